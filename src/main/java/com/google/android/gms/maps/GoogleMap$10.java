@@ -1,0 +1,16 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.l$a;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.internal.f;
+
+/**
+ * Marker-click stub that returns the listener's a() result to the caller.
+ */
+class GoogleMap$10 extends l$a {
+   @Override
+   public final boolean a(f marker) {
+      new Marker(marker);
+      return ((GoogleMap$OnMarkerClickListener)null).a();
+   }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.g$a;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.internal.f;
+
+/**
+ * Info-window click stub that wraps the handle in a Marker, then calls the listener's a().
+ */
+class GoogleMap$12 extends g$a {
+   @Override
+   public final void a(f marker) {
+      new Marker(marker);
+      ((GoogleMap$OnInfoWindowClickListener)null).a();
+   }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.e;
+import com.google.android.gms.maps.internal.d$a;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.internal.f;
+
+/**
+ * Both methods return the adapter's result wrapped through e.a. a(f) uses the adapter's a(), and
+ * b(f) uses its b().
+ */
+class GoogleMap$13 extends d$a {
+   @Override
+   public final d a(f marker) {
+      new Marker(marker);
+      return e.a(((GoogleMap$InfoWindowAdapter)null).a());
+   }
+
+   @Override
+   public final d b(f marker) {
+      new Marker(marker);
+      return e.a(((GoogleMap$InfoWindowAdapter)null).b());
+   }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.e;
+import com.google.android.gms.maps.internal.o$a;
+
+/**
+ * Passes the wrapper to e.a first, then calls the location-change listener's a().
+ */
+class GoogleMap$2 extends o$a {
+   @Override
+   public final void a(d wrapper) {
+      e.a(wrapper);
+      ((GoogleMap$OnMyLocationChangeListener)null).a();
+   }
+}

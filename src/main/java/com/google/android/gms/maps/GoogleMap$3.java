@@ -1,0 +1,15 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.internal.n$a;
+
+/**
+ * Returns the my-location button listener's a() result to the caller unchanged.
+ */
+class GoogleMap$3 extends n$a {
+   @Override
+   public final boolean a() throws RemoteException {
+      return ((GoogleMap$OnMyLocationButtonClickListener)null).a();
+   }
+}

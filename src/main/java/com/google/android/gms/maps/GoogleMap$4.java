@@ -1,0 +1,15 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.internal.j$a;
+
+/**
+ * Map-loaded stub whose a() calls the callback's a() with no arguments.
+ */
+class GoogleMap$4 extends j$a {
+   @Override
+   public final void a() throws RemoteException {
+      ((GoogleMap$OnMapLoadedCallback)null).a();
+   }
+}

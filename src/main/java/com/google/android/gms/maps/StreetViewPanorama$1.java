@@ -1,0 +1,14 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.q$a;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+
+/**
+ * Panorama-change stub that calls the listener's a() for each location update.
+ */
+class StreetViewPanorama$1 extends q$a {
+   @Override
+   public final void a(StreetViewPanoramaLocation location) {
+      ((StreetViewPanorama$OnStreetViewPanoramaChangeListener)null).a();
+   }
+}

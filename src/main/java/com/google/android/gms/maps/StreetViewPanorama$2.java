@@ -1,0 +1,14 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.p$a;
+import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+
+/**
+ * Camera-change stub that calls the listener's a() for each camera update.
+ */
+class StreetViewPanorama$2 extends p$a {
+   @Override
+   public final void a(StreetViewPanoramaCamera camera) {
+      ((StreetViewPanorama$OnStreetViewPanoramaCameraChangeListener)null).a();
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds the compat delegate that AccessibilityDelegateAdapter forwards every callback to. It is
+ * set once in the constructor.
+ */
+public final class AccessibilityDelegateHolder
+{
+
+    final AccessibilityCompat delegate;
+
+    AccessibilityDelegateHolder(AccessibilityCompat accessibilityDelegateCompat)
+    {
+        delegate = accessibilityDelegateCompat;
+    }
+}

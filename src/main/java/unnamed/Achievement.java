@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class Achievement {
+    String id;
+    private String name;
+
+    public Achievement(String name, String id) {
+        // Registers itself on construction, so Game.achievements must be initialised first.
+        Game.achievements.achievements.add(this);
+        this.name = name;
+        this.id = id;
+    }
+
+    public final void unlock() {
+        // Ids already pending are skipped, so repeat unlocks send no second event or notification.
+        if (UserSession.isSignedIn() && !Game.achievements.pending.contains(this.id)) {
+            Game.achievements.pending.add(this.id);
+            Game.gameData.refresh();
+            String playtime = this.name;
+            EventBuilder event = new EventBuilder("progress", "achievement unlocked").setValue(playtime);
+            event.durationSeconds = UserSession.getPlaytime()/60;
+            event.send();
+            Game.platform.showNotification(this.id);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+public abstract class AchievementTracker {
+    private HashSet<String> unlocked;
+    protected HashSet<String> pending;
+    ArrayList<Achievement> achievements;
+
+    /**
+     * The collections are created before register and reset run, so both can rely on them being
+     * non-null.
+     */
+    public final void init() {
+        this.pending = new HashSet<String>();
+        this.unlocked = new HashSet<String>();
+        this.achievements = new ArrayList<Achievement>();
+        this.register();
+        this.reset();
+    }
+
+    /**
+     * While signed out this does nothing and the set is kept; otherwise it unlocks each listed
+     * achievement, then empties the set.
+     */
+    public static void flushUnlocked() {
+        if (UserSession.isSignedIn()) {
+            for (Achievement achievement: Game.achievements.achievements) {
+                if (Game.achievements.unlocked.contains(achievement.id)) {
+                    achievement.unlock();
+                }
+            }
+            Game.achievements.unlocked.clear();
+        }
+    }
+
+    public static String serialize() {
+        return JsonUtil.toJson(Game.achievements.pending);
+    }
+
+    public final void load(String log) {
+        // A null or empty log keeps the current pending set.
+        if (log != null && !log.equals("")) {
+            this.pending = JsonUtil.fromJsonSet(log);
+        }
+    }
+
+    public abstract void register();
+
+    public abstract void reset();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * 此接口可以加载App Lovin的广告.
+ *
+ *
+ */
+public interface AdService {
+
+	/**
+	 * Results arrive through the listener, not through a return value.
+	 */
+	void loadAd(AdSize adSize, AdLoadListener adReceivedListener);
+
+
+	void showAd(AdReadyCallback readyCallback, AdSize size);
+
+
+	void renderAd(AdReadyCallback readyCallback, AdSize size);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+final class AlertDismissListener
+    implements DialogInterface.OnDismissListener
+{
+
+    private final EditText input;
+    private final RequestBuilder request;
+
+    AlertDismissListener(RequestBuilder requestbuilder, EditText edittext)
+    {
+        request = requestbuilder;
+        input = edittext;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialoginterface)
+    {
+        // The text field is deselected only when it was shown, whichever button or key closed the
+        // dialog.
+        if (request.actionCallback != null)
+        {
+            input.setSelected(false);
+        }
+    }
+}

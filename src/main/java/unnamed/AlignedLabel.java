@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.obraren.xengine.graph.XScreen;
+
+/**
+ * Aligned text label
+ */
+@Deprecated
+public class AlignedLabel extends TextLabel {
+
+    /**
+     * Built lazily and cached. It maps each HAlignment ordinal to case 1, 2 or 3; any other entry
+     * stays 0.
+     */
+    private static int[] alignmentMap;
+
+    private ActorPool pool;
+
+    private static int[] getAlignmentMap() {
+        int[] output = alignmentMap;
+
+        if (output == null) {
+            output = new int[HAlignment.values().length];
+
+            // Each entry is guarded separately, so a missing enum constant leaves its slot at 0
+            // instead of failing.
+            try {
+                output[HAlignment.CENTER.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+            try {
+                output[HAlignment.LEFT.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                output[HAlignment.RIGHT.ordinal()] = 3;
+            } catch (NoSuchFieldError e) {}
+            alignmentMap = output;
+        }
+
+        return output;
+    }
+
+    public AlignedLabel(final String text, final String fontName, final Color2 tint, final float x, final float y,
+                        final HAlignment align, final ActorPool pool) {
+        super(fontName);
+
+        this.text = text;
+
+        // Left spans from x to the right edge; center is full design width starting half a width
+        // left of x; right spans 0 to x. Example: design width 800 and x 300 centred give X -100,
+        // width 800. A 0 entry leaves X, width and align unset.
+        switch (getAlignmentMap()[align.ordinal()]) {
+            case 1: {
+                this.setX(x);
+                this.setWidth(XScreen.getDesignWidth() - x);
+                this.align = AlignedLabel.alignLeft;
+                break;
+            }
+            case 2: {
+                this.setX(x - XScreen.getDesignWidth()/2);
+                this.setWidth(XScreen.getDesignWidth());
+                this.align = TextLabel.alignCenter;
+                break;
+            }
+            case 3: {
+                this.setX(0.0f);
+                this.setWidth(x);
+                this.align = TextLabel.alignRight;
+                break;
+            }
+        }
+
+        this.setY(y);
+        this.setTint(tint);
+        this.pool = pool;
+    }
+
+    public final void setTextAndFadeIn(final String message, final Color2 tint, final float duration) {
+        this.withText(message);
+        this.setTint(tint);
+
+        // pool must be non-null here.
+        this.pool.addActor(this);
+
+        // Alpha is reset to 1 before the tween starts, so each call restarts the fade from fully
+        // opaque.
+        this.alpha = 1.0f;
+
+        this.resetState();
+
+        Actions.to(this, 1003, duration).target(0.0f).ease(Easing.DEFAULT).start(Game.tweens);
+    }
+
+}

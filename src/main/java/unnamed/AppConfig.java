@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+public final class AppConfig extends AndroidApplicationConfiguration
+{
+    /**
+     * Frame rate setting, 85 unless changed before use.
+     */
+    public int frameRate = 85;
+}

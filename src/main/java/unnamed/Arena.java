@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+
+public final class Arena extends TextureSprite
+{
+	public TextureSprite floor = new TextureSprite(GameAssets.getTexture("game/rectangle/floor"), 0, 60, 1024, 64);
+	public TextureSprite bottomWall = new TextureSprite(GameAssets.getTexture("game/rectangle/wall"), 0, 0, 1024, 80);
+	public TextureSprite leftWall = new TextureSprite(GameAssets.getTexture("game/rectangle/wall"), 0, 124, 512, 32);
+	public TextureSprite rightWall = new TextureSprite(GameAssets.getTexture("game/rectangle/wall"), 512, 124, 512, 32);
+	
+	/**
+	 * When rightHanded is set, x is reflected across the 1024-wide arena (100 becomes 924) and y
+	 * is negated. The unmirror pair applies the same reflection when the option is off.
+	 */
+	public static float mirrorX(float x) {return (GameOptions.rightHanded) ? ((1024.0f - x)) : (x);}
+	public static float mirrorY(float y) {return (GameOptions.rightHanded) ? ((-y)) : (y);}
+	public static float unmirrorX(float x) {return (!GameOptions.rightHanded) ? ((1024.0f - x)) : (x);}
+	public static float unmirrorY(float y) {return (!GameOptions.rightHanded) ? ((-y)) : (y);}
+	
+	/**
+	 * The logo starts at the colour mixed 70/30 with white (r 0.5 shows as 0.65) and then animates
+	 * back to plain white.
+	 */
+	public static void drawTint(Color2 color)
+	{
+		Game.screenManager.show(DuelScreen.logo);
+		DuelScreen.logo.setColor(0.7f * color.r + 0.3f, 0.7f * color.g + 0.3f, 0.7f * color.b + 0.3f);
+		Actions.to(DuelScreen.logo, 1004, 750).color(1, 1, 1).start(Game.screenManager);
+	}
+	
+	public Arena()
+	{
+		// Has no texture of its own. It only provides the 1024x892 touch area under the arena
+		// pieces.
+		super(null, 0, 0, 1024, 892);
+		
+		// Without this, scene2d would not send touches to the listener below.
+		touchable = Touchable.enabled;
+		
+		addListener(new TouchInputHandler());
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+//资源加载配置
+public class AssetLoaderConfig<T> {
+    // 资源加载监听器
+    public AssetLoadListener callback;
+}

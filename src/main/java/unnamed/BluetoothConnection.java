@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class BluetoothConnection extends Connection {
+
+  public static boolean isAvailable() {
+    return Game.server.isBluetoothAvailable();
+  }
+
+  public static String deviceName = null;
+
+  public static void startSearch(int mode) {
+    // Any existing connection is dropped before discovery starts.
+    disconnect();
+    EventLogger.logEvent("bluetooth_discovery");
+    Game.server.startBluetoothDiscovery(mode);
+  }
+
+  @Override
+  public final void close() {
+    Game.server.closeBluetooth();
+  }
+
+  @Override
+  public final void sendMessage(ServerMessage message) {
+    Game.server.sendBluetooth(message);
+  }
+
+  public BluetoothConnection() {
+    // Type 1 matches case 1 in Connection.setConnection.
+    super(1);
+  }
+
+  @Override
+  public final void update(float deltaTime) {
+
+  }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.bluetooth.BluetoothSocket;
+
+import com.obraren.xengine.tools.XException.XSafetyException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.regex.Matcher;
+
+// This thread runs during a connection with a remote device.
+// It reads and handles all incoming transmissions.
+public final class BluetoothReaderThread extends Thread
+{
+    // Read buffer size
+    static final int PACKET_LIMIT  = 65536;
+
+    final InputStream inputStream;
+    volatile boolean reading;
+    final OutputStream outputStream;
+    final BluetoothSocket socket;
+
+    /**
+     * restartGame() runs only if both streams were obtained. On failure the streams stay null.
+     */
+    public BluetoothReaderThread( BluetoothSocket mmSocket )
+    {
+        reading = false;
+
+        reading = true;
+        socket = mmSocket;
+        InputStream tempIn = null;
+        OutputStream tempOut = null;
+
+        try
+        {
+            // Grab reference stream properties
+            tempIn = socket.getInputStream();
+            tempOut = socket.getOutputStream();
+
+            MenuController.restartGame();
+        }
+        catch( IOException e )
+        {
+            new XSafetyException(e).report();
+        }
+        finally
+        {
+            inputStream = tempIn;
+            outputStream = tempOut;
+        }
+    }
+
+    @Override
+    public final void run()
+    {
+
+        // JSON buffer data
+        String temp = "";
+        byte [] buffer = new byte[ PACKET_LIMIT ];
+
+        // Listen for incoming transmissions
+        while( reading )
+        {
+            try
+            {
+                // Read bytes from the stream
+                int recv = inputStream.read( buffer );
+
+                if( recv > 0 )
+                {
+                    temp += new String( buffer, 0, recv, "UTF-8" );
+
+                    // Handle every complete packet in the buffer
+                    for(Matcher messageMatcher = BluetoothClient.PACKET_PATTERN.matcher( temp );
+                        messageMatcher.find(); )
+                    {
+                        String packet = messageMatcher.group(1);
+
+                        // Handle packet data
+                        MenuController.handleMessage(JsonUtil.fromJson(packet));
+
+                        // Remove packet
+                        temp = temp.replace("<BluetoothPacket>" + packet + "</BluetoothPacket>", "");
+                    }
+
+                    // Drop pending data that cannot form a packet within the limit
+                    if( temp.length() > PACKET_LIMIT )
+                    {
+                        temp = "";
+                    }
+                }
+            }
+            catch( IOException e )
+            {
+            }
+        }
+    }
+}

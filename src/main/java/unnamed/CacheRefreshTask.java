@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class CacheRefreshTask implements Runnable {
+    public CacheRefreshTask()
+    {
+
+    }
+
+    @Override
+    public final void run() {
+        // Disconnects first, then refreshes the save file.
+        Connection.disconnect();
+        Game.saveFile.refresh();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.obraren.xengine.tools.XColor;
+
+public final class ChargeBar extends TextureSprite {
+
+	public ChargeBar() {
+		
+		super(GameAssets.getTexture("game/rectangle/charge"), 300 * 1, 87 * 1, 200 * 1, 14 * 1);
+		setAlpha(0f);
+	}
+	
+	/**
+	 * The first unlocked skill wins, in the order 5, 2, 11, 9, 12. The result is null without a
+	 * meter or when none of these is unlocked.
+	 */
+	public static Color2 chargeColor(NinjaActor npm) {
+		
+		XColor color = null;
+		if (DuelScreen.meter != null) {
+			if (npm.game.skills[5].isUnlocked())
+				color = XColor.CHARGE_SHURIKEN;
+			else if (npm.game.skills[2].isUnlocked())
+				color = XColor.CHARGE_FIRE;
+			else if (npm.game.skills[11].isUnlocked())
+				color = XColor.CHARGE_SHADOW;
+			else if (npm.game.skills[9].isUnlocked())
+				color = XColor.CHARGE_DRAIN;
+			else if (npm.game.skills[12].isUnlocked()) 
+				color = XColor.CHARGE_FROST;
+		}
+		return color;
+	}
+}

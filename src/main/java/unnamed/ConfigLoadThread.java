@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Any non-empty, non-error response tears down the session and bans with that text. Failures are
+ * ignored.
+ */
+public final class ConfigLoadThread extends Thread {
+	private final String url;
+
+	public ConfigLoadThread(final String url) {
+		super();
+		this.url = url;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			final String response = MathUtil.fetch(this.url);
+			if (!response.equals("") && !MathUtil.isError(response)) {
+				Connection.disconnect();
+				MenuController.closeScreen();
+				OnlineConnection.inviteOpen = false;
+				UserSession.ban(response);
+			}
+		} catch (final Exception e) {}
+	}
+}

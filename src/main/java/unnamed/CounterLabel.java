@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+
+public final class CounterLabel extends LabelWindow {
+   public int clickCount = 0;
+   public int tapCount = 0;
+
+   public CounterLabel(String text, String title, int width, int height, int textOffset, int paddingTop) {
+      // Placed at 0,0 with the default colour and left alignment. Both counters start at zero.
+      super(null, 0, 0, width, height, text, title, Color2.DEFAULT, textOffset, paddingTop, HAlignment.LEFT);
+   }
+}

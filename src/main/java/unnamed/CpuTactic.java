@@ -1,0 +1,149 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XVector;
+
+public final class CpuTactic extends Hero {
+
+	public static final Color2 tint = Color2.NEUTRAL;
+
+	/** Level last used by damping. */
+	private static float avgHealth = 0f;
+
+	/** Bounds of the scale returned by scaleAt. */
+	private static final float minScale = 3f / Lineup.computeRating(1f, false);
+
+	private static final float maxScale = Lineup.computeRating(90f, false) / Lineup.computeRating(72f, false);
+
+	public final float remaining (final int dif) {
+		return 1 - damping(dif);
+	}
+
+	/** Returns a curve in the interval 0..1 that shrinks as the level rises; a higher dif damps more. */
+	public final float damping (final int dif) {
+		avgHealth = DuelScreen.match.getScale() ? PracticePacing.getLevelFor(owner.getStrongerSide()) : (owner.home.getLevel() + owner.away.getLevel()) / 2f;
+		return (float)(Math.pow(72 - avgHealth, dif) / Math.pow(71, dif));
+	}
+
+	/** Lets the CPU play its move when the match level is 3 and the ball is on its side. */
+	public final void isTeamDown () {
+		if (DuelScreen.match.level == 3 && posOffset <= 0 && GameBall.currentSide == this) {
+			switch (owner.phase) {
+			case 0:
+				onGuard(owner.primarySide, DuelScreen.flashEffect, true);
+				break;
+			case 2:
+				onSpecial(owner.getOppositeSecondary(), DuelScreen.flashEffect);
+				break;
+			case 3:
+				onGuard(owner.getCurrentSide(), DuelScreen.flashEffect, false);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override public final void onSpecial (final NinjaActor current, final GameBall ball) {
+		final float x = ball.center.x + getFacing() * (1 - damping(2)) * (Math.abs(512 - ball.center.x) - 27);
+		final float y = 227;
+		final float dur = 1.2800001f + (1 - damping(1)) * 0.2f;
+		ball.place(x, y, dur);
+
+		final float flight = ball.vel.y / (float)ball.size;
+		final float margin = (dur - flight) * 0.2f;
+		final float delay = flight + margin - margin * RandomUtil.nextFloatRange(0, 1 - damping(1));
+		posOffset = delay;
+		owner.phase++;
+		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
+		Special.castBestSpecial(owner, delay, false);
+		Game.schedule(delay - 0.35f, true, new CpuEffectTask(this, ball));
+		DuelScreen.setFocus(current.getOpponent());
+	}
+
+	@Override public final void attack (final NinjaActor current, final GameBall ball, final boolean tf) {
+	}
+
+	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
+		drawIndicator(current, ball);
+		final float flight = ball.vel.y / (float)ball.size;
+		final float dur = flight + (1.8f - flight) * RandomUtil.nextFloatRange(-.25f, .25f) * (1 - damping(1));
+		Special.castBestSpecial(owner, dur, false);
+
+		posOffset = dur;
+		DuelScreen.setFocus(current);
+		Game.schedule(posOffset - 0.35f, true, new UnitEffectTask(current, ball));
+	}
+
+	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
+		final NinjaActor opposite = getActiveForm().owner.getCurrentSide();
+		final boolean miss = ball.missed;
+		final float curpos = ball.center.x;
+		final float x = computeSpriteX(this, opposite, current);
+		final float y = 107;
+		final float dur = 1.25f;
+		ball.place(x, y, dur);
+
+		final float flight = ball.vel.y / (float)ball.size;
+		posOffset = flight + (dur - flight) * damping(1);
+		owner.phase++;
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
+		Special.castBestSpecial(owner, posOffset, true);
+		Game.schedule(posOffset - 0.35f, true, new CpuCounterEffectTask(this, ball));
+		ball.missed = false;
+		ball.hitPending = false;
+		DuelScreen.setFocus(current.getOpponent());
+	}
+
+	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
+		DuelScreen.setState(0, this, true, true, false, false);
+		DuelScreen.setFocus((NinjaActor)null);
+	}
+
+	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
+		final float x0 = getX() + 27 * getOpposite();
+		final float x1 = owner.phase == 0 ? x0 + getOpposite() * RandomUtil.nextInt(229f) : x0 + getOpposite() * RandomUtil.nextInt(458f);
+		final float y1 = computeHeight(x1);
+		final float dist = XVector.distance(ball.center.x, ball.center.y, x1, y1);
+		final float dur = dist / GameBall.computeDamage(current, ball, x1, true);
+		ball.place(x1, y1, dur);
+
+		if (fromAir) owner.phase = 4;
+		else owner.phase++;
+		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
+		DuelScreen.transition.begin(owner.getCurrentSide(), baseForm.owner.getActiveSide());
+		GameBall.applyShotEffects(current, this, dur);
+		getActiveForm().handleAction(ball);
+		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+	}
+
+	/** Returns the CPU blend for the shot, or -1 if the shot is blocked. */
+	public final float computeBlend (final GameBall ball, final NinjaActor fm, final NinjaActor cpu) {
+		final float cpuBlend;
+
+		if (ball.missed) cpuBlend = 1 - damping(3);
+		else if (DuelScreen.announcer.isBlocked(DuelScreen.flashEffect, cpu)) {
+			DuelScreen.announcer.gauge.setRatio(DuelScreen.flashEffect.predictPosition(true), 1);
+			cpuBlend = -1;
+		} else {
+			final float defBlend = DuelScreen.announcer.ratioFor(DuelScreen.flashEffect);
+			cpuBlend = Skill.blend(0, 1, (0.6666667f * cpu.defenseStats.getValue(DuelScreen.match) + 0.33333334f * cpu.speedStats.getValue(DuelScreen.match)) * defBlend,
+				(1 - defBlend) * fm.defenseStats.getValue(DuelScreen.match));
+			DuelScreen.announcer.gauge.setRatio(DuelScreen.flashEffect.predictPosition(true), 1 - cpuBlend);
+		}
+		return cpuBlend;
+	}
+
+	/** Linear scale between minScale and maxScale for rival levels 1 to 72. */
+	public static float scaleAt (final int rivalLevel) {
+		return minScale + (maxScale - minScale) * (float)(rivalLevel - 1) / 71f;
+	}
+
+	public CpuTactic () {
+		super(null);
+	}
+
+	@Override public final String getName () {
+		return "cpu";
+	}
+}

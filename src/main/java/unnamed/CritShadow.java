@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.tools.XColor;
+
+public final class CritShadow extends Projectile {
+
+	public CritShadow() {
+
+		super(GameAssets.getTexture("game/critshadow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 256, 62);
+	}
+	
+	public final void show(float x, float level) {
+		
+		setCenterXY(CriticalMarker.targetX, 92f);
+		// The width is at least three announcer widths and widens by twice the distance from x.
+		// level picks along the low–mid–high gradient.
+		setCenteredSize(Utils2.max(Math.abs(x - CriticalMarker.targetX) * 2 + DuelScreen.announcer.width, DuelScreen.announcer.width * 3), 64);
+		setColor(XColor.blend(level, new Color2[]{Color2.GRADIENT_LOW, Color2.GRADIENT_MID, Color2.GRADIENT_HIGH}));
+		setAlpha(0.5f);
+		Actions.tween(this, 1003, 1000).targetValue(0).ease(Easing.easeOut).start(Game.tweenManager);
+	}
+	
+	@Override
+	public final void step(float deltaTime) {
+		
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class DebugSpriteBatch extends SpriteBatchBase {
+	public static DebugSpriteBatch instance;
+	public static BatchShader sharedBuffer;
+
+	/**
+	 * Uses the static sharedBuffer, so it must be assigned before any batch is built.
+	 */
+	public DebugSpriteBatch(int size) {
+		super(size, sharedBuffer);
+	}
+
+	public static boolean debugLog = false;
+
+	/**
+	 * Logs only after the parent call completes. With debugLog set, every flush and draw writes a
+	 * message, which adds up quickly per frame.
+	 */
+	@Override
+	public final void flush() {
+		super.flush();
+		if (debugLog)
+			DebugInfo.logMessage("Flushing spritebatch...");
+	}
+
+	@Override
+	public final void drawRegion(Stage texture, float x, float y, float width, float height) {
+		super.drawRegion(texture, x, y, width, height);
+		if (debugLog)
+			DebugInfo.logMessage("Region drawn");
+	}
+
+	@Override
+	public final void drawRegionQuad(Stage region, float x, float y, float originX, float originY, float width,
+			float height, float scaleX, float scaleY, float rotation) {
+		super.drawRegionQuad(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+		if (debugLog)
+			DebugInfo.logMessage("Region drawn");
+	}
+
+	public final void logStats() {
+		DebugInfo.logMessage("FPS average: " + Game.graphics.getFramesPerSecond() + ", renderCalls: " + renderCalls
+				+ " maxSprites: " + maxSprites);
+	}
+}

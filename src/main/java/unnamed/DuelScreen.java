@@ -1,0 +1,1185 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.XVector;
+import com.obraren.xengine.tools.XColor;
+
+public final class DuelScreen extends RatioScreen {
+	private static Arena arena;
+	private static NetPanel netPanel;
+
+	private static AnchoredLabel instructionsLabel;
+
+	private static XVector cameraPosition;
+	private static XVector cameraTarget;
+
+	private static int slotIndex;
+	private static int sideIndex;
+	private static int activeSide;
+	private static int inactiveSide;
+
+	public static TextureSprite background;
+	public static Match match;
+	public static GameBall flashEffect;
+	public static HoloOverlay transition;
+	public static ShieldEntity menu;
+	public static CriticalMarker announcer;
+	public static AnchoredLabel[] actionButtons;
+	public static TextureSprite logo;
+	public static ChargeBar meter;
+	public static ChargeFrame fatigueMeter;
+	public static boolean resumeRequested;
+
+	public static LabelWindow leftScoreLabel;
+	public static LabelWindow rightScoreLabel;
+
+	private static AnchoredLabel[][][] staminaBars;
+	private static AnchoredLabel[] ratioBars;
+	private static ScaledLayout[] panels;
+
+	private static XVector cameraFocus;
+	private static XVector cameraAim;
+	private static boolean cameraFollowing;
+	private static float followDuration;
+	private static int lastFlashSecond;
+	private static float clampedX;
+	private static float clampedY;
+	private static Color2 colorNeutral;
+
+	private static Color2 colorHighlight;
+	private static Color2 colorInstructions;
+	private static Color2 colorPlayer;
+	private static Color2 colorDuelist;
+
+	static {
+		// Indexed [row][side][slot]. Row 0 holds the stamina bars that resize and carry names; row
+		// 1 holds level labels. Side 0 is sideA. Slot 0 is the away fighter, slot 1 home.
+		staminaBars = new AnchoredLabel[2][2][2];
+		ratioBars = new AnchoredLabel[2];
+		// Panels 0-2 sit on the left edge and 3-5 on the right; each index matches the player's
+		// specials[index].
+		panels = new ScaledLayout[6];
+
+		cameraFocus = new XVector();
+		cameraAim = new XVector();
+
+		cameraFollowing = false;
+		followDuration = 0.0F;
+
+		// -1 never equals a truncated countdown value of 0 or more, so the first check always
+		// refreshes.
+		lastFlashSecond = -1;
+
+		colorNeutral = Color2.NEUTRAL;
+		colorHighlight = Color2.HIGHLIGHT;
+		colorInstructions = new Color2(0.66F, 0.33F, 0.33F, 1.0F);
+		colorPlayer = MainMenuScreen.COLOR_ORANGE;
+		colorDuelist = Color2.TEXT;
+		new Color2(1.0F, 1.0F, 0.5F, 1.0F);
+	}
+
+	public DuelScreen() {
+		super(XScreen.XRatio.Independent);
+	}
+
+	public static float getPanelOffset() {
+		return (float) (GameOptions.tabletUi ? 320 : 290);
+	}
+
+	@Override
+	public final void enter(boolean firstEnter) {
+		if (firstEnter) {
+			match.state = 0;
+			if (SaveSyncHandler.isMatchmakingActive()) {
+				Rebalancer.rebalance();
+			}
+
+			NamePool.resetNames();
+			GameAssets.loadGameAssets(true);
+
+			match.sideA.preloadAssets(true, true);
+			match.sideB.preloadAssets(true, true);
+
+			if (GameOptions.music) {
+				GameAssets.loadAsset("field" + match.levelIndex + ".mp3", true);
+			}
+
+			// The background sprite is built once and reused on later first entries.
+			if (background == null) {
+				(background = new TextureSprite(new ImageRegion(new Texture(GameApp.files.internal("textures/shared/bnw.png"))), 0, 0, 800, 480)).applyScaling(2005, false);
+			}
+
+			globalLayer.add(background);
+			globalLayer.add(LoadingScreen.loadingFrame);
+			globalLayer.add(LoadingScreen.loadingProgress);
+		} else {
+			GameAssets.loadGameAssets(false);
+			if (match != null) {
+				// On re-entry only the rival team's assets are reloaded.
+				Hero.baseForm.getRival().owner.preloadAssets(false, true);
+			}
+		}
+
+	}
+
+	@Override
+	public final void load() {
+		match.state = 0;
+		frameSkip = 2;
+		SkillCooldown.initCooldowns();
+		flashEffect = null;
+		worldRoot.setWidth(1024.0F);
+		worldRoot.setHeight(892.0F);
+		this.backgroundLayer.setX(-2.0F);
+		this.backgroundLayer.setY(-2.0F);
+		this.backgroundLayer.setWidth(772.0F);
+		this.backgroundLayer.setHeight(896.0F);
+		// Viewport height is the panel offset (290 or 320) and width follows the device aspect
+		// ratio.
+		this.stageCamera.getCamera().viewportHeight = getPanelOffset();
+		this.stageCamera.getCamera().viewportWidth = getPanelOffset() * Device.getAspectRatio();
+		this.stageCamera.getCamera().position.x = 512.0F;
+		// Top-aligns the camera: with 290 the centre is 892 - 145 = 747.
+		this.stageCamera.getCamera().position.y = 892.0F - getPanelOffset() / 2.0F;
+		backgroundViewport.viewportHeight = getPanelOffset();
+		backgroundViewport.viewportWidth = getPanelOffset() * Device.getAspectRatio();
+		backgroundViewport.position.x = 384.0F;
+		// The same top alignment applies in the 768-high background: 768 - 145 = 623.
+		backgroundViewport.position.y = 768.0F - getPanelOffset() / 2.0F;
+		cameraFollowing = false;
+		float startY = 892.0F - this.stageCamera.getCamera().viewportHeight / 2.0F;
+		cameraPosition = new XVector(512.0F, startY);
+		float targetX = backgroundViewport.position.x;
+		float targetY = backgroundViewport.position.y;
+		cameraTarget = new XVector(targetX, targetY);
+		Color2 labelColor = Color2.TEXT;
+		short labelAlign;
+		if (match.isPractice()) {
+			labelAlign = 15;
+		} else {
+			labelAlign = 174;
+		}
+
+		instructionsLabel = new AnchoredLabel("", "belligerent42", labelColor, labelAlign);
+		ImageRegion staminaImage = GameAssets.getImage("game/rectangle/stamina");
+
+		int slot;
+		for (slot = 0; slot <= 1; ++slot) {
+			this.overlayLayer.add(staminaBars[1][0][slot] =
+					new AnchoredLabel(staminaImage, 3007, 0, 0, 150, 20));
+			this.overlayLayer.add(staminaBars[1][1][slot] =
+					new AnchoredLabel(staminaImage, 3009, 0, 0, 150, 20));
+			this.overlayLayer.add(staminaBars[0][0][slot] =
+					new AnchoredLabel(staminaImage, 3007, 0, 0, 150, 20));
+			this.overlayLayer.add(staminaBars[0][1][slot] =
+					new AnchoredLabel(staminaImage, 3009, 0, 0, 150, 20));
+		}
+
+		this.overlayLayer.add(ratioBars[0] =
+				new AnchoredLabel(staminaImage, 3007, 0, 0, 303, 10));
+		this.overlayLayer.add(ratioBars[1] =
+				new AnchoredLabel(staminaImage, 3009, 0, 0, 303, 10));
+		if (GameOptions.advancedGraphics) {
+			staminaBars[0][0][1].setText(match.sideA.home.name.equals("") ?
+							match.sideA.home.randomName() : match.sideA.home.name,
+					"brawler25", Color2.TEXT, 38.0F, 5.0F);
+			staminaBars[0][0][0].setText(match.sideA.away.name.equals("") ?
+							match.sideA.away.randomName() : match.sideA.away.name,
+					"brawler25", Color2.TEXT, 38.0F, 5.0F);
+			staminaBars[0][1][1].setText(match.sideB.home.name.equals("") ?
+							match.sideB.home.randomName() : match.sideB.home.name,
+					"brawler25", Color2.TEXT, 38.0F, 5.0F);
+			staminaBars[0][1][0].setText(match.sideB.away.name.equals("") ?
+							match.sideB.away.randomName() : match.sideB.away.name,
+					"brawler25", Color2.TEXT, 38.0F, 5.0F);
+			staminaBars[1][0][1].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
+			staminaBars[1][0][0].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
+			staminaBars[1][1][1].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
+			staminaBars[1][1][0].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
+		}
+
+		for (slot = 0; slot <= 1; ++slot) {
+			for (int side = 0; side <= 1; ++side) {
+				staminaBars[0][side][slot].setColor(colorNeutral);
+				staminaBars[0][side][slot].setOpacity(0.0F);
+				if (GameOptions.advancedGraphics) {
+					staminaBars[0][side][slot].label.setTextAlpha(0.0F);
+				}
+
+				ratioBars[side].setColor(XColor.BAR);
+				ratioBars[side].setOpacity(0.0F);
+				if (GameOptions.advancedGraphics) {
+					staminaBars[1][side][slot].label.setTextAlpha(0.0F);
+				}
+
+				staminaBars[1][side][slot].setOpacity(0.0F);
+			}
+		}
+
+		// skill panels: three on the left edge, three on the right edge
+		for (slot = 0; slot <= 2; ++slot) {
+			// Starts one cell fully off the left edge, stacked downward from 480 - cellWidth in
+			// steps of cellHeight + 20.
+			panels[slot] = new ScaledLayout(-ScaledLayout.cellHeight(),
+					480 - ScaledLayout.cellWidth() - ScaledLayout.cellHeight() * (slot + 1) - slot * 20,
+					ScaledLayout.cellHeight(), ScaledLayout.cellHeight());
+			panels[slot].setPadding(5.0F, ScaledLayout.rowCount(), 5.0F, 5.0F);
+			this.overlayLayer.add(panels[slot]);
+			panels[slot].setAlpha(0.3F);
+		}
+
+		for (slot = 3; slot <= 5; ++slot) {
+			// Right-hand panels start just off the right edge at x = 800.
+			panels[slot] = new ScaledLayout(800,
+					480 - ScaledLayout.cellWidth() - ScaledLayout.cellHeight() * (slot - 3 + 1) - (slot - 3) * 20,
+					ScaledLayout.cellHeight(), ScaledLayout.cellHeight());
+			panels[slot].setPadding(5.0F, 5.0F, 5.0F, ScaledLayout.rowCount() + 5);
+			this.overlayLayer.add(panels[slot]);
+			panels[slot].setAlpha(0.3F);
+		}
+
+		actionButtons = new AnchoredLabel[2];
+		this.overlayLayer.add(fatigueMeter = new ChargeFrame());
+		this.overlayLayer.add(meter = new ChargeBar());
+		actionButtons[0] = new AnchoredLabel(null, 3007, 331, 8, 49, 49);
+		actionButtons[1] = new AnchoredLabel(null, 3009, 331, 8, 49, 49);
+		actionButtons[0].setOpacity(0.0F);
+		actionButtons[1].setOpacity(0.0F);
+		actionButtons[0].setTouchable(Touchable.enabled);
+		actionButtons[1].setTouchable(Touchable.enabled);
+		this.overlayLayer.add(actionButtons[0]);
+		this.overlayLayer.add(actionButtons[1]);
+		if (!match.isPractice()) {
+			this.overlayLayer.add(leftScoreLabel =
+					new LabelWindow(CountryNames.countries[match.sideA.country].getFlag(), 636, 433, 80, 45, String.valueOf(match.sideA.ticks),
+							"belligerent42", Color2.PRIMARY,
+							-10, 3, BitmapFont.HAlignment.RIGHT
+					));
+			this.overlayLayer.add(rightScoreLabel =
+					new LabelWindow(CountryNames.countries[match.sideB.country].getFlag(), 718, 433, 80, 45, String.valueOf(match.sideB.ticks),
+							"belligerent42", Color2.PRIMARY,
+							-10, 3, BitmapFont.HAlignment.RIGHT
+					));
+			leftScoreLabel.setAlpha(0.5F);
+			rightScoreLabel.setAlpha(0.5F);
+			leftScoreLabel.setTouchable(Touchable.disabled);
+			rightScoreLabel.setTouchable(Touchable.disabled);
+		}
+
+		this.backgroundLayer.add(logo =
+				new TextureSprite(GameAssets.getImage("shared/bg" + match.levelIndex), -2, 122, 772, 772));
+		addToWorld(arena = new Arena());
+		addToWorld(arena.rightWall);
+		addToWorld(arena.leftWall);
+		addToWorld(arena.floor);
+		// Views start off-screen and transparent and must exist before drawLayers below, which
+		// adds them only when non-null.
+		match.sideA.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
+		match.sideA.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
+		match.sideB.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
+		match.sideB.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
+		match.sideA.home.view.setAlpha(0.0F);
+		match.sideA.away.view.setAlpha(0.0F);
+		match.sideB.home.view.setAlpha(0.0F);
+		match.sideB.away.view.setAlpha(0.0F);
+		netPanel = new NetPanel();
+		NinjaAvatar.prepare(match);
+		match.sideA.home.reset();
+		match.sideA.away.reset();
+		match.sideB.home.reset();
+		match.sideB.away.reset();
+		GameBall.spellEffect = new SpellSprite();
+		GameBall.matchState = new FrostboltImpact();
+		transition = new HoloOverlay();
+		menu = new ShieldEntity();
+		announcer = new CriticalMarker();
+		announcer.shadow = new CritShadow();
+		this.drawLayers(match.activeSide == match.sideB, false);
+		match.sideA.home.updateSprite();
+		match.sideA.away.updateSprite();
+		match.sideB.home.updateSprite();
+		match.sideB.home.updateSprite();
+		match.sideA.home.setAlpha(0.0F);
+		match.sideA.away.setAlpha(0.0F);
+		match.sideB.home.setAlpha(0.0F);
+		match.sideB.away.setAlpha(0.0F);
+		Hero.baseForm.owner.clearState();
+		Hero.baseForm.getRival().owner.clearState();
+		lastFlashSecond = -1;
+		if (match.isMultiplayer()) {
+			Connection.sendId(1);
+		}
+
+		FloatingMessage.getAlignmentMap();
+		// A resumed duel starts at once with the slower 2 s camera move.
+		if (resumeRequested) {
+			startDuel(true);
+		}
+
+		if (GameOptions.music) {
+			String trackName = "field" + match.levelIndex;
+			GameApp.musicVolume = Utils2.clamp(0.0F, 0.0F, 1.0F);
+			GameApp.music = ResourceScreen.loadMusic(trackName);
+			GameApp.music.setVolume(GameApp.musicVolume);
+			GameApp.music.play();
+			GameApp.music.setLooping(true);
+			// Music starts at half the level's scale over 2 s. beginRound raises it to the full
+			// scale, and endRound halves it again.
+			GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 2.0F);
+		}
+
+		updateInstructions(this, match);
+	}
+
+	private static Color2 getStaminaColor(Fighter fighter) {
+		// Highlight only when the team's substitutes entry 8 is active and this fighter is the
+		// team's active side.
+		return fighter.team.substitutes[8].isActive() && fighter.team.getActiveSide() == fighter ? colorHighlight : colorNeutral;
+	}
+
+	public static void refreshBarColors(Team team, Color2 color) {
+		sideIndex = team == match.sideA ? 0 : 1;
+		ratioBars[sideIndex].setColor(color);
+		// Shows the given colour at once, then fades back to BAR_BASE over 350 ms.
+		Animator.create(ratioBars[sideIndex], 1004, 350.0F).toColor(Color2.BAR_BASE.red, Color2.BAR_BASE.green, Color2.BAR_BASE.blue).start(GameApp.tweens);
+	}
+
+	public static void setStaminaBarColor(Fighter fighter, Color2 color) {
+		slotIndex = fighter.isAway() ? 0 : 1;
+		sideIndex = fighter.team == match.sideA ? 0 : 1;
+		staminaBars[0][sideIndex][slotIndex].setColor(color);
+		Animator.create(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).toColor(getStaminaColor(fighter).red, getStaminaColor(fighter).green, getStaminaColor(fighter).blue).start(GameApp.tweens);
+	}
+
+	public static void refreshTeamColors(Team team) {
+		staminaBars[0][team == match.sideA ? 0 : 1][1].setColor(getStaminaColor(team.home));
+		staminaBars[0][team == match.sideA ? 0 : 1][0].setColor(getStaminaColor(team.away));
+	}
+
+	public static void animateStaminaBar(Fighter fighter, boolean animate) {
+		slotIndex = fighter.isAway() ? 0 : 1;
+		sideIndex = fighter.team == match.sideA ? 0 : 1;
+		if (animate) {
+			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
+			Animator.create(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).toValue(fighter.getStamina() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(GameApp.tweens);
+		} else {
+			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getStamina() * 150.0F / fighter.getValue(match), 20.0F);
+		}
+
+	}
+
+	public static void animateRatioBar(Team team, boolean animate) {
+		sideIndex = team == match.sideA ? 0 : 1;
+		if (team.isEliminated()) {
+			ratioBars[sideIndex].setOpacity(0.0F);
+		} else if (animate) {
+			// Kills any running resize first so the new target takes over instead of competing.
+			GameApp.tweens.kill(ratioBars[sideIndex], 1008);
+			// Full width is 303 px: a ratio of 0.5 gives 151.5.
+			Animator.create(ratioBars[sideIndex], 1008, 350.0F).toValue(team.getRatio() * 303.0F).ease(Easing.OUT).start(GameApp.tweens);
+		} else {
+			// Only the immediate path makes the bar visible again after an eliminated team hid it.
+			ratioBars[sideIndex].setOpacity(0.8F);
+			ratioBars[sideIndex].setSize(team.getRatio() * 303.0F, 10.0F);
+		}
+
+	}
+
+	private static float clampToCameraX(XVector point, ViewCamera camera) {
+		// Squeezes world x toward the centre by 426.66666/512 (5/6), then clamps so the viewport
+		// stays inside 0..1024. Example: x = 0 maps to 85.33, which is raised to half the viewport
+		// width if that is larger.
+		clampedX = 426.66666F * (point.x - 512.0F) / 512.0F + 512.0F;
+		if (clampedX < camera.viewportWidth / 2.0F) {
+			clampedX = camera.viewportWidth / 2.0F;
+		} else if (clampedX > 1024.0F - camera.viewportWidth / 2.0F) {
+			clampedX = 1024.0F - camera.viewportWidth / 2.0F;
+		}
+
+		return clampedX;
+	}
+
+	private static float clampToCameraY(XVector point, ViewCamera camera) {
+		// Maps y from 92..892 onto 92..(892 - viewportHeight/2), so the top of the world lines up
+		// with the highest camera centre. With height 290, y = 892 gives 747.
+		clampedY = (point.y - 92.0F) / 800.0F * (800.0F - camera.viewportHeight / 2.0F) + 92.0F;
+		// The floor of 146 also pins the camera low whenever a ball exists while state is 1.
+		if (clampedY < 146.0F || flashEffect != null && match.state == 1) {
+			return 146.0F;
+		}
+
+		if (clampedY > 892.0F - camera.viewportHeight / 2.0F) {
+			clampedY = 892.0F - camera.viewportHeight / 2.0F;
+		}
+
+		return clampedY;
+	}
+
+	public static void moveCamera(float x, float y, float duration, boolean animate) {
+		cameraFocus.set(x, y);
+		cameraFollowing = true;
+		followDuration = duration;
+		if (animate) {
+			// The aim is the camera's clamped start, so update() can cover the distance from aim
+			// to focus over the duration.
+			cameraAim.set(clampToCameraX(cameraPosition, XScreen.current.worldCamera), clampToCameraY(cameraPosition, XScreen.current.worldCamera));
+			Animator.create(cameraPosition, 1006, 1000.0F * duration)
+					.toPoint(clampToCameraX(cameraFocus, XScreen.current.worldCamera), clampToCameraY(cameraFocus, XScreen.current.worldCamera))
+					.ease(Interpolator.OUT).start(GameApp.tweens);
+		} else {
+			// Uses the ball position, so flashEffect must be non-null on this path.
+			cameraAim.set(clampToCameraX(flashEffect.position, XScreen.current.worldCamera), clampToCameraY(flashEffect.position, XScreen.current.worldCamera));
+		}
+
+	}
+
+	public static void resetCamera() {
+		cameraFollowing = false;
+		GameApp.tweens.killTarget(cameraPosition);
+	}
+
+	private static float getCameraSpeed() {
+		// Faster ball means a faster chase: velocity length 1000 gives 10 + 4 = 14.
+		return flashEffect != null ? 10.0F + flashEffect.velocity.length() / 250.0F : 10.0F;
+	}
+
+	public static void startDuel(boolean slow) {
+		if (match != null && match.state != 4) {
+			match.state = 1;
+			float baseX = match.activeSide.getHero().getBaseX();
+			// Targets a point 40 px ahead of the active hero's base x, along its facing direction.
+			// The start action is scheduled for the same duration as the camera move: 2 s slow,
+			// 1.5 s normal.
+			moveCamera(40.0F * match.activeSide.getHero().getDirection() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
+			GameApp.schedule(slow ? 2.0F : 1.5F, true, new StartMatchAction(slow));
+		}
+
+	}
+
+	private static void resetFighter(Team team) {
+		team.acted = false;
+
+		for (int flag = 0; flag <= 17; ++flag) {
+			team.flags[flag] = false;
+		}
+
+		team.selection = -1;
+		team.locked = false;
+		team.home.refillPower();
+		team.away.refillPower();
+		team.home.sprite.view.hasRegion = false;
+		team.away.sprite.view.hasRegion = false;
+		team.getHero().cooldown = -1.0F;
+		team.swapped = false;
+	}
+
+	public static void beginRound() {
+		boolean lockSkills = true;
+		if (match.isPractice()) {
+			XScreen.current.zoom = PracticePacing.getScale();
+		}
+
+		if (GameOptions.advancedGraphics) {
+			if (match.isPractice()) {
+				activeSide = Hero.baseForm.isLeftSide() ? 0 : 1;
+				inactiveSide = activeSide == 0 ? 1 : 0;
+				staminaBars[1][activeSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.baseForm.owner.home)));
+				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.baseForm.owner.away)));
+				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.specialForm.owner.home)));
+				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.specialForm.owner.away)));
+			} else if (SaveSyncHandler.isMatchmakingActive()) {
+				staminaBars[1][0][1].label.withText("??");
+				staminaBars[1][0][0].label.withText("??");
+				staminaBars[1][1][1].label.withText("??");
+				staminaBars[1][1][0].label.withText("??");
+			} else {
+				staminaBars[1][0][1].label.withText(String.valueOf(match.sideA.home.getLevel()));
+				staminaBars[1][0][0].label.withText(String.valueOf(match.sideA.away.getLevel()));
+				staminaBars[1][1][1].label.withText(String.valueOf(match.sideB.home.getLevel()));
+				staminaBars[1][1][0].label.withText(String.valueOf(match.sideB.away.getLevel()));
+			}
+		}
+
+		if (match.isPractice() && PracticePacing.calibrated) {
+			Hero.specialForm.owner.addStacks(-1);
+		}
+
+		refreshSkillIcons(true);
+		match.state = 3;
+		match.activeSide.turnOrder = 0;
+		match.activeSide.getOpponent().turnOrder = 1;
+		if (flashEffect == null) {
+			flashEffect = new GameBall();
+		}
+
+		GameBall.bounceCount = 3;
+		XScreen.current.stageLayer.add(flashEffect);
+		GameBall.currentSide = match.activeSide.getHero();
+		// Set just above zero, then faded in to 1 over 900 ms.
+		flashEffect.setAlpha(0.001F);
+		Animator.create(flashEffect, 1003, 900.0F).toValue(1.0F).start(GameApp.tweens);
+		flashEffect.missed = false;
+		flashEffect.hitPending = false;
+		GameBall.frozen = true;
+		Hero.baseForm.dismissed = false;
+		resetFighter(match.sideA);
+		resetFighter(match.sideB);
+		PlayerTactic.flashCount = 0;
+		updateFighters(0.0F);
+		setStaminaVisible(true);
+		((DuelScreen) XScreen.current).drawLayers(match.activeSide == match.sideB, false);
+		// Records who served this rally before the serve below.
+		match.activeSide.lastServer = match.activeSide.server;
+		if (match.isSolo()) {
+			announcer.showCharge(Hero.baseForm.owner.getCharge(), true);
+		}
+
+		updateInstructions(XScreen.current, match);
+		animateStaminaBar(match.sideA.home, false);
+		animateStaminaBar(match.sideA.away, false);
+		animateStaminaBar(match.sideB.home, false);
+		animateStaminaBar(match.sideB.away, false);
+		animateRatioBar(match.sideA, false);
+		animateRatioBar(match.sideB, false);
+		// Skills stay locked only at 0-0 with zero total power.
+		if (match.sideA.ticks != 0 || match.sideB.ticks != 0 || Match.getTotalPower() != 0) {
+			lockSkills = false;
+		}
+
+		SkillCooldown.setLocked(lockSkills);
+		match.activeSide.getHero().serve(match.activeSide.server, flashEffect);
+		lastFlashSecond = -1;
+		GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
+		resetCamera();
+	}
+
+	private static int getSideState(int side) {
+		Team team;
+		if (side == 0) {
+			team = match.sideA;
+		} else {
+			team = match.sideB;
+		}
+
+		// Returns 1 when exactly one of "home is serving" and "swapped" holds, otherwise 0. Home
+		// serving and not swapped gives 1; away serving and swapped gives 1.
+		if (team.server == team.home) {
+			if (!team.swapped) {
+				return 1;
+			}
+		} else if (team.swapped) {
+			return 1;
+		}
+
+		return 0;
+	}
+
+	private static int getOpposingState(int side) {
+		return getSideState(side) == 1 ? 0 : 1;
+	}
+
+	public static boolean isSideState(int side, int state) {
+		return getSideState(side) == state;
+	}
+
+	/**
+	 * Bars are 150 wide, so 8 and 161 give two bars side by side with a 3-pixel gap (8 + 150 + 3 =
+	 * 161).
+	 */
+	private static float getSideOffset(int side, int state) {
+		return isSideState(side, state) ? (float) 8 : (float) 161;
+	}
+
+	@Override
+	public final void update(float delta) {
+		if (XScreen.current == this) {
+			if (match != null) {
+				if (match.state == 1 || match.state == 3) {
+					backgroundViewport.viewportWidth = stageCamera.getCamera().viewportWidth;
+					backgroundViewport.viewportHeight = stageCamera.getCamera().viewportHeight;
+					if (flashEffect != null && (match.state == 3 || match.state == 4 && flashEffect.getAlpha() > 0.0F)) {
+						// Following mode moves a fixed share of (focus - aim) each frame, so the
+						// whole move takes followDuration seconds. The sameSign test stops it once
+						// the camera passes the focus.
+						if (cameraFollowing) {
+							if (Utils2.sameSign(clampToCameraX(cameraFocus, XScreen.current.worldCamera) - cameraAim.x,
+									clampToCameraX(cameraFocus, XScreen.current.worldCamera) - cameraPosition.x)) {
+								cameraPosition.x += (clampToCameraX(cameraFocus, XScreen.current.worldCamera) - cameraAim.x) * delta / followDuration;
+								cameraPosition.y += (clampToCameraY(cameraFocus, XScreen.current.worldCamera) - cameraAim.y) * delta / followDuration;
+							}
+						} else if (flashEffect.getY() > 92.0F) {
+							// Otherwise the camera eases toward the ball by a speed-scaled
+							// fraction each frame, and only while the ball is above y = 92.
+							cameraPosition.x += (clampToCameraX(flashEffect.position, XScreen.current.worldCamera) - cameraPosition.x) * getCameraSpeed() * delta;
+							cameraPosition.y += (clampToCameraY(flashEffect.position, XScreen.current.worldCamera) - cameraPosition.y) * getCameraSpeed() * delta;
+						}
+					}
+
+					this.stageCamera.getCamera().position.x = cameraPosition.x;
+					this.stageCamera.getCamera().position.y = cameraPosition.y;
+					// Background parallax: the 768-wide background moves over its spare width as
+					// the camera spans 1024. The camera at x = 512 keeps the background centred at
+					// 384.
+					cameraTarget.x = 384.0F + (768.0F - backgroundViewport.viewportWidth) / 1024.0F * (cameraPosition.x - 512.0F);
+					cameraTarget.y = cameraPosition.y;
+					backgroundViewport.position.x = cameraTarget.x;
+					backgroundViewport.position.y = cameraTarget.y;
+				}
+
+				match.elapsed += delta;
+				PlayerTactic.flashCooldown -= delta;
+				if (match.state == 3) {
+					match.sideA.getHero().timer -= delta;
+					match.sideB.getHero().timer -= delta;
+					if (match.isSolo()) {
+						Hero.specialForm.tick();
+					}
+
+					Hero.baseForm.tick();
+					match.xpBefore += delta;
+				} else if (match.isMultiplayer() &&
+						GameApp.session != null &&
+						GameApp.session.mode == 0 &&
+						match.state == 2) {
+					// refresh the countdown text once per whole second
+					if ((int) (Match.delay -= delta) != lastFlashSecond) {
+						lastFlashSecond = (int) Match.delay;
+						// At -1 and below the label is no longer refreshed.
+						if (lastFlashSecond >= 0) {
+							updateInstructions(this, match);
+						}
+					}
+
+					// Only the side whose turn it is ends the round on timeout, and it tells the
+					// peer with id 4 first.
+					if (match.activeSide == Hero.baseForm.owner && Match.delay < 0.0F) {
+						Connection.sendId(4);
+						endRound(2, Hero.baseForm, true, false, false, false);
+					}
+				}
+			}
+
+		}
+	}
+
+	private static void flashScore(LabelWindow scoreLabel) {
+		scoreLabel.label.setTint(Color2.FLASH);
+		Animator.create(scoreLabel.label, 1004, 1500.0F).toColor(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
+	}
+
+	public static void refreshSide(int side) {
+		for (int row = 0; row <= 1; ++row) {
+			// The slot matching getSideState always gets offset 8 and the other slot 161. With
+			// state 1 the home bar (slot 1) leads at x = 8.
+			Animator.create(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).toPoint(getSideOffset(side, getSideState(side)), (float) 18)
+					.ease(Easing.OUT).start(GameApp.tweens);
+			Animator.create(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).toPoint(getSideOffset(side, getOpposingState(side)), (float) 18)
+					.ease(Easing.OUT).start(GameApp.tweens);
+		}
+
+		Animator.create(ratioBars[side], 1006, 1200.0F).toPoint(8.0F, 8.0F).ease(Easing.OUT).start(GameApp.tweens);
+	}
+
+	private static void setStaminaVisible(boolean visible) {
+		int outer;
+		int inner;
+		if (visible) {
+			for (outer = 0; outer <= 1; ++outer) {
+				refreshSide(outer);
+			}
+
+			for (inner = 0; inner <= 5; ++inner) {
+				panels[inner].show();
+				// Slides panels in so rowCount pixels stay past the screen edge. Hiding returns
+				// them to the off-screen start positions from load().
+				Animator.create(panels[inner], 1001, 1200.0F).toValue(inner <= 2 ? (float) (0 - ScaledLayout.rowCount()) :
+						(float) (800 - ScaledLayout.cellHeight() + ScaledLayout.rowCount())).ease(Easing.OUT).start(GameApp.tweens);
+			}
+		} else {
+			for (outer = 0; outer <= 1; ++outer) {
+				for (inner = 0; inner <= 1; ++inner) {
+					// The leading bar exits left by exactly its width (-150). The other drops by
+					// its height (-20). Ratio bars move out by their full size.
+					Animator.create(staminaBars[inner][outer][getSideState(outer)], 1006, 1200.0F)
+							.toPoint(-150.0F, (float) 18).ease(Easing.IN).start(GameApp.tweens);
+					Animator.create(staminaBars[inner][outer][getOpposingState(outer)], 1006, 1200.0F)
+							.toPoint(getSideOffset(outer, getOpposingState(outer)), (float) -20).ease(Easing.IN).start(GameApp.tweens);
+				}
+
+				Animator.create(ratioBars[outer], 1006, 1200.0F).toPoint(-303.0F, (float) -10).ease(Easing.IN).start(GameApp.tweens);
+				Animator.create(actionButtons[outer], 1003, 1200.0F).toValue(0.0F).start(GameApp.tweens);
+			}
+
+			for (outer = 0; outer <= 5; ++outer) {
+				panels[outer].hide();
+				Animator.create(panels[outer], 1001, 1200.0F).toValue(outer <= 2 ? (float) (0 - ScaledLayout.cellHeight()) : (float) 800).ease(Easing.OUT).start(GameApp.tweens);
+			}
+		}
+
+		for (outer = 0; outer <= 1; ++outer) {
+			for (inner = 0; inner <= 1; ++inner) {
+				// Stamina rows fade to 0.6, level rows to 0.2, and their text to fully opaque.
+				Animator.create(staminaBars[0][outer][inner], 1003, 1200.0F).toValue(visible ? 0.6F : 0.0F).start(GameApp.tweens);
+				Animator.create(staminaBars[0][outer][inner].label, 1003, 1200.0F).toValue(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
+				Animator.create(staminaBars[1][outer][inner], 1003, 1200.0F).toValue(visible ? 0.2F : 0.0F).start(GameApp.tweens);
+				if (visible) {
+					staminaBars[1][outer][inner].setColor(Color2.PRIMARY);
+				}
+
+				Animator.create(staminaBars[1][outer][inner].label, 1003, 1200.0F).toValue(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
+			}
+		}
+
+	}
+
+	/**
+	 * Runs at most two passes. Once match.state is 4 on entry nothing happens, and the closing
+	 * break ends the first pass. A solo reason 1 can "continue" once as reason 0 with a point
+	 * awarded.
+	 */
+	public static void endRound(int reason, Hero hero, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
+		while (match.state != 4) {
+			Team team = null;
+			Team opponent = null;
+			if (hero != null) {
+				team = hero.owner;
+				opponent = hero.owner.getOpponent();
+			}
+
+			switch (reason) {
+				case 0:
+					if (match.isPractice()) {
+						PracticePacing.update(opponent.getHero());
+					} else {
+						if (hero != null && awardPoint) {
+							opponent.ticks++;
+							if (hero.getRival().isLeftSide()) {
+								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
+								flashScore(leftScoreLabel);
+							} else {
+								rightScoreLabel.label.withText(String.valueOf(match.sideB.ticks));
+								flashScore(rightScoreLabel);
+							}
+						}
+
+						if (match.sideA.ticks >= match.getWinningScore() || match.sideB.ticks >= match.getWinningScore()) {
+							Team leader;
+							// On equal scores sideA is picked as leader, but the tied branch below
+							// treats both sides the same.
+							if (match.sideA.ticks >= match.sideB.ticks) {
+								leader = match.sideA;
+							} else {
+								leader = match.sideB;
+							}
+
+							Team trailer;
+							if (match.sideA == leader) {
+								trailer = match.sideB;
+							} else {
+								trailer = match.sideA;
+							}
+
+							// Play ends only on a lead of two or more once either side reaches the
+							// winning score. With a winning score of 11: 11-11 shows "tied", 12-11
+							// shows "advantage", 13-11 sets state 4.
+							if (leader.ticks == trailer.ticks) {
+								FloatingMessage.showMessage(Localizer.get("flash_tied"), Color2.PRIMARY, 0, leader.getHero(), null);
+							} else if (leader.ticks == trailer.ticks + 1) {
+								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getHero(), null);
+							} else {
+								if (match.isSingleplayer()) {
+									ZoneManager.getCurrentZone().stats = new MatchStats();
+								}
+
+								match.state = 4;
+							}
+						}
+
+						if (match.isSingleplayer() && match.state != 4 && opponent != null) {
+							ZoneManager.getCurrentZone().advance(false, opponent.getHero().owner.flawless, true);
+						}
+					}
+					break;
+				case 1:
+					// Solo only: if the player trails on points during state 3, this becomes a
+					// reason 0 round end with a point for the opponent.
+					if (match.isSolo() && match.state == 3 && Hero.baseForm.owner.getPoints() < Hero.specialForm.owner.getPoints()) {
+						reason = 0;
+						hero = Hero.baseForm;
+						playWhistle = true;
+						awardPoint = true;
+						continue;
+					}
+
+					if (match.isMultiplayer()) {
+						if (match.state == 3 && hero != null) {
+							opponent.ticks++;
+							if (opponent.getHero().isLeftSide()) {
+								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
+								flashScore(leftScoreLabel);
+							} else {
+								rightScoreLabel.label.withText(String.valueOf(match.sideB.ticks));
+								flashScore(rightScoreLabel);
+							}
+						}
+
+						match.state = 4;
+					}
+					break;
+				case 2:
+					match.state = 4;
+			}
+
+			if (playWhistle) {
+				Utils2.playSound("game/referee", 0.4F);
+			}
+
+			if (GameApp.musicVolume > 0.0F) {
+				GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 1.5F);
+			}
+
+			if (opponent != null) {
+				// The incoming side rotates its server to the partner only when the active side
+				// actually changes. A side that stays active keeps its server.
+				if (match.activeSide != opponent) {
+					opponent.server = opponent.server.getPartner();
+				}
+
+				match.activeSide = opponent;
+				((DuelScreen) XScreen.current).drawLayers(team == match.sideB, true);
+			}
+
+			setStaminaVisible(false);
+			updateInstructions(XScreen.current, match);
+			transition.dismiss();
+			updateFighters(1.75F);
+			SkillCooldown.setLocked(match.state == 4);
+			announcer.setShown(false, false);
+			if (flashEffect != null) {
+				flashEffect.stop();
+			}
+
+			// Force exit sets state 4, closes the connection, logs the result and leaves to the
+			// menu. It is not shown when silent.
+			if (forceExit) {
+				match.state = 4;
+				GameApp.connection.close(true);
+				TelemetryUtil.logResult(match.getModeName(), Match.getResultName(reason), Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
+				if (SaveSyncHandler.isMatchmakingActive() && Hero.baseForm.owner.ticks != Hero.baseForm.getRival().owner.ticks) {
+					TelemetryUtil.logMatch(match, Hero.baseForm.owner, false);
+				}
+
+				Match.exitToMenu(false, !silent);
+			} else if (match.state == 4) {
+				if (match.isSolo() && opponent != null && opponent.flawless && GameOptions.skipQuit == 1) {
+					AchievementList.achievements[1].unlock(null, match, false, false);
+				}
+
+				if (match.isSolo() && opponent != null && opponent.flawless && GameOptions.skipQuit > 1) {
+					AchievementList.achievements[2].unlock(null, match, false, false);
+				}
+
+				if (match.isMultiplayer() && match.sideA.ticks + match.sideB.ticks >= 3 && !Connection.isLocalGame()) {
+					AchievementList.achievements[3].unlock(null, match, false, false);
+				}
+
+				match.endMatch(reason, hero);
+			} else {
+				// If the match is still running, the next rally starts with the normal 1.5 s
+				// camera move.
+				startDuel(false);
+			}
+			break;
+		}
+
+	}
+
+	@Override
+	public final void onInput(ClickEvent target) {
+		for (int index = 0; index <= 5; ++index) {
+			if (target == panels[index]) {
+				// Apply runs only when a target is found, but icons refresh and the panel flashes
+				// either way.
+				Special special = Special.specialsById[Hero.baseForm.owner.specials[index]];
+				Fighter fighter = special.findTarget(Hero.baseForm.owner);
+				if (fighter != null) {
+					ChargeBar.chargeColor(Hero.baseForm.owner.getCharge());
+					special.apply(Hero.baseForm, fighter);
+				}
+
+				refreshSkillIcons(false);
+				panels[index].setColor(Color2.FLASH);
+				Animator.create(panels[index], 1004, 1000.0F).ease(Easing.IN).toColor(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
+			}
+		}
+
+	}
+
+	public static void resetStaminaColors(Fighter fighter) {
+		int side;
+		if (GameOptions.advancedGraphics) {
+			for (side = 0; side <= 1; ++side) {
+				for (int slot = 0; slot <= 1; ++slot) {
+					staminaBars[0][side][slot].label.setTint(Color2.TEXT);
+				}
+			}
+
+			if (fighter != null) {
+				staminaBars[0][fighter.team.getHero().isLeftSide() ? 0 : 1][!fighter.isHome() ? 0 : 1].label.setTint(Color2.FLASH);
+			}
+		}
+
+	}
+
+	public static void refreshSkillIcons(boolean reloadIcons) {
+		for (int index = 0; index <= 5; ++index) {
+			Special special = Special.specialsById[Hero.baseForm.owner.specials[index]];
+			// Slots without a special keep their current icon and alpha.
+			if (special != null) {
+				if (reloadIcons) {
+					panels[index].setImage(GameAssets.getImage(Special.specialsById[Hero.baseForm.owner.specials[index]].iconPath));
+				}
+
+				if (special.findTarget(Hero.baseForm.owner) != null) {
+					// Cancels the fade tween first so it cannot overwrite the alpha set here.
+					// Usable specials show at 0.9, others at 0.3.
+					panels[index].cancelTween(1003);
+					panels[index].setAlpha(0.9F);
+				} else {
+					panels[index].cancelTween(1003);
+					panels[index].setAlpha(0.3F);
+				}
+			}
+		}
+
+	}
+
+	public final void drawLayers(boolean sideBActive, boolean ballFirst) {
+		if (match.isSolo() && announcer != null && announcer.shadow != null) {
+			addToWorld(announcer.shadow);
+			addToWorld(announcer);
+		}
+
+		if (transition != null) {
+			addToWorld(transition);
+		}
+
+		// ballFirst adds the ball before every fighter view. Otherwise it follows side A's
+		// fighters when sideBActive is false and side B's when true. bottomWall is always added
+		// last.
+		if (ballFirst && flashEffect != null) {
+			addToWorld(flashEffect);
+			addToWorld(GameBall.spellEffect);
+		}
+
+		// Views exist only after load() creates them, so calls made before then skip them.
+		if (match.sideA.home.view != null) {
+			addToWorld(match.sideA.home.view);
+			addToWorld(match.sideA.away.view);
+			addToWorld(match.sideB.home.view);
+			addToWorld(match.sideB.away.view);
+		}
+
+		addToWorld((ClickEvent) match.sideA.home);
+		addToWorld((ClickEvent) match.sideA.away);
+		if (!sideBActive && !ballFirst && flashEffect != null) {
+			addToWorld(flashEffect);
+			addToWorld(GameBall.spellEffect);
+		}
+
+		addToWorld(netPanel);
+		addToWorld((ClickEvent) match.sideB.home);
+		addToWorld((ClickEvent) match.sideB.away);
+		if (sideBActive && !ballFirst && flashEffect != null) {
+			addToWorld(flashEffect);
+			addToWorld(GameBall.spellEffect);
+		}
+
+		addToWorld(arena.bottomWall);
+	}
+
+	private static void updateFighters(float time) {
+		match.sideA.home.update(time, false);
+		match.sideA.away.update(time, false);
+		match.sideB.home.update(time, false);
+		match.sideB.away.update(time, false);
+	}
+
+	public static void updateInstructions(XScreen screen, Match game) {
+		if (game.state == 4) {
+			screen.overlayLayer.add(instructionsLabel);
+			instructionsLabel.label.withText(Localizer.get("game_instructions_closing"));
+			instructionsLabel.label.setTint(colorInstructions);
+		} else if (game.isMultiplayer() && !resumeRequested) {
+			screen.overlayLayer.add(instructionsLabel);
+			instructionsLabel.label.withText(Localizer.get("game_instructions_waiting"));
+			instructionsLabel.label.setTint(colorInstructions);
+		} else if (game.state == 1) {
+			screen.overlayLayer.remove(instructionsLabel);
+		} else if (game.state == 3) {
+			if (game.isPractice()) {
+				screen.overlayLayer.add(instructionsLabel);
+				switch (PracticePacing.mode) {
+					case 0:
+						instructionsLabel.label.withText(PracticePacing.describePacing());
+						break;
+					case 1:
+						instructionsLabel.label.withText(EnglishLocaleProvider.get("generic_level") + " " + PracticePacing.getLevelFor(Hero.specialForm.owner.home));
+				}
+
+				instructionsLabel.label.setTint(colorDuelist);
+			} else {
+				screen.overlayLayer.remove(instructionsLabel);
+			}
+		} else if (game.activeSide == Hero.baseForm.owner) {
+			screen.overlayLayer.add(instructionsLabel);
+			if (Connection.getState() == 3 &&
+					GameApp.session != null &&
+					GameApp.session.mode == 0) {
+				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) Match.delay + ")");
+			} else {
+				instructionsLabel.label.withText(Localizer.get("game_instructions_player"));
+			}
+
+			instructionsLabel.label.setTint(colorPlayer);
+		} else if (game.isMultiplayer()) {
+			screen.overlayLayer.add(instructionsLabel);
+			if (Connection.getState() == 3 &&
+					GameApp.session != null &&
+					GameApp.session.mode == 0) {
+				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) Match.delay + ")");
+			} else {
+				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist"));
+			}
+
+			instructionsLabel.label.setTint(colorDuelist);
+		} else {
+			screen.overlayLayer.add(instructionsLabel);
+			instructionsLabel.label.withText(Localizer.get(game.sideA.ticks + game.sideB.ticks == 0 ? "game_instructions_cpu_start" : "game_instructions_cpu_continue"));
+			instructionsLabel.label.setTint(colorPlayer);
+		}
+
+	}
+
+	@Override
+	public final void onPause() {
+		GameApp.pauseAudio();
+		GameApp.setIntensity(0.0F);
+		GameApp.tweens.killTarget(this);
+		if (active) {
+			// An active duel is ended silently on pause. It is a forced exit only in multiplayer.
+			endRound(1, Hero.baseForm, false, true, true, match.isMultiplayer());
+		}
+
+		if (flashEffect != null) {
+			flashEffect.pause();
+		}
+
+	}
+
+	@Override
+	public final void onResume() {
+		if (match.isMultiplayer()) {
+			confirmForceQuit(new ContinueAction());
+		} else {
+			if (match != null && match.isPractice()) {
+				TelemetryUtil.logResult(match.getModeName(), "stopped", Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
+			}
+
+			// Non-multiplayer resume always ends the match and exits. The whistle plays only
+			// during state 3 outside practice.
+			endRound(1, Hero.baseForm, match.state == 3 && !match.isPractice(), true, false, true);
+		}
+
+	}
+
+	@Override
+	public final void unload() {
+		updateFighters(0.0F);
+		// Returns the camera to the top-aligned start used in load().
+		cameraPosition.set(512.0F, 892.0F - stageCamera.getCamera().viewportHeight / 2.0F);
+		// Only an unfinished solo match restarts its duel here.
+		if (match.isSolo() && match.state < 4) {
+			if (GameOptions.music) {
+				GameApp.resumeAudio();
+				GameApp.setIntensity(0.0F);
+			}
+
+			startDuel(false);
+			updateInstructions(this, match);
+			if (OnlineConnection.active) {
+				GameApp.panel.setShown(false);
+			}
+		}
+
+	}
+
+	@Override
+	public final void render(boolean visible) {
+		if (match != null && match.state > 0) {
+			boolean advanced = GameOptions.advancedGraphics;
+		}
+
+		super.render(visible);
+	}
+
+	@Override
+	public final boolean onKeyPressed(int keyCode) {
+		// debug keys
+		if (keyCode == 31) {
+			match.state = 4;
+		}
+
+		if (keyCode == 42) {
+			flashEffect.speedFactor = 1.0F;
+		} else if (keyCode == 50) {
+			GameApp.setIntensity(RandomUtil.nextFloatRange(0.0F, 1.0F));
+		}
+
+		return false;
+	}
+
+	public static void confirmForceQuit(DialogAction confirmAction) {
+		RequestBuilder dialog = new RequestBuilder();
+		dialog.adUnit = Localizer.get("game_forcequit_title");
+		dialog.label = Localizer.get("game_forcequit_question");
+		dialog.setPositive(Localizer.get("game_forcequit_confirm"), confirmAction);
+		dialog.setNegative(Localizer.get("xe_cancel"), null);
+		dialog.show();
+	}
+
+	@Override
+	public final void tick(float progress) {
+		// progress 0.5 gives half of halfWidth.
+		LoadingScreen.loadingProgress.setWidth(LoadingScreen.halfWidth * progress);
+	}
+
+	@Override
+	public final String[] getNames() {
+		String[] names = new String[2];
+
+		String mode;
+		if (match != null) {
+			mode = match.getModeName();
+		} else {
+			// Used when no match exists, so names[1] is never null.
+			mode = "unknown";
+		}
+
+		names[0] = "gamescreen";
+		names[1] = mode;
+		return names;
+	}
+
+	@Override
+	public final void onHide() {
+	}
+
+	@Override
+	public final void leave() {
+		GameApp.pauseAudio();
+	}
+}

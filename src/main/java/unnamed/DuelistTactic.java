@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** This hero replays game states reported by the opponent in a versus match. */
+public final class DuelistTactic extends Hero {
+
+	public static int variant;
+
+	private static int spriteId;
+	private static NinjaActor actor;
+	private static boolean intervening;
+	private static float reduction;
+	private static float startY, startVy, startX, startVx;
+	private static float delay;
+	public static long timestamp = 0;
+
+	public DuelistTactic () {
+		super(null);
+	}
+
+	/** Imports a dictionary representing game state as input from the opponent. */
+	public final void applyState (HashMap<String, String> d) {
+		spriteId = Integer.parseInt(d.get("sprite"));
+
+		actor = Boolean.parseBoolean(d.get("female")) ? owner.away : owner.home;
+		intervening = Boolean.parseBoolean(d.get("intervene"));
+		reduction = Float.parseFloat(d.get("reduction"));
+		startY = Float.parseFloat(d.get("y"));
+		startVy = Float.parseFloat(d.get("vy"));
+		startX = Arena.unmirrorX(Float.parseFloat(d.get("x")));
+		startVx = Arena.unmirrorY(Float.parseFloat(d.get("vx")));
+		position.set(Arena.unmirrorY(Float.parseFloat(d.get("swipe_x"))), Float.parseFloat(d.get("swipe_y")));
+		delay = Float.parseFloat(d.get("delay"));
+
+		/* Only an intervening action changes the ball state. */
+		if (intervening && DuelScreen.flashEffect != null) {
+			DuelScreen.flashEffect.missed = Boolean.parseBoolean(d.get("lobbed"));
+			DuelScreen.flashEffect.hitPending = Boolean.parseBoolean(d.get("bounced"));
+		}
+		if (DuelScreen.flashEffect != null && intervening) {
+			DuelScreen.flashEffect.place(startX, startY);
+			DuelScreen.flashEffect.vel.setVelocity(startVx, startVy);
+		}
+
+		switch ((spriteId)) {
+		case 0:
+			DuelScreen.beginRound();
+			break;
+		case 2:
+		case 3:
+		case 4:
+			if (intervening) strike(actor, DuelScreen.flashEffect, reduction);
+			else actor.playEffect(spriteId, startX, startY, delay, true, false);
+			break;
+		case 5:
+			if (intervening) onSpecial(actor, DuelScreen.flashEffect);
+			else actor.playEffect(5, startX, startY, delay, true, false);
+			break;
+		case 6:
+			if (intervening) attack(actor, DuelScreen.flashEffect, owner.phase == 0);
+			else actor.playEffect(6, startX, startY, delay, true, false);
+			break;
+		case 7:
+			if (intervening) onGuard(actor, DuelScreen.flashEffect, owner.phase == 0);
+			else actor.playEffect(spriteId, startX, startY, delay, true, false);
+			break;
+		case 8:
+			onHurt(actor, DuelScreen.flashEffect);
+			break;
+		case 9:
+			onHurt(actor, DuelScreen.flashEffect);
+			break;
+		default:
+			break;
+		}
+
+		owner.home.setPower(Float.parseFloat(d.get("hp_m")));
+		owner.away.setPower(Float.parseFloat(d.get("hp_f")));
+		owner.momentum = Float.parseFloat(d.get("mana"));
+	}
+
+	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
+		drawIndicator(current, ball);
+		DuelScreen.setFocus(current);
+	}
+
+	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
+		DuelScreen.setState(0, this, true, true, false, false);
+		DuelScreen.setFocus((NinjaActor)null);
+	}
+
+	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
+		owner.phase++;
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
+		ball.missed = false;
+		ball.hitPending = false;
+		DuelScreen.setFocus(current.getOpponent());
+	}
+
+	@Override public final void onSpecial (final NinjaActor current, final GameBall ball) {
+		owner.phase++;
+		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
+		DuelScreen.setFocus(current.getOpponent());
+	}
+
+	@Override public final void attack (final NinjaActor current, final GameBall ball, boolean fromHome) {
+		final float dur = 1.4f * (0.75f + 0.5f * Math.abs(ball.center.x - 512) / 512);
+		ball.missed = true;
+
+		if (fromHome) owner.phase = 4;
+		else owner.phase++;
+
+		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
+		GameBall.applyShotEffects(current, this, dur);
+		getActiveForm().handleAction(ball);
+		DuelScreen.transition.begin(current, baseForm.owner.getActiveSide());
+		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+	}
+
+	@Override public final void onGuard (final NinjaActor current, final GameBall ball, boolean fromAir) {
+		if (fromAir) owner.phase = 4;
+		else owner.phase++;
+
+		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
+		GameBall.applyShotEffects(current, this, ball.baseY(107));
+		DuelScreen.transition.begin(current, baseForm.owner.getActiveSide());
+		getActiveForm().handleAction(ball);
+		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+	}
+
+	@Override public final String getName () {
+		return "duelist";
+	}
+}

@@ -1,0 +1,434 @@
+package unnamed;
+
+import aurelienribon.tweenengine.Timeline;
+
+import com.obraren.xengine.graph.XScreen;
+
+/**
+ * The ball in a duel. Side, bounce, spell and damage state is static, so every instance reads and
+ * writes the same values. Each construction replaces the shared manaDrain.
+ */
+public final class GameBall extends Projectile {
+
+	public static Hero currentSide;
+	public static int bounceCount;
+	public static boolean frozen;
+	public static SpellSprite spellEffect;
+	public static FrostboltImpact matchState;
+	private static ManaDrain manaDrain;
+
+	private static float lastDamage; 
+	private static float lastAimX = 0;
+	
+	
+	public boolean missed = false;
+	public boolean hitPending = false;
+	
+	public GameBall() {
+		
+		super(GameAssets.getTexture("game/game-ball"), 0, 0, 26, 26);
+
+		manaDrain = new ManaDrain();
+		speedLimit = 700f;
+		setColor(MatchScreen.getColorForRank(DuelScreen.match.levelIndex));
+	}
+			
+	@Override
+	public final void draw(Batch batch, float parentAlpha) {
+
+		// Nothing is drawn while y is below 0. The ball fades out as the spell effect fades in: at
+		// a spell alpha of 0.8 the ball draws at 0.2 × parentAlpha.
+		if (y >= 0) super.draw(batch, spellEffect != null ? parentAlpha*(1f - spellEffect.alpha) : parentAlpha);
+	}
+	
+	private static boolean isLeftSide() {
+		
+		// Sides are compared by reference. This is false whenever no match exists.
+		return (DuelScreen.match != null && currentSide == DuelScreen.match.sideA.getGameState());
+	}
+
+	private static boolean isRightSide() {
+		
+		return (DuelScreen.match != null && currentSide == DuelScreen.match.sideB.getGameState());
+	}
+	
+	public final void launchBall() {
+
+		Actions.tween(this, 1003, 1500).targetValue(0).start(Game.tweenManager);
+	}
+	
+	@Override
+	public final void step(float deltaTime) {
+		
+		// All of these must hold on every frame, or the ball removes itself. spellEffect is read
+		// below, so it must be set before the first step.
+		if (XScreen.currentScreen != null && XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && currentSide != null && currentSide.getActiveForm() != null && DuelScreen.match.stage != 0) {
+
+			// Spin follows horizontal speed. With velocity.x 70, a 0.1 s frame and spin 1,
+			// rotation drops by 10.
+			rotation -= velocity.x * deltaTime / 0.7f * spin;
+
+			// Rotation near zero is snapped to ±1, so it never rests at 0. The sign comes from the
+			// current side's facing or opposite, depending on the travel direction.
+			if (Math.abs(rotation) <= 1f) {
+				if (Utils2.sameSign(velocity.x, currentSide.getOpposite()))
+					rotation = currentSide.getFacing() * 1f;
+				else
+					rotation = currentSide.getOpposite() * 1f;
+			}
+			if (spellEffect.alpha > 0) {
+				spellEffect.moveTo(position);
+				spellEffect.rotation = velocity.angle() - 180f;
+			}
+			if (manaDrain.alpha > 0)
+				manaDrain.moveTo(position);
+			if (DuelScreen.transition != null) {
+				DuelScreen.transition.moveTo(position);
+			}
+			
+			if (DuelScreen.match.stage < 4 && position.x > 512f && isLeftSide() || position.x < 512f && isRightSide()) {
+
+				// the ball crosses the net line
+				if (NetPanel.offset < 227f && !currentSide.owner.canAct) {
+					
+					// This is a hit on the top band of the net (offset 201–227) while falling and
+					// still heading across. A predicted landing between 256 and 512 is pushed to
+					// 256, and one between 512 and 768 is pushed to 768.
+					if (!missed && NetPanel.offset > 201f && velocity.y < 0 && Utils2.sameSign(velocity.x, currentSide.getFacing())) {
+						
+						Utils2.playSound("game/net_collision", 1f);
+						setCenterXY(currentSide.getFacing() * 1 + 512, NetPanel.offset + 13f);
+						float landingX = predictPosition(false);
+						if (landingX < 512f && landingX > 256f)
+							landingX = 256f;
+						aimAt(landingX > 512f && landingX < 768f ? 768f : landingX, 107, 1.2f);
+						currentSide.getActiveForm().owner.frontSprite.fadeTo(0.35f, false);
+						currentSide.getActiveForm().owner.backSprite.fadeTo(0.35f, false);
+						hitPending = true;
+						
+						if (currentSide.getActiveForm().owner.canAct) {
+							// This uses the trajectory just set by aimAt. switchSide comes last
+							// because everything above still reads the old currentSide.
+							Hero.planResponse(currentSide.getActiveForm().owner.getOpponentActor(), predictZone(DuelScreen.flashEffect, false), timeToReach(107), predictPosition(false), 120);
+						}
+						switchSide();
+						DuelScreen.resetCamera();
+					} else if (NetPanel.offset >= 152f) {
+						setCenterXY(currentSide.getOpposite() * 1 + 512, NetPanel.offset + 13f);
+						if (Utils2.sameSign(velocity.x, currentSide.getFacing())) {
+							Utils2.playSound("game/net_collision", 1f);
+							position.x = 1024f - position.x;
+							velocity.x = Utils2.clamp(velocity.x * -0.5f, -300f, 300f);
+						}
+					}
+				} else
+					switchSide();
+				
+				((DuelScreen) XScreen.currentScreen).setStaminaVisible(isRightSide(), false);
+			}
+
+			// This runs at most once per side per possession. hasHit is set whatever branch is
+			// taken, and only switchSide clears it. Nothing fires within 27 px of the net line.
+			if (DuelScreen.match.stage == 3 && !frozen && currentSide.owner.phase == 1 && !currentSide.owner.hasHit && Math.abs(512f - position.x) >= 27f) {
+				if (currentSide.owner.getOwnerSprite().alpha > 0) {
+					if (!missed) {
+						Hero side = currentSide;
+						NinjaActor actor = currentSide.owner.getOwnerSprite();
+						float x = position.x;
+						float y = position.y;
+						// With skill 11 unlocked the chance roll is skipped and the plain attack
+						// plays.
+						if (side.getActiveForm().owner.skills[11].isUnlocked() ? false : RandomUtil.chance(side.owner.getOwnerSprite().getPhase())) {
+							DuelScreen.transition.launchBall();
+							aimAt(512f + 256f * side.getOpposite(), 107, 1.25f);
+
+							side.owner.phase++;
+							actor.playAttack(1, this, x, y, true, true, false);
+
+							if (side.owner.hasTurn) DuelScreen.announcer.announce(Hero.baseForm.owner.getAttackTarget(), false);
+							side.getActiveForm().refresh();
+
+							Special.onHit(side.owner);
+							
+							if (actor.getOpponent().alpha > 0) actor.getOpponent().fadeTo(side.owner.canAct ? 0 : 0.35f, false);
+							
+							if (side.owner.hasTurn) {
+								PlayerTactic.flashCooldown = 0.35f;
+								Hero.baseForm.position.set(0, 0);
+								Hero.baseForm.aimIndex = -1;
+								Hero.baseForm.dismissed = false;
+							}
+							
+							if (side.owner.canAct) {
+								Special.schedule(side.owner, timeToReach(107), true);
+								side.posOffset = 100f;
+								Hero.planResponse(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
+							}
+							
+						} else
+							actor.playAttack(1, this, x, y, false, false, false);
+						
+						
+					} else
+						currentSide.owner.getOwnerSprite().fadeTo(0.35f, false);
+				}
+				currentSide.owner.hasHit = true;
+			}
+
+			if (DuelScreen.match.stage < 4 && position.x <= 0 && velocity.x < 0 || position.x >= 1024f && velocity.x > 0 && y > 60f) {
+				
+				Utils2.playSound("game/ball_bounce_wall", 1f);
+				// The position is reflected back inside the wall: x −5 becomes 5 on the left, and
+				// x 1030 becomes 1018 on the right.
+				if (isLeftSide())
+					position.x = -position.x;
+				if (isRightSide())
+					position.x = 2048f - position.x;
+				velocity.x = Utils2.clamp(velocity.x * -0.5f, -300f, 300f);
+				if (currentSide.owner.phase == 1)
+					hitPending = true;
+			}
+			
+			// At contact height 107 while falling, the ball is pinned there whenever a player
+			// acts. The owner's phase then picks the response.
+			if (DuelScreen.match.stage == 3 && y <= 107 && velocity.y < 0) {
+
+				if (currentSide.owner.canAct || currentSide.owner.hasTurn) { 
+					setY(107);
+					aimY(predictPosition(true) - 13f);
+				}
+
+				switch (currentSide.owner.phase) {
+				case 0:
+					if (currentSide.owner.hasTurn) {
+						if (Hero.baseForm.dismissed)
+							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.actionIndex, this, true);
+						else
+							currentSide.pass(currentSide.owner.actionIndex, this);
+					} else if (currentSide.owner.canAct)
+						currentSide.receive(currentSide.owner.actionIndex, this, true);
+					break;
+				case 1:
+					if (currentSide.owner.hasTurn) {
+						if (Hero.baseForm.dismissed)
+							currentSide.strike(currentSide.owner.getOpponentActor(), this, Hero.baseForm.pendingDelay);
+						else
+							currentSide.strike(currentSide.owner.getOpponentActor(), this, Hero.baseForm.pendingDelay);
+					} else if (currentSide.owner.canAct) {
+						Hero.specialForm.pendingDelay = Hero.specialForm.computeDelay(this, Hero.specialForm.owner.getOpponentActor(), Hero.baseForm.owner.getAttackTarget());
+						currentSide.strike(currentSide.owner.getOpponentActor(), this, Hero.specialForm.pendingDelay);
+					}
+					break;
+				case 2:
+					if (currentSide.owner.hasTurn) {
+						if (Hero.baseForm.dismissed)
+							currentSide.defend(currentSide.owner.getDefenseTarget(), this);
+						else
+							currentSide.pass(currentSide.owner.getDefenseTarget(), this);
+					} else if (currentSide.owner.canAct)
+						currentSide.defend(currentSide.owner.getDefenseTarget(), this);
+					break;
+				case 3:
+					if (currentSide.owner.hasTurn) {
+						if (Hero.baseForm.dismissed)
+							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.getAttackTarget(), this, false);
+						else
+							currentSide.pass(currentSide.owner.getAttackTarget(), this);
+					} else if (currentSide.owner.canAct)
+						currentSide.receive(currentSide.owner.getAttackTarget(), this, false);
+					break;
+				case 4:
+					if (currentSide.owner.hasTurn) {
+						currentSide.pass(currentSide.owner.getAttackTarget(), this);
+					}
+					break;
+				default:
+					break;
+				}
+			}
+
+			// Floor bounce: y is reflected about 92 (88 becomes 96) and keeps half its vertical
+			// speed, up to 600. Each sounding bounce uses up one bounceCount and is louder the
+			// more are left; at 3 left the volume is 0.70.
+			if ((DuelScreen.match.stage == 1 || DuelScreen.match.stage == 4) && y < 92f && velocity.y < 0) {
+				if (bounceCount > 0) {
+					Utils2.playSound("game/ball_bounce_floor", 0.25f + 0.15f * bounceCount);
+					bounceCount--;
+				}
+				velocity.y = Utils2.clamp(velocity.y * -0.5f, 0f, 600f);
+				velocity.x = Utils2.clamp(velocity.x, -300f, 300f);
+				setY(92f + (92f - y));
+			}
+		} else
+			remove();
+	}
+	
+	/**
+	 * Every unlocked effect fires, so several can run in one call. f is passed on as the spell
+	 * charge, and the fade-in lasts 1000 × f.
+	 */
+	public static void applyShotEffects(NinjaActor actor, Hero side, float f) {
+
+		if (actor.game.skills[5].isUnlocked()) {
+			
+			float average = side.owner.skills[5].getAverageStat();
+			side.getActiveForm().owner.frontSprite.applyEffect(Special.computeAmount(average / 2, side.getActiveForm().owner.frontSprite, false), true, false, side.owner.getAttackTarget(), false, true);
+			side.getActiveForm().owner.backSprite.applyEffect(Special.computeAmount(average / 2, side.getActiveForm().owner.backSprite, false), true, false, side.owner.getAttackTarget(), false, true);
+
+			for (int i = 1; i <= 3; i++) {
+				// There are three targets, spaced 102.4 px apart going away from the mirrored side
+				// x, each jittered by ±34.13 px. For i = 3 the centre is 307.2 px out.
+				float targetX = side.getMirroredX() + 102.4f * side.getOpposite() * i + RandomUtil.nextFloatRange(-34.133335f, 34.133335f);
+				float targetY = 60f + RandomUtil.nextFloatScaled(64f);
+				if (DuelScreen.flashEffect != null)
+					new ShurikenProjectile(DuelScreen.flashEffect.position.x, DuelScreen.flashEffect.position.y, targetX, targetY);
+			}
+			
+			((DuelScreen) XScreen.currentScreen).setStaminaVisible(side.isSecondSide(), false);
+			Utils2.playSound("game/effect_shuriken", 1f);
+		} 
+		if (actor.game.skills[9].isUnlocked()) {
+			// ManaDrain removes itself once its alpha reaches 0, so it is reset and added to the
+			// screen again on each use.
+			ManaDrain drain = manaDrain;
+			Utils2.playSound("game/effect_discharge", 0.65f);
+			Game.tweenManager.a(drain);
+			XScreen.currentScreen.addSprite(drain);
+			drain.setCenteredSize(1f, 1f);
+			drain.rotation = 0;
+			drain.setAlpha(0.1f);
+			// spins and grows in, then spins back and shrinks while fading out
+			Timeline.k().l().
+							a(Actions.tween(drain, 3453455, 350).targetValue(21600f * side.getFacing())).
+							a(Actions.tween(drain, 1003, 350).targetValue(1f)).
+							a(Actions.tween(drain, 1007, 350).ease(Easing.easeIn).targetValues(192f, 192f)).m().l().
+							a(Actions.tween(drain, 3453455, 1400).targetValue(0)).
+							a(Actions.tween(drain, 1003, 1400).targetValue(0)).
+							a(Actions.tween(drain, 1007, 350).ease(Easing.easeOut).targetValues(1f, 1f)).m().
+							a(Game.tweenManager);
+		}
+
+		if (actor.game.skills[2].isUnlocked())
+			spellEffect.cast(0, f);
+		if (actor.game.skills[12].isUnlocked())
+			spellEffect.cast(1, f);
+		if (actor.game.skills[11].isUnlocked())
+			spellEffect.cast(2, f);
+	}
+	
+	/**
+	 * The new owner is chosen by which half the ball is on, so the position must already be past
+	 * the net. Both sides restart at phase 1 with hasHit cleared.
+	 */
+	private void switchSide() {
+		
+		if (currentSide.owner.hasTurn) PlayerTactic.flashCount = 0;
+		if (currentSide.owner.skills[6].isUnlocked()) {
+			Equipment.applyPatch(currentSide.owner.frontSprite, currentSide.owner.frontSprite.layers[3]);
+			Equipment.applyPatch(currentSide.owner.backSprite, currentSide.owner.backSprite.layers[3]);
+			currentSide.owner.skills[6].setUnlocked(true);
+		}
+		if (currentSide.owner.hasTurn)
+			Hero.baseForm.dismissed = false;
+		if (currentSide.owner.phase < 4) DuelScreen.resetCamera();
+		// A crossing marks the ball missed unless it is frozen or the old side is past phase 3.
+		if (!frozen && currentSide.owner.phase <= 3) missed = true;
+		currentSide = position.x <= 512f ? DuelScreen.match.sideA.getGameState() : DuelScreen.match.sideB.getGameState();
+		DuelScreen.match.sideA.hasHit = false;
+		DuelScreen.match.sideB.hasHit = false;
+		DuelScreen.match.sideA.phase = 1;
+		DuelScreen.match.sideB.phase = 1;
+	}
+	
+	public static void playBounceSound(int index) {
+		
+		switch(index) {
+		case 0: case 5:
+			Utils2.playSound("game/ball_raise", 1f);
+			break;
+		case 1:
+			if (currentSide.owner.phase == 2)
+				Utils2.playSound("game/ball_block", 1f);
+			break;
+		case 2: case 3: case 4:
+			if (currentSide.owner.phase == 2)
+				Utils2.playSound("game/ball_defend", 1f);
+			break;
+		case 6:
+			Utils2.playSound("game/ball_defend", 1f);
+			break;
+		case 7:
+			if (currentSide.owner.phase == 0)
+				Utils2.playSound("game/ball_serve", 1f);
+			else
+				Utils2.playSound("game/ball_smash", 1f);
+			break;
+		default:
+			break;
+		}
+	}
+	
+	public static float computeDamage(NinjaActor actor, GameBall ball, float f, boolean z) {
+		
+		float speed = actor.speedStats.getValue(DuelScreen.match);
+		// Damage is (max(speed + bonus, 1) × 2e6)^(5/12), clamped to 300–10000. With speed 1 and
+		// no bonus this gives about 422.
+		lastDamage = Utils2.clamp((float)Math.pow(Utils2.max((actor.hasBonus ? actor.bonusPoints / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
+		// This scales by the ratio of distances at contact height: from the ball to f, over from
+		// the ball to 512 + 256 × facing.
+		if (z)
+			lastDamage *= ball.position.distanceTo(f, 107) / ball.position.distanceTo(512f + 256f * actor.game.getGameState().getFacing(), 107);
+		return lastDamage;
+	}
+	
+	/**
+	 * x is the left edge, so +13 gives the centre of the 26 px ball. Without checkNet, an
+	 * overshoot past a wall is reflected back. Above 300 px/s, the reflected part shrinks by
+	 * 300/|vx| to match the wall clamp: with vx 600, −40 becomes 20.
+	 */
+	public final float predictX(float dt, boolean checkNet) {
+		
+		float predicted;	
+		if (velocity.x == 0) predicted = position.x;
+		else {
+			predicted = x + velocity.x * dt + 13f; 
+			boolean speedLimitTriggered = Math.abs(velocity.x) > 300f;
+			if (!checkNet) {
+				// mirror the landing point back off the walls
+				if (predicted < 0)
+					predicted = (speedLimitTriggered ? 300f / Math.abs(velocity.x) : 1) * Math.abs(predicted);
+				else
+					predicted = predicted > 1024f ? 1024f - (speedLimitTriggered ? 300f / Math.abs(velocity.x) : 1) * (predicted - 1024f) : predicted;
+			}
+		}
+		return predicted;
+	}
+
+	public final float predictPosition(boolean checkNet) {
+
+		return predictX(timeToReach(107), checkNet);
+	}
+	
+	public final boolean isActive() {
+		
+		return !missed && !frozen;
+	}
+	
+	/**
+	 * For a non-player, a landing point outside 0–1024 gives zone 3, and lastAimX keeps that
+	 * unclamped x.
+	 */
+	public static int predictZone(GameBall ball, boolean isPlayer) {
+		
+		return isPlayer ? zoneFor(ball, ball.position.x) :
+			!((lastAimX = ball.xAt(ball.timeToReach(107))) < 0) && !(lastAimX > 1024f) ? zoneFor(ball, ball.predictPosition(false)) : 3;
+	}
+	
+	private static int zoneFor(GameBall ball, float f) {
+						
+		// Zone 2 is within 204.8 of the net and zone 4 is beyond 409.6. Zone 3 covers everything
+		// else and any missed ball.
+		return !ball.missed ? (Math.abs(512f - f) < 204.8f ? 2 : (Math.abs(512f - f) > 409.6f ? 4 : 3)) : 3;
+	}
+
+}

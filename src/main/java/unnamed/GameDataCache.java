@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+public abstract class GameDataCache extends SaveFile {
+    public static LinkedList<String> frameBenchmarks;
+    public static LinkedList<String> loadBenchmarks;
+    public static int sessions = 0;
+    public static float rate = 0.0f;
+    public static int count = 0;
+    public static long startTime = 0;
+
+    public GameDataCache() {
+        super(-1);
+    }
+
+    @Override
+    public final void beforeSave() {
+        this.putLocal("xe_achievements_cached", AchievementTracker.serialize());
+        // loadBenchmarks goes under the framerate key and frameBenchmarks under the loading key;
+        // afterLoad reads them back the same way, so each list returns to itself.
+        this.putLocal("xe_benchmarks_framerate", JsonUtil.toJson(GameDataCache.loadBenchmarks));
+        this.putLocal("xe_benchmarks_loading", JsonUtil.toJson(GameDataCache.frameBenchmarks));
+        this.putLocal("xe_leaderboards_blank", LeaderboardManager.blank);
+        // Subclass data is written after the shared keys.
+        this.serialize();
+    }
+
+    @Override
+    public final void afterLoad() {
+        Game.achievements.load(this.getLocalString("xe_achievements_cached"));
+        GameDataCache.frameBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_loading"));
+        GameDataCache.loadBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_framerate"));
+        LeaderboardManager.blank = this.getLocalInt("xe_leaderboards_blank", 0);
+        // Subclass state is read last, after achievements, benchmarks and the leaderboard marker
+        // are restored.
+        this.readSaveData();
+    }
+
+    protected abstract void readSaveData();
+
+    protected abstract void serialize();
+
+    public final void refresh() {
+        this.save(1, false, false);
+    }
+
+    // Benchmarks recorded by an older game version are discarded.
+    @Override
+    public final void migrate(int version) {
+        if (version < GameDefinition.getVersionCode()) {
+            GameDataCache.loadBenchmarks.clear();
+            GameDataCache.frameBenchmarks.clear();
+        }
+    }
+
+    @Override
+    public final String getSaveName() {
+        return "cache";
+    }
+
+    @Override
+    public final String getPrefix(boolean pseudo) {
+        return "";
+    }
+}

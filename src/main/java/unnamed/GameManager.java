@@ -1,0 +1,548 @@
+package unnamed;
+
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.graphics.Texture;
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.tools.XColor;
+import com.obraren.xengine.tools.XException;
+import com.obraren.xengine.tools.XException.XSafetyException;
+
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Static controller for the game lifecycle: start and restart, the per-frame update, pause and
+ * resume, session end and shutdown. All state is static, so a restart reuses the same fields.
+ */
+public final class GameManager
+{
+    private static ApplicationType applicationType;
+    /**
+     * Set on every startGame(), so getElapsedTime() counts from the latest start or restart.
+     */
+    private static long startTime   = 0;
+
+    public static boolean running   = false;
+    public static boolean paused    = false;
+
+    /**
+     * Read by the LoadingScreen constructor below. startGame() clears it after setup finishes.
+     */
+    private static boolean initialLaunch = true;
+
+    private static float frameDelta     = 0;
+    private static float screenDelta    = 0;
+
+    /**
+     * Full first launch, including the one-time setup steps.
+     */
+    public static void start()
+    {
+        startGame(true);
+    }
+
+    /**
+     * Stops the game and posts a restart to the application thread. It does not exit; exitGame()
+     * does that.
+     */
+    public static void shutdown()
+    {
+        stopGame(true);
+    }
+
+    /**
+     * With initialLaunch true, this also runs one-time setup: colors, debug batch, strings,
+     * lifecycle, user session, store and save directory. With false, it is the restart path from
+     * ScreenDisposeTask and keeps those.
+     */
+    public static void startGame(boolean initialLaunch)
+    {
+        applicationType     = Game.app.getType();
+        Game.screenWidth    = GameDefinition.screenConfig.maxWidth;
+
+        GameManager.initialLaunch = initialLaunch;
+        UserSession.playtimeBonus   = 0;
+
+        // update() returns early until running is set at the end of this method, so no frame runs
+        // on a half-built state.
+        running     = false;
+        paused      = false;
+
+        startTime   = System.currentTimeMillis();
+
+        XException.errorCount = 0;
+
+        // Created only once per run. stopGame() stops it and sets it to null, so a restart builds
+        // a fresh one.
+        if(Game.startupTask == null)
+        {
+            Game.startupTask = new TaskRunner();
+            Game.startupTask.start();
+        }
+
+        Device.resetTimeSync(initialLaunch, true);
+        Game.transition = null;
+
+        if(initialLaunch) {
+            XColor.init();
+        }
+
+        OnlineConnection.inviteOpen = false;
+        XScreen.currentScreen       = null;
+
+        // The debug batch and its shared buffer survive restarts. Only the first launch creates
+        // them.
+        if(initialLaunch)
+        {
+            DebugSpriteBatch.sharedBuffer = BufferPool.create();
+            DebugSpriteBatch.instance = new DebugSpriteBatch(GameDefinition.screenConfig.maxHeight);
+        }
+
+        UserSession.signedIn   = false;
+        UserSession.pendingAction = null;
+        Game.menuController          = null;
+
+        // Serialization
+        JsonUtil.initGson();
+        RandomUtil.clearCounters();
+
+        System.gc();
+
+        Game.webBridge.putFloat("connection_state", 0);
+
+        // Size screen
+        XScreen.setDesignSize(
+                GameDefinition.screenConfig.minWidth,
+                GameDefinition.screenConfig.minHeight);
+
+        XScreen.topLayer = new OffsetHitTester(true);
+
+        // Disable debug mode
+        LoadingScreen.debugMode = false;
+
+        // The engine is paused during one-time setup. On first launch, begin() is called after the
+        // loading screen is in place.
+        if(initialLaunch && Game.engine != null)
+        {
+            Game.engine.pause();
+        }
+
+        if(initialLaunch)
+        {
+            GameDefinition.instance.releaseResources();
+
+            // Load string data
+            Localizer.loadStrings();
+
+            // Core initialization
+            Game.stateMachine.reset();
+            Game.webBridge.setRewards(Game.offerwall.getItems());
+            SharedState.count            = 0;
+            Game.engine.prepare();
+            Game.lifecycle.reset();
+            Game.lifecycle.load();
+
+            Game.scheduler.clear();
+            Game.scores.listeners = new CopyOnWriteArrayList<>();
+            UserSession.load();
+            Game.store.refresh();
+
+            // Create the save directory on external storage if it is missing
+            if(Game.files.isExternalStorageAvailable() && !Game.files.external(SaveFile.getBackupDirectory()).exists())
+                Game.files.external(SaveFile.getBackupDirectory()).mkdirs();
+        }
+        if(!paused)
+        {
+            Game.resources.load();
+        }
+        if(!paused)
+        {
+            Game.sounds.load();
+        }
+        if(!paused) Game.timeline.start();
+
+        // Reinitialize sprite drawing
+        if(initialLaunch) Texture.a(Game.engine);
+
+        Game.engine.reset();
+
+        Game.fader = new Fader();
+        Game.androidApp.setCatchBackKey(true);
+
+        // The constructor gets the launch flag before it is cleared at the end of this method.
+        // changeScreen's second argument is true only on restarts.
+        LoadingScreen loadingScreen = new LoadingScreen(GameManager.initialLaunch);
+        XScreen.changeScreen(loadingScreen, !initialLaunch);
+        loadingScreen.createSprites();
+
+        // Only Android loads the embedded page into the web bridge. Other platforms skip it.
+        switch(applicationType)
+        {
+            case Android:
+                Game.webBridge.loadUrl("file:///android_asset/xengine/embed/googleplus.html");
+                break;
+            default:
+        }
+        if(initialLaunch) Game.engine.begin();
+
+        // If web bridge initialization fails, the error is reported and startup still completes.
+        try
+        {
+            // Initialize the web bridge
+            Game.webBridge.initialize();
+        }
+        catch(Exception e)
+        {
+            new XSafetyException(e).report();
+        }
+
+        // Set last, so update() only sees a fully initialized game.
+        running         = true;
+        GameManager.initialLaunch   = false;
+    }
+
+    /**
+     * Runs one frame. It does nothing while stopped, paused or without a current screen. The raw
+     * frame delta is added to the playtime bonus.
+     */
+    public static void update()
+    {
+        if(!running || paused || XScreen.currentScreen == null) return;
+
+        // Take the current graphics delta time
+        frameDelta = Game.graphics.getRawDeltaTime();
+
+        // Track elapsed playtime
+        UserSession.playtimeBonus += frameDelta;
+
+        GameDefinition.instance.updateGame(frameDelta);
+
+        ScoreTracker tracker = Game.scores;
+
+        // Handle queued messages
+        if(tracker.listeners.size() != 0)
+        {
+            // The list is a CopyOnWriteArrayList, so removing messages while iterating is allowed.
+            // "break" only leaves the switch, so every message is removed at the end of the loop,
+            // whichever branch ran.
+            for(ServerMessage message : tracker.listeners)
+            {
+                switch(message.messageId)
+                {
+                    case 1005:
+                    {
+                        int versionCode;
+                        long installationId;
+                        try
+                        {
+                            // A missing or non-numeric argument throws NumberFormatException. The
+                            // message is then dropped with no reply.
+                            versionCode = Integer.parseInt(message.arguments.get("xe_game_versioncode"));
+                            installationId = Long.parseLong(message.arguments.get("xe_installation"));
+                        }
+                        catch(NumberFormatException e)
+                        {
+                            break;
+                        }
+
+                        // A message carrying our own installation id takes menu action 1 and is
+                        // not acknowledged.
+                        if(!Connection.isSkipBenchmark() && UserSession.installationId == installationId) {
+                            MenuController.handleMenuAction(1);
+                            break;
+                        }
+                        else if(GameDefinition.getVersionCode() < versionCode)
+                        {
+                            // Our version is lower than the remote one
+                            EventLogger.logUpdateRequired(GameDefinition.instance.getDisplayName(), "PATCH_REQUIRED_INVITATION");
+
+                            RequestBuilder request = new RequestBuilder();
+                            request.title = Localizer.get("xe_connection_incompatible_title");
+                            request.message = Localizer.get("xe_connection_incompatible_lower");
+                            request.setBody(Localizer.get("xe_close"), Action.NONE)
+                                    .setAction(Localizer.get("xe_update"), new ReconnectAction())
+                                    .submit();
+
+                            Connection.disconnect();
+
+                            break;
+                        }
+                        else if(GameDefinition.getVersionCode() > versionCode)
+                        {
+                            // Our version is higher than the remote one
+                            RequestBuilder request = new RequestBuilder();
+                            request.title = Localizer.get("xe_connection_incompatible_title");
+                            request.message = Localizer.get("xe_connection_incompatible_higher");
+                            request.setSubtitle(Localizer.get("xe_close"), Action.DEFAULT)
+                                    .submit();
+
+                            Connection.disconnect();
+
+                            break;
+                        }
+
+                        // Only equal version codes reach this point. Lower and higher codes show a
+                        // dialog and disconnect instead.
+                        tracker.removeListener(message);
+
+                        // Send a confirmation
+                        ServerMessage messageAck = new ServerMessage(1006);
+
+                        // Echo the original arguments
+                        messageAck.fromEngine = true;
+                        // The arguments are copied, so the ack does not share its map with the
+                        // original message.
+                        messageAck.arguments = new HashMap<>(message.arguments);
+
+                        Connection.send(messageAck);
+                        break;
+                    }
+                    case 1006:
+                    {
+                        tracker.notifyListenerAdded(message);
+                        break;
+                    }
+                    default:
+                    {
+                        tracker.notifyListenerRemoved(message);
+                        break;
+                    }
+                }
+                tracker.listeners.remove(message);
+            }
+        }
+
+        // The transition updates every frame, but it renders only while the connection state is 3.
+        if(Game.transition != null)
+        {
+            Game.transition.update(frameDelta);
+            if(Connection.getState() == 3)
+                Game.transition.render(frameDelta);
+
+            if(Connection.getState() == 3)
+                Game.transition.postRender(frameDelta);
+        }
+
+        // Until the engine is ready, only the top layer and the current screen tick and render.
+        // Screen activation waits for a ready engine.
+        if(!Game.engine.isReady())
+        {
+            XScreen.topLayer.update(frameDelta);
+
+            XScreen.currentScreen.tick(Game.engine.nextTime());
+            XScreen.currentScreen.render(true);
+        }
+        else
+        {
+            // The first ready frame for an inactive screen activates it instead of updating it.
+            // endSession() clears active, so a resumed screen passes through here again.
+            if(!XScreen.currentScreen.active)
+            {
+                ScreenInputHandler.setScreen(XScreen.currentScreen);
+
+                // Reset counters for new screen
+                GameDataCache.sessions = 0;
+                GameDataCache.rate     = 0;
+
+                Game.webBridge.clearCache();
+
+                Game.updateTask = new TaskRunner();
+                Game.updateTask.start();
+
+                // load() runs at most once per screen. A screen that was already loaded goes
+                // through unload() on reactivation.
+                if(!XScreen.currentScreen.loaded)
+                {
+                    XScreen.currentScreen.startTime = System.currentTimeMillis();
+
+                    // One-time benchmark collection
+                    try
+                    {
+                        XScreen screen = XScreen.currentScreen;
+
+                        // A loading-time benchmark is sent once per screen name per process, and
+                        // only if loading took at most 60000 ms. getNames() must not be empty. A
+                        // failure here is reported and the screen still loads.
+                        if(    !GameDataCache.frameBenchmarks.contains(screen.getNames()[0])
+                            &&  screen.startTime - screen.screenStartTime <= 60000)
+                        {
+                            EventBuilder event = new EventBuilder("benchmark", "loading time")
+                                    .setValue(screen.getNames()[0]);
+                            event.duration = screen.startTime - screen.screenStartTime;
+                            event.send();
+
+                            GameDataCache.frameBenchmarks.add(screen.getNames()[0]);
+
+                            Game.timeline.advance();
+                        }
+                    }
+                    catch(Exception e)
+                    {
+                        new XSafetyException(e).report();
+                    }
+
+                    DebugFlags.logMemoryStats();
+
+                    ///////////////////////////////////////////////////////
+                    ////////////////// SCREEN INITIALIZER /////////////////
+                    ///////////////////////////////////////////////////////
+
+                    XScreen.currentScreen.load();
+                    XScreen.currentScreen.loaded = true;
+                }
+                else XScreen.currentScreen.unload();
+
+                XScreen.currentScreen.lastUpdateTime = XScreen.currentScreen.startTime;
+
+                EventLogger.logPath(XScreen.currentScreen.getNames());
+
+                XScreen.currentScreen.lastUpdateTime = System.currentTimeMillis();
+                XScreen.currentScreen.active = true;
+            }
+            else
+            {
+                // Split the frame delta across the screen's substeps
+                screenDelta =   frameDelta
+                        *   XScreen.currentScreen.getZoom()
+                        /   XScreen.currentScreen.getFrameSkip();
+
+                GameDataCache.sessions++;
+                GameDataCache.rate += frameDelta;
+
+                // active is checked before every call, because any step can deactivate the screen
+                // partway through a frame. The fader takes milliseconds, hence the factor of 1000.
+                for(int i = 1; i <= XScreen.currentScreen.getFrameSkip(); i++)
+                {
+                    if(XScreen.currentScreen.active) // Final override state check
+                        Game.fader.update(screenDelta * 1000);    // Fade step
+
+                    if(XScreen.currentScreen.active) // Final override state check
+                        try { XScreen.currentScreen.preUpdate(screenDelta); }
+                        catch(Exception e) { new XSafetyException(e).report(); }
+
+                    if(XScreen.currentScreen.active) // Final override state check
+                        XScreen.currentScreen.update(screenDelta);
+                }
+                if(XScreen.currentScreen.active) // Final override state check
+                    try { XScreen.currentScreen.render(false); }
+                    catch(Exception e) { new XSafetyException(e).report(); }
+
+                DebugSpriteBatch.debugLog = false;
+            }
+        }
+    }
+
+    /**
+     * Only resyncs time while the game is running.
+     */
+    public static void refreshState()
+    {
+        if(running) Device.resetTimeSync(false, false);
+    }
+
+    /**
+     * update() skips frames until resume() clears the flag.
+     */
+    public static void pause()
+    {
+        Game.pauseGame();
+        paused = true;
+    }
+
+    public static void resume()
+    {
+        Game.resumeGame();
+        paused = false;
+    }
+
+    /**
+     * Ends the session: it disconnects, stops the update task and deactivates the screen. The
+     * benchmark is logged only in connection state 1.
+     */
+    public static void endSession()
+    {
+        if(Connection.getState() == 1)
+            EventLogger.logBenchmark(false, -1);
+
+        // Unmount session systems
+        Connection.disconnect();
+
+        if(Game.updateTask != null)
+        {
+            Game.updateTask.pause();
+            Game.updateTask.stop();
+        }
+
+        if(XScreen.currentScreen != null)
+        {
+            XScreen.currentScreen.prepareForPause();
+
+            XScreen.currentScreen.lastRenderTime    = System.currentTimeMillis();
+            XScreen.currentScreen.onPause();
+            XScreen.currentScreen.active                = false;
+        }
+    }
+
+    public static void exitGame()
+    {
+        stopGame(false);
+    }
+
+    /**
+     * With restart, the top layer is kept (startGame() replaces it) and a restart is posted.
+     * Without restart, the app exits.
+     */
+    private static void stopGame(boolean restart)
+    {
+        // Terminate referenced resources
+        if(Game.startupTask != null)
+        {
+            Game.startupTask.pause();
+            Game.startupTask.stop();
+            Game.startupTask = null;
+        }
+
+        if(!restart && XScreen.topLayer != null)
+            try { XScreen.topLayer.release(); }
+            catch(Exception e) { new XSafetyException(e).report(); }
+
+        // Shutdown current screen
+        if(XScreen.currentScreen != null) XScreen.currentScreen.active = false;
+
+        Game.clearScreens();
+
+        // Close all external connections
+        Connection.disconnect();
+
+        running = false;
+
+        Game.clearScreens();
+        Game.disposeAssets();
+
+        if(restart)
+        {
+            // Restart on the application thread
+            Game.app.postRunnable(new ScreenDisposeTask());
+        }
+        else Game.app.exit();
+    }
+
+    public static ApplicationType getApplicationType()
+    {
+        return applicationType;
+    }
+
+    /**
+     * Milliseconds since the latest startGame().
+     */
+    public static long getElapsedTime()
+    {
+        return System.currentTimeMillis() - startTime;
+    }
+
+    // Requests a garbage collection run.
+    public static void collectGarbage()
+    {
+        System.gc();
+    }
+}

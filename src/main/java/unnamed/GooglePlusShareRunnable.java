@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.plus.PlusShare$Builder;
+import com.obraren.xengine.android.XMainActivity;
+
+final class GooglePlusShareRunnable
+    implements Runnable
+{
+
+    private final String link;
+    private final String subject;
+    private final String text;
+
+    GooglePlusShareRunnable(String s, String s1, String s2)
+    {
+        text = s;
+        subject = s1;
+        link = s2;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The event is logged before the share screen opens, so cancelled shares are counted as
+        // well.
+        EventLogger.logEvent("share_googleplus");
+        // Share text is text, a space, then subject. The referrer is appended with "&", so link
+        // must already carry a query string. The same URL serves as both the DOWNLOAD target and
+        // the content URL.
+        Intent intent = (new PlusShare$Builder(XMainActivity.instance)).a("text/plain").a((CharSequence) new StringBuilder(String.valueOf(text)).append(" ").append(subject).toString()).a("DOWNLOAD", Uri.parse(new StringBuilder(String.valueOf(link)).append("&referrer=utm_source%3Dgoogleplus%26utm_medium%3Dshared_link").toString())).a(Uri.parse(new StringBuilder(String.valueOf(link)).append("&referrer=utm_source%3Dgoogleplus%26utm_medium%3Dshared_link").toString())).a();
+        XMainActivity.instance.startActivityForResult(intent, 10012);
+    }
+}

@@ -1,0 +1,252 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XVector;
+
+/**
+ * Base for the tactic forms. The three static forms are shared, and getActiveForm() picks one.
+ */
+public abstract class Hero {
+   public static CpuTactic specialForm;
+   public static PlayerTactic baseForm;
+   public static DuelistTactic enragedForm;
+   public float posOffset = 0.0F;
+   public float pendingDelay = 0.0F;
+   public boolean dismissed = false;
+   public XVector position = new XVector();
+   public int stacks = 0;
+   private float lastDistance = 0.0F;
+   public Lineup owner;
+
+   public Hero(Lineup owner) {
+      this.owner = owner;
+   }
+
+   public final void addStacks(int amount) {
+      this.stacks += amount;
+   }
+
+   public final void drawIndicator(NinjaActor ninja, GameBall ball) {
+      // The field is 1024 wide with its centre at 512. For away, getSideX() is 0 and getFacing()
+      // +1, so the ball starts at x 40 and moves to 160.
+      ball.setPosition(this.getSideX() + (float)this.getFacing() * 40.0F, 207.0F);
+      ball.setPositionTimed(this.getSideX() + 160.0F * (float)this.getFacing(), 207.0F, 1.8F);
+      ninja.strikeAt(0, ball, this.getSideX() + 40.0F * (float)this.getFacing(), 207.0F, true, false, true);
+   }
+
+   protected final void handleAction(GameBall ball) {
+      if(!GameBall.frozen) {
+         // An active slot 0 adds a fixed 1.0 and is consumed. Otherwise the added amount is scaled
+         // between 0.2 and 0.4.
+         if(this.owner.substitutes[0].isActive()) {
+            RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), 1.0F);
+            // The sound task is scheduled only for a positive delay.
+            if(DuelScreen.flashEffect.flashAt(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()) > 0.0F) {
+               Game.runAfter(DuelScreen.flashEffect.flashAt(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()), true, new SoundTask());
+            }
+
+            this.owner.substitutes[0].deactivate(true);
+         } else {
+            RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), this.owner.getOppositeActive().powerStats.inverseScale(DuelScreen.match, 0.2F, 0.4F));
+         }
+      }
+
+      // The pending delay is cleared whether or not the ball is active.
+      this.pendingDelay = 0.0F;
+      if(ball.isActive()) {
+         // time until the ball reaches the opponent's strike line
+         this.lastDistance = Math.abs((512.0F + 27.0F * (float)this.getOpposite() - ball.position.x) / ball.velocity.x);
+         // A line at 485 with the ball at x 200 moving 285 per second gives 1.0 s. A zero x
+         // velocity yields Infinity or NaN. Target y is the ball's height plus 13, capped at 227.
+         scheduleStrike(this.owner.getOppositeActive(), 1, this.lastDistance, 512.0F + 27.0F * (float)this.getOpposite(), Utils2.min(ball.yAt(this.lastDistance) + 13.0F, 227.0F));
+      }
+
+   }
+
+   public static float computeSpriteX(Hero hero, NinjaActor first, NinjaActor second) {
+      return hero.getSideX() + (float)hero.getFacing() * (float)512 / 2.0F + (float)hero.getFacing() * Skill.blend(0.0F, 229.0F, first.defenseStats.computeValue(DuelScreen.match), second.defenseStats.computeValue(DuelScreen.match));
+   }
+
+   public final void act(XVector target, NinjaActor ninja, GameBall ball, boolean flag) {
+      // Attacks when the target is above zero, the ball is below 240, or the target is on the
+      // opposite side. Guards otherwise.
+      if(target.y > 0.0F || ball.position.y < 240.0F || Utils2.isOnSide(target.x, this.getOpposite())) {
+         this.attack(ninja, ball, flag);
+      } else {
+         this.onGuard(ninja, ball, flag);
+      }
+
+   }
+
+   public abstract void attack(NinjaActor ninja, GameBall ball, boolean flag);
+
+   public abstract String getName();
+
+   public abstract void onGuard(NinjaActor ninja, GameBall ball, boolean flag);
+
+   public final void clearExpired() {
+      for(int slot = 0; slot <= 17; ++slot) {
+         // Only specials with targetMode 0 are cleared.
+         if(this.owner.substitutes[slot].isActive() && Special.specialsById[slot].targetMode == 0) {
+            this.owner.substitutes[slot].deactivate(true);
+         }
+      }
+
+   }
+
+   public static float computeHeight(float x) {
+      // Linear height: 227 at 27 from the centre, dropping 120 over 458 units. At x 27 or 997 it
+      // gives 107.
+      return 227.0F - 120.0F * (Math.abs(512.0F - x) - 27.0F) / 458.0F;
+   }
+
+   public abstract void onMiss(NinjaActor ninja, GameBall ball);
+
+   public final void strike(NinjaActor ninja, GameBall ball, float timing) {
+      if(this.owner.playable) {
+         DuelScreen.transition.play();
+      }
+
+      // Slots 2, 11 or 12 on the active form's owner boost the strike and switch the flash to the
+      // tertiary colour.
+      boolean boosted = this.getActiveForm().owner.substitutes[2].isActive() || this.getActiveForm().owner.substitutes[11].isActive() || this.getActiveForm().owner.substitutes[12].isActive();
+      Color2 flashColor;
+      if(boosted) {
+         flashColor = FloatingMessage.colorTertiary;
+      } else {
+         flashColor = FloatingMessage.colorSecondary;
+      }
+
+      boolean critical = timing <= 0.0F;
+      // A critical survives only when the side is locked and slot 16 is inactive. Otherwise timing
+      // is clamped to 0.
+      if(critical && (!this.getActiveForm().owner.getCurrentSide().isLocked() || ninja.game.substitutes[16].isActive())) {
+         critical = false;
+         timing = 0.0F;
+      }
+
+      boolean flashShown;
+      // Weak and bounced strikes cancel any critical. flashShown is passed negated to applyDamage.
+      if(ball.missed) {
+         FloatingMessage.showMessage(Localizer.get("flash_weak"), flashColor, 4, this, ninja);
+         critical = false;
+         flashShown = true;
+      } else if(ball.hitPending) {
+         FloatingMessage.showMessage(Localizer.get("flash_bounced"), flashColor, 4, this, ninja);
+         critical = false;
+         flashShown = true;
+      } else {
+         flashShown = false;
+      }
+
+      // Slot 9 ends every slot except 6 without refreshing, then refreshes the icon once.
+      if(this.getActiveForm().owner.substitutes[9].isActive()) {
+         HoloEffect.spawnHolos();
+
+         for(int slot = 0; slot <= 17; ++slot) {
+            if(slot != 6) {
+               this.owner.substitutes[slot].deactivate(false);
+            }
+         }
+
+         SkillCooldown.updateLongest(this, false);
+      }
+
+      if(critical) {
+         FloatingMessage.showMessage(Localizer.get("flash_critical"), flashColor, 4, this, ninja);
+         ninja.setPower(0.0F);
+         DuelScreen.animateStaminaBar(ninja, true);
+         DuelScreen.animateRatioBar(this.owner, false);
+      } else {
+         // Damage scales by 1 - timing: 0.6 at timing 0.25 gives 0.45. Bounced hits halve it. Slot
+         // 2 adds remaining * 0.8 (0.5 adds 0.4), and the total is capped at 1.0.
+         float damage = this.getActiveForm().owner.getCurrentSide().scoreFor(DuelScreen.match, ball.missed) * (1.0F - timing);
+         if(ball.hitPending) {
+            damage /= 2.0F;
+         }
+
+         float finalDamage = Utils2.min(this.getActiveForm().owner.substitutes[2].isActive()? damage + this.getActiveForm().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
+         if(boosted) {
+            finalDamage = Special.absorbWithShield(finalDamage, ninja, true);
+         }
+
+         // Damage is applied only in phase 1.
+         if(this.owner.phase == 1) {
+            ninja.applyDamage(finalDamage, boosted, false, this.owner.getOpponent().getBlockStyle(), true, !flashShown);
+         }
+      }
+
+      if(!this.owner.isBothReady() && !ball.missed && !ball.hitPending) {
+         ninja.ai.onTurn(0, boosted);
+      }
+
+      if(ninja.game.getGameState().isComplete() && this.getActiveForm().owner.substitutes[12].isActive()) {
+         GameBall.matchState.handleAction(ball);
+      }
+
+      Special.cleanse(this.owner);
+      if(ninja.isNinja && critical) {
+         Utils2.playSound("game/droid_crushed", 0.5F);
+      }
+
+      this.getActiveForm().clearExpired();
+      if(this.isTeamDown()) {
+         this.onDefeat(ninja, ball);
+      } else {
+         this.onHurt(ninja, ball);
+      }
+
+   }
+
+   public static void scheduleStrike(NinjaActor ninja, int slot, float delay, float x, float y) {
+      // lead is 0.35 capped at delay. A delay of 1.0 fires at 0.65 with lead 0.35; a delay of 0.2
+      // fires at once with lead 0.2.
+      float lead = Utils2.clamp(0.35F, 0.0F, delay);
+      Game.runAfter(delay - lead, true, new DelayedStrikeTask(ninja, slot, x, y, lead));
+   }
+
+   public abstract void onHurt(NinjaActor ninja, GameBall ball);
+
+   public final boolean canUseSpecial() {
+      return DuelScreen.resumeRequested && DuelScreen.match.playable == 2 && (DuelScreen.match.isBothReady() || DuelScreen.match.home == this.owner);
+   }
+
+   protected abstract void onDefeat(NinjaActor ninja, GameBall ball);
+
+   public abstract void onSpecial(NinjaActor ninja, GameBall ball);
+
+   private boolean isTeamDown() {
+      return !this.owner.home.isEliminated() || !this.owner.away.isEliminated();
+   }
+
+   public final int getFacing() {
+      return DuelScreen.match.away == this.owner?1:-1;
+   }
+
+   public final int getOpposite() {
+      return DuelScreen.match.away == this.owner?-1:1;
+   }
+
+   public final boolean isLeftSide() {
+      return this.owner == DuelScreen.match.away;
+   }
+
+   public final boolean isRightSide() {
+      return !this.isLeftSide();
+   }
+
+   public final float getSideX() {
+      // 0 for the away lineup's game state and 1024 for any other. getMirroredX returns the other
+      // edge.
+      return this == DuelScreen.match.away.getGameState()?0.0F:512.0F * 2.0F;
+   }
+
+   public final float getMirroredX() {
+      return 512.0F * 2.0F - this.getSideX();
+   }
+
+   public final Hero getActiveForm() {
+      // When both are ready: training uses baseForm, otherwise specialForm. When not: playable
+      // uses enragedForm, otherwise baseForm.
+      return (Hero)(DuelScreen.match.isBothReady()?(this.owner.training?baseForm:specialForm):(this.owner.playable?enragedForm:baseForm));
+   }
+}

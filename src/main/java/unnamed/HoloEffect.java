@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+
+public final class HoloEffect extends Projectile {
+
+	/**
+	 * DuelScreen.flashEffect must exist at construction. The effect starts at 1 px and grows while
+	 * fading from 0.4.
+	 */
+	private HoloEffect(boolean fullSize) {
+		
+		super(GameAssets.getTexture("game/holo"), (int) DuelScreen.flashEffect.position.x, (int) DuelScreen.flashEffect.position.y, 1, 1);
+		XScreen.currentScreen.addSprite(this);
+		setAlpha(0.4f);
+		setColor(Color2.HOLO);
+		Actions.tween(this, 1003, 1000).ease(Easing.easeIn).targetValue(0).start(Game.tweenManager);
+		Actions.tween(this, 1007, 1000).ease(Easing.easeIn).targetValues((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweenManager);
+	}
+	
+	@Override
+	public final void step(float deltaTime) {
+		
+		// Removal happens below 0.001 rather than at exactly 0.
+		if (alpha <= 0.001F) remove();
+	}
+	
+	@Override
+	public final void draw(Batch batch, float parentAlpha) {
+		
+		// The effect follows flashEffect each frame while it exists.
+		if (DuelScreen.flashEffect != null) setCenterXY(DuelScreen.flashEffect.position.x, DuelScreen.flashEffect.position.y);
+		super.draw(batch, parentAlpha);
+	}
+	
+	/**
+	 * One full-size and one half-size holo share the same timing.
+	 */
+	public static void spawnHolos() {
+		
+		Arena.drawTint(Color2.HOLO);
+		new HoloEffect(true);
+		new HoloEffect(false);
+	}
+
+}

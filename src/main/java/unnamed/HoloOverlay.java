@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+
+public final class HoloOverlay extends Projectile
+{
+	public HoloOverlay()
+	{
+		// Starts off-screen, zero-sized and transparent until show or showIfIdle is called.
+		super(GameAssets.getTexture("game/holo"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 0, 0);
+		
+		setAlpha(0);
+	}
+	
+	/**
+	 * Flashes in at alpha 0.7 with the colour, then fadeIn animates the alpha down to 0.
+	 */
+	public final void show(Color2 color, boolean scaled, NinjaActor home, NinjaActor away)
+	{
+		onUpdate();
+		setAlpha(0.7f);
+		setColor(color);
+		if (scaled) applyScale(home, away);
+		fadeIn();
+	}
+	
+	public final void fadeIn()
+	{
+		Actions.to(this, 1003, 500).alpha(0).start(Game.screenManager);
+	}
+	
+	public final float clampedOffset(float x)
+	{
+		// Gives 1 at x = 0, falling to 0 at half the width and beyond. With width 200 and x 50 the
+		// result is 0.5.
+		return MathUtil.clamp((width / 2 - x) / (width / 2), 0, 1);
+	}
+	
+	public final void showIfIdle(NinjaActor home, NinjaActor away)
+	{
+		if (!Hero.baseForm.dismissed)
+		{
+			applyScale(home, away);
+			setAlpha(0.4f);
+			setColor(Color2.DIM);
+		}
+	}
+	
+	private void applyScale(NinjaActor home, NinjaActor away)
+	{
+		// The opponent level comes from practice pacing, is fixed at 40 under matchmaking, or is
+		// the owner's average rating.
+		float opponentLevel = ((DuelScreen.match.isPractice()) ? (PracticePacing.getLevelFor(Hero.specialForm.owner.home)) : (SaveSyncHandler.isMatchmakingActive() ? 40 : Hero.baseForm.owner.getAverageRating(true)));
+		// Each flash multiplies the size by (90 - level)/90. At level 45 with two flashes, the
+		// blended size is quartered.
+		float size = (float) Math.pow((90 - opponentLevel) / 90, PlayerTactic.flashCount)
+			* Skill.blend(0, 235,
+				home.defenseStats.computeValue(DuelScreen.match),
+				away.defenseStats.computeValue(DuelScreen.match));
+		setCenteredSize(size, size);
+	}
+	
+	@Override
+	public final void step(float delta)
+	{
+	}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.InterstitialAd;
+import com.obraren.xengine.android.XMainActivity;
+
+final class InterstitialLoadRunnable
+    implements Runnable
+{
+
+    private final boolean childDirected;
+    private final SharedState request;
+
+    InterstitialLoadRunnable(SharedState sharedstate, boolean flag)
+    {
+        request = sharedstate;
+        childDirected = false;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Uses the same source codes as InterstitialShowRunnable. 0 builds and loads a fresh
+        // interstitial, 7 fetches through the static API, and other values are ignored.
+        switch (request.maxSlots)
+        {
+        default:
+            return;
+
+        case 0:
+            // Each run replaces the previous InterstitialAd, so an ad loaded earlier but never
+            // shown is dropped.
+            XMainActivity.instance.interstitialAd = new InterstitialAd(XMainActivity.instance);
+            XMainActivity.instance.interstitialAd.setAdUnitId(null);
+            AdRequest$Builder builder = new AdRequest$Builder();
+            builder.tagForChildDirectedTreatment(childDirected);
+            // Requests from these test devices receive test ads rather than live ones.
+            builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+            builder.addTestDevice("94E0D9C4D9153B11305137515AB778E9");
+            builder.addTestDevice("804AE3163C1212E750733C61C6DF2E0E");
+            builder.addTestDevice("A38A9D4FDAAB979985D5C63D7069255F");
+            builder.addTestDevice("57E203E6B5054A848684061A3EEB7EC2");
+            builder.addTestDevice("B7D3684E5C8BB7CD7FE5F9D4502AEF06");
+            // Targeting is added only when it is known: bannedAt supplies the birthday and
+            // lastSlot supplies the gender.
+            if (UserSession.bannedAt != null)
+            {
+                builder.setBirthday(UserSession.bannedAt.getTime());
+            }
+            if (UserSession.lastSlot != -1)
+            {
+                // lastSlot 0 maps to gender 1 and 1 maps to 2. Any other value except -1 maps to
+                // 0, and -1 leaves gender unset.
+                switch (UserSession.lastSlot)
+                {
+                default:
+                    builder.setGender(0);
+                    break;
+
+                case 0:
+                    builder.setGender(1);
+                    break;
+
+                case 1:
+                    builder.setGender(2);
+                    break;
+                }
+            }
+            if (XMainActivity.instance.lastLocation != null)
+            {
+                // Location is attached only when the activity already holds one.
+                builder.setLocation(XMainActivity.instance.lastLocation);
+            }
+            XMainActivity.instance.interstitialAd.loadAd(builder.build());
+            return;
+
+        case 7:
+            com.heyzap.sdk.ads.InterstitialAd.fetch();
+            break;
+        }
+    }
+}

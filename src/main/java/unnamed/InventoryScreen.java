@@ -1,0 +1,291 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.templates.XMenuScreen;
+import com.obraren.xengine.tools.XColor;
+
+/**
+ * Shows the four Equipment.grid slots of currentSeason. One tap selects a slot, a second tap on
+ * the same slot equips it, and the sell button acts on the selection.
+ */
+public final class InventoryScreen extends MenuPanel {
+	/**
+	 * Indexes both Equipment.grid and every equipped array on this screen, so it must be a valid
+	 * season index before refresh or input.
+	 */
+	public static int currentSeason = 0;
+	private static Color2 highlightColor = Color2.disabled;
+	
+	private LabelWindow[]       slotFrames = new LabelWindow[4];
+	private TextureSprite [] slotIcons = new TextureSprite[4];
+	private TextureSprite [] slotFrameOverlays = new TextureSprite[4];
+	private TextLabel     []   slotTitles = new TextLabel[4];
+	private TextLabel []  slotSubtitles = new TextLabel[4];
+	private TextLabel []  slotLevelLabels = new TextLabel[4];
+	
+	private TextureSprite backpackIcon;
+	private TextLabel titleLabel, subtitleLabel;
+	private LabelWindow sellButton;
+	/**
+	 * -1 means nothing is selected. refresh shows the sell button only for 0..3 when that slot is
+	 * filled.
+	 */
+	public int selectedIndex = -1;
+	
+	public InventoryScreen(XMenuScreen switcher) {
+		super(switcher);
+		
+		backpackIcon = new TextureSprite(GameAssets.getTexture("menu/backpack"), 247, 20, 266, 266);
+		this.add(backpackIcon);
+		backpackIcon.setAlpha(0.15f);
+		
+		titleLabel = new TextLabel("belligerent52").setPosition(15, 465).withTint(Color2.primary);
+		this.add(titleLabel);
+		subtitleLabel = new TextLabel("brawler25").setPosition(19, 417).withTint(Color2.secondary);
+		this.add(subtitleLabel);
+		
+		// Slots form a 2x2 grid. Even indexes start a row on the left, and odd ones sit 254 (248 +
+		// 6) to the right at the same y.
+		for (int i = 0; i <= 3; i += 1) {
+			if ((i % 2) == 0) {
+				// (i + 1) / 2 is integer division, so i = 0 gives row 0 and i = 2 gives row 1,
+				// which is 155 lower (a 148 frame plus a 7 gap).
+				slotFrames[i] = new LabelWindow(GameAssets.getTexture("shared/fill"), 
+						15, XScreen.t() - 100 - 148 - (i + 1) / 2*155, 248, 148);
+				this.add(slotFrames[i]);
+			} else {
+				slotFrames[i] = new LabelWindow(GameAssets.getTexture("shared/fill"), 
+						15 + (248 + 6), (int) slotFrames[i - 1].y, 248, 148);
+				this.add(slotFrames[i]);
+			}
+			
+			int paddingX = 8, paddingY = 8;
+			int armourSize = 64;
+			
+			// The icon's top sits 8 + 35 below the frame's top to leave room for the title; for
+			// example y + 148 - 64 - 8 - 35 = y + 41.
+			this.add(this.slotIcons[i] = new TextureSprite(null, (int) slotFrames[i].x + paddingX, 
+					(int) slotFrames[i].y + 148 - armourSize - paddingY - 35, armourSize, armourSize));
+			
+			// The overlay copies the icon's position and size, so it must be built after the icon.
+			slotFrameOverlays[i] = new TextureSprite(GameAssets.getTexture("menu/coloredframe"),
+					(int) slotIcons[i].x, (int) slotIcons[i].y, armourSize, armourSize);
+			this.add(slotFrameOverlays[i]);
+			slotFrameOverlays[i].setAlpha(0.75f);
+			
+			TextLabel slotTitle = new TextLabel("brawler30");
+			slotTitle.setPosition(slotFrames[i].x + paddingX, slotFrames[i].y + 148 - 13);
+			slotTitles[i] = slotTitle;
+			
+			this.add(slotTitle);
+			
+			TextLabel slotSubtitle = new TextLabel("brawler25").withTint(XColor.A);
+			slotSubtitle.setPosition(slotFrames[i].x + paddingX, slotIcons[i].y - 13);
+			slotSubtitles[i] = slotSubtitle;
+			this.add(slotSubtitle);
+			
+			TextLabel slotLevelLabel = new TextLabel("brawler25");
+			slotLevelLabel.setPosition(slotFrames[i].x + armourSize + paddingX + 10
+			            , slotFrames[i].y + 148 - 35 - paddingY);
+			slotLevelLabel.withWidth(166);
+			slotLevelLabels[i] = slotLevelLabel;
+			this.add(slotLevelLabel);
+			
+			slotLevelLabels[i].setTint(Color2.secondary);
+			
+			sellButton = new LabelWindow(null, 15, 0, 503, 64, "",
+					"banksia48", Color2.accent, 0, 8, HAlignment.RIGHT);
+			
+			slotFrames[i].setTint(highlightColor);
+		}
+	}
+	
+	@Override
+	public void handleInput(ClickEvent ev) {
+		for (int i = 0; i <= 3; i += 1) {
+			if (ev == this.slotFrames[i]) {
+				// Tapping the already selected slot equips its item
+				if (this.selectedIndex == i) {
+					
+					// Keep the outgoing item. If the profile held the incoming one, the profile
+					// gets this item, so the same item does not stay equipped on both.
+					Equipment swapA = MainMenuScreen.selectedTeam.equipped[currentSeason];
+					int oldIndex = this.selectedIndex;
+					
+					MainMenuScreen.selectedTeam.equipped[currentSeason] = Equipment.grid[currentSeason][this.selectedIndex];
+					Utils2.playSound(Equipment.getMenuIcon(Equipment.grid[currentSeason][this.selectedIndex]), 1f);
+					
+					if (Equipment.grid[currentSeason][this.selectedIndex] != null) {
+						if (MainMenuScreen.selectedTeam.getProfile().equipped[currentSeason] == Equipment.grid[currentSeason][this.selectedIndex]) {
+							MainMenuScreen.selectedTeam.getProfile().equipped[currentSeason] = swapA;
+						}
+					}
+					
+					Game.profileSaver.save(false);
+					
+					refresh();
+					
+					// The third argument is true when the slot just equipped was empty.
+					this.screenSwitcher.show(4, true, Equipment.grid[currentSeason][oldIndex] == null);
+					
+					// The cast assumes show(4, ...) leaves a NinjaCustomizeScreen as targetScreen;
+					// anything else throws ClassCastException. Each of the four stats with a
+					// positive bonus is highlighted in the rarity colour for 1500.
+					if (Equipment.grid[currentSeason][i] != null) {
+						for (int j = 0; j <= 3; j += 1) {
+							if (Equipment.grid[currentSeason][i].bonuses[j] > 0) {
+								((NinjaCustomizeScreen) this.screenSwitcher.targetScreen).highlightStat(
+								Equipment.grid[currentSeason][i].getRarityColor(), 1500, j);
+							}
+						}
+					}
+				} else {
+					Utils2.playSound("shared/ui_option", 1f);
+					
+					this.selectedIndex = i;
+					this.refresh();
+				}
+			}
+		}
+		
+		// Reachable only while refresh has added the button, meaning selectedIndex names a filled
+		// slot. An empty slot here would fail on getName.
+		if (ev == sellButton) {
+			MainMenuScreen.drawButton(sellButton, Color2.accent);
+			
+			Utils2.playSound("shared/ui_option", 1f);
+			
+			Equipment equipment = Equipment.grid[currentSeason][selectedIndex];
+			
+			RequestBuilder ab = new RequestBuilder();
+			ab.adUnit = equipment.getName();
+			ab.label = Localizer.format("inventoryframe_sell_question", equipment.getSellPriceText());
+			// Selling happens only when the confirm action runs; cancel does nothing.
+			ab.setTitle(Localizer.get("inventoryframe_sell"), new SellConfirmCallback(this))
+			.setBody(Localizer.get("xe_cancel"), Action.NONE)
+			.submit();
+		}
+	}
+	
+	/**
+	 * Credits, unequips and empties slot ind. ind must be 0..3 and filled, otherwise getSellValue
+	 * throws.
+	 */
+	public void clearSlot(int ind) {
+		// The credit must come before the slot is nulled below, because the value is gone
+		// afterwards.
+		UserSession.addPoints(Equipment.grid[currentSeason][ind].getSellValue());
+		((MainMenuScreen) screenSwitcher).flashColor(Color2.positive, true, false);
+		
+		Color2 c = Color2.positive;
+		
+		// Drop any running tween first, so a quick second sale restarts the fade from the positive
+		// colour.
+		this.slotFrames[ind].clearActions();
+		this.slotFrames[ind].setTint(c);
+		Actions.tween(this.slotFrames[ind], 1004, 1000).withColor(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweenManager);
+		
+		// Captured before nulling so the home and away lineups can be matched by identity.
+		Equipment equipment = Equipment.grid[currentSeason][ind];
+		
+		if (Hero.baseForm.owner.home.equipped[currentSeason] == equipment) {
+			Hero.baseForm.owner.home.equipped[currentSeason] = null; 
+		}
+		
+		if (Hero.baseForm.owner.away.equipped[currentSeason] == equipment) {
+			Hero.baseForm.owner.away.equipped[currentSeason] = null; 
+		}
+		
+		// After this the slot counts as empty. Resetting the selection keeps the sell button
+		// hidden.
+		Equipment.grid[currentSeason][ind] = null;
+		
+		this.selectedIndex = -1;
+		this.refresh();
+		Game.profileSaver.save(false);
+	}
+	
+	@Override
+	public void refresh() {
+		titleLabel.withText(Localizer.get("inventoryframe_inventory"));
+		subtitleLabel.withText(Localizer.format("inventoryframe_doubletap",
+				MainMenuScreen.selectedTeam.name, Equipment.getSlotName(currentSeason, false).toLowerCase()));
+		
+		sellButton.label.setTint(Color2.accent);
+		
+		for (int i = 0; i <= 3; i += 1) {
+			Equipment equipment = Equipment.grid[currentSeason][i];
+			
+			if (equipment == null) {
+				if (this.selectedIndex == i) {
+					slotFrames[i].setTint(highlightColor);
+					// Z index 1004 lifts the selected frame above its neighbours.
+					slotFrames[i].setZIndex(1000 + 4);
+					
+					slotFrames[i].setAlpha(0.5f);
+				} else {
+					slotFrames[i].setAlpha(0.1f);
+				}
+				
+				slotTitles[i].withText(Localizer.get("inventoryframe_slot_empty"));
+				slotTitles[i].setTint(Color2.disabled);
+				
+				slotSubtitles[i].clear();
+				
+				this.remove(slotLevelLabels[i]);
+				
+				this.remove(slotIcons[i]);
+				this.remove(slotFrameOverlays[i]);
+			} else {
+				slotTitles[i].withText(equipment.getName());
+				slotTitles[i].setTint(equipment.getRarityColor());
+				
+				slotIcons[i].setTexture(equipment.getIcon());
+				slotLevelLabels[i].withText(equipment.getDescription());
+				
+				
+				slotIcons[i].setAlpha(1.0f);
+				slotFrameOverlays[i].setTint(equipment.getRarityColor());
+				
+				this.add(slotLevelLabels[i]);
+				this.add(slotIcons[i]);
+				this.add(slotFrameOverlays[i]);
+				
+				if (this.selectedIndex == i) {
+					slotFrames[i].setTint(highlightColor);
+					slotFrames[i].setZIndex(1000 + 4);
+					
+					slotFrames[i].setAlpha(0.5f);
+				} else {
+					slotFrames[i].setAlpha(0.2f);
+				}
+				
+				// Teams with an empty name are skipped. selectedTeam is checked before its
+				// profile, so only one owner is named.
+				if (equipment == MainMenuScreen.selectedTeam.equipped[currentSeason] && !MainMenuScreen.selectedTeam.name.equals("")) {
+					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedTeam.name));
+					this.add(slotSubtitles[i]);
+				} else if (equipment == MainMenuScreen.selectedTeam.getProfile().equipped[currentSeason] && !MainMenuScreen.selectedTeam.getProfile().name.equals("")) {
+					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedTeam.getProfile().name));
+					this.add(slotSubtitles[i]);
+				} else {
+					slotSubtitles[i].withText(Localizer.get("inventoryframe_unused"));
+					this.add(slotSubtitles[i]);
+				}
+			}
+		}
+		// The range check keeps selectedIndex -1 from indexing the grid.
+		if (selectedIndex >= 0 && selectedIndex <= 3 && Equipment.grid[currentSeason][selectedIndex] != null) {
+			sellButton.label.withText(Localizer.get("inventoryframe_sell") + " (" + Equipment.grid[currentSeason][selectedIndex].getSellPriceText() + ")");
+			this.add(sellButton);
+		} else {
+			this.remove(sellButton);
+		}
+	}
+
+	@Override
+	public String getTitle() {
+		return "inventory";
+	}
+}

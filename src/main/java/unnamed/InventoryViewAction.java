@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Sends the player to the inventory so a full category row can be seen.
+ */
+final class InventoryViewAction extends Action {
+    private MerchantScreen merchantScreen;
+    private final Equipment item;
+
+    InventoryViewAction(MerchantScreen merchantScreen, Equipment item) {
+        this.merchantScreen = merchantScreen;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        MainMenuScreen.selectedTeam = (Hero.baseForm.owner.getName() ==
+                Hero.baseForm.owner.specialForm) ? Hero.baseForm.owner.baseForm : Hero.baseForm.owner.specialForm;
+        InventoryScreen.currentSeason = item.category;
+        // Panel 5 is opened with the item's category already chosen.
+        merchantScreen.screenSwitcher.showPanel(5, true, true);
+    }
+}

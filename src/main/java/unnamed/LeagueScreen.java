@@ -1,0 +1,447 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.templates.XMenuScreen;
+import com.obraren.xengine.tools.XColor;
+
+/**
+ * Pages through seven panels, showing one at a time. Indexes 0..5 are ZoneManager.zones. Index 6
+ * is a placeholder that is always locked and shows the player's own lineup.
+ */
+public final class LeagueScreen extends MenuPanel {
+	/**
+	 * Static, so the chosen page survives rebuilding the screen. The valid range is 0..6.
+	 */
+	public static int selectedLeague = 0;
+	
+	private PanelGroup []panels = new PanelGroup[7];
+	
+	private TextureSprite[] flags = new TextureSprite[7], balls = new TextureSprite[7], backgrounds = new TextureSprite[7];
+	private TextLabel[] levelLabels = new TextLabel[7], headOwners = new TextLabel[7], 
+			structureLabels = new TextLabel[7], headLabels = new TextLabel[7];
+	
+	private TextureSprite[] bodies = new TextureSprite[7], bodies2 = new TextureSprite[7], gloves = new TextureSprite[7];
+	private NinjaAvatar[] body3 = new NinjaAvatar[7], body4 = new NinjaAvatar[7];
+	
+	/**
+	 * Computed once at class load from XScreen.t(). Panels span from here up to that value,
+	 * buttons hang 66 below, and titles sit 75 below.
+	 */
+	private static int position = XScreen.t() - 280;
+	private static int titlePosition = position - 75;
+	
+	private LabelWindow prevButton, playButton, nextButton;
+	private TextLabel subtitle, descriptionLabel, playLabel;
+	private TextureSprite[] stars = new TextureSprite[8];
+	
+	public LeagueScreen(XMenuScreen screen) {
+	  super(screen);
+	  
+	  for (int i = 0; i <= 6; ++i) {
+		  panels[i] = new PanelGroup(0, position, 533, XScreen.t() - position);
+		  backgrounds[i] = new TextureSprite(null, 532, 0, -532, 280);
+		  headOwners[i] = new TextLabel("belligerent32").
+				  setPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.primary);
+		  structureLabels[i] = new TextLabel("belligerent32").
+				  setPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.primary);
+		  headLabels[i] = new TextLabel("brawler25").setPosition(12.0F, 30.0F)
+				  .withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.secondary);
+		  levelLabels[i] = new TextLabel("brawler25").setPosition(12.0F, 30.0F)
+				  .withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.secondary);
+		  balls[i] = new TextureSprite(GameAssets.getTexture("menu/menu-ball"), 0, -60, 140, 140);
+		  flags[i] = new TextureSprite(null, 0, 210, 120, 70);
+		  bodies2[i] = new TextureSprite(GameAssets.getTexture("menu/body-female"), 133, -25, 280, 280);
+		  bodies[i] = new TextureSprite(null, 283, -5, 280, 280);
+		  gloves[i] = new TextureSprite(GameAssets.getTexture("menu/gloves-male"), 283, -5, 280, 280);
+		  prevButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 0, 
+					position - 66, 133, 66, "<<", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
+		  playButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 133, 
+					position - 66, 266, 66, "", "banksia48", Color2.primary, 0, 13, HAlignment.CENTER);
+		  playLabel = new TextLabel("banksia48").withTint(Color2.primary).setPosition(0, playButton.getY() - 13).withWidth(533).withAlign(HAlignment.CENTER);
+			nextButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 399, 
+					position - 66, 133, 66, ">>", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
+			// Initial nav state: prev is off on page 0, and next is off on page 6.
+			if (this.isNavDisabled(this.prevButton, selectedLeague)) {
+				this.prevButton.label.setTint(Color2.disabled);
+				this.prevButton.active = false;
+			} else {
+				this.prevButton.label.setTint(Color2.primary);
+				this.prevButton.active = true;
+			}
+			
+			if (this.isNavDisabled(this.nextButton, selectedLeague)) {
+				this.nextButton.label.setTint(Color2.disabled);
+				this.nextButton.active = false;
+			} else {
+				this.nextButton.label.setTint(Color2.primary);
+				this.nextButton.active = true;
+			}
+			
+			playButton.active = false;
+	  }
+	  
+	  for (int i = 0; i <= 6; ++i) {
+		  // Only indexes below 6 have a zone, so 6 is locked without touching the array.
+		  boolean locked = i < 6 ? !ZoneManager.zones[i].isUnlocked() : true;
+		  
+		  // Scale 0 collapses the flag, ball and figures, so locked panels show only the
+		  // background and "???" labels.
+		  float scale = locked ? 0 : ZoneManager.zones[i].getDisplayScale();
+		  Lineup lineup = i >= 6 ? Hero.baseForm.owner : ZoneManager.zones[i].lineup;
+          
+		  balls[i].rotation = MathUtil.nextFloatScaled(360);
+		  if (!locked) {
+			  // Ball textures are numbered from 1, hence i + 1.
+			  balls[i].setTexture(MatchScreen.getBallTexture(i + 1));
+		  }
+		  
+		  // Backgrounds bg1..bg6 match zones 0..5. Page 6 uses bgfake, and locked panels draw
+		  // theirs at half scale.
+		  backgrounds[i].setTexture(GameAssets.getTexture(i >= 6 ? "shared/bgfake" : "shared/bg" + String.valueOf(i + 1)));
+		  backgrounds[i].setScale(locked ? 0.5f : 1.0f);
+		  
+		  flags[i].setTexture(GameAssets.getTexture("custom/flags/" + String.valueOf(lineup.flag)));
+		  flags[i].setAlpha(i >= 6 || !ZoneManager.zones[i].isUnlocked() ? 1.0F : 0.8F);
+		  flags[i].setScale(scale);
+		  balls[i].setScale(scale);
+		  // The ball sits 10 left of the away figure, at x 123.
+		  balls[i].setX((int)(bodies2[i].x + -10.0F));
+		  
+		  headOwners[i].withText(locked ? "???" : lineup.away.name);
+		  headOwners[i].setAlpha(!locked && ZoneManager.zones[i].isUnlocked() ? 0.8F : 0.2F);
+		  
+		  body4[i] = lineup.away.appearance.copyWithStyle((int)bodies2[i].x, -25, 280, 70, true, false, true, true, i + 1);
+		  body4[i].prepareAwayPose();
+		  body4[i].setLayersAlpha(scale);
+		  body4[i].backLayer.setScale(scale);
+		  body4[i].frontLayer.setScale(scale);
+		  body4[i].stretchedLayer.setScale(scale);
+		  body4[i].mainLayer.setScale(scale);
+		  body4[i].mainLayer.reset();
+		  body4[i].detailLayer.setScale(scale);
+		  body4[i].detailLayer.mirror();
+		  body4[i].detailLayer.setPaddingX(10.0f);
+		  
+		  // Only panel 1 keeps the optional layer, and it widens the top and optional layers to
+		  // 370.
+		  if (i != 1) {
+			body4[i].optionalLayer.visible = false;
+		  }
+		  
+		  if (i == 1) {
+			body4[i].topLayer.setWidth(370.0F);
+			body4[i].topLayer.setPaddingX(5.0F);
+			body4[i].optionalLayer.setWidth(370.0F);
+			body4[i].optionalLayer.setPaddingX(5.0F);
+		  }
+		  
+		  body4[i].frontLayer.visible = true;
+		  bodies2[i].visible = true;
+		  bodies2[i].setSize(350.0F, 350.0F);
+		  bodies2[i].setScale(scale);
+		  
+		  // The 60 gained in width is taken from height. Padding 30 is half of it on each side.
+		  body4[i].stretchedLayer.setWidth(body4[i].stretchedLayer.width + 60);
+		  body4[i].stretchedLayer.setHeight(body4[i].stretchedLayer.height - 60);
+		  body4[i].stretchedLayer.setPaddingX(30.0f);
+		  body4[i].stretchedLayer.setPaddingY(30.0f);
+		  body4[i].mainLayer.reset();
+		  headLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.away.level));
+		  structureLabels[i].withText(locked ? "???" : lineup.home.name);
+		  structureLabels[i].setAlpha(!locked && ZoneManager.zones[i].isUnlocked() ? 0.8F : 0.2F);
+		  body3[i] = lineup.home.appearance.copyWithStyle((int)bodies[i].x, -5, 280, 70, false, false, true, true, i + 1);
+		  body3[i].prepareHomePose();
+		  body3[i].setLayersAlpha(scale);
+		  body3[i].backLayer.setScale(scale);
+		  body3[i].frontLayer.setScale(scale);
+		  body3[i].mainLayer.setScale(scale);
+		  body3[i].detailLayer.reset();
+		  bodies[i].setTexturePath("menu/body-male");
+		  bodies[i].setSize(350.0F, 350.0F);
+		  bodies[i].setScale(scale);
+		  
+		  gloves[i].setSize(350.0F, 350.0F);
+		  // The home figure drops the stretched and optional layers, which the away figure keeps.
+		  body3[i].removeLayer(body3[i].stretchedLayer);
+		  body3[i].removeLayer(body3[i].optionalLayer);
+		  
+		  gloves[i].setScale(scale);
+		  
+		  if (!locked) {
+			  // The slot 2 tint applies only to unlocked panels with an item equipped there;
+			  // otherwise the gloves keep their default tint.
+			  if (lineup.home.equipped[2] != null) {
+				  gloves[i].setTint(lineup.home.equipped[2].getColor());
+			  }
+		  }
+		  
+		  body3[i].mainLayer.setPaddingTop(13.0f);
+		  levelLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.home.level));
+		  
+		  // Actors are added in layer order: background, away figure, home figure, then ball, flag
+		  // and labels last. Panel 1 orders its top layers differently.
+		  panels[i].addActor(backgrounds[i]);
+		  panels[i].addActor(body4[i]);
+		  panels[i].addActor(bodies2[i]);
+		  if (i == 1) {
+			  panels[i].addActor(body4[i].frontLayer);
+			  panels[i].addActor(body4[i].optionalLayer);
+			  panels[i].addActor(body4[i].topLayer);
+			  panels[i].addActor(balls[i]);
+		  } else {
+		      panels[i].addActor(body4[i].topLayer);
+		      panels[i].addActor(body4[i].frontLayer);
+		  } 
+		  panels[i].addActor(body3[i]);
+		  panels[i].addActor(bodies[i]);
+		  if (i == 1) {
+			  panels[i].addActor(body3[i].frontLayer);
+			  panels[i].addActor(body3[i].topLayer);
+			  panels[i].addActor(gloves[i]);
+		  } else {
+		      panels[i].addActor(body3[i].frontLayer);
+		      panels[i].addActor(gloves[i]);
+		      panels[i].addActor(body3[i].topLayer);
+		  } 
+
+		  panels[i].addActor(balls[i]);
+		  panels[i].addActor(flags[i]);
+		  panels[i].addActor(headOwners[i]);
+		  panels[i].addActor(headLabels[i]);
+		  panels[i].addActor(structureLabels[i]);
+		  panels[i].addActor(levelLabels[i]);
+
+		  // Level colour reflects the opponent's level against the player's average rating
+		  if (locked) {
+		    headLabels[i].setTint(Color2.negative);
+		    levelLabels[i].setTint(Color2.negative);
+		  } else {
+			// The value passed runs 0..1. It is 0 when the opponent is 18 or more levels above the
+			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
+			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
+			headLabels[i].setTint(XColor.a(0.5F + 0.5F * Utils2.clamp((
+					Hero.baseForm.owner.getAverageRating(false) - lineup.away.level) / 18.0F, 
+					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
+		    levelLabels[i].setTint(XColor.a(0.5F + 0.5F * Utils2.clamp((
+		    		Hero.baseForm.owner.getAverageRating(false) - lineup.home.level) / 18.0F, 
+		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
+		  } 
+
+		  // Uses getAverageRating(true), not false as above. An opponent more than 18 levels below
+		  // that rating gets the secondary tint instead.
+		  if (!locked && lineup.away.level < Hero.baseForm.owner.getAverageRating(true) - 18.0F) {
+		    headLabels[i].setTint(Color2.secondary);
+		  }
+
+		  if (!locked && lineup.home.level < Hero.baseForm.owner.getAverageRating(true) - 18.0F) {
+		    levelLabels[i].setTint(Color2.secondary);
+		  }
+	  }
+	  
+	  this.add(this.prevButton);
+	  this.add(this.playButton);
+	  this.add(this.nextButton);
+	  this.add(this.playLabel);
+	  
+	  // Eight stars, each 30 wide, run from x 283 to 523.
+	  for (int i = 0; i <= 7; i += 1) {
+		  stars[i] = new TextureSprite(GameAssets.getTexture("menu/star"), i * 30 + 283, titlePosition - 30, 30, 30);
+		  this.add(stars[i]);
+	  }
+	  
+	  subtitle = new TextLabel("belligerent32").setPosition(10, titlePosition);
+	  this.add(subtitle);
+	  
+	  descriptionLabel = new TextLabel("brawler25").setPosition(10, titlePosition - 40
+			  ).withWidth(513).withTint(Color2.primary);
+	  this.add(descriptionLabel);
+	}
+	
+	/**
+	 * True only for prev on page 0 or next on page 6. Any other button is never disabled here.
+	 */
+	private boolean isNavDisabled(LabelWindow button, int val) {
+		return (button == this.prevButton ? (val == 0) : (button == this.nextButton ? (val == 6) : false));
+	}
+	
+	@Override
+	public void refresh() {
+		// Detaches every panel and reattaches only the selected one, then re-adds the controls
+		// after it.
+		for (int i = 0; i <= 6; i += 1) {
+			this.remove(this.panels[i]);
+		}
+		
+		this.add(this.panels[selectedLeague]);
+		this.add(this.prevButton);
+		this.add(this.playButton);
+		this.add(this.nextButton);
+		this.add(this.playLabel);
+		
+		if (selectedLeague <= 5) {
+			subtitle.withText(ZoneManager.zones[selectedLeague].isUnlocked() ? ZoneManager.zones[selectedLeague].name
+				: Localizer.get("leagueframe_tournament_unknown"));
+			descriptionLabel.withText(ZoneManager.zones[selectedLeague].getDescription());
+		
+			for (int i = 0; i <= 7; i += 1) {
+				this.add(stars[i]);
+				// Star i is tinted as reached once progress is at least i + 1; for example,
+				// progress 3 marks stars 0 to 2.
+				stars[i].setTint(ZoneManager.progress[selectedLeague] >= (i + 1) ? XColor.y : XColor.C);
+			}
+		} else {
+			subtitle.withText(Localizer.get("leagueframe_tournament_unknown"));
+			descriptionLabel.withText(Localizer.get("leagueframe_future_description"));
+			for (int b = 0; b <= 7; b += 1) {
+				this.add(stars[b]);
+				stars[b].setTint(Color2.faded);
+			}
+		}
+		
+
+		// Play is enabled only for an unlocked zone, and page 6 is always locked.
+		boolean locked = selectedLeague <= 5 ? !ZoneManager.zones[selectedLeague].isUnlocked() : true;
+		
+		if (!locked) {
+			playButton.active = true;
+			playLabel.setTint(Color2.primary);
+			
+			if (selectedLeague <= 5 && ZoneManager.zones[selectedLeague].e()) {
+				// The resume text appends the zone's record; for example, "(3-1)" means 3 wins and
+				// 1 loss.
+				playLabel.withText(Localizer.get("leagueframe_resume") + " (" + ((ZoneManager.zones[selectedLeague].record.wins) + "-" + (ZoneManager.zones[selectedLeague].record.losses) + ")"));
+			} else {
+				playLabel.withText(Localizer.get("leagueframe_challenge"));
+			}
+		} else {
+			playButton.active = false;
+			playLabel.setTint(Color2.disabled);
+			playLabel.withText(Localizer.get("leagueframe_locked"));
+		}
+	}
+	
+	/**
+	 * Maps val into seven equal bands at multiples of 1/7. For example, 0.5 lands in band 4
+	 * (0.4286 < 0.5 ≤ 0.5714). Values at or below 1/7, including negatives, give band 1. Anything
+	 * above 6/7, or NaN, gives band 7.
+	 */
+	public static String getAttitudeText(float val) {
+		return (val <= 0.14285715f)? Localizer.get("leagueframe_attitude_1") : (val <= 0.28571430f)? Localizer.get("leagueframe_attitude_2")
+		: (val <= 0.42857143f)? Localizer.get("leagueframe_attitude_3") : (val <= 0.57142860f)? Localizer.get("leagueframe_attitude_4")
+		: (val <= 0.71428573f)? Localizer.get("leagueframe_attitude_5") : (val <= 0.85714287f)? Localizer.get("leagueframe_attitude_6") : Localizer.get("leagueframe_attitude_7");
+	}
+	
+	@Override
+	public void handleInput(ClickEvent ev) {
+    	if (ev == this.prevButton) {
+    		Utils2.playSound("shared/ui_option", 1);
+    		
+    		// Stepping back from 0 wraps to 6.
+    		int index = this.selectedLeague - 1;
+    		selectedLeague = (index < 0) ? 6 : index;
+    		
+    		// Both buttons are rechecked, since a move in either direction can re-enable the other
+    		// one.
+    		if (this.isNavDisabled(this.prevButton, this.selectedLeague)) {
+    			MainMenuScreen.drawLabel(this.prevButton.label, Color2.disabled);
+    			this.prevButton.active = false;
+    		} else {
+    			MainMenuScreen.drawLabel(this.prevButton.label, Color2.primary);
+    			this.prevButton.active = true;
+    		}
+			
+			if (this.isNavDisabled(this.nextButton, this.selectedLeague)) {
+				this.nextButton.label.setTint(Color2.disabled);
+				this.nextButton.active = false;
+			} else {
+				this.nextButton.label.setTint(Color2.primary);
+				this.nextButton.active = true;
+			}
+			
+    		refresh();
+    	} else if (ev == this.nextButton) {
+    		Utils2.playSound("shared/ui_option", 1);
+    		
+    		this.selectedLeague = Utils2.wrapIncrement(this.selectedLeague, 0, 6);
+    		
+    		if (this.isNavDisabled(this.nextButton, this.selectedLeague)) {
+    			MainMenuScreen.drawLabel(this.nextButton.label, Color2.disabled);
+    			this.nextButton.active = false;
+    		} else {
+    			MainMenuScreen.drawLabel(this.nextButton.label, Color2.primary);
+    			this.nextButton.active = true;
+    		}
+			
+			if (this.isNavDisabled(this.prevButton, this.selectedLeague)) {
+				this.prevButton.label.setTint(Color2.disabled);
+				this.prevButton.active = false;
+			} else {
+				this.prevButton.label.setTint(Color2.primary);
+				this.prevButton.active = true;
+			}
+			
+    		refresh();
+    	} else if (ev == this.playButton) {
+    		MainMenuScreen.drawLabel(this.playLabel, Color2.primary);
+    		// Play is switched off before any branch, and only refresh turns it back on for
+    		// unlocked zones.
+    		this.playButton.active = false;
+    		
+    		// Checks run in order. Readiness comes first. Any remaining health on home or away
+    		// then asks for confirmation before starting. Only a lineup passing both checks starts
+    		// at once.
+    		if (!Hero.baseForm.owner.isReadyToPlay()) {
+    			((MainMenuScreen) this.screenSwitcher).showNotReadyWarning();
+    		} else if (Hero.baseForm.owner.home.health > 0 || Hero.baseForm.owner.away.health > 0) {
+    			((MainMenuScreen) this.screenSwitcher).showUnallocatedWarning(new PracticeStartCallback(this));
+    		} else {
+    			this.startMatch(true);
+    		}
+    	}
+	}
+	
+	/**
+	 * b controls only the switch sound and disabling play. The zone is set first so getCurrentZone
+	 * below refers to the selected league.
+	 */
+	void startMatch(boolean b) {
+		ZoneManager.setCurrent(selectedLeague);
+		
+		// While pacing is not paused, a suggestion dialog replaces the start, and its answer
+		// decides what happens next.
+		if (!PracticePacing.paused) {
+			RequestBuilder ab = new RequestBuilder();
+			ab.adUnit = EnglishLocaleProvider.get("practice_suggestion_title");
+			ab.label = EnglishLocaleProvider.get("practice_suggestion_text");
+			ab.setTitle(EnglishLocaleProvider.get("practice_suggestion_ok"), new PracticeSuggestionOkCallback())
+			.setBody(EnglishLocaleProvider.get("practice_suggestion_ignore"), new PracticeSuggestionIgnoreCallback(this, b))
+			.submit();
+		} else {
+			// An unfinished tutorial runs first and calls startMatch(true) again when it is done.
+			if (TutorialScreen.tutorialDone <= 0) {
+				TutorialScreen.showTutorial(new PracticeWaitCallback(this), TutorialScreen.tutorialDone);
+		    } else if (ZoneManager.getCurrentZone().e()) {
+		    	if (b) {
+		    		Utils2.playSound("shared/ui_switch", 0.6f);
+		    		playButton.active = false;
+				}
+		    	int league = selectedLeague;
+		    	// Match state is saved right after the restart.
+		    	MatchScreen.restartSingleplayer();
+	    		Game.matchSaver.save(true);
+		    } else {
+		    	if (b) {
+		    		Utils2.playSound("shared/ui_switch", 0.6f);
+		    		playButton.active = false;
+				}
+		    	MatchScreen.startAgainst(ZoneManager.getCurrentZone().lineup);
+		    }
+		}
+	}
+
+	@Override
+	public String getTitle() {
+		return "league";
+	}
+}

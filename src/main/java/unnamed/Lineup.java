@@ -1,0 +1,258 @@
+package unnamed;
+
+/**
+ * Holds the two sides of a team, home and away, and the state shared between them. firstSide and
+ * secondSide start as home and away and are reset by resetSides.
+ */
+public final class Lineup {
+
+    //<editor-fold desc="FIELDS">
+
+    public NinjaActor home;
+    public NinjaActor away;
+
+    public boolean playable;
+
+    public boolean training;
+    private boolean tournament;
+
+    public int flagId;
+
+    public TeamEntry[] entries;
+
+    public int timer = 0;
+
+    /**
+     * Special ids, two per row.
+     */
+
+    public int[] slotIndices = new int[6];
+
+    public boolean ready = false;
+
+    public int selectedIndex = -1;
+
+    public boolean[] unlocked = new boolean[18];
+
+    public NinjaActor firstSide;
+    public NinjaActor secondSide;
+
+    public boolean swapped = false;
+
+    public float ratio = 0.5f;
+    public float momentum = 0f;
+
+    public short phase = 0;
+    public int ticks = 0;
+    public boolean finished = false;
+
+    //</editor-fold>
+
+
+    public Lineup(boolean playable, boolean training, boolean tournament) {
+        this.home = new TintedCharacter(this, training, tournament);
+        this.away = new PlayerSide(this, training, tournament);
+        this.playable = playable;
+        this.training = training;
+        this.tournament = tournament;
+
+        // A lineup that is not playable starts with both sides growing, which makes isReadyToPlay
+        // true for it.
+        if (!playable) {
+            home.isGrowing = true;
+            away.isGrowing = true;
+        }
+
+
+        // Sets firstSide and secondSide to home and away and resets both AIs, so a new lineup
+        // starts from the same state as a reset one.
+        resetSides();
+
+    }
+
+    //<editor-fold desc="METHODS">
+
+    public final void resetSides() {
+        firstSide = home;
+        secondSide = away;
+        AttackFrames.resetIndices();
+        home.ai.reset();
+        away.ai.reset();
+    }
+
+    public final NinjaActor getStrongerSide() {
+        // The higher level wins. On equal levels the higher xp wins, and on a full tie home is
+        // returned.
+        return away.getLevel() > home.getLevel() ? away : home.getLevel() > away.getLevel() ? home : away.xp > home.xp ? away : home;
+    }
+
+    public static float computeRating(float xp, boolean extended){
+        // With xp 8 the first two terms give 7 + 2 = 9, before the equipment score is added.
+        return 7f + xp / 4f + Equipment.computeScore(xp, extended, true) * 4 / 4f;
+    }
+
+    /**
+     * Specials 6 and 15 and every enemy special are marked used up front, so the random draws
+     * never pick them.
+     */
+    public final void assignSlots(int motto) {
+        boolean[] used = new boolean[18];
+        used[15] = true;
+        for (int n = 0; n <= 17; n++) {
+            if (Special.specialsById[n].enemy) {
+                used[n] = true;
+            }
+        }
+        used[6] = true;
+
+
+        if (motto < 0) {
+            int i = 0;
+            for (int row = 0; row <= 2; row++) {
+                for (int col = 0; col <= 1; col++) {
+                    // Outside tournaments slot 4 (row 2, column 0) is fixed to special 6 instead
+                    // of drawn. Slot i is row * 2 + col.
+                    if ((row == 2) && (col == 0) && (!tournament)) {
+                        //outside tournaments this slot always holds special 6
+                        i = row << 1;
+                        i += col;
+
+                            slotIndices[i] = 6;
+                            used[6] = true;
+
+                    } else {
+                        i = row << 1;
+                        i += col;
+                        // Redraws until an unused special comes up. The row's type needs enough
+                        // unused specials left, or this never ends.
+                        do {
+                            slotIndices[i] = Special.specialsByType[row][RandomUtil.nextIntRange(0, 5)].id;
+                        } while (used[slotIndices[i]]);
+                        used[slotIndices[i]] = true;
+                    }
+
+                }
+            }
+        } else {
+            // With a non-negative motto all six slots are drawn, even outside tournaments. i
+            // counts 0 to 5 separately from col.
+            int i = 0;
+            for (int row = 0; row <= 2; row++) {
+                for (int col = 1; col <= 2; col++) {
+                    do {
+                        slotIndices[i] = Special.specialsByType[row][RandomUtil.nextIntRange(0, 5)].id;
+                    } while (used[slotIndices[i]]);
+                    used[slotIndices[i]] = true;
+                    i++;
+                }
+            }
+        }
+    }
+
+    public final boolean isBothReady() {
+        // True only when both sides are depleted.
+        return (home.isDepleted() && away.isDepleted());
+    }
+
+    public final NinjaActor getOppositeActive() {
+        return (getActiveSide() == away) ? home : away;
+    }
+
+    public final NinjaActor getActiveSide() {
+        // When swapped, firstSide is preferred until it is depleted. Otherwise its opponent is
+        // preferred until depleted.
+        if (swapped) {
+            return (!firstSide.isDepleted()) ? firstSide : firstSide.getOpponent();
+        } else {
+            return (!firstSide.getOpponent().isDepleted()) ? firstSide.getOpponent() : firstSide;
+        }
+    }
+
+    public final NinjaActor getOppositeSecondary() {
+        return (secondSide == away) ? home : away;
+    }
+
+    public final NinjaActor getCurrentSide() {
+        return (phase == 0) ? firstSide : secondSide;
+    }
+
+    public final float getRatio() {
+        return (home.getPower() + away.getPower()) / (home.getValue(DuelScreen.match) + away.getValue(DuelScreen.match));
+    }
+
+    public final float getMomentumRatio() {
+        return momentum / getWeightedSkill(DuelScreen.match);
+    }
+
+    public final int getCombinedScore() {
+        // Each level counts as 1000 points. Level 3 with xp 250 adds 3250 for one side.
+        return home.getLevel() * 1000 + home.xp + away.getLevel() * 1000 + away.xp;
+    }
+
+    public final float getAverageRating(boolean useOvr) {
+        float avg = home.getLevel() + away.getLevel();
+        // Levels 4 and 6 with xp 500 and 300 give (10 + 0.8) / 2 = 5.4 with useOvr, and 5 without.
+        return ((!useOvr ? 0f : (home.xp / 1000f) + (away.xp / 1000f)) + avg) / 2f;
+    }
+
+    public final Lineup getOpponent() {
+        return getGameState().getActiveForm().owner;
+    }
+
+    public final Hero getGameState() {
+        // The base form is returned for its own owner. Any other lineup gets the base form's
+        // active form.
+        return this == Hero.baseForm.owner ? Hero.baseForm : Hero.baseForm.getActiveForm();
+    }
+
+    /**
+     * Returns true if the owning lineup is not playable, or if both sides are growing.
+     */
+
+    public final boolean isReadyToPlay() {
+        return !getGameState().owner.playable || (this.away.isGrowing && this.home.isGrowing);
+    }
+
+    /**
+     * Queues the flag, the sprites and, if asked, the voices of both sides.
+     */
+
+    public final void preloadAssets(boolean discardQueue, boolean compressAudio) {
+        // A flagId of 0 queues no flag texture.
+        if (flagId != 0) {
+            GameAssets.loadTexture("custom/flags/" + String.valueOf(flagId) + ".png", discardQueue);
+        }
+        home.sprite.load(discardQueue);
+        away.sprite.load(discardQueue);
+        // Voices load only outside tournaments. Tournaments load the two droid sounds instead.
+        if (compressAudio && !tournament) {
+            GameAssets.loadSound(home.ai.getPrimarySound() + ".wav", discardQueue);
+            GameAssets.loadSound(home.ai.getSecondarySound() + ".wav", discardQueue);
+            GameAssets.loadSound(away.ai.getPrimarySound() + ".wav", discardQueue);
+            GameAssets.loadSound(away.ai.getSecondarySound() + ".wav", discardQueue);
+        }
+        if (tournament) {
+            GameAssets.loadSound("game/droid_recalibration.ogg", discardQueue);
+            GameAssets.loadSound("game/droid_crushed.wav", discardQueue);
+        }
+    }
+
+    public final void decreaseMomentum(float amount) {
+        // Momentum stays between 0 and the weighted skill, and the ratio bar is animated after
+        // each change.
+        momentum = MathUtil.clamp(momentum - amount, 0f, getWeightedSkill(DuelScreen.match));
+        DuelScreen.animateRatioBar(this, true);
+    }
+
+    public final void increaseMomentum(float amount) {
+        momentum = MathUtil.clamp(momentum + amount, 0f, getWeightedSkill(DuelScreen.match));
+        DuelScreen.animateRatioBar(this, true);
+    }
+
+    public final float getWeightedSkill(MatchScreen stat) {
+        // Ratings 3 and 5 give 3 * 2 + 5 * 2 = 16.
+        return home.getRating(stat) * 2f + away.getRating(stat) * 2f;
+    }
+
+    //</editor-fold>
+}

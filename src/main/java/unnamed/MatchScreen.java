@@ -1,0 +1,775 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.tools.XColor;
+
+/**
+ * Mode, serving side and xp snapshot of one match. A new instance is stored in DuelScreen.match
+ * for every start or restart.
+ */
+public final class MatchScreen
+{
+	public static float scale = 0;
+	public int levelIndex = 0;
+	public int stage = 0;
+	/**
+	 * 1 is practice, 2 singleplayer, 3 multiplayer. It stays 0 until configure runs, and while 0
+	 * every mode check is false.
+	 */
+	private int state = 0;
+	public Lineup activeSide;
+	public Lineup sideA;
+	public Lineup sideB;
+	public float xpBefore = 0;
+	public float xpAfter = 0;
+	public int bonus = 0;
+	
+	public final boolean isSingleplayer() { return state == 2; }
+	public final boolean isPractice() { return state == 1; }
+	public final boolean isSolo() { return state == 1 || state == 2; }
+	public final boolean isMultiplayer() { return state == 3; }
+	
+	/**
+	 * initialize gives the zone a fresh opponent and zeroed stats, and loadSettings true clears
+	 * live scores, so this always starts at 0-0.
+	 */
+	public static void startSingleplayer()
+	{
+		ZoneManager.getCurrentZone().matchSetup.preloadAssets(false, false);
+		ZoneManager.getCurrentZone().initialize();
+		DuelScreen.match = new MatchScreen();
+		DuelScreen.match.configure(2, ZoneManager.getCurrentZone().matchSetup, true);
+		XScreen.changeScreen(new DuelScreen(), false);
+	}
+	
+	/**
+	 * Keeps the zone's existing opponent and restores score, hits, serve, momentum and xp from its
+	 * saved matchStats.
+	 */
+	public static void restartSingleplayer()
+	{
+		DuelScreen.match = new MatchScreen();
+		DuelScreen.match.configure(2, ZoneManager.getCurrentZone().matchSetup, false);
+		XScreen.changeScreen(new DuelScreen(), true);
+	}
+	
+	public static void startMultiplayer(Lineup opponent)
+	{
+		// When isSkipBenchmark holds, the matchmaking mode is set to 0 before the match is
+		// configured.
+		if (Connection.isSkipBenchmark())
+		{
+			SaveSyncHandler.setMatchmakingMode(0);
+		}
+		DuelScreen.match = new MatchScreen();
+		DuelScreen.match.configure(3, opponent, true);
+		XScreen.changeScreen(new DuelScreen(), true);
+	}
+	
+	public static void startPractice()
+	{
+		DuelScreen.match = new MatchScreen();
+		// Uses a new practice opponent every time. The mode choice arrives later through
+		// PracticeModeListener.
+		DuelScreen.match.configure(1, new Lineup(false, true, true), true);
+		XScreen.changeScreen(new DuelScreen(), true);
+		String[] choices = {"<b>Easy Introduction</b>" + "<br>" +
+		"<font color=\"#AAAAAA\">" + EnglishLocaleProvider.get("practice_select_sub_easy"),
+		"<b>Incremental</b>" + "<br>" +
+		"<font color=\"#AAAAAA\">" + EnglishLocaleProvider.get("practice_select_sub_hard")};
+		RequestBuilder dialog = new RequestBuilder();
+		dialog.adUnit = Localizer.get("generic_selectmode");
+		dialog.setChoices(choices, new PracticeModeListener())
+		.setTitle(Localizer.get("practice_select_start"), null)
+		.submit();
+	}
+	
+	public static void startAgainst(Lineup opponent)
+	{
+		Hero.specialForm.owner = opponent;
+		DuelScreen.match = new MatchScreen();
+		DuelScreen.match.configure(2, opponent, true);
+		XScreen.changeScreen(new DuelScreen(), true);
+	}
+	
+	/**
+	 * Order matters here. The restore branch may replace activeSide, so GameBall.currentSide is
+	 * set only at the end.
+	 */
+	private void configure(int t, Lineup opponent, boolean loadSettings)
+	{
+		stage = 0;
+		state = t;
+		switch (t)
+		{
+			case 2:
+				Hero.specialForm.owner = opponent;
+				DuelScreen.resumeRequested = true;
+				levelIndex = ZoneManager.getCurrentZone().getNextLevel();
+				// Random first serve, which is overwritten when loadSettings is false.
+				activeSide = RandomUtil.nextBoolean() ? Hero.baseForm.owner : Hero.specialForm.owner;
+				break;
+			case 1:
+				Hero.specialForm.owner = opponent;
+				Hero.specialForm.owner.flagId = 0;
+				Hero.specialForm.owner.home.refreshStats();
+				Hero.specialForm.owner.away.refreshStats();
+				DuelScreen.resumeRequested = true;
+				levelIndex =
+				ZoneManager.findClosestZone() + 1;
+				PracticePacing.setLevel(-1);
+				PracticePacing.locked = true;
+				activeSide = Hero.baseForm.owner;
+				break;
+			case 3:
+				Hero.enragedForm.owner = opponent;
+				RandomUtil.clearCounters();
+				DuelScreen.resumeRequested = false;
+				// Java % keeps the sign of the sum, hence abs, and the result is 1..6. Example:
+				// timers 7 and 10 give 17 % 6 = 5, so level 6. Only the sum matters.
+				levelIndex = Math.abs((Hero.baseForm.owner.timer + opponent.timer) % 6) + 1;
+				// The higher timer serves first, and a tie goes to the local player.
+				activeSide = Hero.baseForm.owner.timer >= opponent.timer ? Hero.baseForm.owner
+				:
+				opponent;
+				break;
+		}
+		sideA = GameOptions.rightHanded ? opponent : Hero.baseForm.owner;
+		sideB = GameOptions.rightHanded ? Hero.baseForm.owner : opponent;
+		sideA.phase = 1;
+		sideB.phase = 1;
+		Special.useCounts = new int[18];
+		// Records the hand used this match; finishMatch compares it with pendingAction.
+		AchievementIds.lastAction = GameOptions.rightHanded ? 1 : 0;
+		// New matches zero both sides, while a resume copies back what LeagueLevel.applyStats
+		// stored.
+		if (loadSettings)
+		{
+			Hero.baseForm.owner.ticks = 0;
+			Hero.baseForm.owner.getOpponent().ticks = 0;
+			Hero.baseForm.owner.home.hits = 0;
+			Hero.baseForm.owner.away.hits = 0;
+			Hero.baseForm.getActiveForm().owner.home.hits = 0;
+			Hero.baseForm.getActiveForm().owner.away.hits = 0;
+			Hero.baseForm.owner.momentum = 0;
+			Hero.baseForm.getActiveForm().owner.momentum = 0;
+			xpBefore = 0;
+			xpAfter = 0;
+		}
+		else
+		{
+			Hero.specialForm.owner.ticks = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
+			Hero.baseForm.owner.ticks = ZoneManager.getCurrentZone().matchStats.scorePlayer;
+			Hero.specialForm.owner.home.hits =
+			ZoneManager.getCurrentZone().matchStats.actionsCurrentMale;
+			Hero.specialForm.owner.away.hits =
+			ZoneManager.getCurrentZone().matchStats.actionsCurrentFemale;
+			Hero.baseForm.owner.home.hits =
+			ZoneManager.getCurrentZone().matchStats.actionsPlayerMale;
+			Hero.baseForm.owner.away.hits =
+			ZoneManager.getCurrentZone().matchStats.actionsPlayerFemale;
+			activeSide = ZoneManager.getCurrentZone().matchStats.servingPlayer ?
+			Hero.baseForm.owner :
+			Hero.specialForm.owner;
+			Hero.specialForm.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaCurrent;
+			Hero.baseForm.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaPlayer;
+			xpBefore = ZoneManager.getCurrentZone().matchStats.timePlayed;
+			xpAfter = ZoneManager.getCurrentZone().matchStats.timeTotal;
+		}
+		
+		// AI is enabled for solo modes, and for multiplayer unless isSkipBenchmark holds.
+		if (isSolo() || (isMultiplayer() && !Connection.isSkipBenchmark()))
+		{
+			Hero.baseForm.getActiveForm().owner.home.ai.enable();
+			Hero.baseForm.getActiveForm().owner.away.ai.enable();
+		}
+		GameBall.currentSide = activeSide.getGameState();
+	}
+	
+	public final String getModeName()
+	{
+		String mode;
+		switch (state)
+		{
+			default:
+				mode = "error";
+				break;
+			case 2:
+				mode = "singleplayer " + String.valueOf(levelIndex);
+				break;
+			case 1:
+				mode = PracticePacing.mode == 0 ? "practice intro" : "practice advanced";
+				break;
+			case 3:
+				mode = (Game.multiplayerSession != null && Game.multiplayerSession.connectionType == 1) ? "mp bluetooth" :
+				(Game.multiplayerSession != null && Connection.isSkipBenchmark()) ? "mp invitation" :
+				SaveSyncHandler.isMatchmakingActive() ? "mp league" :
+				"mp duel";
+				break;
+		}
+		return mode;
+	}
+	
+	public final float getTimeLimit()
+	{
+		// Multiplayer is always 10; other modes use the zone's ruleIndex.
+		return state == 3 ? 10.0f : ZoneManager.getCurrentZone().ruleIndex;
+	}
+	
+	/**
+	 * result is 0 completed, 1 interrupted, 2 timeout. loser is dereferenced for 0 and 2, and is
+	 * checked for null only when interrupted.
+	 */
+	public final void finishMatch(int result, Hero loser)
+	{
+		if (DuelScreen.leftScoreLabel != null)
+		{
+			DuelScreen.leftScoreLabel.dispose();
+		}
+		if (DuelScreen.rightScoreLabel != null)
+		{
+			DuelScreen.rightScoreLabel.dispose();
+		}
+		// levelIndex must be a valid index into ScaleConstants.scales.
+		Game.applyScale(ScaleConstants.scales[levelIndex] / 2.0f);
+		// Levels are captured before xp is added, so showResultScreen can detect a level-up.
+		int levelMale = Hero.baseForm.owner.home.getLevel();
+		int levelFemale = Hero.baseForm.owner.away.getLevel();
+		float strength = Hero.baseForm.owner.getAverageRating(true);
+		boolean skipAnimation = false;
+		// A 0-0 match skips restock and xp and earns no lirae. That also keeps getScoreRatio from
+		// ever computing 0/0 for xp.
+		if (sideB.ticks + sideA.ticks == 0)
+		{
+			skipAnimation = true;
+		}
+		int cooldown = 0;
+		boolean wonMatch = false;
+		boolean canFinish = false;
+		// Incremented before the check, so the very first match sees 1.
+		SaveData.matchesCompleted++;
+		if (isSolo() && SaveData.matchesCompleted == 1)
+		{
+			EventBuilder onFirstMatch =
+			new EventBuilder("balance", "first match result")
+			.setValue(Hero.baseForm.owner.ticks + "-" +
+				Hero.baseForm.getActiveForm().owner.ticks);
+			onFirstMatch.durationSeconds = PracticePacing.locked ? 1 : 0;
+			onFirstMatch.send();
+		}
+		switch (result)
+		{
+			case 0: // completed
+				if (state == 2 && loser.owner.training)
+				{
+					ZoneManager.advanceProgress();
+				}
+				canFinish = true;
+				wonMatch = loser.owner.playable ? false : true;
+				cooldown = 1;
+				break;
+			case 1: // interrupted
+				wonMatch = (Hero.baseForm.owner.ticks > Hero.baseForm.getActiveForm().owner.ticks);
+				// If the playable side interrupts, cooldown stays 0 and nothing after showDuel
+				// runs: no reward, no save and no result screen.
+				cooldown = loser != null && loser.owner.playable ? 0 : 1;
+				canFinish = false;
+				break;
+			case 2: // timeout
+				wonMatch = loser.owner.playable ? false : true;
+				canFinish = false;
+				cooldown = 1;
+				break;
+			default:
+				break;
+		}
+		DuelScreen.showDuel(XScreen.currentScreen, this);
+		int recordRank = 0;
+		if (SaveSyncHandler.isMatchmakingActive())
+		{
+			// A draw and a win both add penalty; a loss adds nothing and reports -penalty.
+			// Example: penalty 5 and bonus 10 give a win +15 stacks and rank 10.
+			if (Hero.baseForm.owner.ticks == Hero.baseForm.getActiveForm().owner.ticks)
+			{
+				Hero.baseForm.addStacks(Rebalancer.penalty);
+				recordRank = 0;
+			}
+			else
+			{
+				if (wonMatch)
+				{
+					Hero.baseForm.addStacks(Rebalancer.penalty);
+					Hero.baseForm.addStacks(Rebalancer.bonus);
+					recordRank = Rebalancer.bonus;
+				}
+				else
+				{
+					recordRank = -Rebalancer.penalty;
+				}
+			}
+			PlayStatsRegistry.countStat.submit(Hero.baseForm.stacks);
+			// Each threshold is checked on its own, so a large jump unlocks every lower badge at
+			// once.
+			if (Hero.baseForm.stacks >= 200)
+			{
+				AchievementIds.reputation200.unlock();
+			}
+			if (Hero.baseForm.stacks >= 400)
+			{
+				AchievementIds.reputation400.unlock();
+			}
+			if (Hero.baseForm.stacks >= 600)
+			{
+				AchievementIds.reputation600.unlock();
+			}
+			if (Hero.baseForm.stacks >= 800)
+			{
+				AchievementIds.reputation800.unlock();
+			}
+			if (Hero.baseForm.stacks >= 1000)
+			{
+				AchievementIds.reputation1000.unlock();
+			}
+			if (Hero.baseForm.stacks >= 1200)
+			{
+				AchievementIds.reputation1200.unlock();
+			}
+		}
+		if (cooldown > 0)
+		{
+			if (!skipAnimation)
+			{
+				ShopInventory.restock(3, false, false, false);
+			}
+			// Points and xp are added before the save so they persist.
+			int reward = calcRewardLirae(isMultiplayer(), skipAnimation);
+			UserSession.addPoints(reward);
+			int xpG = 0;
+			int xpF = 0;
+			if (!skipAnimation)
+			{
+				xpG = calcXp(Hero.baseForm.owner.home, levelMale, isMultiplayer());
+				xpF = calcXp(Hero.baseForm.owner.away, levelFemale, isMultiplayer());
+				Hero.baseForm.owner.home.addXp(xpG);
+				Hero.baseForm.owner.away.addXp(xpF);
+			}
+			Game.saveManager.save(true);
+			AchievementIds.update();
+			
+			if (Hero.baseForm.owner.ticks >= 10 && Hero.baseForm.getActiveForm().owner.ticks == 0)
+			{
+				AchievementIds.flawlessVictory.unlock();
+			}
+			
+			if (!skipAnimation && wonMatch)
+			{
+				if (isMultiplayer() && canFinish && Hero.enragedForm.owner.flagId !=
+				Hero.baseForm.owner.flagId)
+				{
+					AchievementIds.international.unlock();
+				}
+				
+			}
+			
+			if (wonMatch && canFinish)
+			{
+				// The first finished win stores the hand. A later finished win with the other hand
+				// unlocks ambidextrous.
+				if (AchievementIds.pendingAction == -1)
+				{
+					AchievementIds.pendingAction = GameOptions.rightHanded ? 1 : 0;
+				}
+				else if (AchievementIds.pendingAction != -1 &&
+					(AchievementIds.lastAction != AchievementIds.pendingAction))
+				{
+					AchievementIds.ambidextrous.unlock();
+				}
+			}
+			
+			if (wonMatch && canFinish && Game.platform.getBatteryLevel() <= 0.05f)
+			{
+				AchievementIds.lowBattery.unlock();
+			}
+			
+			XScreen screen = XScreen.currentScreen;
+			TelemetryUtil.logMatch(this.getModeName(), getResultName(result),
+			Hero.baseForm.owner.ticks, Hero.baseForm.getActiveForm().owner.ticks);
+			if (SaveSyncHandler.isMatchmakingActive() &&
+				Hero.baseForm.owner.ticks != Hero.baseForm.getActiveForm().owner.ticks)
+			{
+				TelemetryUtil.logLeagueResult(this, Hero.baseForm.owner, wonMatch);
+			}
+			
+			if (!skipAnimation)
+			{
+				PlayStatsRegistry.durationStat.submit(Hero.baseForm.owner.getCombinedScore());
+			}
+			
+			// Values fixed here, before the delay, are handed to the result screen so it shows
+			// exactly what was awarded.
+			Game.runDelayed(1.5f, false, new MatchResultAction(this, result, loser, skipAnimation,
+			wonMatch, recordRank, xpG, xpF, reward, levelMale, levelFemale, strength));
+		}
+	}
+	
+	public static String getResultName(int result)
+	{
+		String result1;
+		switch (result)
+		{
+			default:
+				result1 = "";
+				break;
+			case 0:
+				result1 = "completed";
+				break;
+			case 2:
+				result1 = "timeout";
+				break;
+			case 1:
+				result1 = "interrupted";
+				break;
+		}
+		return result1;
+	}
+	
+	/**
+	 * finalLoss carries the home actor's xp and finalSelf the away actor's, and each is shown
+	 * against its own actor. finalToShow is true when lirae were earned.
+	 */
+	public final void showResultScreen(int result, boolean skipAnimation, boolean wonMatch,
+	int penaltyBonus, int finalLoss, int finalSelf, boolean finalToShow, int levelMale,
+	int levelFemale, float tempAvg)
+	{
+		boolean levelMaleUp = Hero.baseForm.owner.home.getLevel() > levelMale;
+		boolean levelFemaleUp = Hero.baseForm.owner.away.getLevel() > levelFemale;
+		int lose1 = Hero.baseForm.owner.ticks;
+		int lose2 = Hero.baseForm.getActiveForm().owner.ticks;
+		String backgroundScore = "(" + String.valueOf(lose1) + "-" + String.valueOf(lose2) + ")";
+		String liraePerformance = "<font color='#FFFF88'>" +
+		EnglishLocaleProvider.format("final_lirae_earned",
+		String.valueOf(calcRewardLirae(isMultiplayer(), skipAnimation))) +
+		(bonus > 0 ? ((" (+" + String.valueOf(bonus) + ")")) : "") + "</font>";
+		String modDifficulty =
+		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
+		"x" + Game.formatMultiplier(getTotalPower() / 180.0f));
+		String modSkill =
+		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Hero.enragedForm.stacks)) :
+		Localizer.get("final_mod_difficulty") + ": " +
+		"x" + Game.formatMultiplier(getDifficultyMultiplier(tempAvg));
+		String strengthModifier =
+		Localizer.get("final_mod_result") + ": " +
+		(skipAnimation ? "N/A" : "x" + Game.formatMultiplier(getScoreRatio()));
+		RequestBuilder dialog = new RequestBuilder();
+		String compositeMessage = "";
+		switch (result)
+		{
+			default:
+				compositeMessage = "";
+				break;
+			case 2: // Time is out
+				compositeMessage =
+				wonMatch ? Localizer.get("final_timeout_opponent") : Localizer.get("final_timeout_player");
+				break;
+			case 0:
+				compositeMessage =
+				wonMatch ? (Localizer.get("final_victory")) + " " +
+				backgroundScore : (Localizer.get("final_defeat")) + " " + backgroundScore;
+				break;
+			case 1:
+				compositeMessage =
+				(Localizer.get("final_interrupted")) + " " + backgroundScore;
+				break;
+		}
+		dialog.adUnit = compositeMessage;
+		String leaguePenaltyInformer = (penaltyBonus > 0 ? "+" : "") +
+		String.valueOf(penaltyBonus);
+		String family = modSkill + "<br>" +
+		strengthModifier + "<br>" +
+		modDifficulty + "<br>" +
+		liraePerformance + (!skipAnimation ? (formatXpText(Hero.baseForm.owner.away, finalSelf) +
+		formatXpText(
+			Hero.baseForm.owner.home, finalLoss)) :
+		"");
+		String levelAlteration = "";
+		boolean leaguePenalty =
+		isMultiplayer() && !SaveSyncHandler.isMatchmakingActive();
+		boolean bonusConsumed = false;
+		boolean hasAlteration = true;
+		// Only one alteration line is shown, in this priority: reputation change, unranked
+		// multiplayer bonus, next-zone unlock, double level-up, single level-up.
+		if (penaltyBonus != 0)
+		{
+			levelAlteration =
+			leaguePenaltyInformer + " " + (Localizer.get("generic_reputation"));
+			// A negative reputation change is the only case drawn in grey.
+			bonusConsumed = penaltyBonus > 0;
+		}
+		else if (leaguePenalty)
+		{
+			bonusConsumed = true;
+			levelAlteration = (Localizer.get("final_multiplayerbonus"));
+		}
+		else if (wonMatch && isSolo() && ZoneManager.getCurrent() < 5 &&
+			(ZoneManager.progress[ZoneManager.getCurrent()] == 1))
+		{
+			// Reached only for zones below 5, which keeps zones[current + 1] in range, and only
+			// while this zone's progress is exactly 1.
+			bonusConsumed = true;
+			levelAlteration = Localizer.format("final_unlock",
+			ZoneManager.zones[ZoneManager.getCurrent() + 1].title);
+		}
+		else if (levelMaleUp && levelFemaleUp)
+		{
+			bonusConsumed = true;
+			levelAlteration = Localizer.get("final_leveled_double");
+		}
+		else if (levelMaleUp)
+		{
+			bonusConsumed = true;
+			levelAlteration = Localizer.format("final_leveled_single",
+			Hero.baseForm.owner.home.getLabel(),
+			String.valueOf(Hero.baseForm.owner.home.getLevel()));
+		}
+		else if (levelFemaleUp)
+		{
+			bonusConsumed = true;
+			levelAlteration = Localizer.format("final_leveled_single",
+			Hero.baseForm.owner.away.getLabel(),
+			String.valueOf(Hero.baseForm.owner.away.getLevel()));
+		}
+		else
+		{
+			hasAlteration = false;
+			levelAlteration = "";
+		}
+		String xpModifier =
+		family + (!hasAlteration ? "" :
+		"<br>" +
+		(bonusConsumed ? "<font color='#FF88FF'>" : "<font color='#888888'>") + levelAlteration +
+		"</font>");
+		dialog.message = xpModifier;
+		dialog.setBody(Localizer.get("final_backtomenu"), new BackToMenuAction(this, finalToShow));
+		// For multiplayer without isSkipBenchmark, the report option takes the place of the
+		// sponsors offer.
+		if (isMultiplayer() && !Connection.isSkipBenchmark())
+		{
+			dialog.setSubtitle(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, finalToShow));
+		}
+		else if (Game.platform.hasSponsors() && !AchievementList.achievements[4].isUnlocked())
+		{
+			dialog.setSubtitle(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, finalToShow));
+		}
+		// At most one title button is set; the first match in this order wins: play again, retry
+		// after a solo loss, cloud save when signed out, rating after five matches.
+		if (isMultiplayer() && !Connection.isSkipBenchmark())
+		{
+			dialog.setTitle(Localizer.get("final_playagain"), new PlayAgainAction(this, finalToShow));
+		}
+		else if (isSolo() && !wonMatch)
+		{
+			dialog.setTitle(Localizer.get("final_retry"), new RetryAction());
+		}
+		else if (!UserSession.isSignedIn())
+		{
+			dialog.setTitle("Save to cloud", new ScreenCloseAction(this, finalToShow));
+		}
+		else if (isSolo() && wonMatch &&
+			GameHelper2.isPlatformReady() &&
+			!SaveData.ratedFree && (SaveData.matchesCompleted >= 5))
+		{
+			dialog.setTitle(Localizer.get("final_rate"), new ScreenCloseAltAction(this, finalToShow));
+		}
+		dialog.closeIcon = new ExitMatchAction(this, finalToShow);
+		dialog.submit();
+	}
+	
+	/**
+	 * Switches screens only when a DuelScreen at stage 4 is showing. Otherwise it just drops a
+	 * state-3 connection.
+	 */
+	public static void exitToMenu(boolean finalToShow, boolean badgeRelated)
+	{
+		int mode = Connection.getState();
+		if (mode == 3)
+		{
+			Connection.disconnect();
+		}
+		if (XScreen.currentScreen instanceof DuelScreen)
+		{
+			if (DuelScreen.match != null && DuelScreen.match.stage == 4)
+			{
+				if (DuelScreen.flashEffect != null)
+				{
+					DuelScreen.flashEffect.dispose();
+				}
+				XScreen.changeScreen(new MainMenuScreen(-1, false), true);
+				if (badgeRelated)
+				{
+					if (OfferwallManager.isAvailable())
+					{
+						Game.platform.showOfferwall(SharedState.instance);
+					}
+				}
+				// Coins animate only when lirae were earned. The cast below relies on changeScreen
+				// having already made the new MainMenuScreen current.
+				if (finalToShow)
+				{
+					Utils2.playSound("shared/ui_coins", 1f);
+					((MainMenuScreen) XScreen.currentScreen).showCoinsAnimation(Color2.coinColor,
+					false, false);
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Computes 2 * own / total. A 10-5 result gives 1.33, a draw 1, a shutout win 2.
+	 */
+	private static float getScoreRatio()
+	{
+		int subtotal1 = Hero.baseForm.owner.ticks;
+		int subtotal2 = Hero.baseForm.getActiveForm().owner.ticks;
+		float ratio = (float) (subtotal1 * 2) / (subtotal1 + subtotal2);
+		return ratio;
+	}
+	
+	/**
+	 * Example: difficulty 1, an even score, 90 total hits (0.5), an even hit split and level 1
+	 * give 500 before rounding.
+	 */
+	private static int calcXp(NinjaActor target, int targetLevel, boolean server)
+	{
+		float difficulty = getDifficultyMultiplier(targetLevel);
+		float scoreRatio = getScoreRatio();
+		final float dur = getTotalPower() / 180.0f;
+		float exp =
+		1000.0f *
+		difficulty * scoreRatio * dur;
+		// This actor's share of the local pair's hits, times 2, so an even split gives 1.
+		float lateXp = (float) (target.hits * 2) /
+		(Hero.baseForm.owner.home.hits + Hero.baseForm.owner.away.hits);
+		exp *= lateXp;
+		float matchState = 1f;
+		// The same 1.3 boost as calcRewardLirae, for multiplayer with isSkipBenchmark.
+		if (server && Connection.isSkipBenchmark())
+		{
+			matchState = 1.3f;
+		}
+		exp *= matchState;
+		// Linear falloff: level 1 keeps everything, level 37 keeps half. The constant used at 72
+		// and above is about 1/72, matching the formula at 72.
+		if (targetLevel < 72)
+		{
+			exp *= 1f - (targetLevel - 1) / 72.0f;
+		}
+		else
+		{
+			exp *= 0.0138888955f;
+		}
+		
+		return Utils2.roundAmount(Math.round(exp), 2);
+	}
+	
+	/**
+	 * Hits by all four actors. Callers divide by 180, so 180 hits count as x1.
+	 */
+	public static int getTotalPower()
+	{
+		int subtotal1 = Hero.baseForm.owner.home.hits + Hero.baseForm.owner.away.hits;
+		int subtotal2 = Hero.baseForm.getActiveForm().owner.home.hits +
+		Hero.baseForm.getActiveForm().owner.away.hits;
+		return subtotal1 + subtotal2;
+	}
+	
+	/**
+	 * Matchmaking scales by the local lineup's average rating, other modes by the opponent's.
+	 * Example: rating 36 gives 66.67 + 200 * 0.5 = 166.67, before the hits factor is applied.
+	 */
+	private static int calcRewardLirae(boolean server, boolean skipAnimation)
+	{
+		final float avgRating = SaveSyncHandler.isMatchmakingActive() ?
+		(Hero.baseForm.owner.getAverageRating(false) / 72.0f) :
+		(Hero.baseForm.owner.getOpponent().getAverageRating(false) / 72.0f);
+		float rating = skipAnimation ? 0 : 66.66667f + 200.00002f * avgRating;
+		float dur = getTotalPower() / 180.0f;
+		float liraeFinal = rating * dur;
+		float matchState = 1f;
+		if (server && Connection.isSkipBenchmark())
+		{
+			matchState = 1.3f;
+		}
+		liraeFinal *= matchState;
+		final int cashReward = Utils2.roundAmount(Math.round(liraeFinal), 2);
+		return cashReward;
+	}
+	
+	/**
+	 * In matchmaking, 50 gives 1, 90 gives 0 and 10 gives 2. Otherwise an opponent rated 9 above
+	 * tempAvg gives 1.5. Both results are clamped to 0..3.
+	 */
+	private static float getDifficultyMultiplier(float tempAvg)
+	{
+		float min = 0f;
+		float max = 3.0f;
+		float strengthBonus =
+		SaveSyncHandler.isMatchmakingActive() ?
+		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
+		(Hero.baseForm.getActiveForm().owner.getAverageRating(false) - tempAvg) *
+			0.055555556f + 1.0f;
+		strengthBonus = Utils2.clampFloat(strengthBonus, min, max);
+		return strengthBonus;
+	}
+	
+	private static String formatXpText(NinjaActor gendered, int xpGained)
+	{
+		String xpIndicator;
+		// At level 90 or above, only empty font tags are returned.
+		if (gendered.getLevel() < 90)
+		{
+			xpIndicator = "<font color='#88FFFF'>" +
+			"<br>" +
+			Localizer.format("final_xp_experience", String.valueOf(xpGained), gendered.name);
+		}
+		else
+		{
+			xpIndicator = "<font color='#88FFFF'>";
+		}
+		xpIndicator += "</font>";
+		return xpIndicator;
+	}
+	
+	/**
+	 * Ranks 1 to 6 have colors; anything else gets the default.
+	 */
+	public static Color2 getColorForRank(int rank)
+	{
+		Color2 target;
+		switch (rank)
+		{
+			default:
+				target = Color2.defaultColor;
+				break;
+			case 1:
+				target = XColor.firstRank;
+				break;
+			case 2:
+				target = XColor.secondRank;
+				break;
+			case 3:
+				target = XColor.firstRank;
+				break;
+			case 4:
+				target = XColor.fourthRank;
+				break;
+			case 5:
+				target = XColor.fifthRank;
+				break;
+			case 6:
+				target = XColor.sixthRank;
+				break;
+			
+		}
+		return target;
+	}
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+public abstract class MenuController implements RequestCallback {
+    public abstract Fragment getFragment(String key);
+
+    public abstract List<Fragment> getFragments();
+
+    public abstract ScreenState getScreenState();
+
+    public abstract void setScreen(final int screen);
+
+    public abstract boolean isActive();
+
+    public static void handleInvitation(boolean accept) {
+        // Connection state is set to 2 whether the invitation is accepted or declined.
+        Connection.setState(2);
+        // The message is shown only when accepting, a session exists, and its mode isn't 1.
+        if(accept && Game.session != null && Game.session.mode != 1)
+            MathUtil.showMessage(Localizer.get("xe_invitation_accepted"));
+        Game.app.postRunnable(new ToggleStateTask(accept));
+    }
+
+    public static void restartGame() {
+        Game.app.postRunnable(new SendVersionInfoTask());
+    }
+
+    public static void handleMenuAction(int menuAction) {
+        switch (menuAction) {
+            // Action 3 disconnects and schedules CacheDisableTask via Game.schedule(4F, true),
+            // skipping the invite reset below.
+            case 3:
+                Connection.disconnect();
+                Game.schedule(4F, true, new CacheDisableTask());
+                return;
+        }
+        // All other actions clear the open invite before disconnecting and posting CacheStoreTask.
+        OnlineConnection.inviteOpen = false;
+        Connection.disconnect();
+        Game.app.postRunnable(new CacheStoreTask(menuAction));
+    }
+
+    public static void showMainMenu() {
+        Game.app.postRunnable(new CacheRefreshTask());
+    }
+
+    public static void handleMessage(ServerMessage msg) {
+        if (msg.messageId == 1007) { // 对心跳包进行回复
+            // The reply carries the incoming timestamp unchanged; a received 1008 passes its
+            // timestamp to handlePong.
+            ServerMessage response = new ServerMessage(1008);
+            response.fromEngine = true;
+            response.timestamp = msg.timestamp;
+            Connection.send(response);
+        } else if (msg.messageId == 1008) { // 存储回复包文
+            if (null != Game.session)
+                Game.session.handlePong(msg.timestamp);
+        } else { // 队列事件
+            // Only messages other than 1007 and 1008 are posted; those two are handled immediately
+            // on this thread.
+            Game.app.postRunnable(new QueueEventTask(msg));
+        }
+    }
+
+    public static void openScreen(StoreItem item, int number) {
+        Game.app.postRunnable(new ScoreSubmitTask(item, number));
+    }
+
+    public static void closeScreen() {
+        Game.app.postRunnable(new CacheLoadTask());
+    }
+}

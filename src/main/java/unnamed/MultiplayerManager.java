@@ -1,0 +1,421 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.appstate.AppStateManager;
+import com.google.android.gms.appstate.AppStateManager.StateConflictResult;
+import com.google.android.gms.appstate.AppStateManager.StateLoadedResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
+import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
+import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
+import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
+import com.google.example.games.basegameutils.GameHelper;
+import com.obraren.xengine.android.XMainActivity;
+import com.obraren.xengine.tools.XException.XLibraryException;
+import com.obraren.xengine.tools.XException.XSafetyException;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Receives the invitation, room status, room update and real-time message callbacks for the
+ * multiplayer connection. Other classes read currentRoomId, participantId and roomConfig directly,
+ * so every room callback keeps them current.
+ */
+public final class MultiplayerManager extends GameHelper implements OnInvitationReceivedListener, RealTimeMessageReceivedListener, RoomStatusUpdateListener, RoomUpdateListener {
+	
+	private int variant;
+	private RoomConfig.Builder roomConfigBuilder = null;
+	public String currentRoomId;
+	RoomConfig roomConfig = null;
+	public String participantId;
+	private Bundle inviteExtras = null;
+	
+	public MultiplayerManager(final XMainActivity activity) {
+		super(activity, 7);
+		new RoomUpdateCallback(this);
+		super.a_2 = 0;
+		a(DebugInfo.isDebug());
+		a((GameHelper.GameHelperListener) activity);
+		a((Activity) activity);
+	}
+	
+	@Override
+	public final GoogleApiClient.Builder h() {
+		return super.h().a(XMainActivity.config.appUuid);
+	}
+	/**
+	 * For request codes 10007 and 10005 a non-OK result returns early, so super.a only runs for
+	 * their OK results. For every other code, 10006 included, super.a runs for any result.
+	 */
+	@Override
+	public final void a(final int requestCode, final int resultCode, final Intent data) {
+		switch(requestCode) {
+			// players selected for a new room
+			case 10007:
+				if (resultCode == Activity.RESULT_OK) {
+					inviteExtras = data.getExtras();
+					final ArrayList<String> players = data.getStringArrayListExtra("players");
+					final int minAutoMatchPlayers = data.getIntExtra("min_automatch_players", 0);
+					final int maxAutoMatchPlayers = data.getIntExtra("max_automatch_players", 0);
+					Bundle autoMatchCriteria = null;
+					boolean setQuickPlay = true;
+			        // Asking for at least one auto-match player turns the quick-play flag off for
+			        // Connection. With named players only, it stays on.
+			        if (minAutoMatchPlayers > 0) {
+			            autoMatchCriteria = RoomConfig.a(minAutoMatchPlayers, maxAutoMatchPlayers, 0);
+			            setQuickPlay = false;
+			        }
+			        Connection.setConnection(0, setQuickPlay);
+			        roomConfigBuilder = createRoomConfigBuilder(GameDefinition.getVersionCode());
+		            roomConfigBuilder.a(players);
+		            // With auto-match the invite window opens. With named players only, the user
+		            // sees "invitation sent" and a reset task is queued on the game worker.
+		            if(autoMatchCriteria != null) {
+		            	roomConfigBuilder.a(autoMatchCriteria);
+		            	OnlineConnection.openInviteWindow();
+		            }
+		            else {
+		            	MathUtil.showMessage(Localizer.get("xe_invitation_sent"));
+		            	Game.worker.postRunnable(new ResetFlagTask());
+		            }
+		            // roomConfig is kept in the field because RoomUpdateCallback reuses it to
+		            // create the room again.
+		            roomConfig = roomConfigBuilder.a();
+		            Games.g.a(i(), roomConfig);
+					break;
+				}
+				return;
+			// invitation accepted
+			case 10005:
+				if (resultCode == Activity.RESULT_OK) {
+					Connection.setConnection(0, true);
+					inviteExtras = data.getExtras();
+					final Invitation invitation = inviteExtras.getParcelable("invitation");
+					roomConfigBuilder = createRoomConfigBuilder(GameDefinition.getVersionCode());
+					roomConfigBuilder.a(invitation.d());
+					roomConfig = roomConfigBuilder.a();
+					Games.g.b(i(), roomConfig);
+					MenuController.handleInvitation(true);
+					break;
+				}
+				return;
+			// waiting room closed
+			case 10006:
+				// Closing the waiting room without an OK result drops the connection. super.a
+				// still runs afterwards.
+				if (resultCode != Activity.RESULT_OK) {
+					Connection.disconnect();
+				}
+		}
+		try {
+			super.a(requestCode, resultCode, data);
+		}
+		catch(Exception e) {
+			// An exception for request code 9001 with result 10002 is expected and not reported.
+			// Every other exception from super.a is reported.
+			if(!(requestCode == 9001 && resultCode == 10002)) {
+				new XSafetyException(e).report();
+			}
+		}
+	}
+	/**
+	 * Asks for exactly one auto-matched opponent (minimum 1, maximum 1). The builder stays local,
+	 * so roomConfigBuilder keeps its previous value.
+	 */
+	public final void startQuickMatch(final int variant) {
+		final Bundle a = RoomConfig.a(1, 1, 0);
+		RoomConfig.Builder roomConfigBuilder = createRoomConfigBuilder(variant);
+        roomConfigBuilder.a(a);
+		roomConfig = roomConfigBuilder.a();
+        Games.g.a(i(), roomConfig);
+	}
+	/**
+	 * currentRoomId is cleared even when leaving throws, so later sends no longer target the old
+	 * room.
+	 */
+	public final void leaveRoom() {
+		try {
+			Games.g.a(i(), this, currentRoomId);
+		}
+		catch(Exception e) {
+			// nothing to do
+		}
+		finally {
+			currentRoomId = null;
+		}
+	}
+	/**
+	 * Stores variant so c(int, Room) can log the benchmark with the variant this room was built
+	 * for. Every room built here reports messages and status to this object.
+	 */
+	public final RoomConfig.Builder createRoomConfigBuilder(final int variant) {
+		this.variant = variant;
+		return RoomConfig.a(this).a((RealTimeMessageReceivedListener) this).a((RoomStatusUpdateListener)this).a(variant);
+	}
+	@Override
+	public final void a(Room arg0) {
+		final SessionState sessionState = UserSession.sessionState;
+		// A null room clears currentRoomId.
+		currentRoomId = (arg0 == null) ? null : arg0.a();
+		updateOpponentId(arg0);
+		MenuController.handleInvitation(Connection.getState() != 1);
+		OnlineConnection.inviteOpen = false;
+	}
+	/**
+	 * Unordered messages are handled at once. Ordered ones are handled only when their sequence is
+	 * exactly one past the last one, so duplicates and gaps are dropped, not buffered. With last
+	 * 4: 5 is handled and stored, 7 is dropped.
+	 */
+	@Override
+	public final void a(RealTimeMessage arg0) {
+		try {
+			final ServerMessage sm = JsonUtil.fromJsonMessage(new String(arg0.a(), "UTF-8"));
+			if(sm.unordered) {
+				MenuController.handleMessage(sm);
+			}
+			else if(sm.sequence == OnlineConnection.getLastSequence() + 1) {
+				MenuController.handleMessage(sm);
+				OnlineConnection.setLastSequence(sm.sequence);
+			}
+		}
+		catch (UnsupportedEncodingException e) {
+			new XSafetyException(e).report();
+		}
+	}
+	/**
+	 * Status 0 needs no action. Any other status sends menu action 2. 7007 also tries to
+	 * reconnect, 7005 is only logged, and all other codes are reported.
+	 */
+	@Override
+	public final void b(int arg0, Room arg1) {
+		final SessionState sessionState = UserSession.sessionState;
+		currentRoomId = (arg1 == null) ? null : arg1.a();
+		updateOpponentId(arg1);
+		if(arg0 != 0) {
+			if(arg0 == 7007) {
+				MenuController.handleMenuAction(2);
+				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.a(arg0), true);
+				try {
+					i().c();
+				}
+				catch (Exception e) {
+					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
+				}
+			}
+			else if(arg0 == 7005) {
+				MenuController.handleMenuAction(2);
+				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.a(arg0), true);
+			}
+			else {
+				MenuController.handleMenuAction(2);
+				new XLibraryException("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.a(arg0)).report();
+			}
+		}
+	}
+	@Override
+	public final void a(int arg0, String arg1) {
+		final SessionState sessionState = UserSession.sessionState;
+	}
+	/**
+	 * Only status 0 moves to state 3 and restarts the game. The benchmark is logged first unless
+	 * Connection says to skip it.
+	 */
+	@Override
+	public final void c(int arg0, Room arg1) {
+		final SessionState sessionState = UserSession.sessionState;
+		if(arg0 == 0) {
+			if(!Connection.isSkipBenchmark()) {
+				EventLogger.logBenchmark(true, variant);
+			}
+			Connection.setState(3);
+			MenuController.restartGame();
+			updateOpponentId(arg1);
+		}
+		else {
+			new XLibraryException("Google Play Games", "onRoomConnected: " + GamesStatusCodes.a(arg0)).report();
+			GamesStatusCodes.a(arg0);
+			MenuController.showMainMenu();
+		}
+	}
+	/**
+	 * Same handling as b(int, Room), except 7000 and 4 are only logged. 6 is the only code that
+	 * sends menu action 1 instead of 2.
+	 */
+	@Override
+	public final void a(int arg0, Room arg1) {
+		final SessionState sessionState = UserSession.sessionState;
+		currentRoomId = (arg1 == null) ? null : arg1.a();
+		updateOpponentId(arg1);
+		if(arg0 != 0) {
+			if(arg0 == 7007) {
+				MenuController.handleMenuAction(2);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0), true);
+				try {
+					i().c();
+				}
+				catch (Exception e) {
+					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
+				}
+			}
+			else if(arg0 == 7000) {
+				MenuController.handleMenuAction(2);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0), true);
+			}
+			else if(arg0 == 4) {
+				MenuController.handleMenuAction(2);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0), true);
+			}
+			else if(arg0 == 6) {
+				MenuController.handleMenuAction(1);
+			}
+			else {
+				MenuController.handleMenuAction(2);
+				new XLibraryException("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0)).report();
+			}
+		}
+	}
+	@Override
+	public final void a() {
+		// nothing to do
+	}
+	@Override
+	public final void c(Room arg0) {
+		final SessionState sessionState = UserSession.sessionState;
+		updateOpponentId(arg0);
+	}
+	@Override
+	public final void b(Room arg0) {
+		final SessionState sessionState = UserSession.sessionState;
+		currentRoomId = (arg0 == null) ? null : arg0.a();
+		updateOpponentId(arg0);
+	}
+	@Override
+	public final void c() {
+		final SessionState sessionState = UserSession.sessionState;
+	}
+	@Override
+	public final void d(Room arg0) {
+		final SessionState sessionState = UserSession.sessionState;
+		updateOpponentId(arg0);
+	}
+	@Override
+	public final void d() {
+		final SessionState sessionState = UserSession.sessionState;
+	}
+	@Override
+	public final void e(Room arg0) {
+		final SessionState sessionState = UserSession.sessionState;
+		updateOpponentId(arg0);
+	}
+	/**
+	 * Stores the first participant whose l() is null or whose l() id differs from the one Games.h
+	 * returns for this client. Later matches are ignored. With a null room or no match,
+	 * participantId keeps its previous value.
+	 */
+	private void updateOpponentId(final Room room) {
+		if(room != null) {
+			boolean opponentIdFound = false;
+			for (Participant participant : room.k()) {
+				if(!opponentIdFound && (participant.l() == null || !participant.l().a().equals(Games.h.a(i()).a()))) {
+					this.participantId = participant.k();
+					opponentIdFound = true;
+				}
+			}
+		}
+	}
+	/**
+	 * Only state 3 returns to the main menu. In any other state this callback does nothing.
+	 */
+	@Override
+	public final void e() {
+		final SessionState sessionState = UserSession.sessionState;
+		if(Connection.getState() == 3) {
+			MenuController.showMainMenu();
+		}
+	}
+	@Override
+	public final void f(Room arg0) {
+		final SessionState sessionState = UserSession.sessionState;
+		updateOpponentId(arg0);
+	}
+	@Override
+	public final void f() {
+		// nothing to do
+	}
+	@Override
+	public final void g() {
+		// nothing to do
+	}
+	@Override
+	public final void g(Room arg0) {
+		final SessionState sessionState = UserSession.sessionState;
+		updateOpponentId(arg0);
+	}
+	@Override
+	public final void b() {
+		// nothing to do
+	}
+	/**
+	 * Applies cloud data only when a save file exists and parsing succeeded. Null data makes the
+	 * String constructor throw NullPointerException, which is dropped without a report. Other
+	 * parse failures are reported.
+	 */
+	public final static void onStateLoaded(final StateLoadedResult result) {
+		if(Game.saveFile != null) {
+			result.e();
+			final byte[] data = result.g();
+			HashMap<String, String> saveFileData = null;
+			try {
+				saveFileData = JsonUtil.fromJsonMap(new String(data, "UTF-8"));
+			}
+			catch(NullPointerException e) {
+				saveFileData = null;
+			}
+			catch (Exception e) {
+				saveFileData = null;
+				final XSafetyException exception = new XSafetyException(e); exception.report();
+			}
+			if(saveFileData != null) {
+				Game.saveFile.syncFromCloud(saveFileData);
+			}
+		}
+    }
+	/**
+	 * The cloud copy wins only when its xe_file_increment is strictly greater than the local
+	 * increment. Then the conflict is resolved with the parsed bytes and the local file syncs from
+	 * them. Example: cloud 12, local 10 takes the cloud copy. Equal values or a failed parse
+	 * resolve with result.g().
+	 */
+	public final void onStateConflict(final StateConflictResult result) {
+		if(Game.saveFile != null) {
+			result.e();
+			final byte[] data = result.h();
+			HashMap<String, String> serverData = null;
+			try {
+				serverData = JsonUtil.fromJsonMap(new String(data, "UTF-8"));
+			}
+			catch (Exception e) {
+				new XSafetyException(e).report();
+			}
+			if(serverData != null && Long.parseLong(serverData.get("xe_file_increment")) > Game.saveFile.increment) {
+				AppStateManager.a(i(), result.e(), result.f(), result.h());
+				Game.saveFile.syncFromCloud(serverData);
+			}
+			else {
+				AppStateManager.a(i(), result.e(), result.f(), result.g());
+			}
+		}
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import com.obraren.xengine.graph.templates.XMenuScreen;
+
+/**
+ * Allows the player to play with someone else.
+ */
+public final class MultiplayerScreen extends ButtonMenu {
+    /**
+     * When the user requests matchmaking.
+     */
+    private Action onlineAction = new ShowModeDialogAction(this);
+
+    /**
+     * When the user requests Bluetooth connection.
+     */
+    private final Action bluetoothAction = new BluetoothAction(this);
+    /**
+     * When the user requests a private invite.
+     */
+    private final Action inviteAction = new InviteAction(this);
+
+    /**
+     * Initializes the menu panel.
+     */
+    public MultiplayerScreen(XMenuScreen parent) {
+        // Four buttons. Index 0 is online, 1 invite, 2 nearby and 3 leaderboards.
+        super(parent, 4, 25, 45, 25, 10, 10);
+    }
+
+    /**
+     * Instantiates the buttons.
+     */
+    @Override
+    public void createButtons() {
+        setItem(0, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
+        setItem(1, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
+        setItem(2, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
+        setItem(3, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
+    }
+
+    @Override
+    public void handleInput(ClickEvent event) {
+        if (event == items[0].button) {
+            MainMenuScreen.drawButton(items[0].button, Color2.primary);
+            // In states 1 and 3, pressing the online button cancels matchmaking instead of
+            // starting it.
+            if (Connection.getState() == 3 || Connection.getState() == 1) {
+                // Cancel matchmaking request.
+                Utils2.playSound("shared/ui_option", 1.0f);
+                OnlineConnection.inviteOpen = false;
+                Connection.disconnect();
+                refresh();
+            } else if (!Hero.baseForm.owner.isReady()) {
+                // Not ready to play.
+                Utils2.playSound("shared/ui_option", 1.0f);
+                ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
+            } else if (Hero.baseForm.owner.specialForm.unspentPoints > 0 || Hero.baseForm.owner.baseForm.unspentPoints > 0) {
+                // One of the builds has unspent points
+                ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(onlineAction);
+            } else {
+                // Ready, so request matchmaking
+                onlineAction.run();
+            }
+        }
+        if (event == items[1].button) {
+            MainMenuScreen.drawButton(items[1].button, Color2.primary);
+            // Mode 0 is set before the checks, even when a warning stops the invite.
+            SaveSyncHandler.setMatchmakingMode(0);
+            if (!Hero.baseForm.owner.isReady()) {
+                Utils2.playSound("shared/ui_option", 1.0f);
+                ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
+            } else if (Hero.baseForm.owner.specialForm.unspentPoints > 0 || Hero.baseForm.owner.baseForm.unspentPoints > 0) {
+                // InviteAction plays its own switch sound after this one.
+                Utils2.playSound("shared/ui_option", 1.0f);
+                ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(inviteAction);
+            } else {
+                inviteAction.run();
+            }
+        }
+        if (event == items[3].button) {
+            // Global Leaderboard
+            MainMenuScreen.drawButton(items[3].button, Color2.primary);
+            Utils2.playSound("shared/ui_switch", 1.0f);
+            // The panel closes and the connection drops before the leaderboard submission.
+            close();
+            Connection.disconnect();
+            LeaderboardManager.submitIfNeeded();
+            // Banned users get the warning instead of leaderboards.
+            if (UserSession.banned) {
+                UserSession.showBannedWarning();
+            } else {
+                UserSession.runWhenSignedIn(new LeaderboardsAction());
+            }
+        }
+        if (event == items[2].button) {
+            // Play Nearby
+            MainMenuScreen.drawButton(items[2].button, Color2.primary);
+            // Any connection is dropped before the Bluetooth support check, even if that check
+            // fails.
+            Connection.disconnect();
+            if (!BluetoothConnection.isAvailable()) {
+                Utils2.playSound("shared/ui_option", 1.0f);
+                RequestBuilder dialog = new RequestBuilder();
+                dialog.adUnit = Localizer.get("xe_bluetooth_unsupported_title");
+                dialog.label = Localizer.get("xe_bluetooth_unsupported_message");
+                dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).show();
+            } else {
+                if (!Hero.baseForm.owner.isReady()) {
+                    // Warn the user that the game is not ready.
+                    Utils2.playSound("shared/ui_option", 1.0f);
+                    ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
+                } else if (Hero.baseForm.owner.specialForm.unspentPoints > 0 || Hero.baseForm.owner.baseForm.unspentPoints > 0) {
+                    // One of the builds has unspent points
+                    Utils2.playSound("shared/ui_option", 1.0f);
+                    ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(bluetoothAction);
+                } else {
+                    // Ready to go.
+                    Utils2.playSound("shared/ui_option", 1.0f);
+                    bluetoothAction.run();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void refresh() {
+        needsRefresh = false;
+        // The label reads "disable" only in state 1.
+        items[0].button.label.setText(Localizer.get("multiplayerframe_online_"
+                + (Connection.getState() == 1 ? "disable" : "enable")));
+        items[0].subtitle.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.baseForm.stacks)));
+    }
+
+    @Override
+    public void arrangeButtons() {
+        items[0].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[0].icon.setTexture(GameAssets.getTexture("menu/online"));
+        // This subtitle is also reset in refresh, where the stacks count may change.
+        items[0].subtitle.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.baseForm.stacks)));
+        items[1].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[1].icon.setTexture(GameAssets.getTexture("menu/invite"));
+        items[1].button.label.setText(Localizer.get("multiplayerframe_invite"));
+        // The invite subtitle is formatted with 10.
+        items[1].subtitle.setText(Localizer.format("multiplayerframe_invite_sub", String.valueOf(10)));
+        items[2].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[2].icon.setTexture(GameAssets.getTexture("menu/invite"));
+        items[2].button.label.setText(Localizer.get("multiplayerframe_bluetooth"));
+        items[2].subtitle.setText(Localizer.get("multiplayerframe_bluetooth_sub"));
+        items[3].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[3].icon.setTexture(GameAssets.getTexture("menu/leaderboard"));
+        items[3].button.label.setText(Localizer.get("multiplayerframe_leaderboards"));
+        items[3].subtitle.setText(Localizer.get("multiplayerframe_leaderboards_sub"));
+    }
+
+    @Override
+    public String getTitle() {
+        return "multiplayer";
+    }
+}

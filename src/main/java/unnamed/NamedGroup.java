@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+
+/**
+ * Group whose drawScale multiplies the alpha handed to its children; it does not change their
+ * size.
+ */
+public class NamedGroup extends ActorPool implements Tweenable<Object> {
+  private String name;
+  protected float drawScale = 1.0F;
+
+  @Override
+  public final int getProperty(Object source, int property, float[] values) {
+    int count = 1;
+    switch (property) {
+      case 1001:
+        values[0] = this.x;
+        break;
+      case 1002:
+        values[0] = this.y;
+        break;
+      case 1003:
+        // In this class 1003 means drawScale, whereas in TextureSprite it means alpha.
+        values[0] = this.drawScale;
+        break;
+      case 1006:
+        values[0] = this.x;
+        values[1] = this.y;
+        ++count;
+        break;
+      default:
+        count = 0;
+    }
+
+    return count;
+  }
+
+  @Override
+  public final void setProperty(Object source, int property, float[] values) {
+    switch (property) {
+      case 1001:
+        this.setX(values[0]);
+        break;
+      case 1002:
+        this.setY(values[0]);
+        break;
+      case 1003:
+        this.drawScale = values[0];
+        break;
+      case 1006:
+        this.setX(values[0]);
+        this.setY(values[1]);
+    }
+
+  }
+
+  public NamedGroup(String name, int x, int y, int width, int height) {
+    this.name = name;
+    this.setX((float) x);
+    this.setY((float) y);
+    this.setWidth((float) width);
+    this.setHeight((float) height);
+  }
+
+  public NamedGroup(String name) {
+    // Both coordinates default to XScreen.negativeDesignWidth, with a 108 by 108 size.
+    this(name, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 108, 108);
+  }
+
+  public final void setDrawScale(float drawScale) {
+    this.drawScale = drawScale;
+  }
+
+  @Override
+  public void draw(Batch batch, float parentAlpha) {
+    if (DebugSpriteBatch.debugLog) {
+      DebugInfo.logMessage("Drawing batch '" + this.name + "'...");
+    }
+
+    // A drawScale of 0.5 halves the children's opacity.
+    super.draw(batch, parentAlpha * this.drawScale);
+  }
+
+  public final void shiftLeft() {
+    this.setX(this.x - 54.0F);
+  }
+
+  public final void shiftUp() {
+    this.setY(this.y - 61.59375F);
+  }
+}

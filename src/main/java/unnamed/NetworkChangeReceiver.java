@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class NetworkChangeReceiver extends BroadcastReceiver {
+	@Override public final void onReceive(Context context, Intent intent) {
+		// The context is passed in before observers are notified; keep this order.
+		com.chartboost.sdk.impl.ax s = com.chartboost.sdk.impl.ax.a();
+		s.a(context);
+		s.notifyObservers();
+	}
+}

@@ -1,0 +1,709 @@
+package unnamed;
+
+import aurelienribon.tweenengine.Timeline;
+
+import com.google.gson.Gson;
+import com.obraren.xengine.graph.XScreen;
+
+/**
+ * Fighter of a Lineup. The NinjaAvatar sprite follows this actor's alpha and scale, and receiveHit
+ * and restorePower keep power between 0 and getValue.
+ */
+public abstract class NinjaActor extends Projectile {
+   public boolean isNinja = false;
+   public boolean isHuman = false;
+   public boolean isGrowing = false;
+   public Equipment[] equipment = new Equipment[5];
+   public int level = 1;
+   public int xp = 0;
+   public int maxLevelReached = 0;
+   public int[] upgrades = new int[4];
+   public Skill speedStats;
+   public Skill powerStats;
+   public Skill defenseStats;
+   public Skill bonusStats;
+   public Skill[] skillStats;
+   public boolean rare;
+   public int slotCount;
+   public int maxLevel;
+   public int minHealth;
+   public int tier;
+   public int rating;
+   private float targetX;
+   private float targetY;
+   private float startX;
+   private float startY;
+   private float deltaX;
+   private float deltaY;
+   public String name;
+   public int hits;
+   private float power;
+   public VoiceAnnouncer ai;
+   public Lineup game;
+   public NinjaAvatar sprite;
+   public transient TextureSprite view;
+
+   public NinjaActor(Lineup game, boolean isHuman, boolean isNinja) {
+      // Starts at 108 by 108 and fully hidden until playEntrance or fadeOut shows it.
+      super(null, 0, 0, 108, 108);
+      this.hits = 0;
+      this.power = 0.0F;
+      this.game = game;
+      // Must exist before the setAlpha and setScale calls below, which forward to the sprite.
+      this.sprite = new NinjaAvatar(this);
+      this.isHuman = isHuman;
+      this.isNinja = isNinja;
+      this.setAlpha(0.0F);
+      this.setScale(0.0F);
+   }
+
+   /**
+    * CPU score is 1 plus half the opponent side's value, e.g. value 4 gives 3. Otherwise it is the
+    * speed value times 5.
+    */
+   public final float scoreFor(MatchScreen match, boolean isCpu) {
+      float score;
+      if (isCpu) {
+         score = ((float)this.game.getOpponent().getActiveSide().getValue(match) * 5.0F / 10.0F);
+         return 1.0F + score;
+      } else {
+         score = (float)this.speedStats.computeValue(match) * 5.0F;
+         return score;
+      }
+   }
+
+   @Override
+   public final String getName() {
+      return this.name;
+   }
+
+   public abstract boolean isMale();
+
+   public abstract boolean isNinjaType();
+
+   public final String randomName() {
+      // Picks any index 0..length-1 from the male or female name list of the country at
+      // game.flagId.
+      return this.isMale()?CountryNames.countries[this.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].maleNames.length - 1)]:CountryNames.countries[this.game.flagId].female_names[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].female_names.length - 1)];
+   }
+
+   public final String blockId() {
+      // Built as block_<series>_<gender letter>.
+      return "block_" + this.game.getGameState().getSeries() + "_" + this.sprite.genderLetter();
+   }
+
+   public final boolean isLocked() {
+      return !this.game.substitutes[11].isEnabled();
+   }
+
+   /**
+    * A negative duration only hides the actor. Otherwise it appears near (posX, posY) and tweens
+    * back to where it stood over duration seconds.
+    */
+   public final void playEntrance(int actionType, float posX, float posY, float duration, boolean followCamera, boolean showMeter) {
+      if (duration < 0.0F) {
+         this.setAlpha(0.0F);
+         this.setScale(0.0F);
+      } else {
+         // On a side-limited state, posX is held at 512 from that side.
+         if (this.game.getGameState().isLimitedLeft() && posX >= 512.0F) {
+            posX = 512.0F;
+         }
+
+         if (this.game.getGameState().isLimitedRight() && posX <= 512.0F) {
+            posX = 512.0F;
+         }
+
+         this.sprite.reset();
+         // Any type but 1 deactivates the sprite view unless substitute 0 is enabled.
+         if (actionType != 1 && !this.game.substitutes[0].isEnabled()) {
+            this.sprite.view.active = false;
+         }
+
+         // Type 6 is played as type 7 from here on.
+         if (actionType == 6) {
+            actionType = 7;
+         }
+
+         // Restarted from 0, so each entrance tweens 1003 and 1005 up to 1. Durations are
+         // converted to milliseconds.
+         this.setAlpha(0.0F);
+         this.setScale(0.0F);
+         GameContext.tweens.add(this);
+         GameContext.tweens.add(this.sprite);
+         ((Actions)Actions.tween(this, 1003, duration * 1000.0F).target(1.0F).start(GameContext.tweens)).start(GameContext.tweens);
+         ((Actions)Actions.tween(this, 1005, duration * 1000.0F).target(1.0F).ease(PopEasing.IN).start(GameContext.tweens)).start(GameContext.tweens);
+         float offsetX;
+         switch(actionType) {
+         case 1:
+            // E.g. scale 1 gives 539 for type 1 and 768 for types 2 to 4.
+            offsetX = 512.0F + 27.0F * this.game.getGameState().getScale();
+            break;
+         case 2:
+         case 3:
+         case 4:
+            offsetX = 512.0F + 256.0F * this.game.getGameState().getScale();
+            break;
+         case 5:
+            offsetX = this.game.getGameState().getScale() * 54 + posX;
+            break;
+         case 6:
+         case 7:
+            offsetX = this.game.getGameState().getScale() * 108 + posX;
+            break;
+         default:
+            offsetX = 0.0F;
+         }
+
+         this.targetX = offsetX;
+         float offsetY;
+         switch(actionType) {
+         case 1:
+            offsetY = MathUtil.min(posY - 108.0F, 108.0F);
+            break;
+         case 2:
+         case 3:
+         case 4:
+            offsetY = 120.0F;
+            break;
+         case 5:
+            offsetY = 146.0F;
+            break;
+         case 6:
+            offsetY = posY - 54.0F;
+            break;
+         case 7:
+            offsetY = 54.0F + posY;
+            break;
+         default:
+            offsetY = 0.0F;
+         }
+
+         this.targetY = offsetY;
+         ActionEffects.spawn(this, posX, posY, actionType, true, false, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
+         // The actor jumps to (posX - targetX, posY - targetY) and tweens back to its original
+         // spot. The sprite keeps its offset from the actor throughout, so both move together.
+         this.startX = this.x;
+         this.startY = this.y;
+         this.deltaX = this.sprite.x - this.startX;
+         this.deltaY = this.sprite.y - this.startY;
+         this.setX(posX - this.targetX);
+         this.setY(posY - this.targetY);
+         this.sprite.setX(this.x + this.deltaX);
+         this.sprite.setY(this.y + this.deltaY);
+         Actions.tween(this, 1006, duration * 1000.0F).to(this.startX, this.startY).ease(Easing.OUT).start(GameContext.tweens);
+         Actions.tween(this.sprite, 1006, duration * 1000.0F).to(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(GameContext.tweens);
+         // Type 1 entrances are never reported to tactics.
+         if (this.game.getGameState().rules.tacticsEnabled && actionType != 1) {
+            PlayerTactic.reportState(this, actionType, posX, posY, false, duration);
+         }
+
+         if (followCamera) {
+            DuelScreen.moveCamera(posX, posY, duration, false);
+         }
+
+         // The meter animation runs only when ChargeBar yields a color for this actor.
+         if (showMeter && DuelScreen.meter != null) {
+            Color2 chargeColor = ChargeBar.chargeColor(this);
+            if (chargeColor != null) {
+               DuelScreen.meter.setTint(chargeColor);
+               DuelScreen.meter.dimmed();
+               ChargeBar.chargeColor(this);
+               DuelScreen.fatigueMeter.dimmed();
+               DuelScreen.meter.setFill(0.0F);
+               DuelScreen.meter.setAlpha(0.8F);
+               DuelScreen.fatigueMeter.setAlpha(0.8F);
+               Timeline.k().a(Actions.tween(DuelScreen.meter, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).l()
+                     .a(Actions.tween(DuelScreen.meter, 1003, 750.0F).target(0.0F)).a(Actions.tween(DuelScreen.fatigueMeter, 1003, 750.0F).target(0.0F)).m().a(GameContext.tweens);
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Plays the outcome of an action. Failed types 2 to 4 may be recast as 8 or 9 before effects,
+    * sound and power gain are decided.
+    */
+   public final void performAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainPower, boolean forceEffect) {
+      if (this.game.getGameState().isLimitedLeft() && posX >= 512.0F) {
+         posX = 512.0F;
+      }
+
+      if (this.game.getGameState().isLimitedRight() && posX <= 512.0F) {
+         posX = 512.0F;
+      }
+
+      if (action != 1 && !this.game.substitutes[0].isEnabled()) {
+         this.sprite.view.active = false;
+      }
+
+      // With zero horizontal velocity the ball never reaches x 512, so no crossing is computed.
+      if (ball.velocity.x != 0.0F) {
+         NetPanel.offset = ball.yAt(ball.timeForX(512.0F));
+      }
+
+      // Types 1 and 7 animate on success alone. Types 2 to 4 also need a ball that is neither
+      // missed nor awaiting a hit.
+      if (action == 1 && success) {
+         this.sprite.animateHit();
+      } else if (action == 2 && !ball.missed && !ball.hitPending && success) {
+         this.sprite.animateHit();
+      } else if (action == 3 && !ball.missed && !ball.hitPending && success) {
+         this.sprite.animateHit();
+      } else if (action == 4 && !ball.missed && !ball.hitPending && success) {
+         this.sprite.animateHit();
+      } else if (action == 7 && success) {
+         this.sprite.animateHit();
+      }
+
+      switch(action) {
+      case 0:
+         if (this.game.getGameState().rules.tacticsEnabled) {
+            PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
+         }
+         break;
+      case 1:
+         if (success) {
+            this.showSpawnMarker(ball);
+            this.game.getGameState().rules.focus = this;
+         }
+         break;
+      case 2:
+      case 3:
+      case 4:
+         this.game.getGameState().rules.focus = this;
+         // The first type 2 to 4 action clears the frozen flag and resets the opponent's
+         // getStrength.
+         if (GameBall.frozen) {
+            this.game.getOpponent().getStrength = this.game.getOpponent().selected.getOppositeActive();
+            GameBall.frozen = false;
+         }
+
+         if (success) {
+            this.showSpawnMarker(ball);
+            if (this.game.getGameState().rules.tacticsEnabled) {
+               PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
+            }
+
+            if (this.isDepleted()) {
+               this.sprite.animateMiss();
+            }
+         } else if (this.game.getGameState().rules.turnIndex < 4) {
+            this.sprite.animateMiss();
+            if (this.game.getGameState().rules.turnIndex == 0 || this.game.getGameState().rules.turnIndex == 2 || this.game.getGameState().rules.turnIndex == 3) {
+               action = 8;
+            }
+
+            if (this.game.getGameState().rules.tacticsEnabled) {
+               PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
+            }
+         } else {
+            action = 9;
+            if (this.game.getGameState().rules.tacticsEnabled) {
+               PlayerTactic.reportState(this, 9, posX, posY, true, 0.0F);
+            }
+         }
+         break;
+      case 5:
+         if (this.game.getGameState().rules.tacticsEnabled) {
+            PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
+         }
+         break;
+      case 6:
+         if (this.game.getGameState().rules.tacticsEnabled) {
+            PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
+         }
+
+         if (!this.game.getGameState().rules.hints) {
+            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.position.x + this.game.getGameState().getSpacing() * 40), (int)(ball.position.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
+         }
+         break;
+      case 7:
+         this.showSpawnMarker(ball);
+         this.ai.announce(GameBall.frozen?2:1, false);
+         if (this.game.getGameState().rules.tacticsEnabled) {
+            PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
+         }
+      }
+
+      // Type 9 gets no effect, sound or fade here, and no power gain below.
+      if (action != 9) {
+         ActionEffects.spawn(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
+         GameBall.playBounceSound(action);
+         // Fades out more slowly, 1.75 s against 1.05 s, when both sides are ready.
+         this.fadeOut(this.game.isBothReady()?1.75F:1.05F, true);
+      }
+
+      // A failed type 1 leaves the camera where it is.
+      if (action != 1 || success) {
+         DuelScreen.resetCamera();
+      }
+
+      if (gainPower && action != 9) {
+         // Rolled with 0.2 times rating and rating, e.g. rating 10 passes 2 and 10. hits counts
+         // only these gains.
+         this.game.addPower(this.bonusStats.rollValue(DuelScreen.match, this.getRating(DuelScreen.match) * 0.2F, this.getRating(DuelScreen.match)));
+         ++this.hits;
+      }
+
+      DuelScreen.match.leftPanel.highlighted = false;
+      DuelScreen.match.rightPanel.highlighted = false;
+      if (!this.game.isBothReady()) {
+         DuelScreen.refreshSide(false);
+      }
+
+   }
+
+   /**
+    * Zero duration hides at once. Otherwise the duration is split 67% for 1005 and 33% for 1003,
+    * e.g. 1.5 s gives 1005 ms and 495 ms.
+    */
+   public final void fadeOut(float duration, boolean resetFirst) {
+      // resetFirst restarts from full size and opacity, so the fade shows even if the actor was
+      // hidden.
+      if (resetFirst && duration > 0.0F) {
+         this.setScale(1.0F);
+         this.setAlpha(1.0F);
+      }
+
+      GameContext.tweens.add(this);
+      GameContext.tweens.add(this.sprite);
+      if (duration == 0.0F) {
+         this.setScale(0.0F);
+         this.setAlpha(0.0F);
+      } else {
+         Timeline.k().a(Actions.tween(this, 1005, duration * 1000.0F * 0.67F).target(0.0F).ease(Easing.IN))
+               .a(Actions.tween(this, 1003, duration * 1000.0F * 0.33F).target(0.0F)).a(GameContext.tweens);
+      }
+
+   }
+
+   @Override
+   public final void setAlpha(float alpha) {
+      super.setAlpha(alpha);
+      this.sprite.setAlpha(alpha);
+   }
+
+   @Override
+   public final void setScale(float scale) {
+      super.setScale(scale);
+      this.sprite.setScale(scale);
+   }
+
+   private void showSpawnMarker(GameBall ball) {
+      // A marker appears only for a ball that is neither missed nor awaiting a hit. Its tint comes
+      // from equipment slot 0, or white when that slot is empty.
+      if (!ball.missed && !ball.hitPending) {
+         this.layer.add(this.view);
+         this.view.setTint(this.equipment[0] == null?Color2.WHITE:this.equipment[0].getColor());
+         // Offset by 46 so the marker sits up and left of the ball position.
+         this.view.setX(ball.position.x - 46.0F);
+         this.view.setY(ball.position.y - 46.0F);
+         this.view.setAlpha(0.0F);
+         Timeline.k().a(Actions.tween(this.view, 1003, 50.0F).target(0.65F))
+               .a(Actions.tween(this.view, 1003, 300.0F).ease(Easing.IN).target(0.0F)).a(GameContext.tweens);
+      }
+
+   }
+
+   @Override
+   public final void draw(Batch batch, float delta) {
+      // Copied each frame so the sprite matches after tweens change this actor. Nothing is drawn
+      // while alpha is 0 or below.
+      this.sprite.setAlpha(this.alpha);
+      this.sprite.setScale(this.scale);
+      if (this.alpha > 0.0F) {
+         this.sprite.draw(batch, delta);
+         super.draw(batch, delta);
+      }
+
+   }
+
+   public final int getMaxPayout() {
+      // Payout is 20 per level and never above current credits, e.g. level 3 pays 60 if credits
+      // allow.
+      return MathUtil.clamp(this.level * 20, 0, UserSession.getCredits());
+   }
+
+   /**
+    * Valid only while the current screen is a MainMenuScreen, because of the cast below.
+    */
+   public final void reset() {
+      this.xp = 0;
+      // Payout depends on level only, so clearing xp first does not change it.
+      UserSession.signIn(this.getMaxPayout());
+      ((MainMenuScreen)XScreen.currentScreen).exitAction(Color2.GRAY, true, false);
+      this.name = "";
+      this.isGrowing = false;
+
+      int i;
+      for(i = 0; i <= 3; ++i) {
+         this.skillStats[i].values = 0;
+         this.upgrades[i] = 0;
+      }
+
+      // maxLevelReached restarts at the current level.
+      this.maxLevelReached = this.level;
+
+      for(i = 0; i <= 4; ++i) {
+         this.equipment[i] = null;
+      }
+
+      ZoneManager.refreshZones(true, false, 3, false, true);
+      GameContext.overlay.setVisible(true);
+   }
+
+   public final void refreshStats() {
+      if (this.isNinja) {
+         this.name = LocaleStrings.get("ninja_droid");
+      } else {
+         this.name = "";
+      }
+
+      // Falls back to tier 3 when the country table or its entry is missing.
+      if (CountryNames.countries != null && CountryNames.countries[this.game.flagId] != null) {
+         this.tier = CountryNames.countries[this.game.flagId].group;
+      } else {
+         this.tier = 3;
+      }
+
+      this.rare = false;
+      // Ninja types get 9 slots and maxLevel 6; all others get 3 and 9.
+      this.slotCount = this.isNinjaType()?9:3;
+      this.maxLevel = this.isNinjaType()?6:9;
+      this.minHealth = rollStat(this.tier, false);
+      this.rating = rollCount(this.tier, false);
+      this.ai.variant = this.isNinjaType()?2:1;
+   }
+
+   public final int getLevel() {
+      return this.level;
+   }
+
+   public final void setLevel(int level) {
+      this.level = level;
+   }
+
+   public final void updateSprite() {
+      Color2 tint = this.isNinja?CpuTactic.tint:(this.equipment[2] != null?this.equipment[2].getColor():Color2.WHITE);
+      this.setTint(tint);
+      if (this.isNinja) {
+         NinjaAvatar avatar = this.sprite;
+         Color2 ninjaTint = CpuTactic.tint;
+         avatar.bodyLayer.setTint(ninjaTint);
+         avatar.headLayer.setTint(ninjaTint);
+         avatar.frontArmLayer.setTint(ninjaTint);
+         avatar.backArmLayer.setTint(ninjaTint);
+         avatar.legLayer.setTint(ninjaTint);
+      }
+
+   }
+
+   /**
+    * Slots 2 and 0 are always filled, slot 4 from count 2 and slot 1 from count 3. Slot 3 reuses
+    * the opponent's item when it has one, so both hold the same object.
+    */
+   public final void setupEquipment(int count) {
+      this.equipment[2] = (new Equipment(2)).generate(this);
+      if (count >= 3) {
+         this.equipment[1] = (new Equipment(1)).generate(this);
+      }
+
+      if (count >= 2) {
+         this.equipment[4] = (new Equipment(4)).generate(this);
+      }
+
+      this.equipment[0] = (new Equipment(0)).generate(this);
+      if (this.getOpponent().equipment[3] != null) {
+         this.equipment[3] = this.getOpponent().equipment[3];
+      } else {
+         this.equipment[3] = (new Equipment(3)).generate(this);
+      }
+
+   }
+
+   /**
+    * Requires a country entry at game.flagId. Tier, minHealth and rating are rolled with jitter.
+    */
+   public final void randomize() {
+      this.tier = CountryNames.countries[this.game.flagId].group;
+      this.minHealth = rollStat(this.tier, true);
+      this.rating = rollCount(this.tier, true);
+      this.rare = RandomUtil.chance(0.1F);
+      if (this.isMale()) {
+         this.slotCount = RandomUtil.nextIntRange(1, 4);
+         this.maxLevel = RandomUtil.nextIntRange(1, 10);
+         this.ai.variant = RandomUtil.nextIntRange(1, 2);
+         this.name = CountryNames.countries[this.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].maleNames.length - 1)];
+      } else {
+         this.slotCount = RandomUtil.nextIntRange(1, 56);
+         this.maxLevel = RandomUtil.nextIntRange(1, 15);
+         this.ai.variant = RandomUtil.nextIntRange(1, 4);
+         this.name = CountryNames.countries[this.game.flagId].female_names[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].female_names.length - 1)];
+      }
+
+   }
+
+   /**
+    * Result lies in 1..palette length - 1. E.g. tier 3 without jitter and a palette length of 10
+    * gives 0.5 * 8 + 1 = 5.
+    */
+   private static int rollStat(int base, boolean jitter) {
+      float offset = 0.0F;
+      if (jitter) {
+         offset = RandomUtil.nextFloatRange(-0.4F, 0.4F);
+      }
+
+      float ratio = MathUtil.clamp((float)base / 6.0F + offset, 0.0F, 1.0F);
+      return Math.round(ratio * (float)(PlayerSide.palette.length - 2) + 1.0F);
+   }
+
+   /**
+    * Like rollStat but in 1..7; tier 3 without jitter gives 4.
+    */
+   private static int rollCount(int base, boolean jitter) {
+      float offset = 0.0F;
+      if (jitter) {
+         offset = RandomUtil.nextFloatRange(-0.4F, 0.4F);
+      }
+
+      float ratio = MathUtil.clamp((float)base / 6.0F + offset, 0.0F, 1.0F);
+      return Math.round(ratio * 6.0F + 1.0F);
+   }
+
+   /**
+    * @return true if the grant advanced at least one level
+    */
+   public final boolean addXp(int amount) {
+      // The grant is ignored, and false returned, while not growing. Each 1000 xp is one level,
+      // e.g. 800 + 2500 gives three levels with 300 xp left.
+      boolean leveled = false;
+      if (this.isGrowing) {
+         this.xp += amount;
+
+         while(this.xp >= 1000 && this.level < 90) {
+            this.xp -= 1000;
+            leveled = true;
+            ++this.level;
+            ++this.maxLevelReached;
+         }
+
+         // At level 90, leftover xp is dropped.
+         if (this.level >= 90) {
+            this.level = 90;
+            this.xp = 0;
+         }
+      }
+
+      return leveled;
+   }
+
+   public final float getValue(MatchScreen match) {
+      // Rounded to a whole number, e.g. 7.34 gives 73.
+      return Math.round(this.powerStats.computeValue(match) * 10.0F);
+   }
+
+   public final NinjaActor getOpponent() {
+      return this.game.home == this?this.game.away:this.game.home;
+   }
+
+   public final void receiveHit(float amount, boolean critical, boolean direct, NinjaActor attacker, boolean blockable, boolean showNumber) {
+      Color2 color = critical?FloatingMessage.colorTertiary:FloatingMessage.colorSecondary;
+      // A depleted actor ignores hits completely.
+      if (!this.isDepleted()) {
+         if (!direct) {
+            // Indirect hits are reduced first by substitute 16, then by the substitute 8 cap.
+            amount -= this.game.substitutes[16].getValue();
+            if (blockable && this.game.substitutes[8].isEnabled()) {
+               DuelScreen.flashEffect.play(0, DuelScreen.effectTarget);
+               // Beyond the cap, only the cap is taken off. Otherwise the whole hit is absorbed
+               // and the cap set to it.
+               if (amount > this.game.substitutes[8].getCap()) {
+                  amount -= this.game.substitutes[8].getCap();
+                  this.game.substitutes[8].setEnabled(true);
+               } else {
+                  this.game.substitutes[8].setCap(amount);
+                  amount = 0.0F;
+               }
+            }
+
+            if (this.game.substitutes[3].isEnabled()) {
+               // Passed as direct, so the reflected hit skips this block on the attacker and
+               // cannot bounce back again.
+               attacker.receiveHit(this.bonusStats.rollValue(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
+               this.game.substitutes[3].consume();
+            }
+
+            if (blockable && attacker.game.substitutes[11].isEnabled()) {
+               this.getOpponent().receiveHit(this.bonusStats.rollValue(DuelScreen.match, amount, this.getOpponent().getValue(DuelScreen.match)), true, true, attacker, false, true);
+            }
+         }
+
+         amount = MathUtil.min(amount, 0.0F);
+         // Stored power stays within 0..getValue.
+         this.power = MathUtil.clamp(this.power - amount, 0.0F, this.getValue(DuelScreen.match));
+         DuelScreen.animateStaminaBar(this, true);
+         if (this.isDepleted()) {
+            DuelScreen.refreshSide(false);
+         }
+
+         if (showNumber) {
+            FloatingMessage.showMessage(String.valueOf(Math.round(amount)), color, 4, this.game.getGameState(), this);
+         }
+      }
+
+   }
+
+   public final void restorePower(float amount, boolean showNumber) {
+      // Depleted actors cannot be restored. Only positive amounts show a number.
+      if (!this.isDepleted()) {
+         this.power = MathUtil.clamp(this.power + amount, 0.0F, this.getValue(DuelScreen.match));
+         DuelScreen.animateStaminaBar(this, true);
+         if (showNumber && amount > 0.0F) {
+            FloatingMessage.showMessage("+" + Math.round(amount), FloatingMessage.colorPrimary, 4, this.game.getGameState(), this);
+         }
+      }
+
+   }
+
+   public final boolean isFresh() {
+      return this.maxLevelReached <= 0;
+   }
+
+   public final void refillPower() {
+      this.power = this.getValue(DuelScreen.match);
+   }
+
+   public final void setPower(float power) {
+      this.power = power;
+   }
+
+   public final float getPower() {
+      return this.power;
+   }
+
+   public final float getRatio(MatchScreen match) {
+      // With getValue 0, the float division gives NaN or infinity, not an exception.
+      return this.power / this.getValue(match);
+   }
+
+   public final boolean isDepleted() {
+      return this.power <= 0.0F;
+   }
+
+   public final void load(String jsonData) {
+      Gson gson = new Gson();
+      SaveData2 data = gson.fromJson(jsonData, SaveData2.class);
+      data.applyTo(this);
+   }
+
+   public final boolean isMastered(int skill) {
+      // A skill counts as mastered from 30 points.
+      return this.skillStats[skill].values >= 30;
+   }
+
+   public final float getRating(MatchScreen match) {
+      return 5.0F * this.bonusStats.computeValue(match);
+   }
+}

@@ -1,0 +1,420 @@
+package unnamed;
+
+/**
+ * A head built from thirteen stacked texture layers over a glow overlay. refreshLayers chooses
+ * their textures and stacking order.
+ */
+public final class NinjaAvatar extends NamedGroup
+{
+	public NinjaAvatar(NinjaActor ninjaPlayer)
+	{
+		super("ninja_head");
+		player = ninjaPlayer;
+		width = 54f;
+		height = 61.59375f;
+		{
+			// Every layer starts with no texture at 108x108. Textures are assigned only in
+			// refreshLayers.
+			accessoryA = new TextureSprite(null, 0, 0, 108, 108);
+			accessoryB = new TextureSprite(null, 0, 0, 108, 108);
+			hairBack = new TextureSprite(null, 0, 0, 108, 108);
+			streamer = new TextureSprite(null, 0, 0, 108, 108);
+			skin = new TextureSprite(null, 0, 0, 108, 108);
+			eyesDetail = new TextureSprite(null, 0, 0, 108, 108);
+			hairFront = new TextureSprite(null, 0, 0, 108, 108);
+			bandana = new TextureSprite(null, 0, 0, 108, 108);
+			expression = new TextureSprite(null, 0, 0, 108, 108);
+			glasses = new TextureSprite(null, 0, 0, 108, 108);
+			cover = new TextureSprite(null, 0, 0, 108, 108);
+			backScarf = new TextureSprite(null, 0, 0, 108, 108);
+			frontScarf = new TextureSprite(null, 0, 0, 108, 108);
+		}
+		visible = true;
+	}
+	
+	public static void refreshBoth(MatchScreen match)
+	{
+		match.sideA.home.sprite.refreshLayers(true, true, true, match.levelIndex);
+		match.sideA.away.sprite.refreshLayers(true, true, true, match.levelIndex);
+		match.sideB.home.sprite.refreshLayers(true, true, true, match.levelIndex);
+		match.sideB.away.sprite.refreshLayers(true, true, true, match.levelIndex);
+	}
+	
+	/**
+	 * Texture paths are built from player fields. preloadTextures adds ".png", and getTexture is
+	 * called with the bare path.
+	 */
+	private String eyesNormalPath() {return "custom/colored/eyes-normal-" + player.rating;}
+	private String eyesIntensePath() {return "custom/colored/eyes-intense-" + player.rating;}
+	private String hairBackPath() {return "custom/hairback/" + genderLetter() + player.slotCount;}
+	private String hairFrontPath() {return "custom/hairfront/" + genderLetter() + player.maxLevel;}
+	/**
+	 * Ninja players get one fixed skin whatever their gender or tier.
+	 */
+	private String skinPath() {return (player.isNinja) ? ("custom/details/droid") : ("custom/colored/skin-" + genderLetter() + player.tier);}
+	public final String genderLetter() {return player.isMale() ? "M" : "F";}
+	
+	public final void preloadTextures(boolean addMipMaps)
+	{
+		GameAssets.loadTexture(eyesNormalPath() + ".png", addMipMaps);
+		GameAssets.loadTexture(eyesIntensePath() + ".png", addMipMaps);
+		GameAssets.loadTexture(hairBackPath() + ".png", addMipMaps);
+		GameAssets.loadTexture(hairFrontPath() + ".png", addMipMaps);
+		GameAssets.loadTexture(skinPath() + ".png", addMipMaps);
+	}
+	
+	public final void showNormalExpression()
+	{
+		// hairBack's visibility stands in for the whole set, so the layers return to their
+		// previous state after the swap. The animator is set to this value as well.
+		savedVisible = hairBack.visible;
+		setLayersVisible(false);
+		// Ninja players keep their current eyes and expression.
+		if (!player.isNinja)
+		{
+			eyesDetail.setTexture(GameAssets.getTexture(eyesNormalPath()));
+			expression.setTexture(GameAssets.getTexture("custom/details/expression-normal"));
+		}
+		setLayersVisible(savedVisible);
+	}
+	public final void showIntenseExpression()
+	{
+		savedVisible = hairBack.visible;
+		setLayersVisible(false);
+		if (!player.isNinja)
+		{
+			eyesDetail.setTexture(GameAssets.getTexture(eyesIntensePath()));
+			expression.setTexture(GameAssets.getTexture("custom/details/expression-intense"));
+		}
+		setLayersVisible(savedVisible);
+	}
+	public final void showCrushedExpression()
+	{
+		savedVisible = hairBack.visible;
+		setLayersVisible(false);
+		if (!player.isNinja)
+		{
+			eyesDetail.setTexture(GameAssets.getTexture("custom/details/eyes-crushed"));
+			expression.setTexture(GameAssets.getTexture("custom/details/expression-normal"));
+		}
+		setLayersVisible(savedVisible);
+	}
+	
+	public final void refreshLayers(boolean showBody, boolean showHead, boolean showGlow, int arenaLevel)
+	{
+		// Every layer is detached and then re-attached in the order below, so repeated calls never
+		// leave stale stacking.
+		removeActor(animator);
+		removeActor(accessoryA);
+		removeActor(accessoryB);
+		removeActor(hairBack);
+		removeActor(streamer);
+		removeActor(skin);
+		removeActor(eyesDetail);
+		removeActor(bandana);
+		removeActor(hairFront);
+		removeActor(expression);
+		removeActor(glasses);
+		removeActor(cover);
+		removeActor(backScarf);
+		removeActor(frontScarf);
+		
+		// Ninja players keep the accessories hidden. For everyone else showNormalExpression gives
+		// them hairBack's visibility.
+		accessoryA.visible = false;
+		accessoryB.visible = false;
+		
+		// The glow is attached only when asked for, but its alpha is reset to 0 either way.
+		if (showGlow)
+		{
+			addActor(animator);
+		}
+		animator.setAlpha(0);
+		
+		// This order is the stacking order, back to front. It differs from the removal order
+		// above, where glasses come after hairFront.
+		addActor(accessoryB);
+		addActor(accessoryA);
+		addActor(backScarf);
+		addActor(hairBack);
+		addActor(streamer);
+		addActor(skin);
+		addActor(eyesDetail);
+		addActor(bandana);
+		addActor(glasses);
+		addActor(hairFront);
+		addActor(expression);
+		addActor(cover);
+		addActor(frontScarf);
+		
+		// Equipment slots 1 and 4 supply the accessories, and an empty slot clears the layer. The
+		// overlay textures set at the end of this method replace these.
+		accessoryA.setTexture((player.equipment[1] != null) ? player.equipment[1].getTexture() : null);
+		accessoryB.setTexture((player.equipment[4] != null) ? player.equipment[4].getTexture() : null);
+		hairBack.setTexture(GameAssets.getTexture(hairBackPath()));
+		streamer.setTexture(GameAssets.getTexture("custom/details/streamer"));
+		skin.setTexture(GameAssets.getTexture(skinPath()));
+		bandana.setTexture(GameAssets.getTexture("custom/details/bandana"));
+		// Only rare players get glasses, and arena level 3 drops them again below.
+		glasses.setTexture((player.rare) ? (GameAssets.getTexture("custom/details/glasses")) : (null));
+		hairFront.setTexture(GameAssets.getTexture(hairFrontPath()));
+		
+		if (player.isNinja)
+		{
+			// A ninja's eye layer is emptied here and reused for sunglasses further down.
+			eyesDetail.releaseTexture();
+		}
+		else showNormalExpression();
+		
+		cover.setTexture(GameAssets.getTexture("custom/details/cover-" + genderLetter()));
+		
+		// Ninja players skip this, so their scarf layers keep whatever texture they already had.
+		if (!player.isNinja)
+		{
+			switch (arenaLevel)
+			{
+				case 2:
+					frontScarf.setTexture(GameAssets.getTexture("custom/details/scarf-front"));
+					backScarf.setTexture(GameAssets.getTexture("custom/details/scarf-back"));
+					break;
+				case 3:
+					frontScarf.setTexture(GameAssets.getTexture("custom/details/sunglasses-" + genderLetter()));
+					backScarf.releaseTexture();
+					glasses.releaseTexture();
+					break;
+				default:
+					frontScarf.releaseTexture();
+					backScarf.releaseTexture();
+					break;
+			}
+		}
+		
+		if (!showBody)
+		{
+			accessoryA.clear();
+			accessoryB.clear();
+			backScarf.clear();
+			frontScarf.clear();
+		}
+		if (!showHead)
+		{
+			bandana.clear();
+			cover.clear();
+			streamer.clear();
+		}
+		
+		if (player.isNinja)
+		{
+			// For ninja players the eye layer shows the sunglasses, and the expression and glasses
+			// layers are detached.
+			eyesDetail.setTextureByName("custom/details/sunglasses-" + genderLetter());
+			removeActor(expression);
+			removeActor(glasses);
+		}
+		else
+		{
+			skin.setColor(Color2.WHITE);
+			expression.setColor(Color2.WHITE);
+			if (player.isMale())
+			{
+				// minHealth indexes a palette. TintedCharacter.palette leaves index 0 unset, so
+				// only 1 to 9 give a colour there.
+				hairBack.setColor(TintedCharacter.palette[player.minHealth]);
+				hairFront.setColor(TintedCharacter.palette[player.minHealth]);
+			}
+			else
+			{
+				hairBack.setColor(PlayerSide.palette[player.minHealth]);
+				hairFront.setColor(PlayerSide.palette[player.minHealth]);
+			}
+		}
+		
+		// The overlay texture replaces the base item texture assigned earlier.
+		if (player.equipment[1] != null)
+		{
+			accessoryA.setTexture(player.equipment[1].getOverlayTexture());
+		}
+		if (player.equipment[4] != null)
+		{
+			accessoryB.setTexture(player.equipment[4].getOverlayTexture());
+		}
+	}
+	
+	/**
+	 * The glow animator's visibility changes along with the layers.
+	 */
+	public final void setLayersVisible(boolean visible)
+	{
+		accessoryA.visible = visible;
+		accessoryB.visible = visible;
+		hairBack.visible = visible;
+		streamer.visible = visible;
+		skin.visible = visible;
+		eyesDetail.visible = visible;
+		bandana.visible = visible;
+		hairFront.visible = visible;
+		expression.visible = visible;
+		glasses.visible = visible;
+		cover.visible = visible;
+		backScarf.visible = visible;
+		frontScarf.visible = visible;
+		
+		animator.visible = visible;
+	}
+	
+	/**
+	 * This sets each layer's scale to the given value. The animator is not touched.
+	 */
+	public final void setLayersAlpha(float alpha)
+	{
+		accessoryA.setScale(alpha);
+		accessoryB.setScale(alpha);
+		hairBack.setScale(alpha);
+		streamer.setScale(alpha);
+		skin.setScale(alpha);
+		eyesDetail.setScale(alpha);
+		bandana.setScale(alpha);
+		hairFront.setScale(alpha);
+		expression.setScale(alpha);
+		glasses.setScale(alpha);
+		cover.setScale(alpha);
+		backScarf.setScale(alpha);
+		frontScarf.setScale(alpha);
+	}
+	
+	/**
+	 * The copy is refreshed with showGlow as its body flag, showAccessories as its head flag and
+	 * no glow, using style as the arena level.
+	 */
+	public final NinjaAvatar copyWithStyle(int spriteX, int spriteY, int sectionSize, int zoomOut, boolean showBody, boolean showHead, boolean showGlow, boolean showAccessories, int style)
+	{
+		NinjaAvatar copy = new NinjaAvatar(player);
+		copy.refreshLayers(showGlow, showAccessories, false, style);
+		copy.removeActor(animator);
+		copy.accessoryA.setSourceX(spriteX);
+		copy.accessoryA.setSourceY(spriteY);
+		copy.accessoryB.setSourceX(spriteX);
+		copy.accessoryB.setSourceY(spriteY);
+		copy.hairBack.setSourceX(spriteX);
+		copy.hairBack.setSourceY(spriteY);
+		copy.streamer.setSourceX(spriteX);
+		copy.streamer.setSourceY(spriteY);
+		copy.skin.setSourceX(spriteX);
+		copy.skin.setSourceY(spriteY);
+		copy.eyesDetail.setSourceX(spriteX);
+		copy.eyesDetail.setSourceY(spriteY);
+		copy.bandana.setSourceX(spriteX);
+		copy.bandana.setSourceY(spriteY);
+		copy.hairFront.setSourceX(spriteX);
+		copy.hairFront.setSourceY(spriteY);
+		copy.expression.setSourceX(spriteX);
+		copy.expression.setSourceY(spriteY);
+		copy.glasses.setSourceX(spriteX);
+		copy.glasses.setSourceY(spriteY);
+		copy.cover.setSourceX(spriteX);
+		copy.cover.setSourceY(spriteY);
+		copy.backScarf.setSourceX(spriteX);
+		copy.backScarf.setSourceY(spriteY);
+		copy.frontScarf.setSourceX(spriteX);
+		copy.frontScarf.setSourceY(spriteY);
+		copy.accessoryA.setSourceWidth(sectionSize);
+		copy.accessoryA.setSourceHeight(sectionSize);
+		copy.accessoryB.setSourceWidth(sectionSize);
+		copy.accessoryB.setSourceHeight(sectionSize);
+		copy.hairBack.setSourceWidth(sectionSize);
+		copy.hairBack.setSourceHeight(sectionSize);
+		copy.streamer.setSourceWidth(sectionSize);
+		copy.streamer.setSourceHeight(sectionSize);
+		copy.skin.setSourceWidth(sectionSize);
+		copy.skin.setSourceHeight(sectionSize);
+		copy.eyesDetail.setSourceWidth(sectionSize);
+		copy.eyesDetail.setSourceHeight(sectionSize);
+		copy.bandana.setSourceWidth(sectionSize);
+		copy.bandana.setSourceHeight(sectionSize);
+		copy.hairFront.setSourceWidth(sectionSize);
+		copy.hairFront.setSourceHeight(sectionSize);
+		copy.expression.setSourceWidth(sectionSize);
+		copy.expression.setSourceHeight(sectionSize);
+		copy.glasses.setSourceWidth(sectionSize);
+		copy.glasses.setSourceHeight(sectionSize);
+		copy.cover.setSourceWidth(sectionSize);
+		copy.cover.setSourceHeight(sectionSize);
+		copy.backScarf.setSourceWidth(sectionSize);
+		copy.backScarf.setSourceHeight(sectionSize);
+		copy.frontScarf.setSourceWidth(sectionSize);
+		copy.frontScarf.setSourceHeight(sectionSize);
+		// showBody sets the visibility of all thirteen layers of the copy.
+		copy.accessoryA.visible = showBody;
+		copy.accessoryB.visible = showBody;
+		copy.hairBack.visible = showBody;
+		copy.streamer.visible = showBody;
+		copy.skin.visible = showBody;
+		copy.eyesDetail.visible = showBody;
+		copy.bandana.visible = showBody;
+		copy.hairFront.visible = showBody;
+		copy.expression.visible = showBody;
+		copy.glasses.visible = showBody;
+		copy.frontScarf.visible = showBody;
+		copy.cover.visible = showBody;
+		copy.backScarf.visible = showBody;
+		
+		// The head crop is a square of side 256 - zoomOut at (133 - side/2, 100 - side/2). For
+		// zoomOut 56 that is (33, 0, 200, 200), using integer halves. It replaces the source rect
+		// set above.
+		if (showHead)
+		{
+			int centerX = 256 - zoomOut;
+			copy.accessoryA.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.accessoryB.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.hairBack.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.streamer.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.skin.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.eyesDetail.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.bandana.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.hairFront.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.expression.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.glasses.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.cover.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.backScarf.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			copy.frontScarf.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+		}
+		else
+		{
+			// Without the head crop, each layer is resized about its centre to sectionSize +
+			// zoomOut.
+			copy.accessoryA.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.accessoryB.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.hairBack.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.streamer.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.skin.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.eyesDetail.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.bandana.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.hairFront.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.expression.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.glasses.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.cover.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.backScarf.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.frontScarf.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+		}
+		
+		return copy;
+	}
+	
+	public NinjaActor player;
+	public transient TranscendenceOverlay animator = new TranscendenceOverlay(this);
+	public transient TextureSprite accessoryA;
+	public transient TextureSprite accessoryB;
+	public transient TextureSprite hairBack;
+	public transient TextureSprite streamer;
+	public transient TextureSprite skin;
+	public transient TextureSprite eyesDetail;
+	public transient TextureSprite hairFront;
+	public transient TextureSprite bandana;
+	public transient TextureSprite expression;
+	public transient TextureSprite glasses;
+	public transient TextureSprite cover;
+	public transient TextureSprite backScarf;
+	public transient TextureSprite frontScarf;
+	
+	private boolean savedVisible;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.heyzap.sdk.ads.HeyzapAds$OnIncentiveResultListener;
+
+/**
+ * Both callbacks do nothing, so incentive results are discarded.
+ */
+public final class NoOpIncentiveListener implements HeyzapAds$OnIncentiveResultListener {
+    @Override
+    public final void onIncomplete(String tag) {
+    }
+
+    @Override
+    public final void onComplete(String tag) {
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.tools.XException;
+
+public final class Objective
+{
+  public int kind;
+  public String label;
+  public String detail;
+  public int limit;
+  private int reward;
+  
+  public Objective(int k, String l, String d, int li, int r) {
+    this.kind = k;
+    this.label = l;
+    this.detail = d;
+    this.limit = li;
+    this.reward = r;
+  }
+  
+  public final int getReward()
+  {
+    // Kind 4 pays out the current AchievementList.unlockedCount instead of the stored reward, so
+    // its payout changes as more is unlocked.
+    return kind == 4 ? AchievementList.unlockedCount : reward;
+  }
+  
+  /**
+   * Verifies whether the objective was completed recently enough
+   * that its limit has not elapsed yet.
+   *
+   * @return <code>true</code> if the objective has been already satisfied.
+   */
+  public final boolean isReached()
+  {
+    // Kind 4 is never reached, so it can be completed again and again. Other kinds count as
+    // reached while their last completion time plus the limit of the entry at index kind is later
+    // than now in ticks.
+    return (kind != 4) && (AchievementList.completionTimes[kind] + AchievementList.objectives[kind].limit > Game.toTicks(GameHelper2.currentTime()));
+  }
+  
+	/**
+	 * Marks the objective as completed, awards its points and
+	 * shows a notification.
+   *
+	 * @param s The current screen
+	 */
+	public final void complete(XScreen s, Match m, boolean anim, boolean showMsg)
+	{
+    int ticks = Game.toTicks(GameHelper2.currentTime());
+
+		// Within the limit window nothing is awarded, so repeated calls pay only once.
+		if(!isReached())
+		{
+      AchievementList.completionTimes[kind] = ticks;
+
+ 			// Integer division: a reward below 250 adds 0 to the score. Kind 4 adds at least 1;
+ 			// for example, 600 unlocked adds 2.
+ 			AchievementList.score += kind == 4 ? MathUtil.max(AchievementList.unlockedCount / 250, 1) : reward / 250;
+      UserSession.addPoints(getReward());
+
+      if((s != null) && (s instanceof MainMenuScreen))
+      {
+        try
+        {
+          if(anim) {(( MainMenuScreen)s).showCoinsAnimation(Color2.reward, true, false); }
+          if(s.active) {(( MainMenuScreen)s).hud.refresh(); }
+        }
+        catch(Exception z)
+        {
+          (new XException.XSafetyException(z)).handle();
+        }
+      }
+
+      if(kind == 0) {SaveData.easyCompleted = SaveData.easyCompleted + 1; }
+
+      // m is dereferenced only for kinds 1 to 3, so other kinds may pass a null match.
+      if((kind == 1) || (kind == 2) || (kind == 3)) { m.earnedPoints += getReward(); }
+
+      if(getReward() > 0) { MathUtil.showNotice(EnglishLocaleProvider.get("objective_completed") + " (+" + String.valueOf(getReward()) + ")"); }
+      // The showMsg flag decides whether the profile is saved.
+      if(showMsg) { Game.profile.save(false); }
+
+      PlayStatsRegistry.sessionStat.submit(AchievementList.score);
+    }
+	}
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.templates.XMenuScreen;
+import com.obraren.xengine.tools.XColor;
+
+/**
+ * Objectives menu with five quest rows. Each row's tint, icon and caption follow the
+ * AchievementList entry with the same index.
+ */
+public final class ObjectivesScreen extends ButtonMenu {
+	private TextLabel[] questLabels;
+	private TextureSprite droidImage = new TextureSprite(GameAssets.getTexture("menu/droid"), -20, 0, 533, XScreen.getDesignHeight());
+
+	public ObjectivesScreen(XMenuScreen screen) {
+		super(screen, 5, 15, 55, 45, 10, 10);
+		addElement(droidImage);
+
+		// move the droid image to the front of its parent's children, so it is drawn first
+		ClickEvent droid = droidImage;
+		ElementGroup parent = droid.parent;
+
+		if (parent != null) {
+			ElementList children = parent.children;
+
+			// Only runs when the droid has siblings. Moving it to index 0 draws it first, so the
+			// buttons added later sit on top of it.
+			if (children.size != 1 && children.remove(droid, true)) {
+				if (children.size <= 0)
+					children.add(droid);
+				else
+					children.insert(0, droid);
+			}
+		}
+	}
+
+	@Override
+	public final void handleInput(ClickEvent clicked) {
+		// Item 0 still reacts to clicks in debug builds after its achievement is reached. Every
+		// other item ignores clicks once its achievement is reached.
+		if (clicked == items[0].frame && (DebugInfo.isDebug() || !AchievementList.achievements[0].isReached())) {
+			MainMenuScreen.drawLabel(items[0].frame.label, questColor(0));
+
+			if (GameHelper2.isPlatformReady()) {
+				// lock() blocks further input while the share request runs; refresh() calls
+				// unlock().
+				lock();
+				MathUtil.showToast(EnglishLocaleProvider.get("xe_pleasewait"));
+				// The share text is formatted with the larger of home.y and away.y, then the stack
+				// count.
+				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(GameData.baseForm.owner.home.y, GameData.baseForm.owner.away.y)), String.valueOf(GameData.baseForm.stacks)), EnglishLocaleProvider.get("share_hashtags"));
+			}
+
+			else
+				MathUtil.showToast(EnglishLocaleProvider.get("xe_nointernet").toUpperCase());
+		}
+
+		if (clicked == items[1].frame && !AchievementList.achievements[1].isReached()) {
+			MainMenuScreen.drawLabel(items[1].frame.label, questColor(1));
+			ScreenTransition.showPanel(7, true, true);
+		}
+
+		if (clicked == items[2].frame && !AchievementList.achievements[2].isReached()) {
+			// Item 2 only reacts with GameDefinition.debugMode set, matching the blocked icon that
+			// refresh shows otherwise. A slot number above 1 opens panel 7, otherwise panel 9.
+			if (GameDefinition.debugMode) {
+				MainMenuScreen.drawLabel(items[2].frame.label, questColor(2));
+				int loadedScreen = GameOptions.slotNumber > 1 ? 7 : 9;
+				ScreenTransition.showPanel(loadedScreen, true, true);
+			}
+		}
+
+		if (clicked == items[3].frame && !AchievementList.achievements[3].isReached()) {
+			MainMenuScreen.drawLabel(items[3].frame.label, questColor(3));
+			ScreenTransition.showPanel(8, true, true);
+		}
+
+		if (clicked == items[4].frame && !AchievementList.achievements[4].isReached()) {
+			MainMenuScreen.drawLabel(items[4].frame.label, questColor(4));
+
+			if (GameHelper2.isPlatformReady())
+				OfferwallManager.show();
+			else
+				MathUtil.showToast(EnglishLocaleProvider.get("xe_nointernet").toUpperCase());
+		}
+	}
+
+	@Override
+	public final void refresh() {
+		unlock();
+
+		// Indices 0 to 4 must match the five items made in createButtons and the first five
+		// achievements.
+		for (int i = 0; i <= 4; i++) {
+			Objective objective = AchievementList.achievements[i];
+			items[i].frame.label.withText(objective.label);
+			items[i].frame.label.setTint(questColor(i));
+			questLabels[i].setTint(objective.isReached() ? Color2.DONE_TEXT : Color2.MAIN_TEXT);
+			// objective kind 2 is shown as blocked unless GameDefinition.debugMode is set
+			items[i].icon.setTexture(objective.kind == 2 && !GameDefinition.debugMode ? GameAssets.getTexture("menu/questblocked") : objective.isReached() ? GameAssets.getTexture("menu/questcomplete") : GameAssets.getTexture("menu/questavailable"));
+			String text;
+
+			if (objective.isReached()) {
+				int today = GameMain.toDayNumber((GameHelper2.currentTimeMillisAdjusted()));
+				int progress = AchievementList.progress[objective.kind];
+				// limit and progress are looked up by objective.kind, not by i. Example: limit 3,
+				// progress 100, today 101 gives 2, shown with the wait_more text. Exactly 1 uses
+				// the tomorrow text.
+				int daysLeft = AchievementList.achievements[objective.kind].limit + progress - today;
+				text = daysLeft == 1 ? EnglishLocaleProvider.get("questframe_wait_tomorrow") : EnglishLocaleProvider.format("questframe_wait_more", String.valueOf(daysLeft));
+			}
+
+			else
+				text = objective.kind == 2 && !GameDefinition.debugMode ? EnglishLocaleProvider.get("questframe_requirement_premium") : EnglishLocaleProvider.get("questframe_" + AchievementList.achievements[objective.kind].detail + "_description");
+
+			items[i].caption.withText(text);
+		}
+	}
+
+	private static Color2 questColor(int index) {
+		return AchievementList.achievements[index].isReached() ? XColor.COMPLETE : XColor.ACCENT;
+	}
+
+	@Override
+	public final void createButtons() {
+		// createButtons must run before arrangeButtons, which fills these five labels.
+		questLabels = new TextLabel[5];
+
+		for (int i = 0; i <= 4; i++)
+			setItem(i, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 42);
+	}
+
+	@Override
+	public final void arrangeButtons() {
+		for (int i = 0; i <= 4; i++) {
+			items[i].frame.setTexture(GameAssets.getTexture("menu/shadowedframe"));
+			items[i].frame.setAlpha(0.75F);
+			items[i].frame.label.setTint(questColor(i));
+			// The last row shows "extra" instead of a numeric reward, and its label sits 5 units
+			// higher.
+			String reward = i == 4 ? "extra" : "+" + String.valueOf(AchievementList.achievements[i].getReward());
+			questLabels[i] = new TextLabel("belligerent42").setPosition(items[i].frame.x, items[i].frame.y + items[i].frame.height - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
+			.withWidth(items[i].frame.width - 8).withText(reward);
+			addElement(questLabels[i]);
+			// The frame is narrowed by half its height, then its left edge moves to the icon's
+			// centre so the icon overlaps the frame.
+			items[i].frame.setCenteredSize(items[i].frame.width - (items[i].frame.height / 2), items[i].frame.height);
+			items[i].frame.setLeftX(items[i].icon.x + (items[i].icon.width / 2));
+			items[i].frame.label.setX(15);
+		}
+	}
+
+	@Override
+	public final String getTitle() {
+		return "objectives";
+	}
+}

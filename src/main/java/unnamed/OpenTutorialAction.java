@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Follow-up for the how-to-play tutorial.
+ */
+final class OpenTutorialAction extends Action
+{
+	private TrainingScreen screen;
+
+	OpenTutorialAction(TrainingScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	/**
+	 * Returns to screen 1 once the tutorial is continued.
+	 */
+	@Override public final void run()
+	{
+		this.screen.screenSwitcher.switchTo(1, true, true);
+	}
+}

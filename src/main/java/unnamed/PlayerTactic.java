@@ -1,0 +1,232 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XVector;
+import com.obraren.xengine.tools.XColor;
+
+public final class PlayerTactic extends Hero {
+
+	/** Number of flash effects used by the player. */
+	public static int flashCount = 0;
+	/** Cooldown between two successive flash effects (seconds). */
+	public static float flashCooldown = 0;
+
+	/** Aim index, reset to -1 after each shot. */
+	public int aimIndex = -1;
+
+	public PlayerTactic (Lineup line) {
+		super(line);
+	}
+
+	/** Handles a touch. While the player may not act, a flash is shown at most every 0.35 seconds; during aiming the touch sets the aim. */
+	public final void aimAt (final float x, final float y) {
+		if (!GameBall.currentSide.owner.playable && GameBall.currentSide.owner.phase <= 3 && !dismissed) {
+			if (flashCooldown <= 0) {
+				if (GameBall.currentSide.owner.phase != 1) {
+					FloatingMessage.showMessage(Localizer.get("flash_toosoon"), FloatingMessage.colorHighlight, 0, this, null);
+				}
+				DuelScreen.transition.flash(Color2.BRIGHT, true, owner.getOpponent().getCurrentSide(), owner.getActiveSide());
+				flashCount += 1;
+				flashCooldown = 0.35f;
+			}
+		} else if (owner.phase == 1) {
+			if (DuelScreen.flashEffect != null) {
+				final float d = DuelScreen.flashEffect.center.ratioTo(x, y);
+				pendingDelay = DuelScreen.transition.colorAt(d);
+				DuelScreen.transition.flash(XColor.interpolate(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
+					getActiveForm().owner.getActiveSide());
+				aimIndex = -1;
+				if (!dismissed) {
+					owner.getActiveSide().playEffect(GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.predictPosition(false), 120,
+						DuelScreen.flashEffect.baseY(107), false, false);
+					dismissed = true;
+				}
+			}
+		} else if ((owner.phase == 0 || owner.phase == 2 || owner.phase == 3) && !dismissed && posOffset <= 0) {
+			position.set(0, 0);
+		}
+	}
+
+	/** Called only when the finger is actually moving. Starts the appropriate action once the drag is long enough. */
+	public final void dragTo (final float x, final float y) {
+		position.add(x, y);
+
+		if (position.magnitude() >= 8 && (owner.phase == 0 || owner.phase == 2 || owner.phase == 3)
+			&& !dismissed && posOffset <= 0) {
+
+			if (owner.phase == 2) posOffset = 0.35f;
+			if (owner.phase == 0 || owner.phase == 3) posOffset = 0.35f;
+
+			final float cy = MathUtil.min(DuelScreen.flashEffect.offsetY(posOffset) + 13, 120);
+			final float cx = DuelScreen.flashEffect.predictX(posOffset, false);
+
+			if (owner.phase == 2) owner.getOppositeSecondary().playEffect(5, cx, cy, posOffset, true, false);
+
+			if (owner.phase == 0 || owner.phase == 3) {
+				if (position.y > 0 || cy < 240 || MathUtil.sameSign(position.x, getOpposite()))
+					owner.getCurrentSide().playEffect(6, cx, cy, posOffset, true, true);
+				else owner.getCurrentSide().playEffect(7, cx, cy, posOffset, true, true);
+			}
+
+			dismissed = true;
+		}
+	}
+
+	/** Once the aiming is done, plays the shot for the current phase and clears the aim. */
+	public final void isTeamDown () {
+		if (dismissed && DuelScreen.flashEffect != null && posOffset <= 0) {
+
+			switch (owner.phase) {
+			case 0:
+				act(position, owner.primarySide, DuelScreen.flashEffect, true);
+				owner.phase = 4;
+				aimIndex = -1;
+				position.set(0, 0);
+				break;
+			case 2:
+				onSpecial(owner.getOppositeSecondary(), DuelScreen.flashEffect);
+				aimIndex = -1;
+				position.set(0, 0);
+				break;
+			case 3:
+			case 4:
+				act(position, owner.getCurrentSide(), DuelScreen.flashEffect, false);
+				aimIndex = -1;
+				position.set(0, 0);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
+		drawIndicator(current, ball);
+		aimIndex = -1;
+		if (DuelScreen.match.isCalibrated()) Special.castBestSpecial(specialForm.owner, ball.vel.y / (float)ball.size, false);
+		DuelScreen.setFocus(current);
+	}
+
+	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
+		DuelScreen.setState(0, this, true, true, false, false);
+		DuelScreen.setFocus((NinjaActor)null);
+	}
+
+	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
+		final NinjaActor opposite = getActiveForm().owner.getCurrentSide();
+		final boolean miss = ball.missed;
+		final float curpos = ball.center.x;
+		final float x = computeSpriteX(this, opposite, current);
+		final float y = 107;
+		final float dur = 1.25f;
+		owner.phase += 1;
+		ball.place(x, y, dur);
+
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
+		DuelScreen.announcer.show(baseForm.owner.getCurrentSide(), false);
+		ball.missed = false;
+		ball.hitPending = false;
+		dismissed = false;
+		DuelScreen.setFocus(current.getOpponent());
+	}
+
+	/** Lobs the ball to a spot set by the horizontal swipe. */
+	@Override public final void attack (final NinjaActor current, final GameBall ball, boolean fromHome) {
+		float offset = 0;
+		final float x;
+		final float y;
+
+		final float base = 512 + 27 * getFacing();
+		if (isLeftSide()) offset = MathUtil.min(position.x, 0);
+		else if (position.x > 0) offset = 0;
+		else offset = position.x;
+
+		x = base + offset;
+		y = CpuTactic.computeHeight(x);
+		final float dur = 1.4f * (0.75f + 0.5f * Math.abs(ball.center.x - 512) / 512);
+		ball.place(x, y, dur);
+		ball.missed = true;
+
+		if (fromHome) owner.phase = 4;
+		else owner.phase += 1;
+
+		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
+		GameBall.applyShotEffects(current, this, dur);
+		getActiveForm().handleAction(ball);
+		baseForm.dismissed = false;
+		if (getActiveForm().owner.training)
+			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.baseY(107), ball.predictPosition(false), 120);
+		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+	}
+
+	/** Launches a ball with a position relative to the drag end. */
+	@Override public final void onSpecial (NinjaActor current, final GameBall ball) {
+		final float x = isLeftSide() ? MathUtil.clamp(ball.center.x + 2 * position.x, 27, 485) : MathUtil.clamp(ball.center.x + 2 * position.x, 539, 997);
+		final float y = 227;
+		final float dur = 1.6f * MathUtil.clamp(0.7f + (position.y * 0.5f / DuelScreen.getPanelOffset()), 0.5f, 1f);
+		ball.place(x, y, dur);
+
+		owner.phase++;
+		if (DuelScreen.match.isCalibrated()) Special.castBestSpecial(specialForm.owner, ball.vel.y / (float)ball.size, false);
+		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
+		dismissed = false;
+		DuelScreen.setFocus(current.getOpponent());
+	}
+
+	/** Launches the ball along the drag, then scales its speed by where it would land. */
+	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
+		final float dist = XVector.distance(ball.center.x, ball.center.y, ball.center.x + position.x, ball.center.y + position.y);
+		final float dur = dist / GameBall.computeDamage(current, ball, 0, false);
+		ball.place(ball.center.x + position.x, ball.center.y + position.y - 13, dur);
+
+		final float posX = isLeftSide() ? MathUtil.clamp(ball.offsetX(dur), 539, 997) : MathUtil.clamp(ball.offsetX(dur), 27, 485);
+		ball.vel.scaleVelocity(ball.center.ratioTo(posX, 107) / ball.center.ratioTo(512 + 256 * getFacing(), 107));
+
+		if (fromAir) owner.phase = 4;
+		else owner.phase += 1;
+		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
+		GameBall.applyShotEffects(current, this, ball.baseY(107));
+		getActiveForm().handleAction(ball);
+		dismissed = false;
+		if (getActiveForm().owner.training)
+			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.baseY(107),
+				DuelScreen.flashEffect.predictPosition(false), 120);
+		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+	}
+
+	/** Sends the current game state in an online match. */
+	public static void reportState (NinjaActor curr, int spriteId, float x, float y, boolean intervening, float absDelay) {
+		if (DuelScreen.match.isOnline())
+			MessageChannel.send(new ServerMessage(3)
+				.addArg("female", String.valueOf(curr.isFemale()))
+				.addArg("sprite", String.valueOf(spriteId))
+				.addArg("intervene", String.valueOf(intervening))
+				.addArg("hp_m", String.valueOf(baseForm.owner.home.getPower()))
+				.addArg("hp_f", String.valueOf(baseForm.owner.away.getPower()))
+				.addArg("mana", String.valueOf(baseForm.owner.momentum))
+				.addArg("x", "" + Arena.mirrorX(x))
+				.addArg("y", "" + y)
+				.addArg("vx", "" + Arena.mirrorY(DuelScreen.flashEffect.vel.x))
+				.addArg("vy", "" + DuelScreen.flashEffect.vel.y)
+				.addArg("swipe_x", "" + Arena.mirrorY(baseForm.position.x))
+				.addArg("swipe_y", "" + baseForm.position.y)
+				.addArg("lobbed", "" + DuelScreen.flashEffect.missed)
+				.addArg("bounced", "" + DuelScreen.flashEffect.hitPending)
+				.addArg("reduction", "" + baseForm.pendingDelay)
+				.addArg("delay", String.valueOf(absDelay)));
+	}
+
+	/** Points plus the cost of the equipment of both fighters. */
+	public static int countItems () {
+		int ipv = UserSession.getPoints();
+		for (int i = 0; i <= 4; i++) {
+			if (baseForm.owner.home.equipment[i] != null) ipv += baseForm.owner.home.equipment[i].cost();
+			if (baseForm.owner.away.equipment[i] != null) ipv += baseForm.owner.away.equipment[i].cost();
+		}
+		return ipv;
+	}
+
+	@Override public final String getName () {
+		return "player";
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ReconnectAction extends Action {
+	
+	@Override
+	public final void run() {
+		// The shared action runs first, then the store opens.
+		Action.shared.run();
+		GameHelper2.openStore();
+	}
+}

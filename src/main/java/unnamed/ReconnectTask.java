@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ReconnectTask extends Action {
+  private final int target;
+
+  ReconnectTask(int target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void run() {
+    // Disconnecting first ensures setConnection always builds a fresh OnlineConnection with the
+    // benchmark enabled.
+    Connection.disconnect();
+    Connection.setConnection(0, false);
+    Game.server.connectOnline(this.target);
+    OnlineConnection.openInviteWindow();
+  }
+}

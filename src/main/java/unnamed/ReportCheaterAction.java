@@ -1,0 +1,25 @@
+package unnamed;
+
+final class ReportCheaterAction extends Action
+{
+	private final boolean rewarded;
+	private MatchScreen match;
+	
+	ReportCheaterAction(MatchScreen match, boolean finalToShow)
+	{
+		super();
+		this.match = match;
+		this.rewarded = finalToShow;
+	}
+	
+	/**
+	 * Records a negative rating before the toast and the exit, and the exit may show the
+	 * offerwall.
+	 */
+	@Override public final void run()
+	{
+		TelemetryUtil.rateOpponent(LastMatch.timestamp, false);
+		Utils2.showToast(EnglishLocaleProvider.get("report_cheater_toast"));
+		MatchScreen.exitToMenu(rewarded, true);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class RetryAction extends Action
+{
+	/**
+	 * Starts a fresh singleplayer match with a new opponent rather than resuming.
+	 */
+	@Override public final void run()
+	{
+		Utils2.playSound("shared/ui_coins", 1f);
+		MatchScreen.startSingleplayer();
+	}
+}

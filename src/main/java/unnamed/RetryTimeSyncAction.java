@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Restarts the sync, keeping both the current offset and the remaining retry count.
+ */
+final class RetryTimeSyncAction extends Action {
+	@Override
+	public final void run() {
+		GameHelper2.resetTimeSync(false, false);
+	}
+}

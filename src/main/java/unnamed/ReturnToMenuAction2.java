@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Action handed to runWhenOnline by the settings friends row.
+ */
+final class ReturnToMenuAction2 extends Action {
+	@Override
+	public final void run() {
+		GameHelper2.openGooglePlus();
+	}
+}

@@ -1,0 +1,365 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Persists shared and per-device progress; readSaveData must read back every key that serialize
+ * writes, under the same name.
+ */
+public final class SaveData extends ProgressSync {
+    public static boolean ratedFree;
+
+    public static int matchesCompleted = 0;
+
+    public static int sharedChallenges = 0;
+
+    public static boolean specialsReady;
+
+    private SaveData2 maleSerializer = new SaveData2();
+
+    private SaveData2 femaleSerializer = new SaveData2();
+
+    @Override
+    public final void serialize() {
+        // Shared keys go through putShared and local keys through putLocal. readSaveData reads
+        // each key back from the same store, so moving a key between them needs a migration.
+        putShared("first_version_played", saveVersion);
+        putShared("practice_prompted", PracticePacing.paused);
+        putShared("practice_played", PracticePacing.locked);
+        putShared("rated_free", ratedFree);
+        putShared("purchased_packs", PurchaseCatalog.purchaseCount);
+        putShared("quests_last", JsonUtil.toJson(AchievementList.progress));
+        putShared("objective_points", AchievementList.lastUnlocked);
+        putShared("shared_challenges", sharedChallenges);
+
+        putLocal("country", Hero.current.lineup.flagId);
+        // The two lineup sides are stored as male/female keys; every other per-side key below uses
+        // the same pairing.
+        putLocal("male", maleSerializer.captureFrom(Hero.current.lineup.home).toJson());
+        putLocal("female", femaleSerializer.captureFrom(Hero.current.lineup.away).toJson());
+        putLocal("male_ready", Hero.current.lineup.home.ready);
+        putLocal("female_ready", Hero.current.lineup.away.ready);
+        putLocal("male_xp", Hero.current.lineup.home.xp);
+        putLocal("female_xp", Hero.current.lineup.away.xp);
+        putLocal("male_points", Hero.current.lineup.home.points);
+        putLocal("female_points", Hero.current.lineup.away.points);
+        putLocal("male_rollbacks", JsonUtil.toJson(Hero.current.lineup.home.rollbacks));
+        putLocal("female_rollbacks", JsonUtil.toJson(Hero.current.lineup.away.rollbacks));
+        putLocal("reputation", Hero.current.reputation);
+        putLocal("inventory", Equipment.saveAll());
+        putLocal("offers", ShopInventory.serialize());
+        putLocal("refreshes", ShopInventory.stockLevel);
+        putLocal("matches_completed", matchesCompleted);
+        putLocal("progress", JsonUtil.toJson(ZoneManager.progress));
+        putShared("tutorial_seen", TutorialScreen.tutorialDone);
+        putShared("coins", UserSession.getPoints());
+
+        putLocal("specials", JsonUtil.toJson(Hero.current.lineup.specials));
+        putLocal("specials_ready", specialsReady);
+        // Writes ghost0 to ghost5. This range must match the loadZone loop in readSaveData.
+        for (int i = 0; i <= 5; i++)
+            putLocal("ghost" + String.valueOf(i), ZoneManager.getZoneDescription(i));
+    }
+
+    @Override
+    public final void readSaveData() {
+        // On a fresh install there is no stored value, so the current version code is recorded as
+        // the first version played.
+        saveVersion = getSharedInt("first_version_played", GameDefinition.getVersionCode());
+        Game.platform.setUserProperty("first_version_played", String.valueOf(saveVersion));
+
+        PracticePacing.paused = getSharedBoolean("practice_prompted");
+        PracticePacing.locked = getSharedBoolean("practice_played");
+        // Either key sets the flag, so saves that only carry "rated_black" still load as rated.
+        ratedFree = getSharedBoolean("rated_free") || getSharedBoolean("rated_black");
+        PurchaseCatalog.purchaseCount = getSharedInt("purchased_packs", 0);
+        // The sizes passed here (5, 4 and 6 below) are the expected array lengths for each stored
+        // list.
+        AchievementList.progress = JsonUtil.fromIntArray(getSharedString("quests_last", null),
+                                                         5);
+        AchievementList.lastUnlocked = getSharedInt("objective_points", 0);
+        sharedChallenges = getSharedInt("shared_challenges", 0);
+
+        Lineup lineup = Hero.current.lineup;
+        String country = EnglishLocaleProvider.getCountryCode();
+
+        int countryInt;
+        // Maps the locale's two-letter country code to a flag index from 1 to 51. This index is
+        // only the default; a stored "country" value wins.
+        if (country.equals("AU"))
+            countryInt = 1;
+        else if (country.equals("AT"))
+            countryInt = 2;
+        else if (country.equals("BE"))
+            countryInt = 3;
+        else if (country.equals("BR"))
+            countryInt = 4;
+        else if (country.equals("BG"))
+            countryInt = 5;
+        else if (country.equals("CA"))
+            countryInt = 6;
+        else if (country.equals("CN"))
+            countryInt = 7;
+        else if (country.equals("HR"))
+            countryInt = 8;
+        else if (country.equals("CZ"))
+            countryInt = 9;
+        else if (country.equals("DK"))
+            countryInt = 10;
+        else if (country.equals("EG"))
+            countryInt = 11;
+        else if (country.equals("FI"))
+            countryInt = 12;
+        else if (country.equals("FR"))
+            countryInt = 13;
+        else if (country.equals("DE"))
+            countryInt = 14;
+        else if (country.equals("GR"))
+            countryInt = 15;
+        else if (country.equals("HK"))
+            countryInt = 16;
+        else if (country.equals("HU"))
+            countryInt = 17;
+        else if (country.equals("IN"))
+            countryInt = 18;
+        else if (country.equals("ID"))
+            countryInt = 19;
+        else if (country.equals("IE"))
+            countryInt = 20;
+        else if (country.equals("IL"))
+            countryInt = 21;
+        else if (country.equals("IT"))
+            countryInt = 22;
+        else if (country.equals("JP"))
+            countryInt = 23;
+        else if (country.equals("LV"))
+            countryInt = 24;
+        else if (country.equals("LI"))
+            countryInt = 25;
+        else if (country.equals("LT"))
+            countryInt = 26;
+        else if (country.equals("MX"))
+            countryInt = 27;
+        else if (country.equals("NL"))
+            countryInt = 28;
+        else if (country.equals("NZ"))
+            countryInt = 29;
+        else if (country.equals("NO"))
+            countryInt = 30;
+        else if (country.equals("PH"))
+            countryInt = 31;
+        else if (country.equals("PL"))
+            countryInt = 32;
+        else if (country.equals("PT"))
+            countryInt = 33;
+        else if (country.equals("RO"))
+            countryInt = 34;
+        else if (country.equals("RU"))
+            countryInt = 35;
+        else if (country.equals("RS"))
+            countryInt = 36;
+        else if (country.equals("SG"))
+            countryInt = 37;
+        else if (country.equals("SK"))
+            countryInt = 38;
+        else if (country.equals("SI"))
+            countryInt = 39;
+        else if (country.equals("ZA"))
+            countryInt = 40;
+        else if (country.equals("KR"))
+            countryInt = 41;
+        else if (country.equals("ES"))
+            countryInt = 42;
+        else if (country.equals("SE"))
+            countryInt = 43;
+        else if (country.equals("CH"))
+            countryInt = 44;
+        else if (country.equals("TW"))
+            countryInt = 45;
+        else if (country.equals("TH"))
+            countryInt = 46;
+        else if (country.equals("TR"))
+            countryInt = 47;
+        else if (country.equals("UA"))
+            countryInt = 48;
+        else if (country.equals("GB"))
+            countryInt = 49;
+        else if (country.equals("US"))
+            countryInt = 50;
+        else if (country.equals("VN"))
+            countryInt = 51;
+        else {
+            // Unlisted codes are logged and fall back to 25, the same index that "LI" gets above.
+            EventLogger.logIssue("content", "country missing " + country);
+            countryInt = 25;
+        }
+        lineup.flagId = getLocalInt("country", countryInt);
+        SaveData2.loadSlots(getLocalString("male"), getLocalString("female"));
+        Hero.current.lineup.home.ready = getBoolean("male_ready", false);
+        Hero.current.lineup.away.ready = getBoolean("female_ready", false);
+        Hero.current.lineup.home.xp = getLocalInt("male_xp", 0);
+        Hero.current.lineup.away.xp = getLocalInt("female_xp", 0);
+
+        // Points default to 1, not 0, when no value is stored.
+        Hero.current.lineup.home.points = getLocalInt("male_points", 1);
+        Hero.current.lineup.away.points = getLocalInt("female_points", 1);
+        Hero.current.lineup.home.rollbacks = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
+        Hero.current.lineup.away.rollbacks = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
+        Hero.current.reputation = getLocalInt("reputation", 0);
+        Equipment.load(getLocalString("inventory"), SaveData.storedVersion);
+        ShopInventory.deserialize(getLocalString("offers"));
+        // Debug builds always get 9 refreshes. Otherwise the stored value is used, with 3 when
+        // none exists.
+        ShopInventory.stockLevel = DebugInfo.isDebug() ? 9 : getLocalInt("refreshes", 3);
+        matchesCompleted = getLocalInt("matches_completed", 0);
+        ZoneManager.progress =
+                JsonUtil.fromIntArray(getLocalString("progress"), 6);
+        TutorialScreen.tutorialDone = getSharedInt("tutorial_seen", 0);
+        // New players start with 400 coins.
+        UserSession.setPoints(getSharedInt("coins", 400));
+
+        String specialsString = getLocalString("specials");
+        // With no stored specials, the six slots get this fixed starting set of ids.
+        if (specialsString == null) {
+            Hero.current.lineup.specials = new int[6];
+            Hero.current.lineup.specials[0] = 5;
+            Hero.current.lineup.specials[1] = 2;
+            Hero.current.lineup.specials[2] = 12;
+            Hero.current.lineup.specials[3] = 0;
+            Hero.current.lineup.specials[4] = 6;
+            Hero.current.lineup.specials[5] = 4;
+
+        } else
+            Hero.current.lineup.specials = JsonUtil.fromIntArray(specialsString, 6);
+        specialsReady = getBoolean("specials_ready", false);
+
+        // Reads ghost0 to ghost5, matching the keys written in serialize.
+        for (int i = 0; i <= 5; i++)
+            ZoneManager.loadZone(i, getLocalString("ghost" + String.valueOf(i)));
+    }
+
+    /**
+     * Saves the rating flag by marking settings dirty, then opens the store.
+     */
+    public static void setRatedFree() {
+        ratedFree = true;
+        Game.settings.setDirty(true);
+        GameHelper2.openStore();
+    }
+
+    /**
+     * Version-gated migrations. Each block runs only when read or saved is below its threshold, so
+     * an old save passes through every later step in turn.
+     */
+    @Override
+    public final void putInt(int read, int saved) {
+        Equipment.migrate(saved);
+
+        // Any positive legacy "game_edition" value turns debugMode on.
+        if (getSharedInt("game_edition", 0) > 0) GameDefinition.debugMode = true;
+
+        if (read < 11) saveVersion = 10;
+
+        if (read < 18) {
+            AchievementList.lastUnlocked = getSharedInt("quests_count", 0);
+
+            // Old saves rebuild lastUnlocked from the legacy count. A reached first achievement
+            // adds 3 and clears that achievement's progress slot.
+            if (AchievementList.achievements[0].isReached()) {
+                AchievementList.lastUnlocked += 3;
+                Objective value = AchievementList.achievements[0];
+                AchievementList.progress[value.kind] = 0;
+            }
+        }
+
+        if (read < 23 && UserSession.banned)
+            GameDefinition.debugMode = false;
+
+        // A ban on a save with zero purchases is lifted.
+        if (read < 25 && UserSession.banned &&
+            PurchaseCatalog.purchaseCount == 0) {
+            UserSession.unban("Restored (zero packs)");
+        }
+        // With more than 3 purchases and this package installed, debugMode is cleared and the user
+        // is banned.
+        if (read < 25 && PurchaseCatalog.purchaseCount > 3 &&
+            Game.platform.isPackageInstalled("cc.madkite.freedom")) {
+            GameDefinition.debugMode = false;
+            UserSession.ban("IAP Piracy detected<br>(Freedom app is installed)");
+        }
+        // Saves older than 9 have matchesCompleted recomputed from the lineup.
+        if (saved < 9) matchesCompleted =
+                               Math.round(Hero.current.lineup.countMatches(true));
+
+        int[] mapped = ZoneManager.progress;
+
+        // Saves older than 20 get 2 extra refreshes on top of the loaded stockLevel.
+        if (saved < 20) ShopInventory.stockLevel += 2;
+
+        // Replace every enemy special with the first free non-enemy one
+        for (int i = 0; i <= 5; i++)
+            if (Special.specialsById[Hero.current.lineup.specials[i]].enemy) {
+                // Tries ids from 0 upward and takes the first non-enemy special that no other slot
+                // holds. Slot i is skipped in the duplicate check because it holds the candidate
+                // itself. This needs at least one free non-enemy id, or j runs past specialsById.
+                int j = 0;
+                boolean valid;
+                do {
+                    Hero.current.lineup.specials[i] = j;
+                    valid = !Special.specialsById[j].enemy;
+                    for (int b = 0; b <= 5; b++)
+                        if (b != i && Hero.current.lineup.specials[b] == j) valid = false;
+                    j++;
+                } while (!valid);
+            }
+
+        if (read < 22) PracticePacing.paused = true;
+        // Each side gets exactly one extra point, once, for saves older than 22.
+        if (saved < 22) {
+            Hero.current.lineup.home.points++; // Add one point
+            Hero.current.lineup.away.points++; // Add one point
+        }
+        if (saved < 23) PracticePacing.locked = PracticePacing.paused;
+        // Estimates playtime from matches, e.g. 50 matches give 10000 ms.
+        if (saved < 24) UserSession.playtimeMillis =
+                                matchesCompleted * 200;
+
+        // Clears bans whose reason is an HTML response, sets the zone and shop flags, and floors
+        // negative coins at 0.
+        if (saved < 25) {
+            if (MathUtil.isHtml(UserSession.bannedReason)) {
+                UserSession.unban("html response");
+            }
+            ZoneManager.initialized = true;
+            ShopInventory.pending = true;
+            if (UserSession.getPoints() < 0) {
+                UserSession.setPoints(0);
+            }
+            // Reputation drops by 1400 and never goes below 0.
+            Hero.current.reputation = MathUtil.max(Hero.current.reputation - 1400,
+                                              0);
+        }
+        // This runs after the version-25 step, so a version-24 save with 2500 goes to 1100, then
+        // past 1000, and ends at 0.
+        if (saved < 26) {
+            if (Hero.current.reputation > 1000) {
+                Hero.current.reputation = MathUtil.max(Hero.current.reputation - 1400, 0);
+            }
+        }
+    }
+
+    /**
+     * Drops obsolete keys from the raw map before they are kept.
+     */
+    @Override
+    protected final void putMap(HashMap<String, String> map, int read, int saved) {
+        if (read < 25) {
+            map.remove("quests_count");
+            map.remove("game_edition");
+        }
+
+        if (saved < 25) {
+            map.remove("record");
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * JSON snapshot of a NinjaActor. Keys keep their serialized names: skincolor holds tier, hairback
+ * slotCount, glasses rare, hairfront maxLevel, haircolor minHealth, eyecolor rating and voice
+ * ai.variant.
+ */
+public class SaveData2 implements JsonHolder {
+   @SerializedName("level")
+   private int level = 0;
+   @SerializedName("name")
+   private String name = "";
+   @SerializedName("glasses")
+   private boolean glasses = false;
+   @SerializedName("skincolor")
+   private int skinColor = 0;
+   @SerializedName("hairback")
+   private int hairBack = 0;
+   @SerializedName("hairfront")
+   private int hairFront = 0;
+   @SerializedName("haircolor")
+   private int hairColor = 0;
+   @SerializedName("eyecolor")
+   private int eyeColor = 0;
+   @SerializedName("voice")
+   private int voice = 0;
+   @SerializedName("assigned")
+   private int[] assigned = new int[4];
+   @SerializedName("equipment")
+   private Equipment[] equipment = new Equipment[5];
+
+   public final SaveData2 captureFrom(NinjaActor actor) {
+      this.level = actor.getLevel();
+      this.name = actor.name;
+      this.skinColor = actor.tier;
+      this.hairBack = actor.slotCount;
+      this.glasses = actor.rare;
+      this.hairFront = actor.maxLevel;
+      this.hairColor = actor.minHealth;
+      this.eyeColor = actor.rating;
+      this.voice = actor.ai.variant;
+
+      int i;
+      for(i = 0; i <= 3; ++i) {
+         this.assigned[i] = actor.skillStats[i].values;
+      }
+
+      for(i = 0; i <= 4; ++i) {
+         // Stores references, so the snapshot shares the actor's Equipment objects.
+         this.equipment[i] = actor.equipment[i];
+      }
+
+      return this;
+   }
+
+   public final void applyTo(NinjaActor actor) {
+      actor.setLevel(this.level);
+      actor.name = this.name;
+      actor.rare = this.glasses;
+      actor.tier = this.skinColor;
+      actor.slotCount = this.hairBack;
+      actor.maxLevel = this.hairFront;
+      actor.minHealth = this.hairColor;
+      actor.rating = this.eyeColor;
+      actor.ai.variant = this.voice;
+
+      int i;
+      // Assumes four assigned entries and four skillStats.
+      for(i = 0; i <= 3; ++i) {
+         actor.skillStats[i].values = this.assigned[i];
+      }
+
+      // Copies at most five entries. A shorter saved array leaves the remaining actor slots as
+      // they were.
+      for(i = 0; i <= Math.min(5, this.equipment.length) - 1; ++i) {
+         actor.equipment[i] = this.equipment[i];
+      }
+
+   }
+
+   public static void loadSlots(String homeJson, String awayJson) {
+      // A null save resets this side to level 1, with fresh stats, no skill points and no
+      // equipment.
+      if (homeJson == null) {
+         Hero.baseForm.owner.home.setLevel(1);
+         Hero.baseForm.owner.home.refreshStats();
+
+         int i;
+         for(i = 0; i <= 3; ++i) {
+            Hero.baseForm.owner.home.skillStats[i].values = 0;
+         }
+
+         for(i = 0; i <= 4; ++i) {
+            Hero.baseForm.owner.home.equipment[i] = null;
+         }
+      } else {
+         gson.fromJson(homeJson, SaveData2.class).applyTo(Hero.baseForm.owner.home);
+      }
+
+      if (awayJson == null) {
+         Hero.baseForm.owner.away.setLevel(1);
+         Hero.baseForm.owner.away.refreshStats();
+
+         int i;
+         for(i = 0; i <= 3; ++i) {
+            Hero.baseForm.owner.away.skillStats[i].values = 0;
+         }
+
+         for(i = 0; i <= 4; ++i) {
+            Hero.baseForm.owner.away.equipment[i] = null;
+         }
+      } else {
+         gson.fromJson(awayJson, SaveData2.class).applyTo(Hero.baseForm.owner.away);
+      }
+
+   }
+
+   public final String toJson() {
+      return gson.toJson(this);
+   }
+}

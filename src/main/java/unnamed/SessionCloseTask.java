@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SessionCloseTask implements Runnable {
+    private final boolean flag;
+
+    public SessionCloseTask(boolean flag)
+    {
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        LeaderboardManager.submitIfNeeded();
+        // A true flag drops the pending action without running it; either way it is cleared before
+        // the session runs.
+        if (UserSession.pendingAction != null && !this.flag) {
+            UserSession.pendingAction.run();
+        }
+        UserSession.pendingAction = null;
+        Game.session.run();
+    }
+}

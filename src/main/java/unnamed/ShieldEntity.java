@@ -1,0 +1,78 @@
+package unnamed;
+
+import aurelienribon.tweenengine.Timeline;
+
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.tools.XColor;
+
+/**
+ * Animated shield sprite. It only animates and draws while alpha is above zero, and it stays
+ * hidden between activations.
+ */
+public final class ShieldEntity extends Projectile {
+   private float frameTimer = 0.0F;
+   private int frameIndex = 1;
+   private Stage[] frames;
+
+   public ShieldEntity() {
+      // Starts with no texture at XScreen.negativeDesignWidth on both axes. draw() uses the frames
+      // array, never the base texture.
+      super((Stage)null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 26, 26);
+      this.frameTimer = 0.0375F;
+      this.setAlpha(0.0F);
+      this.frames = new Stage[5];
+
+      // frames are 1-based, slot 0 stays empty
+      for(int frame = 1; frame <= 4; ++frame) {
+         this.frames[frame] = GameAssets.loadRegion("game/shield" + String.valueOf(frame));
+      }
+
+   }
+
+   public final void activate(int tintIndex, GameBall ball) {
+      switch(tintIndex) {
+      case 0:
+         this.setTint(XColor.W);
+         break;
+      case 1:
+         this.setTint(XColor.Z);
+      }
+
+      // Alpha and size are reset before the tweens start, so a reused shield begins each
+      // activation from the same state.
+      this.setAlpha(0.0F);
+      this.onUpdate();
+      this.setCenterXY(ball.position.x, ball.position.y);
+      this.setCenteredSize(26.0F, 26.0F);
+      Actions.tween(this, 1007, 200.0F).a(216.0F, 216.0F).a(Easing.easeOut).a(Game.tweenManager);
+      // fade in, then fade out again
+      Timeline.k().a(Actions.tween(this, 1003, 346.5F).c(1.0F).a(Easing.easeOut)).a(Actions.tween(this, 1003, 693.0F).c(0.0F)).a(Game.tweenManager);
+      // Restart the animation at the first loaded frame.
+      this.frameIndex = 1;
+      XScreen.currentScreen.a(this);
+   }
+
+   @Override
+   public final void draw(Batch batch, float parentAlpha) {
+      // Fully faded shields are skipped, so the empty slot 0 and stale frames are never drawn.
+      if(this.alpha > 0.0F) {
+         batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, this.alpha * parentAlpha);
+         batch.draw(this.frames[this.frameIndex], this.x, this.y, this.width, this.height);
+      }
+
+   }
+
+   @Override
+   public final void step(float delta) {
+      if(this.alpha > 0.0F) {
+         this.frameTimer -= delta;
+         if(this.frameTimer <= 0.0F) {
+            this.frameIndex = Utils2.cycle(this.frameIndex, 1, 4);
+            // The interval is added rather than assigned, so leftover time carries into the next
+            // frame: 0.0375 s per frame is about 26.7 frames per second.
+            this.frameTimer += 0.0375F;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.google.android.gms.games.Games;
+import com.obraren.xengine.android.XMainActivity;
+
+final class ShowEventsRunnable
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        Intent intent = Games.e.a(XMainActivity.instance.signInHelper.getApiClient());
+        // Request code 10010 marks the events screen's result in the activity.
+        XMainActivity.instance.startActivityForResult(intent, 10010);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.google.android.gms.games.Games;
+import com.obraren.xengine.android.XMainActivity;
+
+final class ShowQuestsRunnable
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        Intent intent = Games.g.a(XMainActivity.instance.signInHelper.getApiClient());
+        // Request code 10007 marks the quests screen's result in the activity.
+        XMainActivity.instance.startActivityForResult(intent, 10007);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+
+public final class ShurikenProjectile extends Projectile {
+   private boolean reachedTarget = false;
+   private float targetY = 0.0F;
+   private float targetX = 0.0F;
+
+   public ShurikenProjectile(float startX, float startY, float targetX, float targetY) {
+      // Subtracting 16 centres the 32x32 sprite on the start point.
+      super(GameAssets.loadRegion("game/shuriken"), (int)startX - 16, (int)startY - 16, 32, 32);
+      XScreen.currentScreen.a(this);
+      this.targetX = targetX;
+      this.targetY = targetY;
+      this.aimAt(targetX, targetY, 0.25F + RandomUtil.nextFloatScaled(0.1F));
+   }
+
+   @Override
+   public final void step(float delta) {
+      if(!this.reachedTarget) {
+         // Spins at 3600 angle units per second until it lands.
+         this.angle += 3600.0F * delta;
+         // Arrival is checked on y only, so the target must lie at or below the start.
+         if(this.y <= this.targetY) {
+            // stick at the target and fade out
+            this.setCenterXY(this.targetX, this.targetY + 16.0F);
+            this.reachedTarget = true;
+            this.velocity.reset();
+            Actions.tween(this, 1003, 4000.0F).c(0.0F).a(Game.tweenManager);
+         }
+      }
+
+      // Removal waits until the fade tween brings alpha down to zero.
+      if(this.alpha == 0.0F) {
+         this.remove();
+      }
+
+   }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+/**
+ * Per-slot special timer, with 18 slots per lineup. The static fields are shared scratch state for
+ * updateLongest().
+ */
+public final class SkillCooldown {
+   private static int longestIndex = 0;
+   private static int playerSide = 0;
+   private static long longestEnd = 0L;
+   private float remaining;
+   private boolean active = false;
+   private long startTime = 0L;
+   private int ticksLeft = 0;
+   private int index;
+   private Lineup owner;
+
+   private SkillCooldown(Lineup owner, int index) {
+      this.index = index;
+      this.owner = owner;
+   }
+
+   /**
+    * Ends on whichever comes first: the duration running out in tick(), or ticksLeft reaching zero
+    * in decrementTicks().
+    */
+   public final void start(float duration) {
+      this.remaining = duration;
+      this.startTime = System.currentTimeMillis();
+      Game.tweenManager.a(this);
+      this.active = true;
+      // The special's cost sets how many decrementTicks() calls it survives.
+      this.ticksLeft = Special.specialsById[this.index].cost;
+   }
+
+   public final float getHalfRemaining() {
+      return this.getRemaining() / 2.0F;
+   }
+
+   public final float getRemaining() {
+      // Reads 0 when inactive, even if remaining was never cleared.
+      return !this.active?0.0F:this.remaining;
+   }
+
+   public static void initCooldowns() {
+      DuelScreen.match.away.substitutes = new SkillCooldown['\u0012'];
+      DuelScreen.match.flagId.substitutes = new SkillCooldown['\u0012'];
+
+      for(int slot = 0; slot <= 17; ++slot) {
+         DuelScreen.match.away.substitutes[slot] = new SkillCooldown(DuelScreen.match.away, slot);
+         DuelScreen.match.flagId.substitutes[slot] = new SkillCooldown(DuelScreen.match.flagId, slot);
+      }
+
+   }
+
+   public final void tick(float delta) {
+      if(this.active) {
+         this.remaining -= delta;
+         if(this.remaining <= 0.0F) {
+            this.deactivate(true);
+         }
+      }
+
+   }
+
+   public final void decrementTicks() {
+      --this.ticksLeft;
+      // Uses <= so that a cost of 0 or less ends on the first decrement.
+      if(this.ticksLeft <= 0) {
+         this.deactivate(true);
+      }
+
+   }
+
+   public final void deactivate(boolean refresh) {
+      this.active = false;
+      this.remaining = 0.0F;
+      // Passing false skips the icon refresh. resetAll() relies on this and refreshes once at the
+      // end.
+      if(refresh) {
+         updateLongest(this.owner.getGameState(), false);
+      }
+
+      // Slot 8 also recolours the bars whenever it ends.
+      if(this.index == 8) {
+         DuelScreen.refreshBarColors(this.owner);
+      }
+
+   }
+
+   public final boolean isActive() {
+      return this.active;
+   }
+
+   // shows the icon of the most recently started active special on the hero's side
+   public static void updateLongest(Hero hero, boolean highlight) {
+      longestIndex = -1;
+      longestEnd = 0L;
+      playerSide = hero.isLeftSide()?0:1;
+
+      for(int slot = 0; slot <= 17; ++slot) {
+         // The strict > means equal start times keep the lower slot.
+         if(hero.owner.substitutes[slot].active && hero.owner.substitutes[slot].startTime > longestEnd) {
+            longestEnd = hero.owner.substitutes[slot].startTime;
+            longestIndex = slot;
+         }
+      }
+
+      if(longestIndex != -1) {
+         DuelScreen.actionButtons[playerSide].setSprite(GameAssets.loadRegion(Special.specialsById[longestIndex].iconPath));
+         if(highlight) {
+            DuelScreen.actionButtons[playerSide].setTint(Color2.l);
+            DuelScreen.actionButtons[playerSide].setAlpha(1.0F);
+            Actions.tween(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).a(1.0F, 1.0F, 1.0F).a(Easing.easeIn).a(Game.tweenManager);
+            Actions.tween(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).c(0.5F).a(Game.tweenManager);
+         } else {
+            DuelScreen.actionButtons[playerSide].setAlpha(0.5F);
+         }
+      } else {
+         // With no active special the button is hidden and its sprite cleared.
+         DuelScreen.actionButtons[playerSide].setAlpha(0.0F);
+         DuelScreen.actionButtons[playerSide].setTint(Color2.b);
+         DuelScreen.actionButtons[playerSide].setSprite((Stage)null);
+      }
+
+   }
+
+   /**
+    * Slot 14 is kept running unless includeSlot14 is set.
+    */
+   public static void resetAll(boolean includeSlot14) {
+      for(int slot = 0; slot <= 17; ++slot) {
+         if(DuelScreen.match != null && (slot != 14 || includeSlot14)) {
+            DuelScreen.match.away.substitutes[slot].deactivate(false);
+            DuelScreen.match.flagId.substitutes[slot].deactivate(false);
+         }
+      }
+
+      updateLongest(DuelScreen.match.away.getGameState(), false);
+      updateLongest(DuelScreen.match.flagId.getGameState(), false);
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Scheduled by handleAction through Game.runAfter. It tints the arena when the delay elapses.
+ */
+final class SoundTask extends Action {
+   @Override
+   public final void run() {
+      Arena.drawTint(Color2.l);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class SpecialCallback extends Action
+{
+  private final int specialIndex;
+  private final Lineup caster;
+  
+  SpecialCallback(int i, Lineup c)
+  {
+    this.specialIndex = i;
+    this.caster = c;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // The target is looked up again at run time, because the state may have changed since
+    // scheduling. The special is always applied with the special form as caster.
+    if(Special.specialsById[this.specialIndex].findTarget(this.caster) != null) {
+      Special.specialsById[this.specialIndex].apply(Hero.specialForm, Special.specialsById[this.specialIndex].findTarget(this.caster));
+    }
+  }
+}

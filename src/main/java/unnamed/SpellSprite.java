@@ -1,0 +1,102 @@
+package unnamed;
+
+import aurelienribon.tweenengine.Timeline;
+
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.tools.XColor;
+
+/**
+ * An animated spell overlay. Types 0–2 select the fireball, frostbolt and shadowbolt frames, which
+ * cycle while alpha is above 0.
+ */
+public final class SpellSprite extends Projectile {
+
+	private float timer = 0;
+	private int spellType = 0;
+	private int frame = 1;
+	private TextureFrame[][] frames;
+	
+	static {
+		XColor color = XColor.CHARGE_FROST;
+	}
+	
+	public SpellSprite() {
+		
+		super(null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 104, 104);
+		
+		timer = 0.05F;
+		setAlpha(0f);
+		
+		// Column 0 is never loaded; frame indices run from 1 to 3.
+		frames = new TextureFrame[3][4];
+		for (int i = 0; i <= 2; i++)
+			for (int j = 1; j <= 3; j++)
+				frames[i][j] = GameAssets.getTexture("game/" + spellName(i) + String.valueOf(j));
+	}
+	
+	private static String spellName(int i) {
+		
+		String test;
+		switch(i) {
+		case 0:
+			test = "fireball";
+			break;
+		case 1:
+			test = "frostbolt";
+			break;
+		case 2:
+			test = "shadowbolt";
+			break;
+		default:
+			test = "";
+			break;
+		}
+		return test;
+	}
+	
+	/**
+	 * Frostbolt plays no sound here. The sprite fades in to 0.8 for fire and shadow or 1 for
+	 * frost, then fades out over 500 for fire and 250 otherwise. Only fireball stays at 104 px;
+	 * the others are 208.
+	 */
+	public final void cast(int index, float charge) {
+		
+		spellType = index;
+		
+		if (index != 1)
+			Utils2.playSound("game/effect_" + spellName(index), 1f);
+		Game.tweenManager.a(this);
+		setAlpha(0);
+		
+		Timeline.k().a(Actions.tween(this, 1003, 1000 * charge).targetValue(index == 0 || index == 2 ? 0.8f : (index == 1 ? 1F : 0)).ease(Easing.easeIn)).a(Actions.tween(this, 1003, index == 0 ? 500 : 250).targetValue(0)).a(Game.tweenManager);
+
+		if (index == 0)
+			setCenteredSize(104, 104);
+		else
+			setCenteredSize(104 * 2, 104 * 2);
+		frame = 1;
+	}
+	
+	@Override
+	public final void draw(Batch batch, float parentAlpha) {
+		
+		if (alpha > 0) {
+			batch.setColor(getTexture().r, getTexture().g, getTexture().b, alpha * parentAlpha);
+			batch.draw(frames[spellType][frame], x, y, originX, originY, width, height, 1f, 1f, rotation);
+		}
+	}
+	
+	@Override
+	public final void step(float deltaTime) {
+		
+		if (alpha > 0) {
+			timer -= deltaTime;
+			if (timer <= 0F) {
+				frame = Utils2.wrap(frame, 1, 3);
+				// Adding rather than resetting keeps the leftover time, so the frame pace holds
+				// under uneven deltas.
+				timer += 0.05F;
+			}
+		}
+	}
+}

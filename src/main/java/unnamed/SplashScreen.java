@@ -1,0 +1,128 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.obraren.xengine.graph.XScreen;
+
+public final class SplashScreen extends XScreen {
+  public static TextureSprite loadingFrame;
+  public static TextureSprite loadingProgress;
+  public static TextureSprite logoSprite;
+  public static TextureSprite libgdxLogo;
+  private static boolean showLibgdxLogo = true;
+  public static boolean debugMode = false;
+  /**
+   * halfWidth and barX are fixed from designWidth when the class loads.
+   */
+  public static final int halfWidth = XScreen.designWidth / 2;
+  private static int barX;
+  private boolean loaded2;
+
+  public SplashScreen(boolean val) {
+    super(XScreen.XRatio.Stretched);
+    this.loaded2 = false;
+    showLibgdxLogo = val;
+  }
+
+  @Override
+  public final void enter(boolean resumed) {
+  }
+
+  private static int frameWidth() {
+    // A quarter of designWidth minus an 80 margin; a designWidth of 1280 gives 300.
+    return (XScreen.designWidth - 80) / 4;
+  }
+
+  private static int barY() {
+    return (XScreen.designHeight - frameWidth()) / 2 - 16;
+  }
+
+  public final void createSprites() {
+
+    loadingFrame = new TextureSprite(new Stage(new Texture(Game.files
+        .internal("xengine/splash/loadingframe.png"))), barX, barY(),
+        halfWidth, 16);
+    loadingProgress = new TextureSprite(new Stage(new Texture(
+        Game.files.internal("xengine/splash/loadingprogress.png"))), barX, barY(), halfWidth, 16);
+    loadingProgress.setAlpha(0.6F);
+    logoSprite = new TextureSprite(new Stage(new Texture(Game.files
+        .internal("xengine/splash/obraren.png"))), 40, (XScreen.designHeight - frameWidth()) / 2,
+        XScreen.designWidth - 80, frameWidth());
+    libgdxLogo = new TextureSprite(
+        new Stage(new Texture(Game.files.internal("xengine/splash/libgdx.png"))),
+        XScreen.designWidth - 384 - 10, 10, 384, 48);
+    // The big logo keeps its center while its height is rescaled. The libgdx logo keeps its bottom
+    // edge.
+    logoSprite.applyScaling(2006, true);
+    libgdxLogo.applyScaling(2002, true);
+    // The logos are added only when showLibgdxLogo is set; the loading bar is always added.
+    if (showLibgdxLogo) {
+      globalLayer.addActor(logoSprite);
+      globalLayer.addActor(libgdxLogo);
+    }
+
+    globalLayer.addActor(loadingFrame);
+    globalLayer.addActor(loadingProgress);
+  }
+
+  @Override
+  public final void onResume() {
+    // Resuming or hiding the splash screen ends the game.
+    GameManager.exitGame();
+  }
+
+  @Override
+  public final void onPause() {
+  }
+
+  @Override
+  public final void load() {
+  }
+
+  @Override
+  public final void leave() {
+  }
+
+  @Override
+  public final void tick(float progress) {
+    // A progress of 1 gives half of halfWidth, which is a quarter of designWidth.
+    loadingProgress.setWidth(0.5F * (float) halfWidth * progress);
+  }
+
+  @Override
+  public final String[] getNames() {
+    return new String[] { "splashscreen" };
+  }
+
+  @Override
+  public final void update(float deltaTime) {
+    // loaded2 makes sure the menu is created only on the first update.
+    if (!this.loaded2) {
+      this.loaded2 = true;
+      changeScreen(GameDefinition.instance.createMenu(showLibgdxLogo), false);
+    }
+
+  }
+
+  @Override
+  public final void onInput(ClickEvent event) {
+  }
+
+  @Override
+  public final void unload() {
+  }
+
+  @Override
+  public final boolean onKeyPressed(int keyCode) {
+    // Consumes every key press.
+    return true;
+  }
+
+  @Override
+  public final void onHide() {
+    GameManager.exitGame();
+  }
+
+  static {
+    barX = XScreen.designWidth / 4;
+  }
+}

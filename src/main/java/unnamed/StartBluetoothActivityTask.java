@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.obraren.xengine.android.XBluetoothActivity;
+import com.obraren.xengine.android.XMainActivity;
+
+final class StartBluetoothActivityTask implements Runnable {
+    private PlatformBridge activity;
+    private final int mode;
+
+    StartBluetoothActivityTask(PlatformBridge activity, int mode)
+    {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.pauseEngine();
+        Intent intent = new Intent(XMainActivity.instance, XBluetoothActivity.class);
+        // The mode travels through a static field, so it must be set before the activity starts;
+        // 10002 is the request code.
+        XBluetoothActivity.mode = this.mode;
+        XMainActivity.instance.startActivityForResult(intent, 10002);
+    }
+}

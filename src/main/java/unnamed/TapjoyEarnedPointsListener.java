@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.tapjoy.TapjoyEarnedPointsNotifier;
+
+final class TapjoyEarnedPointsListener
+    implements TapjoyEarnedPointsNotifier
+{
+
+    TapjoyEarnedPointsListener()
+    {
+    }
+
+    @Override
+    public final void earnedTapPoints(int i)
+    {
+        // Points are wrapped in a SetScreenTask and posted through Game.app rather than handled
+        // here.
+        Game.app.postRunnable(new SetScreenTask(i));
+    }
+}

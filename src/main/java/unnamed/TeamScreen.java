@@ -1,0 +1,427 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.templates.XMenuScreen;
+
+/**
+ * Team overview with each ninja in a framed portrait, a save/recruit button and a delete button
+ * under each frame, and six special slots. refresh() rebuilds everything that depends on the
+ * roster.
+ */
+public final class TeamScreen extends MenuScreenBase
+{
+	private TextLabel[] slotLabels = new TextLabel[6];
+	/**
+	 * Both frames are 251x251 and share y = design height − 306 (15 + 40 margin plus the frame
+	 * height). The right frame starts at x 266, which is 251 after the left one's 15.
+	 */
+	private TextureSprite leftFrame = new TextureSprite(GameAssets.getTexture("menu/leftframe"), 15, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251), rightFrame = new TextureSprite(GameAssets.getTexture("menu/rightframe"), 266, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251);
+	private TextureSprite framesBackground = new TextureSprite(null, leftFrame.posX, leftFrame.posY, rightFrame.getCenterY() - leftFrame.posX, 251);
+	public LabelWindow[] slots;
+	private NinjaAvatar leftTeamView;
+	private NinjaAvatar rightTeamView;
+	private TextureSprite leftBody;
+	private TextureSprite rightBody;
+	private TextureSprite rightGloves;
+	private TextureSprite leftGloves;
+	private TextureSprite leftPendant;
+	private TextureSprite rightSpark;
+	private TextureSprite leftSpark;
+	private LabelWindow leftSaveButton;
+	private LabelWindow rightSaveButton;
+	private LabelWindow leftDeleteButton;
+	private LabelWindow rightDeleteButton;
+	private TextLabel hintLabel;
+	private TextLabel slotNameLabel;
+	private TextureSprite rightBollino;
+	private TextureSprite leftBollino;
+	private TextLabel rightNameLabel;
+	private TextLabel rightLevelLabel;
+	private TextLabel leftNameLabel;
+	private TextLabel leftLevelLabel;
+
+	public TeamScreen(XMenuScreen screen)
+	{
+		super(screen);
+
+		addActor(framesBackground);
+
+		// Slots 0–2 are the left ones and 3–5 the right ones. slotLabels and slotSpecials use the
+		// same indexing.
+		slots = new LabelWindow[6];
+		// Portraits are copies built at the frame positions at 251 size. Left shows the normal
+		// expression and right the intense one, and refresh() applies these again after
+		// refreshLayers.
+		leftTeamView = Hero.session.roster.leftNinja.sprite.copyWithStyle((int)leftFrame.posX, (int)leftFrame.posY, 251, 0, false, false, true, true, -1);
+		addActor(leftTeamView);
+		leftTeamView.showNormalExpression();
+		rightTeamView = Hero.session.roster.rightNinja.sprite.copyWithStyle((int)rightFrame.posX, (int)rightFrame.posY, 251, 0, false, false, true, true, -1);
+		addActor(rightTeamView);
+		rightTeamView.showIntenseExpression();
+		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.posX, (int)leftFrame.posY, 251, 251);
+		addActor(leftBody);
+		rightBody = new TextureSprite(GameAssets.getTexture("menu/body-male"), (int)rightFrame.posX, (int)rightFrame.posY, 251, 251);
+		addActor(rightBody);
+		rightGloves = new TextureSprite(GameAssets.getTexture("menu/gloves-male"), (int)rightFrame.posX, (int)rightFrame.posY, 251, 251);
+		addActor(rightGloves);
+		leftGloves = new TextureSprite(GameAssets.getTexture("menu/gloves-female"), (int)leftFrame.posX, (int)leftFrame.posY, 251, 251);
+		addActor(leftGloves);
+		leftPendant = new TextureSprite(GameAssets.getTexture("menu/pendant"), (int)leftFrame.posX, (int)leftFrame.posY, 251, 251);
+		leftPendant.moveLeft(3);
+		rightSpark = new TextureSprite(GameAssets.getTexture("menu/spark"), 128 + 111 + 124, 112 + 144, 20, 20);
+		addActor(rightSpark);
+		leftSpark = new TextureSprite(GameAssets.getTexture("menu/spark"), 0 + 71, 112 + 56, 20, 20);
+		addActor(leftSpark);
+
+		// Both sparks get the same pair of sine actions, added in the same call, so they pulse
+		// alike.
+		rightSpark.addAction(new SineWaveAction(1003, 0, 2, 0.5f, 0.7f));
+		leftSpark.addAction(new SineWaveAction(1003, 0, 2, 0.5f, 0.7f));
+		rightSpark.addAction(new SineWaveAction(1007, 0, 2, 18, 22));
+		leftSpark.addAction(new SineWaveAction(1007, 0, 2, 18, 22));
+
+		addActor(leftFrame);
+		addActor(rightFrame);
+
+		// Save buttons sit 48 below their frame (posY − 50 + 2) and are inset 2 px, so the 247
+		// width fits inside the 251 frame.
+		leftSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)leftFrame.posX + 2, (int)(leftFrame.posY - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		addActor(leftSaveButton);
+		rightSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)rightFrame.posX + 2, (int)(rightFrame.posY - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		addActor(rightSaveButton);
+		// The 60 px delete button lines up with the right end of its save button: x = save.posX +
+		// 247 − 60.
+		leftDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(leftSaveButton.posX + leftSaveButton.width - 60), (int)leftSaveButton.posY, 60, 60);
+		addActor(leftDeleteButton);
+		rightDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(rightSaveButton.posX + rightSaveButton.width - 60), (int)rightSaveButton.posY, 60, 60);
+		addActor(rightDeleteButton);
+
+		rightSaveButton.setPadding(251, 0, 0, 0);
+		leftSaveButton.setPadding(251, 0, 0, 0);
+
+		// Slot x = 20 + i·80 + (i−1)·4, so i = 0 gives 16, i = 1 gives 100 and i = 5 gives 436.
+		// All slots share one y, taken from the save buttons' row.
+		for (int i = 0; i <= 5; i++)
+		{
+			addActor(slots[i] = new LabelWindow(null, 20 + i * 80 + (i - 1) * 4, (int)((leftSaveButton.posY - 80.5f) / 2f + 8), 80, 80));
+			slots[i].setPadding(0, 2, 0, 2);
+		}
+
+		addActor(new TextureSprite(GameAssets.getTexture("shared/underline"), slots[0].posX, (int)slots[0].posY, 501f, 80.5f));
+
+		// Left slot labels are offset 10 px into the slot. Right ones are right-aligned within
+		// 70.5 px.
+		for (int i = 0; i <= 2; i++)
+			slotLabels[i] = new TextLabel("brawler30").setPosition(slots[i].posX + 10, slots[i].posY + 13).withTint(Color2.TEXT);
+
+		for (int i = 3; i <= 5; i++)
+			slotLabels[i] = new TextLabel("brawler30").setPosition(slots[i].posX, slots[i].posY + 13).withWidth(70.5f).withTint(Color2.TEXT).withAlign(HAlignment.RIGHT);
+
+		hintLabel = new TextLabel("brawler30").setPosition(slots[0].posX + 15, slots[0].posY + 35).withTint(Color2.TEXT).withTint(MainMenuScreen.COLOR_ORANGE);
+
+		leftTeamView.setLayersVisible(leftTeamView.cover);
+		rightTeamView.setLayersVisible(rightTeamView.cover);
+		leftTeamView.streamer.setTint(Color2.TEXT);
+		rightTeamView.streamer.flipped = true;
+		rightTeamView.streamer.moveRight(20);
+		rightTeamView.streamer.moveDown(10);
+		rightTeamView.accessoryA.moveLeft(2);
+		rightTeamView.accessoryA.moveDown(5);
+		leftTeamView.accessoryA.moveLeft(7);
+		leftTeamView.accessoryA.moveDown(5);
+		rightTeamView.accessoryB.moveDown(15);
+		leftTeamView.accessoryB.moveDown(15);
+		slotNameLabel = new TextLabel("brawler30").setPosition(0, 460).withWidth(530 - 12).withAlign(HAlignment.RIGHT).withTint(Color2.MUTED);
+		addActor(slotNameLabel);
+		// Badge and level label share the same x and 55 px width, so the level number is centred
+		// on the badge.
+		rightBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)rightFrame.getCenterY() - 55 - 12, (int)rightFrame.getCenterX() - 55 / 2 - 20, 55, 55);
+		leftBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)leftFrame.getCenterY() - 55 - 12, (int)leftFrame.getCenterX() - 55 / 2 - 20, 55, 55);
+		rightBollino.setAlpha(0.8f);
+		leftBollino.setAlpha(0.8f);
+		rightNameLabel = new TextLabel("belligerent32").setPosition((int)rightFrame.posX + 20, (int)rightFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
+		rightLevelLabel = new TextLabel("belligerent42").setPosition((int)rightFrame.getCenterY() - 55 - 12, (int)rightFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
+		leftNameLabel = new TextLabel("belligerent32").setPosition((int)leftFrame.posX + 20, (int)leftFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
+		leftLevelLabel = new TextLabel("belligerent42").setPosition((int)leftFrame.getCenterY() - 55 - 12, (int)leftFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
+	}
+
+	/**
+	 * Takes every text and visibility decision from the current roster. DeleteConfirmAction calls
+	 * this again after resetting a ninja.
+	 */
+	@Override public final void refresh()
+	{
+		slotNameLabel.withText(Localizer.get("settingsframe_saveslot_select_" + GameOptions.saveSlot).toLowerCase());
+		// countryIndex must be a valid index into CountryNames.countries. The flag is shown
+		// faintly, at 15% alpha.
+		framesBackground.setTexture(CountryNames.countries[Hero.session.roster.countryIndex].flagImage());
+		framesBackground.setAlpha(0.15f);
+		leftTeamView.refreshLayers(true, true, false, -1);
+		leftTeamView.showNormalExpression();
+		// Read after refreshLayers, so the bandana matches the refreshed hair colour.
+		leftTeamView.bandana.setColor(leftTeamView.hairBack.color);
+		leftTeamView.accessoryA.setSize(251);
+		leftTeamView.accessoryB.setSize(251);
+		leftNameLabel.withText(Hero.session.roster.leftNinja.name);
+		leftLevelLabel.withText(String.valueOf(Hero.session.roster.leftNinja.level));
+		addActor(leftPendant);
+		addActor(leftTeamView.cover);
+		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
+		leftGloves.setTint(Hero.session.roster.leftNinja.equipment[2] != null ? Hero.session.roster.leftNinja.equipment[2].getTint() : Color2.NEUTRAL);
+		// Equipment slot 0 decides whether the spark shows and what tint it gets. The save button
+		// is re-added only on this branch.
+		if (Hero.session.roster.leftNinja.equipment[0] != null)
+		{
+			leftSpark.setTint(Hero.session.roster.leftNinja.equipment[0].getTint());
+			addActor(leftSpark);
+			addActor(leftSaveButton);
+		}
+		else
+			removeActor(leftSpark);
+
+		// A ninja that is not growing gets the orange recruit prompt. A growing one gets the green
+		// distribute text, or plain equipment when isFresh().
+		if (!Hero.session.roster.leftNinja.isGrowing)
+		{
+			leftSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
+		}
+		else
+		{
+			if (!Hero.session.roster.leftNinja.isFresh())
+			{
+				leftSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
+				leftSaveButton.label.withText(Localizer.get("teamframe_distribute"));
+			}
+			else
+			{
+				leftSaveButton.label.setTint(Color2.TEXT);
+				leftSaveButton.label.withText(Localizer.get("teamframe_equipment"));
+			}
+		}
+
+		// A ninja that is not growing is hidden by zero scale and zero alpha rather than removed,
+		// and loses its delete button, name, badge and level. The other branch restores scale and
+		// alpha 1, so both branches must list the same sprites.
+		if (!Hero.session.roster.leftNinja.isGrowing)
+		{
+			leftTeamView.setLayersAlpha(0);
+			leftBody.setScale(0);
+			leftGloves.setScale(0);
+			leftPendant.setScale(0);
+			leftTeamView.cover.setScale(0);
+			leftTeamView.eyesDetail.setScale(0);
+			leftTeamView.streamer.setScale(0);
+			removeActor(leftDeleteButton);
+			removeActor(leftNameLabel);
+			removeActor(leftBollino);
+			removeActor(leftLevelLabel);
+		}
+		else
+		{
+			leftTeamView.setLayersAlpha(1);
+			leftBody.setScale(1);
+			leftGloves.setScale(1);
+			leftPendant.setScale(1);
+			leftTeamView.cover.setScale(1);
+			leftTeamView.eyesDetail.setScale(1);
+			leftTeamView.streamer.setScale(1);
+			addActor(leftDeleteButton);
+			addActor(leftNameLabel);
+			addActor(leftBollino);
+			addActor(leftLevelLabel);
+		}
+
+		// Same steps for the right ninja, without the pendant, which only the left side has.
+		rightTeamView.refreshLayers(true, true, false, -1);
+		rightTeamView.showIntenseExpression();
+		rightTeamView.bandana.setColor(rightTeamView.hairBack.color);
+		rightNameLabel.withText(Hero.session.roster.rightNinja.name);
+		rightLevelLabel.withText(String.valueOf(Hero.session.roster.rightNinja.level));
+		addActor(rightTeamView.cover);
+		// Gloves and spark are added unconditionally here. The equipment check below may remove
+		// the spark again.
+		addActor(rightGloves);
+		addActor(rightSpark);
+		rightGloves.setTint(Hero.session.roster.rightNinja.equipment[2] != null ? Hero.session.roster.rightNinja.equipment[2].getTint() : Color2.NEUTRAL);
+		if (Hero.session.roster.rightNinja.equipment[0] != null)
+		{
+			rightSpark.setTint(Hero.session.roster.rightNinja.equipment[0].getTint());
+			addActor(rightSpark);
+			addActor(rightSaveButton);
+		}
+		else
+			removeActor(rightSpark);
+
+		if (!Hero.session.roster.rightNinja.isGrowing)
+		{
+			rightSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
+		}
+		else
+		{
+			if (!Hero.session.roster.rightNinja.isFresh())
+			{
+				rightSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
+				rightSaveButton.label.withText(Localizer.get("teamframe_distribute"));
+			}
+			else
+			{
+				rightSaveButton.label.setTint(Color2.TEXT);
+				rightSaveButton.label.withText(Localizer.get("teamframe_equipment"));
+			}
+		}
+
+		if (!Hero.session.roster.rightNinja.isGrowing)
+		{
+			rightTeamView.setLayersAlpha(0);
+			rightBody.setScale(0);
+			rightGloves.setScale(0);
+			rightTeamView.cover.setScale(0);
+			rightTeamView.eyesDetail.setScale(0);
+			rightTeamView.streamer.setScale(0);
+			removeActor(rightDeleteButton);
+			removeActor(rightNameLabel);
+			removeActor(rightBollino);
+			removeActor(rightLevelLabel);
+		}
+		else
+		{
+			rightTeamView.setLayersAlpha(1);
+			rightBody.setScale(1);
+			rightGloves.setScale(1);
+			rightTeamView.cover.setScale(1);
+			rightTeamView.eyesDetail.setScale(1);
+			rightTeamView.streamer.setScale(1);
+			addActor(rightDeleteButton);
+			addActor(rightNameLabel);
+			addActor(rightBollino);
+			addActor(rightLevelLabel);
+		}
+
+		updateSlotLabels();
+	}
+
+	/**
+	 * Sets each slot's icon from its stored special, so slotSpecials[i] must be a valid index into
+	 * Special.specialsById. Until SaveData.specialsReady is set, slots are muted and a hint
+	 * replaces the L/R labels.
+	 */
+	private void updateSlotLabels()
+	{
+		for (int i = 0; i <= 5; i++)
+			slots[i].setIcon(Special.specialsById[Hero.session.roster.slotSpecials[i]].iconPath);
+
+		if (SaveData.specialsReady)
+		{
+			removeActor(hintLabel);
+
+			for (int i = 0; i <= 2; i++)
+			{
+				slotLabels[i].withText("L" + String.valueOf(i + 1));
+				slots[i].setTint(Color2.NEUTRAL);
+				addActor(slotLabels[i]);
+			}
+
+			for (int i = 3; i <= 5; i++)
+			{
+				// Right labels restart at 1: i = 3 gives "R1" and i = 5 gives "R3".
+				slotLabels[i].withText("R" + String.valueOf((i + 1) - 3));
+				slots[i].setTint(Color2.NEUTRAL);
+				addActor(slotLabels[i]);
+			}
+		}
+		else
+		{
+			addActor(hintLabel);
+
+			for (int i = 0; i <= 5; i++)
+			{
+				slots[i].setTint(Color2.MUTED);
+				removeActor(slotLabels[i]);
+			}
+
+			hintLabel.withText(Localizer.get("teamframe_selectspecials"));
+		}
+	}
+
+	/**
+	 * Each check is an independent if. The sources are distinct objects, so at most one matches.
+	 */
+	@Override public final void handleInput(ClickEvent source)
+	{
+		if (source == leftSaveButton)
+		{
+			// selectedTeam is set before switching, so screen 4 works on this ninja. A ninja that
+			// is not growing first clears customize flags, saves the roster and unloads unused
+			// assets.
+			MainMenuScreen.selectedTeam = Hero.session.roster.leftNinja;
+			if (!Hero.session.roster.leftNinja.isGrowing)
+			{
+				NinjaCustomizeScreen.resetFlags();
+				Hero.session.roster.save(true, false);
+				GameAssets.unloadUnused();
+			}
+			screenSwitcher.switchTo(4, true, true);
+		}
+
+		if (source == rightSaveButton)
+		{
+			MainMenuScreen.selectedTeam = Hero.session.roster.rightNinja;
+			if (!Hero.session.roster.rightNinja.isGrowing)
+			{
+				NinjaCustomizeScreen.resetFlags();
+				Hero.session.roster.save(true, false);
+				GameAssets.unloadUnused();
+			}
+			screenSwitcher.switchTo(4, true, true);
+		}
+
+		if (source == leftDeleteButton)
+		{
+			// Nothing is reset here. The ninja is reset only when the dialog's delete action runs.
+			Utils2.playSound("shared/ui_option", 1);
+			confirmDelete(Hero.session.roster.leftNinja);
+		}
+
+		if (source == rightDeleteButton)
+		{
+			Utils2.playSound("shared/ui_option", 1);
+			confirmDelete(Hero.session.roster.rightNinja);
+		}
+
+		for (int i = 0; i <= 5; i++)
+		{
+			if (source == slots[i])
+			{
+				// Slot index and its current special are published before switching to screen 6.
+				SpecialsScreen.selectedSlot = i;
+				SpecialsScreen.selectedSpecial = Hero.session.roster.slotSpecials[i];
+				screenSwitcher.switchTo(6, true, true);
+
+				// The first slot tap sets specialsReady, which unlocks the L/R labels in
+				// updateSlotLabels, and turns game audio off.
+				if (!SaveData.specialsReady)
+				{
+					SaveData.specialsReady = true;
+					Game.audio.setEnabled(false);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Shows the ninja's name and power value. Delete resets the ninja and refreshes this screen,
+	 * and cancel does nothing.
+	 */
+	private void confirmDelete(final NinjaActor ninja)
+	{
+		AlertDialog2 dialog = new AlertDialog2();
+
+		dialog.label = Localizer.format("teamframe_delete_text", ninja.name, String.valueOf(ninja.getPowerValue()));
+		dialog.setAction(Localizer.get("ninjaframe_delete"), new DeleteConfirmAction(this, ninja));
+		dialog.setBody(Localizer.get("xe_cancel"), Action.NONE);
+		dialog.submit();
+	}
+
+	@Override public final String getTitle() { return "team"; }
+}

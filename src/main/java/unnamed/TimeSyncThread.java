@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.obraren.xengine.tools.XException.XLibraryException;
+
+import java.net.InetAddress;
+import java.util.Date;
+
+final class TimeSyncThread extends Thread {
+	@Override
+	public final void run() {
+		// A SecurityException ends the sync with no retry. Any other failure goes to the retry
+		// path below.
+		try {
+			final NtpClient client = new NtpClient();
+			final InetAddress address = InetAddress.getByName("time-a.nist.gov");
+			final long serverTime = client.requestTime(address).timeInfo.getMessage().getTransmitTimeMillis();
+			GameHelper2.timeOffset = new Date(serverTime).getTime() - System.currentTimeMillis();
+		} catch (final SecurityException se) {
+		} catch (final Exception e) {
+			GameHelper2.retryAction = new RetryTimeSyncAction();
+			// The decrement comes first: starting from 5, four retries are scheduled and the fifth
+			// failure is logged or reported.
+			if (--GameHelper2.retriesLeft > 0) {
+				Game.scheduleRetry(4.0f, false, GameHelper2.retryAction);
+			} else {
+				if (e.getMessage() != null && e.getMessage().contains("failed to connect")) {
+					EventLogger.logLibraryError("Apache Commons", "connection attemps failed", true);
+				} else {
+					new XLibraryException("Apache Commons", e.getMessage()).report();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Follow-up for the practice tutorial.
+ */
+final class TrainingSwitchAction extends Action
+{
+	/**
+	 * tutorialDone is already 1 here, so practice starts directly.
+	 */
+	@Override public final void run()
+	{
+		Utils2.playSound("shared/ui_switch", 0.6f);
+		TrainingScreen.openTutorialIfNeeded();
+	}
+}

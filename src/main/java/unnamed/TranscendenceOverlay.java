@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.obraren.xengine.graph.XScreen;
+
+/**
+ * Overlay tied to an avatar. It draws only while visible is set, and it takes scale and alpha from
+ * the owner's player on every draw.
+ */
+public final class TranscendenceOverlay extends Projectile {
+   public boolean visible = false;
+   private NinjaAvatar owner;
+
+   public TranscendenceOverlay(NinjaAvatar owner) {
+      super((Stage)null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 108, 108);
+      this.owner = owner;
+      this.setAlpha(0.0F);
+   }
+
+   /**
+    * No per-step state, because everything is pulled from the owner during draw.
+    */
+   @Override
+   public final void step(float delta) {
+   }
+
+   @Override
+   public final void draw(Batch batch, float parentAlpha) {
+      if(this.visible) {
+         // texture is loaded lazily on first draw
+         if(this.texture == null) {
+            this.setTexture(GameAssets.loadRegion("custom/details/transcendence"));
+         }
+
+         this.setScale(this.owner.player.scale);
+         // Drawn at half of the player's alpha.
+         this.setAlpha(this.owner.player.alpha * 0.5F);
+         super.draw(batch, parentAlpha);
+      }
+
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class UnitEffectTask extends Action {
+
+	private final NinjaActor caster;
+	private final GameBall target;
+
+	@Override public final void run () {
+		caster.playEffect(7, target.offsetX(0.35f), target.offsetY(0.35f) + 13, 0.35f, true, false);
+	}
+
+	UnitEffectTask (NinjaActor caster, GameBall target) {
+		this.caster = caster;
+		this.target = target;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Update button action: opens the store for the game definition's subtitle.
+ */
+final class UpdateAction extends Action {
+	@Override
+	public final void run() {
+		GameHelper2.openStore();
+	}
+}
