@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.vending.utils.IabHelper;
 import com.obraren.xengine.android.XMainActivity;
-import com.obraren.xengine.tools.XException$XSafetyException;
+import com.obraren.xengine.tools.XException.XSafetyException;
 
 final class BillingSetupRunnable
     implements Runnable
@@ -38,7 +38,7 @@ final class BillingSetupRunnable
             catch (Exception exception)
             {
                 StoreCatalog.billingSupported = false;
-                (new XException$XSafetyException(exception)).report();
+                (new XSafetyException(exception)).report();
             }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obraren.xengine.android.XMainActivity;
-import com.obraren.xengine.tools.XException$XLibraryException;
+import com.obraren.xengine.tools.XException.XLibraryException;
 
 final class ConsumePurchaseRunnable
     implements Runnable
@@ -33,7 +33,7 @@ final class ConsumePurchaseRunnable
                 XMainActivity.billingHelper.a(XMainActivity.instance.inventory.b(sku), new LocalConsumeFinishedListener(sku));
             } else
             {
-                (new XException$XLibraryException("Billing", (new StringBuilder("Consume failed (")).append(sku).append(", not found)").toString())).report();
+                (new XLibraryException("Billing", (new StringBuilder("Consume failed (")).append(sku).append(", not found)").toString())).report();
             }
             // Cleared on every path, including the failure report, so a stale purchase is never
             // matched against a later sku.

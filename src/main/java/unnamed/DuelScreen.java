@@ -82,7 +82,7 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public DuelScreen() {
-		super(XScreen.XRatio.Independent);
+		super(XScreen$XRatio.Independent);
 	}
 
 	public static float getPanelOffset() {

@@ -4,7 +4,7 @@ import com.android.vending.utils.IabHelper;
 import com.android.vending.utils.IabHelper$OnConsumeFinishedListener;
 import com.android.vending.utils.IabResult;
 import com.obraren.xengine.android.XMainActivity;
-import com.obraren.xengine.tools.XException$XLibraryException;
+import com.obraren.xengine.tools.XException.XLibraryException;
 
 /**
  * Completion listener for consuming an item taken from the inventory.
@@ -30,7 +30,7 @@ final class LocalConsumeFinishedListener
             XMainActivity.billingHelper.b();
             if (iabresult.d())
             {
-                (new XException$XLibraryException("Billing", (new StringBuilder(String.valueOf(IabHelper.a(iabresult.a())))).append(" (").append(sku).append(", server)").toString())).report();
+                (new XLibraryException("Billing", (new StringBuilder(String.valueOf(IabHelper.a(iabresult.a())))).append(" (").append(sku).append(", server)").toString())).report();
             } else
             {
                 // Only after a successful consume is billing started again with

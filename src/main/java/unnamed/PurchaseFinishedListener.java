@@ -4,7 +4,7 @@ import com.android.vending.utils.IabHelper$OnIabPurchaseFinishedListener;
 import com.android.vending.utils.IabResult;
 import com.android.vending.utils.Purchase;
 import com.obraren.xengine.android.XMainActivity;
-import com.obraren.xengine.tools.XException$XSafetyException;
+import com.obraren.xengine.tools.XException.XSafetyException;
 
 /**
  * Handles a purchase result in this order: error handling, payload check, granting the item,
@@ -98,7 +98,7 @@ final class PurchaseFinishedListener
                     }
                     catch (Exception exception)
                     {
-                        (new XException$XSafetyException(exception)).report();
+                        (new XSafetyException(exception)).report();
                     }
                 }
                 return;

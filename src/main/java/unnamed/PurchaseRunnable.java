@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.obraren.xengine.android.XMainActivity;
-import com.obraren.xengine.tools.XException$XSafetyException;
+import com.obraren.xengine.tools.XException.XSafetyException;
 
 final class PurchaseRunnable
     implements Runnable
@@ -38,7 +38,7 @@ final class PurchaseRunnable
         {
             // The exception is reported and not rethrown.
             XMainActivity.billingHelper.b();
-            (new XException$XSafetyException(exception)).report();
+            (new XSafetyException(exception)).report();
         }
     }
 }

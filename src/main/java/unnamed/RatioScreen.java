@@ -6,7 +6,7 @@ import com.obraren.xengine.graph.XScreen;
  * Passes the same ratio for both ratio arguments of XScreen.
  */
 public abstract class RatioScreen extends XScreen {
-  public RatioScreen(XScreen.XRatio ratio) {
+  public RatioScreen(XScreen$XRatio ratio) {
     super(ratio, ratio);
   }
 }

@@ -4,7 +4,7 @@ import com.android.vending.utils.IabHelper;
 import com.android.vending.utils.IabHelper$OnConsumeFinishedListener;
 import com.android.vending.utils.IabResult;
 import com.obraren.xengine.android.XMainActivity;
-import com.obraren.xengine.tools.XException$XLibraryException;
+import com.obraren.xengine.tools.XException.XLibraryException;
 
 /**
  * Completion listener for consuming the purchase that was held in pendingPurchase.
@@ -32,7 +32,7 @@ final class ServerConsumeFinishedListener
             // not retried.
             if (iabresult.d())
             {
-                (new XException$XLibraryException("Billing", (new StringBuilder(String.valueOf(IabHelper.a(iabresult.a())))).append(" (").append(sku).append(", server)").toString())).report();
+                (new XLibraryException("Billing", (new StringBuilder(String.valueOf(IabHelper.a(iabresult.a())))).append(" (").append(sku).append(", server)").toString())).report();
             }
         }
     }

@@ -18,7 +18,7 @@ public final class SplashScreen extends XScreen {
   private boolean loaded2;
 
   public SplashScreen(boolean val) {
-    super(XScreen.XRatio.Stretched);
+    super(XScreen$XRatio.Stretched);
     this.loaded2 = false;
     showLibgdxLogo = val;
   }

@@ -33,7 +33,7 @@ import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.model.people.Person;
 import com.google.example.games.basegameutils.GameHelper$GameHelperListener;
 import com.obraren.xengine.graph.XScreen;
-import com.obraren.xengine.tools.XException$XSafetyException;
+import com.obraren.xengine.tools.XException.XSafetyException;
 import com.tapjoy.TapjoyConnect;
 
 import java.util.GregorianCalendar;
@@ -223,7 +223,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 				try {
 					EventLogger.logUpdateRequired("Google Play Services", GooglePlayServicesUtil.getErrorString(googlePlayAvailable));
 				} catch (final Exception e) {
-					new XException$XSafetyException(e).report();
+					new XSafetyException(e).report();
 				}
 
 				GameManager.pause();
@@ -333,7 +333,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 			try {
 				Game.platform.restoreRoom();
 			} catch (final Exception e) {
-				new XException$XSafetyException(e).report();
+				new XSafetyException(e).report();
 			}
 		} else if (Game.currentSave != null) {
 			final SaveFile slot = Game.currentSave;

@@ -2,7 +2,7 @@ package com.obraren.xengine.graph;
 
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
-import com.obraren.xengine.tools.XException$XSafetyException;
+import com.obraren.xengine.tools.XException.XSafetyException;
 
 import unnamed.BorderViewport;
 import unnamed.ClickEvent;
@@ -186,7 +186,7 @@ public abstract class XScreen extends StageBase implements Tweenable {
 				try {
 					XScreen.currentScreen.enter(false);
 				} catch (final Exception e) {
-					new XException$XSafetyException(e).report();
+					new XSafetyException(e).report();
 				}
 			}
 			XScreen.currentScreen.leave();
