@@ -46,11 +46,11 @@ public class AccessibilityCompat {
     /**
      * The static methods use only the shared state, so they need no instance.
      */
-    public static void setImportantForAccessibility(final View view, final int important) {
+    public static void sendAccessibilityEvent(final View view, final int important) {
         delegate.sendAccessibilityEvent2(sharedState, view, important);
     }
 
-    public static void sendAccessibilityEvent(final View view, final AccessibilityEvent event) {
+    public static void sendAccessibilityEventUnchecked(final View view, final AccessibilityEvent event) {
         delegate.sendAccessibilityEventUnchecked2(sharedState, view, event);
     }
 
@@ -58,11 +58,11 @@ public class AccessibilityCompat {
         return delegate.dispatchPopulateAccessibilityEvent2(sharedState, view, event);
     }
 
-    public static void sendAccessibilityEventUnchecked(final View view, final AccessibilityEvent event) {
+    public static void onInitializeAccessibilityEvent(final View view, final AccessibilityEvent event) {
         delegate.onInitializeAccessibilityEvent2(sharedState, view, event);
     }
 
-    public void onInitializeAccessibilityEvent(final View view, final AccessibilityEvent event) {
+    public static void onPopulateAccessibilityEvent(final View view, final AccessibilityEvent event) {
         delegate.onPopulateAccessibilityEvent2(sharedState, view, event);
     }
 

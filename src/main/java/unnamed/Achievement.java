@@ -20,7 +20,7 @@ public final class Achievement {
             EventBuilder event = new EventBuilder("progress", "achievement unlocked").setValue(playtime);
             event.durationSeconds = UserSession.getPlaytime()/60;
             event.send();
-            Game.platform.showNotification(this.id);
+            Game.platform.submitLeaderboardScore(this.id);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.XScreen;
 
@@ -15,7 +17,7 @@ public class AlignedLabel extends TextLabel {
      */
     private static int[] alignmentMap;
 
-    private ActorPool pool;
+    private Group pool;
 
     private static int[] getAlignmentMap() {
         int[] output = alignmentMap;
@@ -41,7 +43,7 @@ public class AlignedLabel extends TextLabel {
     }
 
     public AlignedLabel(final String text, final String fontName, final Color2 tint, final float x, final float y,
-                        final HAlignment align, final ActorPool pool) {
+                        final HAlignment align, final Group pool) {
         super(fontName);
 
         this.text = text;
@@ -88,7 +90,7 @@ public class AlignedLabel extends TextLabel {
 
         this.resetState();
 
-        Actions.to(this, 1003, duration).target(0.0f).ease(Easing.DEFAULT).start(Game.tweens);
+        Tween.to(this, 1003, duration).target(0.0f).ease(Easing.DEFAULT).start(Game.tweens);
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.obraren.xengine.graph.XScreen;
@@ -8,9 +11,9 @@ import com.obraren.xengine.graph.XScreen;
  * Should be no longer used.
  */
 @Deprecated
-public class AnchoredLabel extends MovableActor implements Tweenable {
+public class AnchoredLabel extends MovableActor implements TweenAccessor {
 
-    private ImageRegion sprite;
+    private TextureRegion sprite;
 
     public TextLabel label;
 
@@ -31,7 +34,7 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
     private float labelOffsetY = 0;
 
     public AnchoredLabel(String plainText, String text, Color2 tint, int padding) {
-        this.touchable = Touchable.disabled;
+        this.setTouchable(Touchable.disabled);
         this.anchor = 3003;
         this.offsetX = padding;
         this.offsetY = 3;
@@ -42,8 +45,8 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
         layoutLabel(false);
     }
 
-    public AnchoredLabel(ImageRegion sprite, int anchor, int offsetX, int offsetY, int width, int height) {
-        this.touchable = Touchable.disabled;
+    public AnchoredLabel(TextureRegion sprite, int anchor, int offsetX, int offsetY, int width, int height) {
+        this.setTouchable(Touchable.disabled);
         this.anchor = anchor;
         this.sprite = sprite;
         this.offsetX = offsetX;
@@ -56,19 +59,19 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
     private void layout() {
         switch (anchor) {
             case 3003:
-                setX(XScreen.getDesignWidth() - width - offsetX);
-                setY(XScreen.getDesignHeight() - height - offsetY);
+                setX(XScreen.getDesignWidth() - getWidth() - offsetX);
+                setY(XScreen.getDesignHeight() - getHeight() - offsetY);
                 break;
             case 3002:
-                setX((XScreen.getDesignWidth() / 2f) - (width / 2f) + offsetX);
-                setY(XScreen.getDesignHeight() - height - offsetY);
+                setX((XScreen.getDesignWidth() / 2f) - (getWidth() / 2f) + offsetX);
+                setY(XScreen.getDesignHeight() - getHeight() - offsetY);
                 break;
             case 3001:
                 setX(offsetX);
-                setY(XScreen.getDesignHeight() - height - offsetY);
+                setY(XScreen.getDesignHeight() - getHeight() - offsetY);
                 break;
             case 3009:
-                setX(XScreen.getDesignWidth() - width - offsetX);
+                setX(XScreen.getDesignWidth() - getWidth() - offsetX);
                 setY(offsetY);
                 break;
             case 3007:
@@ -97,12 +100,12 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
                 break;
             case 3007:
                 x = offsetX + labelOffsetX;
-                y = height + offsetY + labelOffsetY;
+                y = getHeight() + offsetY + labelOffsetY;
                 label.setAlign(HAlignment.LEFT);
                 break;
             case 3009:
                 x = (-offsetX) - labelOffsetX;
-                y = height + offsetY + labelOffsetY;
+                y = getHeight() + offsetY + labelOffsetY;
                 label.setAlign(HAlignment.RIGHT);
                 break;
         }
@@ -115,7 +118,7 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
         }
     }
 
-    public final void setSprite(ImageRegion sprite) {
+    public final void setSprite(TextureRegion sprite) {
         this.sprite = sprite;
     }
 
@@ -144,10 +147,10 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
     }
 
     @Override
-    public final void draw(RenderBatch batch, float delta) {
+    public final void draw(Batch batch, float delta) {
         if (sprite != null && alpha > 0) {
             batch.setColor(getColor().r * delta, getColor().g * delta, getColor().b * delta, alpha * delta);
-            batch.draw(sprite, this.posX, posY, originX, originY, width, height, 1f, 1f, rotation);
+            batch.draw(sprite, this.getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), 1f, 1f, getRotation());
         }
         if (label != null && label.getAlpha() > 0) {
             label.draw(batch, delta);
@@ -169,7 +172,7 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
                 result = 1;
                 break;
             case 1008:
-                output[0] = width;
+                output[0] = getWidth();
                 result = 1;
                 break;
             case 1006:
@@ -185,7 +188,7 @@ public class AnchoredLabel extends MovableActor implements Tweenable {
     public final void setValues(Object target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case 1008:
-                setSize(newValues[0], height);
+                setSize(newValues[0], getHeight());
                 break;
             case 1003:
                 alpha = newValues[0];

@@ -1,23 +1,26 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import aurelienribon.tweenengine.Tween;
 /**
  * Animated sprite element
  */
 @Deprecated
 public final class AnimatedActor extends TextureSprite {
 
-    private ActorPool pool;
+    private Group pool;
     private boolean recycleOnEnd;
 
-    public AnimatedActor(final Stage parent, final Color2 tinter, final int col, final int row, final int w, final int h,
-                         final float duration, final ActorPool pool, final boolean ease,
+    public AnimatedActor(final TextureRegion parent, final Color2 tinter, final int col, final int row, final int w, final int h,
+                         final float duration, final Group pool, final boolean ease,
                          final boolean recycleOnEnd, final boolean origin) {
         // Without fadeStart the actor starts at alpha 1.
         this(parent, tinter, col, row, w, h, duration, pool, ease, recycleOnEnd, origin, 1.0f);
     }
 
-    public AnimatedActor(final Stage parent, final Color2 tinter, final int col, final int row, final int w, final int h,
-                         final float duration, final ActorPool pool, final boolean ease,
+    public AnimatedActor(final TextureRegion parent, final Color2 tinter, final int col, final int row, final int w, final int h,
+                         final float duration, final Group pool, final boolean ease,
                          final boolean recycleOnEnd, final boolean origin, final float fadeStart) {
         // col and row give the centre. Width 40 puts the left edge at col - 20, and with integer
         // division width 41 does too.
@@ -33,9 +36,9 @@ public final class AnimatedActor extends TextureSprite {
 
         if (ease) {
             // Property 1003 is tweened to 0 over duration, eased only when ease is set.
-            Actions.to(this, 1003, duration).target(0.0f).ease(Easing.DEFAULT).start(Game.tweens);
+            Tween.to(this, 1003, duration).target(0.0f).ease(Easing.DEFAULT).start(Game.tweens);
         } else {
-            Actions.to(this, 1003, duration).target(0.0f).start(Game.tweens);
+            Tween.to(this, 1003, duration).target(0.0f).start(Game.tweens);
         }
 
         if (origin) {

@@ -8,4 +8,9 @@ public final class AppConfig extends AndroidApplicationConfiguration
      * Frame rate setting, 85 unless changed before use.
      */
     public int frameRate = 85;
+
+    /**
+     * Passed to the Play services client builder; set by the concrete activity's createConfig().
+     */
+    public String appUuid;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public final class Arena extends TextureSprite
@@ -24,9 +25,9 @@ public final class Arena extends TextureSprite
 	 */
 	public static void drawTint(Color2 color)
 	{
-		Game.screenManager.show(DuelScreen.logo);
+		Game.screenManager.killTarget(DuelScreen.logo);
 		DuelScreen.logo.setColor(0.7f * color.r + 0.3f, 0.7f * color.g + 0.3f, 0.7f * color.b + 0.3f);
-		Actions.to(DuelScreen.logo, 1004, 750).color(1, 1, 1).start(Game.screenManager);
+		Tween.to(DuelScreen.logo, 1004, 750).target(1, 1, 1).start(Game.screenManager);
 	}
 	
 	public Arena()
@@ -36,7 +37,7 @@ public final class Arena extends TextureSprite
 		super(null, 0, 0, 1024, 892);
 		
 		// Without this, scene2d would not send touches to the listener below.
-		touchable = Touchable.enabled;
+		setTouchable(Touchable.enabled);
 		
 		addListener(new TouchInputHandler());
 	}

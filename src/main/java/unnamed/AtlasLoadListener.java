@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+
 final class AtlasLoadListener implements AssetLoadListener {
     private ResourceScreen owner;
     AtlasLoadListener(ResourceScreen owner)

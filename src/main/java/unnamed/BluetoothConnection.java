@@ -3,7 +3,7 @@ package unnamed;
 public final class BluetoothConnection extends Connection {
 
   public static boolean isAvailable() {
-    return Game.server.isBluetoothAvailable();
+    return Game.platform.isWorkerRunning();
   }
 
   public static String deviceName = null;
@@ -12,17 +12,17 @@ public final class BluetoothConnection extends Connection {
     // Any existing connection is dropped before discovery starts.
     disconnect();
     EventLogger.logEvent("bluetooth_discovery");
-    Game.server.startBluetoothDiscovery(mode);
+    Game.platform.startBluetooth(mode);
   }
 
   @Override
   public final void close() {
-    Game.server.closeBluetooth();
+    Game.platform.pauseWorker();
   }
 
   @Override
   public final void sendMessage(ServerMessage message) {
-    Game.server.sendBluetooth(message);
+    Game.platform.sendLocalMessage(message);
   }
 
   public BluetoothConnection() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 
@@ -15,17 +16,17 @@ public abstract class ButtonMenu extends MenuPanel {
     // in the loop below.
     this.createButtons();
     // Doubling marginX reserves a margin on both sides.
-    int textWidth = (int) (this.width - (float) (marginX << 1));
+    int textWidth = (int) (this.getWidth() - (float) (marginX << 1));
     // Rows share the height left after margins and gaps. Height 500, margins 20 and 30, 3 rows,
     // gap 25: (500 - 50 - 50) / 3 = 133.
-    int rowHeight = (int) ((this.height - (float) marginTop - (float) marginBottom - (float) ((count - 1) * rowGap)) / (float) count);
+    int rowHeight = (int) ((this.getHeight() - (float) marginTop - (float) marginBottom - (float) ((count - 1) * rowGap)) / (float) count);
 
     for (int index = 0; index <= count - 1; ++index) {
       // Rows are placed from the top downward, since y grows upward.
-      int rowY = (int) (this.height - (float) marginTop - (float) ((index + 1) * rowHeight) - (float) (rowGap * index));
+      int rowY = (int) (this.getHeight() - (float) marginTop - (float) ((index + 1) * rowHeight) - (float) (rowGap * index));
       this.addActor(this.items[index].label = new LabelWindow(null, marginX, rowY, textWidth, rowHeight, "", this.items[index].title, this.items[index].normalColor, rowHeight + textGap, this.items[index].paddingTop, HAlignment.LEFT));
       this.addActor(this.items[index].background = new TextureSprite(null, marginX, rowY, rowHeight, rowHeight));
-      this.addActor(this.items[index].text = new TextLabel(this.items[index].subtitle).setPosition(marginX + rowHeight + textGap, rowY + rowHeight - this.items[index].paddingTop - this.items[index].paddingBottom).withWidth(textWidth - rowHeight - textGap).withAlign(HAlignment.LEFT).withTint(this.items[index].textColor));
+      this.addActor(this.items[index].text = new TextLabel(this.items[index].subtitle).withPosition(marginX + rowHeight + textGap, rowY + rowHeight - this.items[index].paddingTop - this.items[index].paddingBottom).withWidth(textWidth - rowHeight - textGap).withAlign(HAlignment.LEFT).withTint(this.items[index].textColor));
     }
 
     this.arrangeButtons();
@@ -43,7 +44,7 @@ public abstract class ButtonMenu extends MenuPanel {
     this.items[index].textColor = textColor;
   }
 
-  public final void setItemContent(int index, Stage texture, String label, String text) {
+  public final void setItemContent(int index, TextureRegion texture, String label, String text) {
     // Valid only after the constructor has created the widgets.
     this.items[index].background.setTexture(texture);
     this.items[index].label.label.withText(label);

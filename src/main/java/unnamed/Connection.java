@@ -25,7 +25,7 @@ public abstract class Connection {
 	public static synchronized void setState(int newState) {
 		if (Game.connection != null) {
 			// Each state is also reported to the server as a custom value.
-			Game.server.setCustomValue("connection_state", (float) newState);
+			Game.platform.saveFloat("connection_state", (float) newState);
 			Game.connection.state = newState;
 			switch (newState) {
 			case 2:
@@ -101,6 +101,13 @@ public abstract class Connection {
 
 	public static int getAverageLatency() {
 		return (int) averageLatency;
+	}
+
+	/**
+	 * True while the connection is a local (Bluetooth) one.
+	 */
+	public static boolean isLocalGame() {
+		return Game.connection != null && Game.connection.connectionType == 1;
 	}
 
 	public abstract void update(float deltaTime);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Sine;
+import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
 
 public final class CriticalMarker extends Projectile {
@@ -12,7 +14,7 @@ public final class CriticalMarker extends Projectile {
 	public CriticalMarker() {
 
 		super(GameAssets.getTexture("game/critical"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 10, 10);
-		XScreen.currentScreen.addSprite(this);
+		XScreen.currentScreen.addActor(this);
 		setAlpha(0);
 		armed = false;
 	}
@@ -22,15 +24,15 @@ public final class CriticalMarker extends Projectile {
 		// The result is 1 when the predicted landing overlaps the marker, counting the ball's 13
 		// px half-width. It falls linearly to 0 at computeFade() px: with a fade of 200 and a gap
 		// of 50, it gives 0.75.
-		float distance = Math.abs(support.predictPosition(true) - targetX) - width / 2 - 13;
+		float distance = Math.abs(support.predictPosition(true) - targetX) - getWidth() / 2 - 13;
 		return distance <= 0 ? 1 : Utils2.clamp((computeFade() - distance) / computeFade(), 0, 1);
 	}
 	
 	private float computeFade() {
 		// The larger of the free space toward this side's back and toward the net, each clamped to
 		// 0–512.
-		float backArea = Math.abs(GameBall.currentSide.getSideX() - targetX) - width / 2 - 26;
-		float sideArea = Math.abs(512f - targetX) - 27 - width / 2 - 26;
+		float backArea = Math.abs(GameBall.currentSide.getSideX() - targetX) - getWidth() / 2 - 26;
+		float sideArea = Math.abs(512f - targetX) - 27 - getWidth() / 2 - 26;
 		return Math.max(Utils2.clamp(backArea, 0, 512f), Utils2.clamp(sideArea, 0, 512f));
 	}
 	
@@ -38,7 +40,7 @@ public final class CriticalMarker extends Projectile {
 		
 		// This counts only in stage 3, for a ball that has not missed and has no hit pending,
 		// while the marker is armed.
-		if (DuelScreen.match.stage == 3 && !ball.missed && !ball.hitPending && armed && Math.abs(ball.predictPosition(true) - targetX) - width / 2 - 13 < 0) {
+		if (DuelScreen.match.stage == 3 && !ball.missed && !ball.hitPending && armed && Math.abs(ball.predictPosition(true) - targetX) - getWidth() / 2 - 13 < 0) {
 			if (actor.isLocked()) disarm(true, true);
 			return true;
 		}
@@ -51,16 +53,16 @@ public final class CriticalMarker extends Projectile {
 		// Nothing happens in multiplayer. A new target is picked only on blink, or after a late
 		// disarm, 52–356 px from the mirrored side x.
 		if (!DuelScreen.match.isMultiplayer()) {
-			Game.tweenManager.a(this);
+			Game.tweenManager.killTarget(this);
 			setAlpha(0);
-			Actions.tween(this, 1003, 1000).targetValue(0.5f).ease(FadeEasing.curve).start(Game.tweenManager);
+			Tween.to(this, 1003, 1000).target(0.5f).ease(Sine.INOUT).start(Game.tweenManager);
 			armed = true;
 			float size = Skill.blend(1, 104, Hero.baseForm.getActiveForm().owner.getOpponentActor().defenseStats.getValue(DuelScreen.match), actor.defenseStats.getValue(DuelScreen.match));
 			setCenteredSize(size, size);
 			if (blink || pending) {
 				pending = false;
 				targetX = Hero.baseForm.getMirroredX() + Hero.baseForm.getOpposite() * (52f + RandomUtil.nextFloatScaled(304f));
-				setCenterXY(targetX, 92f + height / 8 * 3);
+				setCenterXY(targetX, 92f + getHeight() / 8 * 3);
 			}
 			frameIndex = actor.game.getGameState().getFrame();
 		}
@@ -70,8 +72,8 @@ public final class CriticalMarker extends Projectile {
 		
 		if (armed) {
 			armed = false;
-			Actions.tween(this, 1003, 1000).targetValue(0).ease(Easing.easeOut).start(Game.tweenManager);
-			if (shrink) Actions.tween(this, 1007, 1000).targetValues(120, 120).start(Game.tweenManager);
+			Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweenManager);
+			if (shrink) Tween.to(this, 1007, 1000).target(120, 120).start(Game.tweenManager);
 			if (late)
 				pending = true;
 		}

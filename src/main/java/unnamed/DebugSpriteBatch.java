@@ -1,8 +1,12 @@
 package unnamed;
 
-public final class DebugSpriteBatch extends SpriteBatchBase {
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
+public final class DebugSpriteBatch extends SpriteBatch {
 	public static DebugSpriteBatch instance;
-	public static BatchShader sharedBuffer;
+	public static ShaderProgram sharedBuffer;
 
 	/**
 	 * Uses the static sharedBuffer, so it must be assigned before any batch is built.
@@ -25,22 +29,22 @@ public final class DebugSpriteBatch extends SpriteBatchBase {
 	}
 
 	@Override
-	public final void drawRegion(Stage texture, float x, float y, float width, float height) {
-		super.drawRegion(texture, x, y, width, height);
+	public final void draw(TextureRegion texture, float x, float y, float width, float height) {
+		super.draw(texture, x, y, width, height);
 		if (debugLog)
 			DebugInfo.logMessage("Region drawn");
 	}
 
 	@Override
-	public final void drawRegionQuad(Stage region, float x, float y, float originX, float originY, float width,
+	public final void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
 			float height, float scaleX, float scaleY, float rotation) {
-		super.drawRegionQuad(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+		super.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 		if (debugLog)
 			DebugInfo.logMessage("Region drawn");
 	}
 
 	public final void logStats() {
 		DebugInfo.logMessage("FPS average: " + Game.graphics.getFramesPerSecond() + ", renderCalls: " + renderCalls
-				+ " maxSprites: " + maxSprites);
+				+ " maxSprites: " + maxSpritesInBatch);
 	}
 }

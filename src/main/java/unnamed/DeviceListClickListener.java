@@ -36,7 +36,7 @@ public final class DeviceListClickListener implements AdapterView.OnItemClickLis
                 activity.connectThread = new ConnectThread(
                         activity,
                         activity.devices.get(arg2 - 1),
-                        XBluetoothActivity.connectionMode);
+                        XBluetoothActivity.mode);
                 activity.connectThread.start();
             }
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import aurelienribon.tweenengine.equations.Cubic;
+import aurelienribon.tweenengine.Tween;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -109,10 +114,10 @@ public final class DuelScreen extends RatioScreen {
 
 			// The background sprite is built once and reused on later first entries.
 			if (background == null) {
-				(background = new TextureSprite(new ImageRegion(new Texture(GameApp.files.internal("textures/shared/bnw.png"))), 0, 0, 800, 480)).applyScaling(2005, false);
+				(background = new TextureSprite(new TextureRegion(new Texture(GameApp.files.internal("textures/shared/bnw.png"))), 0, 0, 800, 480)).applyScaling(2005, false);
 			}
 
-			globalLayer.add(background);
+			globalLayer.addActor(background);
 			globalLayer.add(LoadingScreen.loadingFrame);
 			globalLayer.add(LoadingScreen.loadingProgress);
 		} else {
@@ -131,26 +136,26 @@ public final class DuelScreen extends RatioScreen {
 		frameSkip = 2;
 		SkillCooldown.initCooldowns();
 		flashEffect = null;
-		worldRoot.setWidth(1024.0F);
-		worldRoot.setHeight(892.0F);
+		stageLayer.setWidth(1024.0F);
+		stageLayer.setHeight(892.0F);
 		this.backgroundLayer.setX(-2.0F);
 		this.backgroundLayer.setY(-2.0F);
 		this.backgroundLayer.setWidth(772.0F);
 		this.backgroundLayer.setHeight(896.0F);
 		// Viewport height is the panel offset (290 or 320) and width follows the device aspect
 		// ratio.
-		this.stageCamera.getCamera().viewportHeight = getPanelOffset();
-		this.stageCamera.getCamera().viewportWidth = getPanelOffset() * Device.getAspectRatio();
-		this.stageCamera.getCamera().position.x = 512.0F;
+		this.stageCamera.viewportHeight = getPanelOffset();
+		this.stageCamera.viewportWidth = getPanelOffset() * GameHelper2.getAspectRatio();
+		this.stageCamera.position.x = 512.0F;
 		// Top-aligns the camera: with 290 the centre is 892 - 145 = 747.
-		this.stageCamera.getCamera().position.y = 892.0F - getPanelOffset() / 2.0F;
+		this.stageCamera.position.y = 892.0F - getPanelOffset() / 2.0F;
 		backgroundViewport.viewportHeight = getPanelOffset();
-		backgroundViewport.viewportWidth = getPanelOffset() * Device.getAspectRatio();
+		backgroundViewport.viewportWidth = getPanelOffset() * GameHelper2.getAspectRatio();
 		backgroundViewport.position.x = 384.0F;
 		// The same top alignment applies in the 768-high background: 768 - 145 = 623.
 		backgroundViewport.position.y = 768.0F - getPanelOffset() / 2.0F;
 		cameraFollowing = false;
-		float startY = 892.0F - this.stageCamera.getCamera().viewportHeight / 2.0F;
+		float startY = 892.0F - this.stageCamera.viewportHeight / 2.0F;
 		cameraPosition = new XVector(512.0F, startY);
 		float targetX = backgroundViewport.position.x;
 		float targetY = backgroundViewport.position.y;
@@ -164,23 +169,23 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		instructionsLabel = new AnchoredLabel("", "belligerent42", labelColor, labelAlign);
-		ImageRegion staminaImage = GameAssets.getImage("game/rectangle/stamina");
+		TextureRegion staminaImage = GameAssets.getImage("game/rectangle/stamina");
 
 		int slot;
 		for (slot = 0; slot <= 1; ++slot) {
-			this.overlayLayer.add(staminaBars[1][0][slot] =
+			this.overlayLayer.addActor(staminaBars[1][0][slot] =
 					new AnchoredLabel(staminaImage, 3007, 0, 0, 150, 20));
-			this.overlayLayer.add(staminaBars[1][1][slot] =
+			this.overlayLayer.addActor(staminaBars[1][1][slot] =
 					new AnchoredLabel(staminaImage, 3009, 0, 0, 150, 20));
-			this.overlayLayer.add(staminaBars[0][0][slot] =
+			this.overlayLayer.addActor(staminaBars[0][0][slot] =
 					new AnchoredLabel(staminaImage, 3007, 0, 0, 150, 20));
-			this.overlayLayer.add(staminaBars[0][1][slot] =
+			this.overlayLayer.addActor(staminaBars[0][1][slot] =
 					new AnchoredLabel(staminaImage, 3009, 0, 0, 150, 20));
 		}
 
-		this.overlayLayer.add(ratioBars[0] =
+		this.overlayLayer.addActor(ratioBars[0] =
 				new AnchoredLabel(staminaImage, 3007, 0, 0, 303, 10));
-		this.overlayLayer.add(ratioBars[1] =
+		this.overlayLayer.addActor(ratioBars[1] =
 				new AnchoredLabel(staminaImage, 3009, 0, 0, 303, 10));
 		if (GameOptions.advancedGraphics) {
 			staminaBars[0][0][1].setText(match.sideA.home.name.equals("") ?
@@ -227,7 +232,7 @@ public final class DuelScreen extends RatioScreen {
 					480 - ScaledLayout.cellWidth() - ScaledLayout.cellHeight() * (slot + 1) - slot * 20,
 					ScaledLayout.cellHeight(), ScaledLayout.cellHeight());
 			panels[slot].setPadding(5.0F, ScaledLayout.rowCount(), 5.0F, 5.0F);
-			this.overlayLayer.add(panels[slot]);
+			this.overlayLayer.addActor(panels[slot]);
 			panels[slot].setAlpha(0.3F);
 		}
 
@@ -237,28 +242,28 @@ public final class DuelScreen extends RatioScreen {
 					480 - ScaledLayout.cellWidth() - ScaledLayout.cellHeight() * (slot - 3 + 1) - (slot - 3) * 20,
 					ScaledLayout.cellHeight(), ScaledLayout.cellHeight());
 			panels[slot].setPadding(5.0F, 5.0F, 5.0F, ScaledLayout.rowCount() + 5);
-			this.overlayLayer.add(panels[slot]);
+			this.overlayLayer.addActor(panels[slot]);
 			panels[slot].setAlpha(0.3F);
 		}
 
 		actionButtons = new AnchoredLabel[2];
-		this.overlayLayer.add(fatigueMeter = new ChargeFrame());
-		this.overlayLayer.add(meter = new ChargeBar());
+		this.overlayLayer.addActor(fatigueMeter = new ChargeFrame());
+		this.overlayLayer.addActor(meter = new ChargeBar());
 		actionButtons[0] = new AnchoredLabel(null, 3007, 331, 8, 49, 49);
 		actionButtons[1] = new AnchoredLabel(null, 3009, 331, 8, 49, 49);
 		actionButtons[0].setOpacity(0.0F);
 		actionButtons[1].setOpacity(0.0F);
 		actionButtons[0].setTouchable(Touchable.enabled);
 		actionButtons[1].setTouchable(Touchable.enabled);
-		this.overlayLayer.add(actionButtons[0]);
-		this.overlayLayer.add(actionButtons[1]);
+		this.overlayLayer.addActor(actionButtons[0]);
+		this.overlayLayer.addActor(actionButtons[1]);
 		if (!match.isPractice()) {
-			this.overlayLayer.add(leftScoreLabel =
+			this.overlayLayer.addActor(leftScoreLabel =
 					new LabelWindow(CountryNames.countries[match.sideA.country].getFlag(), 636, 433, 80, 45, String.valueOf(match.sideA.ticks),
 							"belligerent42", Color2.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
 					));
-			this.overlayLayer.add(rightScoreLabel =
+			this.overlayLayer.addActor(rightScoreLabel =
 					new LabelWindow(CountryNames.countries[match.sideB.country].getFlag(), 718, 433, 80, 45, String.valueOf(match.sideB.ticks),
 							"belligerent42", Color2.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
@@ -269,18 +274,18 @@ public final class DuelScreen extends RatioScreen {
 			rightScoreLabel.setTouchable(Touchable.disabled);
 		}
 
-		this.backgroundLayer.add(logo =
+		this.backgroundLayer.addActor(logo =
 				new TextureSprite(GameAssets.getImage("shared/bg" + match.levelIndex), -2, 122, 772, 772));
-		addToWorld(arena = new Arena());
-		addToWorld(arena.rightWall);
-		addToWorld(arena.leftWall);
-		addToWorld(arena.floor);
+		addActor(arena = new Arena());
+		addActor(arena.rightWall);
+		addActor(arena.leftWall);
+		addActor(arena.floor);
 		// Views start off-screen and transparent and must exist before drawLayers below, which
 		// adds them only when non-null.
-		match.sideA.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
-		match.sideA.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
-		match.sideB.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
-		match.sideB.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.OFFSCREEN, XScreen.OFFSCREEN, 92, 92);
+		match.sideA.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideA.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
 		match.sideA.home.view.setAlpha(0.0F);
 		match.sideA.away.view.setAlpha(0.0F);
 		match.sideB.home.view.setAlpha(0.0F);
@@ -344,14 +349,14 @@ public final class DuelScreen extends RatioScreen {
 		sideIndex = team == match.sideA ? 0 : 1;
 		ratioBars[sideIndex].setColor(color);
 		// Shows the given colour at once, then fades back to BAR_BASE over 350 ms.
-		Animator.create(ratioBars[sideIndex], 1004, 350.0F).toColor(Color2.BAR_BASE.red, Color2.BAR_BASE.green, Color2.BAR_BASE.blue).start(GameApp.tweens);
+		Tween.to(ratioBars[sideIndex], 1004, 350.0F).target(Color2.BAR_BASE.r, Color2.BAR_BASE.g, Color2.BAR_BASE.b).start(GameApp.tweens);
 	}
 
 	public static void setStaminaBarColor(Fighter fighter, Color2 color) {
 		slotIndex = fighter.isAway() ? 0 : 1;
 		sideIndex = fighter.team == match.sideA ? 0 : 1;
 		staminaBars[0][sideIndex][slotIndex].setColor(color);
-		Animator.create(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).toColor(getStaminaColor(fighter).red, getStaminaColor(fighter).green, getStaminaColor(fighter).blue).start(GameApp.tweens);
+		Tween.to(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).target(getStaminaColor(fighter).r, getStaminaColor(fighter).g, getStaminaColor(fighter).b).start(GameApp.tweens);
 	}
 
 	public static void refreshTeamColors(Team team) {
@@ -364,7 +369,7 @@ public final class DuelScreen extends RatioScreen {
 		sideIndex = fighter.team == match.sideA ? 0 : 1;
 		if (animate) {
 			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
-			Animator.create(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).toValue(fighter.getStamina() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(GameApp.tweens);
+			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getStamina() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(GameApp.tweens);
 		} else {
 			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getStamina() * 150.0F / fighter.getValue(match), 20.0F);
 		}
@@ -377,9 +382,9 @@ public final class DuelScreen extends RatioScreen {
 			ratioBars[sideIndex].setOpacity(0.0F);
 		} else if (animate) {
 			// Kills any running resize first so the new target takes over instead of competing.
-			GameApp.tweens.kill(ratioBars[sideIndex], 1008);
+			GameApp.tweens.killTarget(ratioBars[sideIndex], 1008);
 			// Full width is 303 px: a ratio of 0.5 gives 151.5.
-			Animator.create(ratioBars[sideIndex], 1008, 350.0F).toValue(team.getRatio() * 303.0F).ease(Easing.OUT).start(GameApp.tweens);
+			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getRatio() * 303.0F).ease(Easing.OUT).start(GameApp.tweens);
 		} else {
 			// Only the immediate path makes the bar visible again after an eliminated team hid it.
 			ratioBars[sideIndex].setOpacity(0.8F);
@@ -388,7 +393,7 @@ public final class DuelScreen extends RatioScreen {
 
 	}
 
-	private static float clampToCameraX(XVector point, ViewCamera camera) {
+	private static float clampToCameraX(XVector point, Camera camera) {
 		// Squeezes world x toward the centre by 426.66666/512 (5/6), then clamps so the viewport
 		// stays inside 0..1024. Example: x = 0 maps to 85.33, which is raised to half the viewport
 		// width if that is larger.
@@ -402,7 +407,7 @@ public final class DuelScreen extends RatioScreen {
 		return clampedX;
 	}
 
-	private static float clampToCameraY(XVector point, ViewCamera camera) {
+	private static float clampToCameraY(XVector point, Camera camera) {
 		// Maps y from 92..892 onto 92..(892 - viewportHeight/2), so the top of the world lines up
 		// with the highest camera centre. With height 290, y = 892 gives 747.
 		clampedY = (point.y - 92.0F) / 800.0F * (800.0F - camera.viewportHeight / 2.0F) + 92.0F;
@@ -425,13 +430,13 @@ public final class DuelScreen extends RatioScreen {
 		if (animate) {
 			// The aim is the camera's clamped start, so update() can cover the distance from aim
 			// to focus over the duration.
-			cameraAim.set(clampToCameraX(cameraPosition, XScreen.current.worldCamera), clampToCameraY(cameraPosition, XScreen.current.worldCamera));
-			Animator.create(cameraPosition, 1006, 1000.0F * duration)
-					.toPoint(clampToCameraX(cameraFocus, XScreen.current.worldCamera), clampToCameraY(cameraFocus, XScreen.current.worldCamera))
-					.ease(Interpolator.OUT).start(GameApp.tweens);
+			cameraAim.set(clampToCameraX(cameraPosition, XScreen.currentScreen.stageCamera), clampToCameraY(cameraPosition, XScreen.currentScreen.stageCamera));
+			Tween.to(cameraPosition, 1006, 1000.0F * duration)
+					.target(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera), clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera))
+					.ease(Cubic.OUT).start(GameApp.tweens);
 		} else {
 			// Uses the ball position, so flashEffect must be non-null on this path.
-			cameraAim.set(clampToCameraX(flashEffect.position, XScreen.current.worldCamera), clampToCameraY(flashEffect.position, XScreen.current.worldCamera));
+			cameraAim.set(clampToCameraX(flashEffect.position, XScreen.currentScreen.stageCamera), clampToCameraY(flashEffect.position, XScreen.currentScreen.stageCamera));
 		}
 
 	}
@@ -479,7 +484,7 @@ public final class DuelScreen extends RatioScreen {
 	public static void beginRound() {
 		boolean lockSkills = true;
 		if (match.isPractice()) {
-			XScreen.current.zoom = PracticePacing.getScale();
+			XScreen.currentScreen.zoom = PracticePacing.getScale();
 		}
 
 		if (GameOptions.advancedGraphics) {
@@ -516,11 +521,11 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		GameBall.bounceCount = 3;
-		XScreen.current.stageLayer.add(flashEffect);
+		XScreen.currentScreen.stageLayer.addActor(flashEffect);
 		GameBall.currentSide = match.activeSide.getHero();
 		// Set just above zero, then faded in to 1 over 900 ms.
 		flashEffect.setAlpha(0.001F);
-		Animator.create(flashEffect, 1003, 900.0F).toValue(1.0F).start(GameApp.tweens);
+		Tween.to(flashEffect, 1003, 900.0F).target(1.0F).start(GameApp.tweens);
 		flashEffect.missed = false;
 		flashEffect.hitPending = false;
 		GameBall.frozen = true;
@@ -530,14 +535,14 @@ public final class DuelScreen extends RatioScreen {
 		PlayerTactic.flashCount = 0;
 		updateFighters(0.0F);
 		setStaminaVisible(true);
-		((DuelScreen) XScreen.current).drawLayers(match.activeSide == match.sideB, false);
+		((DuelScreen) XScreen.currentScreen).drawLayers(match.activeSide == match.sideB, false);
 		// Records who served this rally before the serve below.
 		match.activeSide.lastServer = match.activeSide.server;
 		if (match.isSolo()) {
 			announcer.showCharge(Hero.baseForm.owner.getCharge(), true);
 		}
 
-		updateInstructions(XScreen.current, match);
+		updateInstructions(XScreen.currentScreen, match);
 		animateStaminaBar(match.sideA.home, false);
 		animateStaminaBar(match.sideA.away, false);
 		animateStaminaBar(match.sideB.home, false);
@@ -595,31 +600,31 @@ public final class DuelScreen extends RatioScreen {
 
 	@Override
 	public final void update(float delta) {
-		if (XScreen.current == this) {
+		if (XScreen.currentScreen == this) {
 			if (match != null) {
 				if (match.state == 1 || match.state == 3) {
-					backgroundViewport.viewportWidth = stageCamera.getCamera().viewportWidth;
-					backgroundViewport.viewportHeight = stageCamera.getCamera().viewportHeight;
+					backgroundViewport.viewportWidth = stageCamera.viewportWidth;
+					backgroundViewport.viewportHeight = stageCamera.viewportHeight;
 					if (flashEffect != null && (match.state == 3 || match.state == 4 && flashEffect.getAlpha() > 0.0F)) {
 						// Following mode moves a fixed share of (focus - aim) each frame, so the
 						// whole move takes followDuration seconds. The sameSign test stops it once
 						// the camera passes the focus.
 						if (cameraFollowing) {
-							if (Utils2.sameSign(clampToCameraX(cameraFocus, XScreen.current.worldCamera) - cameraAim.x,
-									clampToCameraX(cameraFocus, XScreen.current.worldCamera) - cameraPosition.x)) {
-								cameraPosition.x += (clampToCameraX(cameraFocus, XScreen.current.worldCamera) - cameraAim.x) * delta / followDuration;
-								cameraPosition.y += (clampToCameraY(cameraFocus, XScreen.current.worldCamera) - cameraAim.y) * delta / followDuration;
+							if (Utils2.sameSign(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x,
+									clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraPosition.x)) {
+								cameraPosition.x += (clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x) * delta / followDuration;
+								cameraPosition.y += (clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.y) * delta / followDuration;
 							}
 						} else if (flashEffect.getY() > 92.0F) {
 							// Otherwise the camera eases toward the ball by a speed-scaled
 							// fraction each frame, and only while the ball is above y = 92.
-							cameraPosition.x += (clampToCameraX(flashEffect.position, XScreen.current.worldCamera) - cameraPosition.x) * getCameraSpeed() * delta;
-							cameraPosition.y += (clampToCameraY(flashEffect.position, XScreen.current.worldCamera) - cameraPosition.y) * getCameraSpeed() * delta;
+							cameraPosition.x += (clampToCameraX(flashEffect.position, XScreen.currentScreen.stageCamera) - cameraPosition.x) * getCameraSpeed() * delta;
+							cameraPosition.y += (clampToCameraY(flashEffect.position, XScreen.currentScreen.stageCamera) - cameraPosition.y) * getCameraSpeed() * delta;
 						}
 					}
 
-					this.stageCamera.getCamera().position.x = cameraPosition.x;
-					this.stageCamera.getCamera().position.y = cameraPosition.y;
+					this.stageCamera.position.x = cameraPosition.x;
+					this.stageCamera.position.y = cameraPosition.y;
 					// Background parallax: the 768-wide background moves over its spare width as
 					// the camera spans 1024. The camera at x = 512 keeps the background centred at
 					// 384.
@@ -667,20 +672,20 @@ public final class DuelScreen extends RatioScreen {
 
 	private static void flashScore(LabelWindow scoreLabel) {
 		scoreLabel.label.setTint(Color2.FLASH);
-		Animator.create(scoreLabel.label, 1004, 1500.0F).toColor(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
+		Tween.to(scoreLabel.label, 1004, 1500.0F).target(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
 	}
 
 	public static void refreshSide(int side) {
 		for (int row = 0; row <= 1; ++row) {
 			// The slot matching getSideState always gets offset 8 and the other slot 161. With
 			// state 1 the home bar (slot 1) leads at x = 8.
-			Animator.create(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).toPoint(getSideOffset(side, getSideState(side)), (float) 18)
+			Tween.to(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).target(getSideOffset(side, getSideState(side)), (float) 18)
 					.ease(Easing.OUT).start(GameApp.tweens);
-			Animator.create(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).toPoint(getSideOffset(side, getOpposingState(side)), (float) 18)
+			Tween.to(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).target(getSideOffset(side, getOpposingState(side)), (float) 18)
 					.ease(Easing.OUT).start(GameApp.tweens);
 		}
 
-		Animator.create(ratioBars[side], 1006, 1200.0F).toPoint(8.0F, 8.0F).ease(Easing.OUT).start(GameApp.tweens);
+		Tween.to(ratioBars[side], 1006, 1200.0F).target(8.0F, 8.0F).ease(Easing.OUT).start(GameApp.tweens);
 	}
 
 	private static void setStaminaVisible(boolean visible) {
@@ -695,7 +700,7 @@ public final class DuelScreen extends RatioScreen {
 				panels[inner].show();
 				// Slides panels in so rowCount pixels stay past the screen edge. Hiding returns
 				// them to the off-screen start positions from load().
-				Animator.create(panels[inner], 1001, 1200.0F).toValue(inner <= 2 ? (float) (0 - ScaledLayout.rowCount()) :
+				Tween.to(panels[inner], 1001, 1200.0F).target(inner <= 2 ? (float) (0 - ScaledLayout.rowCount()) :
 						(float) (800 - ScaledLayout.cellHeight() + ScaledLayout.rowCount())).ease(Easing.OUT).start(GameApp.tweens);
 			}
 		} else {
@@ -703,33 +708,33 @@ public final class DuelScreen extends RatioScreen {
 				for (inner = 0; inner <= 1; ++inner) {
 					// The leading bar exits left by exactly its width (-150). The other drops by
 					// its height (-20). Ratio bars move out by their full size.
-					Animator.create(staminaBars[inner][outer][getSideState(outer)], 1006, 1200.0F)
-							.toPoint(-150.0F, (float) 18).ease(Easing.IN).start(GameApp.tweens);
-					Animator.create(staminaBars[inner][outer][getOpposingState(outer)], 1006, 1200.0F)
-							.toPoint(getSideOffset(outer, getOpposingState(outer)), (float) -20).ease(Easing.IN).start(GameApp.tweens);
+					Tween.to(staminaBars[inner][outer][getSideState(outer)], 1006, 1200.0F)
+							.target(-150.0F, (float) 18).ease(Easing.IN).start(GameApp.tweens);
+					Tween.to(staminaBars[inner][outer][getOpposingState(outer)], 1006, 1200.0F)
+							.target(getSideOffset(outer, getOpposingState(outer)), (float) -20).ease(Easing.IN).start(GameApp.tweens);
 				}
 
-				Animator.create(ratioBars[outer], 1006, 1200.0F).toPoint(-303.0F, (float) -10).ease(Easing.IN).start(GameApp.tweens);
-				Animator.create(actionButtons[outer], 1003, 1200.0F).toValue(0.0F).start(GameApp.tweens);
+				Tween.to(ratioBars[outer], 1006, 1200.0F).target(-303.0F, (float) -10).ease(Easing.IN).start(GameApp.tweens);
+				Tween.to(actionButtons[outer], 1003, 1200.0F).target(0.0F).start(GameApp.tweens);
 			}
 
 			for (outer = 0; outer <= 5; ++outer) {
 				panels[outer].hide();
-				Animator.create(panels[outer], 1001, 1200.0F).toValue(outer <= 2 ? (float) (0 - ScaledLayout.cellHeight()) : (float) 800).ease(Easing.OUT).start(GameApp.tweens);
+				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - ScaledLayout.cellHeight()) : (float) 800).ease(Easing.OUT).start(GameApp.tweens);
 			}
 		}
 
 		for (outer = 0; outer <= 1; ++outer) {
 			for (inner = 0; inner <= 1; ++inner) {
 				// Stamina rows fade to 0.6, level rows to 0.2, and their text to fully opaque.
-				Animator.create(staminaBars[0][outer][inner], 1003, 1200.0F).toValue(visible ? 0.6F : 0.0F).start(GameApp.tweens);
-				Animator.create(staminaBars[0][outer][inner].label, 1003, 1200.0F).toValue(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
-				Animator.create(staminaBars[1][outer][inner], 1003, 1200.0F).toValue(visible ? 0.2F : 0.0F).start(GameApp.tweens);
+				Tween.to(staminaBars[0][outer][inner], 1003, 1200.0F).target(visible ? 0.6F : 0.0F).start(GameApp.tweens);
+				Tween.to(staminaBars[0][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
+				Tween.to(staminaBars[1][outer][inner], 1003, 1200.0F).target(visible ? 0.2F : 0.0F).start(GameApp.tweens);
 				if (visible) {
 					staminaBars[1][outer][inner].setColor(Color2.PRIMARY);
 				}
 
-				Animator.create(staminaBars[1][outer][inner].label, 1003, 1200.0F).toValue(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
+				Tween.to(staminaBars[1][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
 			}
 		}
 
@@ -849,11 +854,11 @@ public final class DuelScreen extends RatioScreen {
 				}
 
 				match.activeSide = opponent;
-				((DuelScreen) XScreen.current).drawLayers(team == match.sideB, true);
+				((DuelScreen) XScreen.currentScreen).drawLayers(team == match.sideB, true);
 			}
 
 			setStaminaVisible(false);
-			updateInstructions(XScreen.current, match);
+			updateInstructions(XScreen.currentScreen, match);
 			transition.dismiss();
 			updateFighters(1.75F);
 			SkillCooldown.setLocked(match.state == 4);
@@ -898,7 +903,7 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	@Override
-	public final void onInput(ClickEvent target) {
+	public final void onInput(Actor target) {
 		for (int index = 0; index <= 5; ++index) {
 			if (target == panels[index]) {
 				// Apply runs only when a target is found, but icons refresh and the panel flashes
@@ -912,7 +917,7 @@ public final class DuelScreen extends RatioScreen {
 
 				refreshSkillIcons(false);
 				panels[index].setColor(Color2.FLASH);
-				Animator.create(panels[index], 1004, 1000.0F).ease(Easing.IN).toColor(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
+				Tween.to(panels[index], 1004, 1000.0F).ease(Easing.IN).target(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
 			}
 		}
 
@@ -959,46 +964,46 @@ public final class DuelScreen extends RatioScreen {
 
 	public final void drawLayers(boolean sideBActive, boolean ballFirst) {
 		if (match.isSolo() && announcer != null && announcer.shadow != null) {
-			addToWorld(announcer.shadow);
-			addToWorld(announcer);
+			addActor(announcer.shadow);
+			addActor(announcer);
 		}
 
 		if (transition != null) {
-			addToWorld(transition);
+			addActor(transition);
 		}
 
 		// ballFirst adds the ball before every fighter view. Otherwise it follows side A's
 		// fighters when sideBActive is false and side B's when true. bottomWall is always added
 		// last.
 		if (ballFirst && flashEffect != null) {
-			addToWorld(flashEffect);
-			addToWorld(GameBall.spellEffect);
+			addActor(flashEffect);
+			addActor(GameBall.spellEffect);
 		}
 
 		// Views exist only after load() creates them, so calls made before then skip them.
 		if (match.sideA.home.view != null) {
-			addToWorld(match.sideA.home.view);
-			addToWorld(match.sideA.away.view);
-			addToWorld(match.sideB.home.view);
-			addToWorld(match.sideB.away.view);
+			addActor(match.sideA.home.view);
+			addActor(match.sideA.away.view);
+			addActor(match.sideB.home.view);
+			addActor(match.sideB.away.view);
 		}
 
-		addToWorld((ClickEvent) match.sideA.home);
-		addToWorld((ClickEvent) match.sideA.away);
+		addActor((Actor) match.sideA.home);
+		addActor((Actor) match.sideA.away);
 		if (!sideBActive && !ballFirst && flashEffect != null) {
-			addToWorld(flashEffect);
-			addToWorld(GameBall.spellEffect);
+			addActor(flashEffect);
+			addActor(GameBall.spellEffect);
 		}
 
-		addToWorld(netPanel);
-		addToWorld((ClickEvent) match.sideB.home);
-		addToWorld((ClickEvent) match.sideB.away);
+		addActor(netPanel);
+		addActor((Actor) match.sideB.home);
+		addActor((Actor) match.sideB.away);
 		if (sideBActive && !ballFirst && flashEffect != null) {
-			addToWorld(flashEffect);
-			addToWorld(GameBall.spellEffect);
+			addActor(flashEffect);
+			addActor(GameBall.spellEffect);
 		}
 
-		addToWorld(arena.bottomWall);
+		addActor(arena.bottomWall);
 	}
 
 	private static void updateFighters(float time) {
@@ -1010,18 +1015,18 @@ public final class DuelScreen extends RatioScreen {
 
 	public static void updateInstructions(XScreen screen, Match game) {
 		if (game.state == 4) {
-			screen.overlayLayer.add(instructionsLabel);
+			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_closing"));
 			instructionsLabel.label.setTint(colorInstructions);
 		} else if (game.isMultiplayer() && !resumeRequested) {
-			screen.overlayLayer.add(instructionsLabel);
+			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_waiting"));
 			instructionsLabel.label.setTint(colorInstructions);
 		} else if (game.state == 1) {
 			screen.overlayLayer.remove(instructionsLabel);
 		} else if (game.state == 3) {
 			if (game.isPractice()) {
-				screen.overlayLayer.add(instructionsLabel);
+				screen.overlayLayer.addActor(instructionsLabel);
 				switch (PracticePacing.mode) {
 					case 0:
 						instructionsLabel.label.withText(PracticePacing.describePacing());
@@ -1035,7 +1040,7 @@ public final class DuelScreen extends RatioScreen {
 				screen.overlayLayer.remove(instructionsLabel);
 			}
 		} else if (game.activeSide == Hero.baseForm.owner) {
-			screen.overlayLayer.add(instructionsLabel);
+			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
 					GameApp.session != null &&
 					GameApp.session.mode == 0) {
@@ -1046,7 +1051,7 @@ public final class DuelScreen extends RatioScreen {
 
 			instructionsLabel.label.setTint(colorPlayer);
 		} else if (game.isMultiplayer()) {
-			screen.overlayLayer.add(instructionsLabel);
+			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
 					GameApp.session != null &&
 					GameApp.session.mode == 0) {
@@ -1057,7 +1062,7 @@ public final class DuelScreen extends RatioScreen {
 
 			instructionsLabel.label.setTint(colorDuelist);
 		} else {
-			screen.overlayLayer.add(instructionsLabel);
+			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get(game.sideA.ticks + game.sideB.ticks == 0 ? "game_instructions_cpu_start" : "game_instructions_cpu_continue"));
 			instructionsLabel.label.setTint(colorPlayer);
 		}
@@ -1100,7 +1105,7 @@ public final class DuelScreen extends RatioScreen {
 	public final void unload() {
 		updateFighters(0.0F);
 		// Returns the camera to the top-aligned start used in load().
-		cameraPosition.set(512.0F, 892.0F - stageCamera.getCamera().viewportHeight / 2.0F);
+		cameraPosition.set(512.0F, 892.0F - stageCamera.viewportHeight / 2.0F);
 		// Only an unfinished solo match restarts its duel here.
 		if (match.isSolo() && match.state < 4) {
 			if (GameOptions.music) {
@@ -1142,7 +1147,7 @@ public final class DuelScreen extends RatioScreen {
 		return false;
 	}
 
-	public static void confirmForceQuit(DialogAction confirmAction) {
+	public static void confirmForceQuit(Action confirmAction) {
 		RequestBuilder dialog = new RequestBuilder();
 		dialog.adUnit = Localizer.get("game_forcequit_title");
 		dialog.label = Localizer.get("game_forcequit_question");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.google.gson.annotations.SerializedName;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
@@ -506,7 +507,7 @@ public class Equipment implements JsonHolder {
 	}
 
 	// can be null
-	public final Stage getDetailImage() {
+	public final TextureRegion getDetailImage() {
 		if(this.type == 1)
 			return GameAssets.loadStage("custom/details/katana");
 		else if(this.type == 4)
@@ -579,7 +580,7 @@ public class Equipment implements JsonHolder {
 		return path;
 	}
 
-	public final Stage getIcon() {
+	public final TextureRegion getIcon() {
 		return GameAssets.loadStage(this.getIconPath(false));
 	}
 

@@ -20,6 +20,6 @@ public final class EventBuilder {
     }
 
     public final void send() {
-        Game.platform.saveUserData(this.version, this.message, this.value, this.durationSeconds);
+        Game.platform.setPlayer(this.version, this.message, this.value, this.durationSeconds);
     }
 }

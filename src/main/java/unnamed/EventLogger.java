@@ -23,7 +23,7 @@ public abstract class EventLogger {
         try {
             // A null value is logged as "undefined", and any exception from the platform is
             // swallowed.
-            Game.platform.saveKeyValue(id, value == null ? "undefined" : value.toString());
+            Game.platform.updatePlayerData(id, value == null ? "undefined" : value.toString());
         } catch (Exception e) {}
     }
 
@@ -44,7 +44,7 @@ public abstract class EventLogger {
     }
 
     public static void logLibraryError(String category, String message, boolean expected) {
-        if (DebugInfo.isDebug()) Game.platform.showAlert(message);
+        if (DebugInfo.isDebug()) Game.platform.showToast(message);
         String type = "library";
         if (expected) type += " (handled)";
         new EventBuilder("issue", type).setValue(category + " / " + message).send();

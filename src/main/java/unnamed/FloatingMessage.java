@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
@@ -20,13 +21,13 @@ public final class FloatingMessage extends AlignedLabel {
 
    static {
       colorPrimary = Color2.e;
-      colorSecondary = Color2.g;
+      colorSecondary = Color2.LIGHT_GRAY;
       colorTertiary = Color2.k;
       Color2 spareColor = Color2.n;
       colorHighlight = XColor.F;
    }
 
-   private FloatingMessage(String text, String font, Color2 color, float x, float y, BitmapFont.HAlignment alignment, ActorPool layer) {
+   private FloatingMessage(String text, String font, Color2 color, float x, float y, BitmapFont.HAlignment alignment, Group layer) {
       super(text, font, color, x, y, alignment, layer);
    }
 
@@ -34,16 +35,16 @@ public final class FloatingMessage extends AlignedLabel {
       float centerX = (float)(XScreen.getDesignWidth() / 2);
       int centerY = XScreen.getDesignHeight() / 2;
       // The large centre label is placed 40 units off the vertical centre.
-      centerLabel = new FloatingMessage("", "belligerent52", Color2.b, centerX, (float)(centerY - 40), BitmapFont.HAlignment.CENTER, XScreen.currentScreen.overlayLayer);
-      new FloatingMessage("", "belligerent32", Color2.b, 0.0F, 0.0F, BitmapFont.HAlignment.CENTER, XScreen.currentScreen.stageLayer);
+      centerLabel = new FloatingMessage("", "belligerent52", Color2.WHITE, centerX, (float)(centerY - 40), BitmapFont.HAlignment.CENTER, XScreen.currentScreen.overlayLayer);
+      new FloatingMessage("", "belligerent32", Color2.WHITE, 0.0F, 0.0F, BitmapFont.HAlignment.CENTER, XScreen.currentScreen.stageLayer);
       // [side][slot] labels for each side of the field
       labelGrid = (FloatingMessage[][])Array.newInstance(FloatingMessage.class, new int[]{2, 2});
       // Left-side labels are right-aligned at x 158 and 311. Right-side labels are left-aligned at
       // 642 and 489, mirrored about x 400 (158 + 642 = 311 + 489 = 800).
-      labelGrid[0][1] = new FloatingMessage("", "brawler30", Color2.b, 311.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
-      labelGrid[0][0] = new FloatingMessage("", "brawler30", Color2.b, 158.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
-      labelGrid[1][1] = new FloatingMessage("", "brawler30", Color2.b, 489.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
-      labelGrid[1][0] = new FloatingMessage("", "brawler30", Color2.b, 642.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
+      labelGrid[0][1] = new FloatingMessage("", "brawler30", Color2.WHITE, 311.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
+      labelGrid[0][0] = new FloatingMessage("", "brawler30", Color2.WHITE, 158.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
+      labelGrid[1][1] = new FloatingMessage("", "brawler30", Color2.WHITE, 489.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
+      labelGrid[1][0] = new FloatingMessage("", "brawler30", Color2.WHITE, 642.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
    }
 
    /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
 
 public final class FrostboltImpact extends Projectile
@@ -10,7 +13,7 @@ public final class FrostboltImpact extends Projectile
 	/**
 	 * Seven slots, with index 0 unused. Frames 1 to 6 hold the impact images.
 	 */
-	private Stage[] frames;
+	private TextureRegion[] frames;
 	
 	static
 	{
@@ -26,7 +29,7 @@ public final class FrostboltImpact extends Projectile
 		// becomes visible.
 		frameTimer = FRAME_DELAY;
 		setAlpha(0);
-		frames = new Stage[7];
+		frames = new TextureRegion[7];
 		for (int frame = 1; frame <= 6; frame++)
 		{
 			frames[frame] = GameAssets.getTexture("game/impact" + frame);
@@ -40,8 +43,8 @@ public final class FrostboltImpact extends Projectile
 		frameIndex = 1;
 		setAlpha(1);
 		// Once alpha reaches 0, step stops advancing and draw stops drawing.
-		Actions.to(this, 1003, 600).alpha(0).interpolation(Easing.smooth).start(Game.screenManager);
-		XScreen.currentScreen.centerCamera(this);
+		Tween.to(this, 1003, 600).target(0).ease(Easing.smooth).start(Game.screenManager);
+		XScreen.currentScreen.addActor(this);
 	}
 	
 	@Override
@@ -50,7 +53,7 @@ public final class FrostboltImpact extends Projectile
 		if (alpha > 0)
 		{
 			batch.setColor(getColor().r, getColor().g, getColor().b, alpha * parentAlpha);
-			batch.drawRegion(frames[frameIndex], x, y, width, height);
+			batch.draw(frames[frameIndex], getX(), getY(), getWidth(), getHeight());
 		}
 	}
 	

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
 
 import com.obraren.xengine.graph.XScreen;
 
@@ -38,7 +40,7 @@ public final class GameBall extends Projectile {
 
 		// Nothing is drawn while y is below 0. The ball fades out as the spell effect fades in: at
 		// a spell alpha of 0.8 the ball draws at 0.2 × parentAlpha.
-		if (y >= 0) super.draw(batch, spellEffect != null ? parentAlpha*(1f - spellEffect.alpha) : parentAlpha);
+		if (getY() >= 0) super.draw(batch, spellEffect != null ? parentAlpha*(1f - spellEffect.alpha) : parentAlpha);
 	}
 	
 	private static boolean isLeftSide() {
@@ -54,7 +56,7 @@ public final class GameBall extends Projectile {
 	
 	public final void launchBall() {
 
-		Actions.tween(this, 1003, 1500).targetValue(0).start(Game.tweenManager);
+		Tween.to(this, 1003, 1500).target(0).start(Game.tweenManager);
 	}
 	
 	@Override
@@ -66,19 +68,19 @@ public final class GameBall extends Projectile {
 
 			// Spin follows horizontal speed. With velocity.x 70, a 0.1 s frame and spin 1,
 			// rotation drops by 10.
-			rotation -= velocity.x * deltaTime / 0.7f * spin;
+			setRotation(getRotation() - velocity.x * deltaTime / 0.7f * spin);
 
 			// Rotation near zero is snapped to ±1, so it never rests at 0. The sign comes from the
 			// current side's facing or opposite, depending on the travel direction.
-			if (Math.abs(rotation) <= 1f) {
+			if (Math.abs(getRotation()) <= 1f) {
 				if (Utils2.sameSign(velocity.x, currentSide.getOpposite()))
-					rotation = currentSide.getFacing() * 1f;
+					setRotation(currentSide.getFacing() * 1f);
 				else
-					rotation = currentSide.getOpposite() * 1f;
+					setRotation(currentSide.getOpposite() * 1f);
 			}
 			if (spellEffect.alpha > 0) {
 				spellEffect.moveTo(position);
-				spellEffect.rotation = velocity.angle() - 180f;
+				spellEffect.setRotation(velocity.angle() - 180f);
 			}
 			if (manaDrain.alpha > 0)
 				manaDrain.moveTo(position);
@@ -175,7 +177,7 @@ public final class GameBall extends Projectile {
 				currentSide.owner.hasHit = true;
 			}
 
-			if (DuelScreen.match.stage < 4 && position.x <= 0 && velocity.x < 0 || position.x >= 1024f && velocity.x > 0 && y > 60f) {
+			if (DuelScreen.match.stage < 4 && position.x <= 0 && velocity.x < 0 || position.x >= 1024f && velocity.x > 0 && getY() > 60f) {
 				
 				Utils2.playSound("game/ball_bounce_wall", 1f);
 				// The position is reflected back inside the wall: x −5 becomes 5 on the left, and
@@ -191,7 +193,7 @@ public final class GameBall extends Projectile {
 			
 			// At contact height 107 while falling, the ball is pinned there whenever a player
 			// acts. The owner's phase then picks the response.
-			if (DuelScreen.match.stage == 3 && y <= 107 && velocity.y < 0) {
+			if (DuelScreen.match.stage == 3 && getY() <= 107 && velocity.y < 0) {
 
 				if (currentSide.owner.canAct || currentSide.owner.hasTurn) { 
 					setY(107);
@@ -250,14 +252,14 @@ public final class GameBall extends Projectile {
 			// Floor bounce: y is reflected about 92 (88 becomes 96) and keeps half its vertical
 			// speed, up to 600. Each sounding bounce uses up one bounceCount and is louder the
 			// more are left; at 3 left the volume is 0.70.
-			if ((DuelScreen.match.stage == 1 || DuelScreen.match.stage == 4) && y < 92f && velocity.y < 0) {
+			if ((DuelScreen.match.stage == 1 || DuelScreen.match.stage == 4) && getY() < 92f && velocity.y < 0) {
 				if (bounceCount > 0) {
 					Utils2.playSound("game/ball_bounce_floor", 0.25f + 0.15f * bounceCount);
 					bounceCount--;
 				}
 				velocity.y = Utils2.clamp(velocity.y * -0.5f, 0f, 600f);
 				velocity.x = Utils2.clamp(velocity.x, -300f, 300f);
-				setY(92f + (92f - y));
+				setY(92f + (92f - getY()));
 			}
 		} else
 			remove();
@@ -292,20 +294,20 @@ public final class GameBall extends Projectile {
 			// screen again on each use.
 			ManaDrain drain = manaDrain;
 			Utils2.playSound("game/effect_discharge", 0.65f);
-			Game.tweenManager.a(drain);
-			XScreen.currentScreen.addSprite(drain);
+			Game.tweenManager.killTarget(drain);
+			XScreen.currentScreen.addActor(drain);
 			drain.setCenteredSize(1f, 1f);
-			drain.rotation = 0;
+			drain.setRotation(0);
 			drain.setAlpha(0.1f);
 			// spins and grows in, then spins back and shrinks while fading out
-			Timeline.k().l().
-							a(Actions.tween(drain, 3453455, 350).targetValue(21600f * side.getFacing())).
-							a(Actions.tween(drain, 1003, 350).targetValue(1f)).
-							a(Actions.tween(drain, 1007, 350).ease(Easing.easeIn).targetValues(192f, 192f)).m().l().
-							a(Actions.tween(drain, 3453455, 1400).targetValue(0)).
-							a(Actions.tween(drain, 1003, 1400).targetValue(0)).
-							a(Actions.tween(drain, 1007, 350).ease(Easing.easeOut).targetValues(1f, 1f)).m().
-							a(Game.tweenManager);
+			Timeline.createSequence().beginParallel().
+							push(Tween.to(drain, 3453455, 350).target(21600f * side.getFacing())).
+							push(Tween.to(drain, 1003, 350).target(1f)).
+							push(Tween.to(drain, 1007, 350).ease(Easing.easeIn).target(192f, 192f)).end().beginParallel().
+							push(Tween.to(drain, 3453455, 1400).target(0)).
+							push(Tween.to(drain, 1003, 1400).target(0)).
+							push(Tween.to(drain, 1007, 350).ease(Easing.easeOut).target(1f, 1f)).end().
+							start(Game.tweenManager);
 		}
 
 		if (actor.game.skills[2].isUnlocked())
@@ -391,7 +393,7 @@ public final class GameBall extends Projectile {
 		float predicted;	
 		if (velocity.x == 0) predicted = position.x;
 		else {
-			predicted = x + velocity.x * dt + 13f; 
+			predicted = getX() + velocity.x * dt + 13f; 
 			boolean speedLimitTriggered = Math.abs(velocity.x) > 300f;
 			if (!checkNet) {
 				// mirror the landing point back off the walls

@@ -109,7 +109,7 @@ public abstract class GameDefinition implements LifecycleCallbacks
     @Override
     public final void onDestroy()
     {
-        if(Game.webBridge != null) Device.exitPlatform();
+        if(Game.platform != null) GameHelper2.exitPlatform();
 
         GameManager.refreshState();
     }

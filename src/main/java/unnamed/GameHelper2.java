@@ -31,7 +31,7 @@ public abstract class GameHelper2 {
 	}
 
 	public static boolean isPlatformReady() {
-		return Game.platform.isPlatformReady();
+		return Game.platform.isOnline();
 	}
 
 	public static long currentTimeMillisAdjusted() {
@@ -39,7 +39,7 @@ public abstract class GameHelper2 {
 	}
 
 	public static void exitPlatform() {
-		Game.platform.getElapsedSeconds();
+		Game.platform.getScreenBrightness();
 	}
 
 	public static String getPlatformId() {
@@ -59,16 +59,16 @@ public abstract class GameHelper2 {
 			timeOffset = 0;
 		if (resetRetries)
 			retriesLeft = 5;
-		if (Game.platform.isPlatformReady())
+		if (Game.platform.isOnline())
 			new TimeSyncThread().start();
 	}
 
 	private static int getScreenWidth() {
-		return Game.display.getWidth();
+		return Game.graphics.getWidth();
 	}
 
 	private static int getScreenHeight() {
-		return Game.display.getHeight();
+		return Game.graphics.getHeight();
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.graphics.Texture;
 import com.obraren.xengine.graph.XScreen;
@@ -80,7 +81,7 @@ public final class GameManager
             Game.startupTask.start();
         }
 
-        Device.resetTimeSync(initialLaunch, true);
+        GameHelper2.resetTimeSync(initialLaunch, true);
         Game.transition = null;
 
         if(initialLaunch) {
@@ -108,7 +109,7 @@ public final class GameManager
 
         System.gc();
 
-        Game.webBridge.putFloat("connection_state", 0);
+        Game.platform.saveFloat("connection_state", 0);
 
         // Size screen
         XScreen.setDesignSize(
@@ -136,7 +137,7 @@ public final class GameManager
 
             // Core initialization
             Game.stateMachine.reset();
-            Game.webBridge.setRewards(Game.offerwall.getItems());
+            Game.platform.showTapjoyAds(Game.offerwall.getItems());
             SharedState.count            = 0;
             Game.engine.prepare();
             Game.lifecycle.reset();
@@ -162,12 +163,12 @@ public final class GameManager
         if(!paused) Game.timeline.start();
 
         // Reinitialize sprite drawing
-        if(initialLaunch) Texture.a(Game.engine);
+        if(initialLaunch) Texture.invalidateAllTextures(Game.app);
 
         Game.engine.reset();
 
-        Game.fader = new Fader();
-        Game.androidApp.setCatchBackKey(true);
+        Game.tweens = new TweenManager();
+        Game.input.setCatchBackKey(true);
 
         // The constructor gets the launch flag before it is cleared at the end of this method.
         // changeScreen's second argument is true only on restarts.
@@ -179,7 +180,7 @@ public final class GameManager
         switch(applicationType)
         {
             case Android:
-                Game.webBridge.loadUrl("file:///android_asset/xengine/embed/googleplus.html");
+                Game.platform.loadUrl("file:///android_asset/xengine/embed/googleplus.html");
                 break;
             default:
         }
@@ -189,7 +190,7 @@ public final class GameManager
         try
         {
             // Initialize the web bridge
-            Game.webBridge.initialize();
+            Game.platform.refreshActivity();
         }
         catch(Exception e)
         {
@@ -327,7 +328,7 @@ public final class GameManager
         // Screen activation waits for a ready engine.
         if(!Game.engine.isReady())
         {
-            XScreen.topLayer.update(frameDelta);
+            XScreen.topLayer.act(frameDelta);
 
             XScreen.currentScreen.tick(Game.engine.nextTime());
             XScreen.currentScreen.render(true);
@@ -344,7 +345,7 @@ public final class GameManager
                 GameDataCache.sessions = 0;
                 GameDataCache.rate     = 0;
 
-                Game.webBridge.clearCache();
+                Game.platform.refreshActivity();
 
                 Game.updateTask = new TaskRunner();
                 Game.updateTask.start();
@@ -414,7 +415,7 @@ public final class GameManager
                 for(int i = 1; i <= XScreen.currentScreen.getFrameSkip(); i++)
                 {
                     if(XScreen.currentScreen.active) // Final override state check
-                        Game.fader.update(screenDelta * 1000);    // Fade step
+                        Game.tweens.update(screenDelta * 1000);    // Fade step
 
                     if(XScreen.currentScreen.active) // Final override state check
                         try { XScreen.currentScreen.preUpdate(screenDelta); }
@@ -437,7 +438,7 @@ public final class GameManager
      */
     public static void refreshState()
     {
-        if(running) Device.resetTimeSync(false, false);
+        if(running) GameHelper2.resetTimeSync(false, false);
     }
 
     /**
@@ -503,7 +504,7 @@ public final class GameManager
         }
 
         if(!restart && XScreen.topLayer != null)
-            try { XScreen.topLayer.release(); }
+            try { XScreen.topLayer.clear(); }
             catch(Exception e) { new XSafetyException(e).report(); }
 
         // Shutdown current screen

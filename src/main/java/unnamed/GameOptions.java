@@ -43,7 +43,7 @@ public final class GameOptions extends SettingsSync {
         rightHanded = getBoolean("righthanded", true);
         music = getBoolean("music", true);
         // Advanced graphics default on only for displays wider than 480 pixels.
-        advancedGraphics = getBoolean("advanced_graphics", Game.display.getWidth() > 480);
+        advancedGraphics = getBoolean("advanced_graphics", Game.graphics.getWidth() > 480);
         // The tablet UI default follows the sign-in state at load time.
         tabletUi = getBoolean("tablet_ui", GameHelper2.isSignedIn());
         skipQuit = getBoolean("skip_quit", false);

@@ -27,11 +27,11 @@ public final class GameWebViewClient extends WebViewClient
 
         if( url.contains( "play.google" ) )
         {
-            Device.openUrl( url );
+            GameHelper2.openUrl( url );
         }
         else if( url.contains( "plus.google" ) )
         {
-            Device.openUrl( url );
+            GameHelper2.openUrl( url );
         }
         else
         {

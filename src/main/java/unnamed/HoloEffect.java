@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
 
 public final class HoloEffect extends Projectile {
@@ -11,11 +13,11 @@ public final class HoloEffect extends Projectile {
 	private HoloEffect(boolean fullSize) {
 		
 		super(GameAssets.getTexture("game/holo"), (int) DuelScreen.flashEffect.position.x, (int) DuelScreen.flashEffect.position.y, 1, 1);
-		XScreen.currentScreen.addSprite(this);
+		XScreen.currentScreen.addActor(this);
 		setAlpha(0.4f);
 		setColor(Color2.HOLO);
-		Actions.tween(this, 1003, 1000).ease(Easing.easeIn).targetValue(0).start(Game.tweenManager);
-		Actions.tween(this, 1007, 1000).ease(Easing.easeIn).targetValues((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweenManager);
+		Tween.to(this, 1003, 1000).ease(Easing.easeIn).target(0).start(Game.tweenManager);
+		Tween.to(this, 1007, 1000).ease(Easing.easeIn).target((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweenManager);
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
 
 public final class HoloOverlay extends Projectile
@@ -26,14 +27,14 @@ public final class HoloOverlay extends Projectile
 	
 	public final void fadeIn()
 	{
-		Actions.to(this, 1003, 500).alpha(0).start(Game.screenManager);
+		Tween.to(this, 1003, 500).target(0).start(Game.screenManager);
 	}
 	
 	public final float clampedOffset(float x)
 	{
 		// Gives 1 at x = 0, falling to 0 at half the width and beyond. With width 200 and x 50 the
 		// result is 0.5.
-		return MathUtil.clamp((width / 2 - x) / (width / 2), 0, 1);
+		return MathUtil.clamp((getWidth() / 2 - x) / (getWidth() / 2), 0, 1);
 	}
 	
 	public final void showIfIdle(NinjaActor home, NinjaActor away)

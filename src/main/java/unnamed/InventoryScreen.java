@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -40,9 +42,9 @@ public final class InventoryScreen extends MenuPanel {
 		this.add(backpackIcon);
 		backpackIcon.setAlpha(0.15f);
 		
-		titleLabel = new TextLabel("belligerent52").setPosition(15, 465).withTint(Color2.primary);
+		titleLabel = new TextLabel("belligerent52").withPosition(15, 465).withTint(Color2.primary);
 		this.add(titleLabel);
-		subtitleLabel = new TextLabel("brawler25").setPosition(19, 417).withTint(Color2.secondary);
+		subtitleLabel = new TextLabel("brawler25").withPosition(19, 417).withTint(Color2.secondary);
 		this.add(subtitleLabel);
 		
 		// Slots form a 2x2 grid. Even indexes start a row on the left, and odd ones sit 254 (248 +
@@ -52,11 +54,11 @@ public final class InventoryScreen extends MenuPanel {
 				// (i + 1) / 2 is integer division, so i = 0 gives row 0 and i = 2 gives row 1,
 				// which is 155 lower (a 148 frame plus a 7 gap).
 				slotFrames[i] = new LabelWindow(GameAssets.getTexture("shared/fill"), 
-						15, XScreen.t() - 100 - 148 - (i + 1) / 2*155, 248, 148);
+						15, XScreen.getDesignHeight() - 100 - 148 - (i + 1) / 2*155, 248, 148);
 				this.add(slotFrames[i]);
 			} else {
 				slotFrames[i] = new LabelWindow(GameAssets.getTexture("shared/fill"), 
-						15 + (248 + 6), (int) slotFrames[i - 1].y, 248, 148);
+						15 + (248 + 6), (int) slotFrames[i - 1].getY(), 248, 148);
 				this.add(slotFrames[i]);
 			}
 			
@@ -65,29 +67,29 @@ public final class InventoryScreen extends MenuPanel {
 			
 			// The icon's top sits 8 + 35 below the frame's top to leave room for the title; for
 			// example y + 148 - 64 - 8 - 35 = y + 41.
-			this.add(this.slotIcons[i] = new TextureSprite(null, (int) slotFrames[i].x + paddingX, 
-					(int) slotFrames[i].y + 148 - armourSize - paddingY - 35, armourSize, armourSize));
+			this.add(this.slotIcons[i] = new TextureSprite(null, (int) slotFrames[i].getX() + paddingX, 
+					(int) slotFrames[i].getY() + 148 - armourSize - paddingY - 35, armourSize, armourSize));
 			
 			// The overlay copies the icon's position and size, so it must be built after the icon.
 			slotFrameOverlays[i] = new TextureSprite(GameAssets.getTexture("menu/coloredframe"),
-					(int) slotIcons[i].x, (int) slotIcons[i].y, armourSize, armourSize);
+					(int) slotIcons[i].getX(), (int) slotIcons[i].getY(), armourSize, armourSize);
 			this.add(slotFrameOverlays[i]);
 			slotFrameOverlays[i].setAlpha(0.75f);
 			
 			TextLabel slotTitle = new TextLabel("brawler30");
-			slotTitle.setPosition(slotFrames[i].x + paddingX, slotFrames[i].y + 148 - 13);
+			slotTitle.setPosition(slotFrames[i].getX() + paddingX, slotFrames[i].getY() + 148 - 13);
 			slotTitles[i] = slotTitle;
 			
 			this.add(slotTitle);
 			
 			TextLabel slotSubtitle = new TextLabel("brawler25").withTint(XColor.A);
-			slotSubtitle.setPosition(slotFrames[i].x + paddingX, slotIcons[i].y - 13);
+			slotSubtitle.setPosition(slotFrames[i].getX() + paddingX, slotIcons[i].getY() - 13);
 			slotSubtitles[i] = slotSubtitle;
 			this.add(slotSubtitle);
 			
 			TextLabel slotLevelLabel = new TextLabel("brawler25");
-			slotLevelLabel.setPosition(slotFrames[i].x + armourSize + paddingX + 10
-			            , slotFrames[i].y + 148 - 35 - paddingY);
+			slotLevelLabel.setPosition(slotFrames[i].getX() + armourSize + paddingX + 10
+			            , slotFrames[i].getY() + 148 - 35 - paddingY);
 			slotLevelLabel.withWidth(166);
 			slotLevelLabels[i] = slotLevelLabel;
 			this.add(slotLevelLabel);
@@ -102,7 +104,7 @@ public final class InventoryScreen extends MenuPanel {
 	}
 	
 	@Override
-	public void handleInput(ClickEvent ev) {
+	public void handleInput(Actor ev) {
 		for (int i = 0; i <= 3; i += 1) {
 			if (ev == this.slotFrames[i]) {
 				// Tapping the already selected slot equips its item
@@ -127,15 +129,15 @@ public final class InventoryScreen extends MenuPanel {
 					refresh();
 					
 					// The third argument is true when the slot just equipped was empty.
-					this.screenSwitcher.show(4, true, Equipment.grid[currentSeason][oldIndex] == null);
+					this.screenSwitcher.showPanel(4, true, Equipment.grid[currentSeason][oldIndex] == null);
 					
-					// The cast assumes show(4, ...) leaves a NinjaCustomizeScreen as targetScreen;
+					// The cast assumes showPanel(4, ...) leaves a NinjaCustomizeScreen as currentPanel;
 					// anything else throws ClassCastException. Each of the four stats with a
 					// positive bonus is highlighted in the rarity colour for 1500.
 					if (Equipment.grid[currentSeason][i] != null) {
 						for (int j = 0; j <= 3; j += 1) {
 							if (Equipment.grid[currentSeason][i].bonuses[j] > 0) {
-								((NinjaCustomizeScreen) this.screenSwitcher.targetScreen).highlightStat(
+								((NinjaCustomizeScreen) this.screenSwitcher.currentPanel).highlightStat(
 								Equipment.grid[currentSeason][i].getRarityColor(), 1500, j);
 							}
 						}
@@ -176,7 +178,7 @@ public final class InventoryScreen extends MenuPanel {
 		// The credit must come before the slot is nulled below, because the value is gone
 		// afterwards.
 		UserSession.addPoints(Equipment.grid[currentSeason][ind].getSellValue());
-		((MainMenuScreen) screenSwitcher).flashColor(Color2.positive, true, false);
+		((MainMenuScreen) screenSwitcher).showCoinsAnimation(Color2.positive, true, false);
 		
 		Color2 c = Color2.positive;
 		
@@ -184,7 +186,7 @@ public final class InventoryScreen extends MenuPanel {
 		// colour.
 		this.slotFrames[ind].clearActions();
 		this.slotFrames[ind].setTint(c);
-		Actions.tween(this.slotFrames[ind], 1004, 1000).withColor(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweenManager);
+		Tween.to(this.slotFrames[ind], 1004, 1000).target(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweenManager);
 		
 		// Captured before nulling so the home and away lineups can be matched by identity.
 		Equipment equipment = Equipment.grid[currentSeason][ind];
@@ -231,7 +233,7 @@ public final class InventoryScreen extends MenuPanel {
 				slotTitles[i].withText(Localizer.get("inventoryframe_slot_empty"));
 				slotTitles[i].setTint(Color2.disabled);
 				
-				slotSubtitles[i].clear();
+				slotSubtitles[i].remove();
 				
 				this.remove(slotLevelLabels[i]);
 				

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
@@ -31,9 +34,9 @@ public class LabelWindow extends TextureSprite {
      * Without a label on it
      */
     @Deprecated
-    public LabelWindow(final Stage parent, final int x, final int y, final int width, final int height) {
+    public LabelWindow(final TextureRegion parent, final int x, final int y, final int width, final int height) {
         super(parent, x, y, width, height);
-        this.touchable = Touchable.enabled;
+        this.setTouchable(Touchable.enabled);
         // Any touch on the window is handed to the current screen as input.
         this.addListener(new DismissTouchListener(this));
         this.active = true;
@@ -43,12 +46,12 @@ public class LabelWindow extends TextureSprite {
      * With label, text, on it
      */
     @Deprecated
-    public LabelWindow(final Stage parent, final int x, final int y, final int width, final int height,
+    public LabelWindow(final TextureRegion parent, final int x, final int y, final int width, final int height,
                        final String text, final String font, final Color2 textTint,
                        final int padTopBottom, final int padLeftRight, final HAlignment align) {
         this(parent, x, y, width, height);
         // The label sits at the window's top edge, y + height.
-        this.label = new TextLabel(font).setPosition(x, (y + height)).withWidth(width).withAlign(align)
+        this.label = new TextLabel(font).withPosition(x, (y + height)).withWidth(width).withAlign(align)
                 .withTint(textTint).withOffset(padTopBottom, padLeftRight);
         this.label.withText(text);
     }
@@ -69,7 +72,7 @@ public class LabelWindow extends TextureSprite {
 
         if (this.label != null) {
             // Keeps the label on the top edge when the window moves vertically.
-            this.label.setY(this.height + y);
+            this.label.setY(this.getHeight() + y);
             this.label.layout();
         }
     }
@@ -104,15 +107,15 @@ public class LabelWindow extends TextureSprite {
     }
 
     @Override
-    public final ClickEvent hit(final float x, final float y, final boolean touchable) {
+    public final Actor hit(final float x, final float y, final boolean touchable) {
         // When inactive or untouchable, a hit always misses, whatever the position.
         if (!this.active) return null;
         if (!touchable) return null;
 
         // Left and bottom bounds are inclusive, right and top exclusive. Example: width 100 with
         // paddingRight 10 and paddingLeft 0 accepts x from 0 up to but not including 110.
-        if ((x >= 0.0f - this.paddingLeft) && (x < this.width + this.paddingRight) &&
-                (y >= 0.0f - this.paddingBottom) && (y < this.height + this.paddingTop)) {
+        if ((x >= 0.0f - this.paddingLeft) && (x < this.getWidth() + this.paddingRight) &&
+                (y >= 0.0f - this.paddingBottom) && (y < this.getHeight() + this.paddingTop)) {
             return this;
         } else {
             return null;
@@ -167,13 +170,13 @@ public class LabelWindow extends TextureSprite {
      * PROPERTIES 
      ************************************************************/
     @Override
-    public final int getProperty(final TextureSprite target, final int property, final float[] out) {
+    public final int getValues(final TextureSprite target, final int property, final float[] out) {
     	int size = 0;
     	
         switch (property) {
         // Property 1003 goes to the superclass unchanged.
         case 1003: {
-            size = super.getProperty(target, property, out);
+            size = super.getValues(target, property, out);
             break;
         }
         case 1004: {
@@ -186,7 +189,7 @@ public class LabelWindow extends TextureSprite {
         	break;
         }
         default: {
-            size = super.getProperty(target, property, out);
+            size = super.getValues(target, property, out);
         }
         }
     	
@@ -194,10 +197,10 @@ public class LabelWindow extends TextureSprite {
     }
     
     @Override
-    public final void setProperty(final TextureSprite target, final int property, final float[] data) {
+    public final void setValues(final TextureSprite target, final int property, final float[] data) {
     	switch(property) {
     	case 1003: {
-    		super.setProperty(target, property, data);
+    		super.setValues(target, property, data);
     		break;
     	}
     	case 1004: {
@@ -206,7 +209,7 @@ public class LabelWindow extends TextureSprite {
     		break;
     	}
     	default: {
-    		super.setProperty(target, property, data);
+    		super.setValues(target, property, data);
     	}
     	}
     }

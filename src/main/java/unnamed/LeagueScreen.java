@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -25,10 +26,10 @@ public final class LeagueScreen extends MenuPanel {
 	private NinjaAvatar[] body3 = new NinjaAvatar[7], body4 = new NinjaAvatar[7];
 	
 	/**
-	 * Computed once at class load from XScreen.t(). Panels span from here up to that value,
+	 * Computed once at class load from XScreen.getDesignHeight(). Panels span from here up to that value,
 	 * buttons hang 66 below, and titles sit 75 below.
 	 */
-	private static int position = XScreen.t() - 280;
+	private static int position = XScreen.getDesignHeight() - 280;
 	private static int titlePosition = position - 75;
 	
 	private LabelWindow prevButton, playButton, nextButton;
@@ -39,15 +40,15 @@ public final class LeagueScreen extends MenuPanel {
 	  super(screen);
 	  
 	  for (int i = 0; i <= 6; ++i) {
-		  panels[i] = new PanelGroup(0, position, 533, XScreen.t() - position);
+		  panels[i] = new PanelGroup(0, position, 533, XScreen.getDesignHeight() - position);
 		  backgrounds[i] = new TextureSprite(null, 532, 0, -532, 280);
 		  headOwners[i] = new TextLabel("belligerent32").
-				  setPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.primary);
+				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.primary);
 		  structureLabels[i] = new TextLabel("belligerent32").
-				  setPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.primary);
-		  headLabels[i] = new TextLabel("brawler25").setPosition(12.0F, 30.0F)
+				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.primary);
+		  headLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
 				  .withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.secondary);
-		  levelLabels[i] = new TextLabel("brawler25").setPosition(12.0F, 30.0F)
+		  levelLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
 				  .withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.secondary);
 		  balls[i] = new TextureSprite(GameAssets.getTexture("menu/menu-ball"), 0, -60, 140, 140);
 		  flags[i] = new TextureSprite(null, 0, 210, 120, 70);
@@ -58,7 +59,7 @@ public final class LeagueScreen extends MenuPanel {
 					position - 66, 133, 66, "<<", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
 		  playButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 133, 
 					position - 66, 266, 66, "", "banksia48", Color2.primary, 0, 13, HAlignment.CENTER);
-		  playLabel = new TextLabel("banksia48").withTint(Color2.primary).setPosition(0, playButton.getY() - 13).withWidth(533).withAlign(HAlignment.CENTER);
+		  playLabel = new TextLabel("banksia48").withTint(Color2.primary).withPosition(0, playButton.getY() - 13).withWidth(533).withAlign(HAlignment.CENTER);
 			nextButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 399, 
 					position - 66, 133, 66, ">>", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
 			// Initial nav state: prev is off on page 0, and next is off on page 6.
@@ -90,7 +91,7 @@ public final class LeagueScreen extends MenuPanel {
 		  float scale = locked ? 0 : ZoneManager.zones[i].getDisplayScale();
 		  Lineup lineup = i >= 6 ? Hero.baseForm.owner : ZoneManager.zones[i].lineup;
           
-		  balls[i].rotation = MathUtil.nextFloatScaled(360);
+		  balls[i].setRotation(MathUtil.nextFloatScaled(360));
 		  if (!locked) {
 			  // Ball textures are numbered from 1, hence i + 1.
 			  balls[i].setTexture(MatchScreen.getBallTexture(i + 1));
@@ -106,12 +107,12 @@ public final class LeagueScreen extends MenuPanel {
 		  flags[i].setScale(scale);
 		  balls[i].setScale(scale);
 		  // The ball sits 10 left of the away figure, at x 123.
-		  balls[i].setX((int)(bodies2[i].x + -10.0F));
+		  balls[i].setX((int)(bodies2[i].getX() + -10.0F));
 		  
 		  headOwners[i].withText(locked ? "???" : lineup.away.name);
 		  headOwners[i].setAlpha(!locked && ZoneManager.zones[i].isUnlocked() ? 0.8F : 0.2F);
 		  
-		  body4[i] = lineup.away.appearance.copyWithStyle((int)bodies2[i].x, -25, 280, 70, true, false, true, true, i + 1);
+		  body4[i] = lineup.away.appearance.copyWithStyle((int)bodies2[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
 		  body4[i].prepareAwayPose();
 		  body4[i].setLayersAlpha(scale);
 		  body4[i].backLayer.setScale(scale);
@@ -137,7 +138,7 @@ public final class LeagueScreen extends MenuPanel {
 		  }
 		  
 		  body4[i].frontLayer.visible = true;
-		  bodies2[i].visible = true;
+		  bodies2[i].setVisible(true);
 		  bodies2[i].setSize(350.0F, 350.0F);
 		  bodies2[i].setScale(scale);
 		  
@@ -150,7 +151,7 @@ public final class LeagueScreen extends MenuPanel {
 		  headLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.away.level));
 		  structureLabels[i].withText(locked ? "???" : lineup.home.name);
 		  structureLabels[i].setAlpha(!locked && ZoneManager.zones[i].isUnlocked() ? 0.8F : 0.2F);
-		  body3[i] = lineup.home.appearance.copyWithStyle((int)bodies[i].x, -5, 280, 70, false, false, true, true, i + 1);
+		  body3[i] = lineup.home.appearance.copyWithStyle((int)bodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
 		  body3[i].prepareHomePose();
 		  body3[i].setLayersAlpha(scale);
 		  body3[i].backLayer.setScale(scale);
@@ -220,10 +221,10 @@ public final class LeagueScreen extends MenuPanel {
 			// The value passed runs 0..1. It is 0 when the opponent is 18 or more levels above the
 			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
 			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
-			headLabels[i].setTint(XColor.a(0.5F + 0.5F * Utils2.clamp((
+			headLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
 					Hero.baseForm.owner.getAverageRating(false) - lineup.away.level) / 18.0F, 
 					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
-		    levelLabels[i].setTint(XColor.a(0.5F + 0.5F * Utils2.clamp((
+		    levelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
 		    		Hero.baseForm.owner.getAverageRating(false) - lineup.home.level) / 18.0F, 
 		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		  } 
@@ -250,10 +251,10 @@ public final class LeagueScreen extends MenuPanel {
 		  this.add(stars[i]);
 	  }
 	  
-	  subtitle = new TextLabel("belligerent32").setPosition(10, titlePosition);
+	  subtitle = new TextLabel("belligerent32").withPosition(10, titlePosition);
 	  this.add(subtitle);
 	  
-	  descriptionLabel = new TextLabel("brawler25").setPosition(10, titlePosition - 40
+	  descriptionLabel = new TextLabel("brawler25").withPosition(10, titlePosition - 40
 			  ).withWidth(513).withTint(Color2.primary);
 	  this.add(descriptionLabel);
 	}
@@ -333,7 +334,7 @@ public final class LeagueScreen extends MenuPanel {
 	}
 	
 	@Override
-	public void handleInput(ClickEvent ev) {
+	public void handleInput(Actor ev) {
     	if (ev == this.prevButton) {
     		Utils2.playSound("shared/ui_option", 1);
     		

@@ -79,7 +79,7 @@ public abstract class Localizer {
             }
         }
         else {
-            text = Game.platform.localize(name);
+            text = Game.platform.getStringResource(name);
         }
         return text;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Rectangle;
 import com.obraren.xengine.graph.XScreen;
@@ -47,7 +50,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
     @Override
     public final void setupLayout(LayoutInfo properties) {
-        properties.bounds = new Rectangle(XScreen.designHeight);
+        properties.bounds = new Rectangle(0, 0, 533, XScreen.designHeight);
         properties.style = 150;
         properties.caption = "shared/ui_switch";
         properties.scale = 0.6f;
@@ -66,13 +69,13 @@ public final class MainMenuScreen extends XMenuScreen {
         // colour always starts from blue.
         Game.tweens.killTarget(label);
         label.setTint(COLOR_BLUE);
-        Actions.to(label, 1004, 500f).target(color.red, color.green, color.blue).start(Game.tweens);
+        Tween.to(label, 1004, 500f).target(color.r, color.g, color.b).start(Game.tweens);
     }
 
     public static void drawButton(LabelWindow button, Color2 color) {
         Game.tweens.killTarget(button);
         button.setTint(COLOR_BLUE);
-        Actions.to(button, 1004, 500f).target(color.red, color.green, color.blue).start(Game.tweens);
+        Tween.to(button, 1004, 500f).target(color.r, color.g, color.b).start(Game.tweens);
         if (button.label != null) {
             drawLabel(button.label, color);
         }
@@ -140,7 +143,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 Platform platform = Game.platform;
                 SharedState state = SharedState.instance;
                 ScreenSize size = GameDefinition.screenConfig;
-                platform.sendState(state);
+                platform.loadAd(state);
             }
 
         } else {
@@ -188,10 +191,10 @@ public final class MainMenuScreen extends XMenuScreen {
         // The coin icon is placed from button 7's position, so button 7 must be set up first.
         addActor(new TextureSprite(GameAssets.getRegion("menu/coin"), 548, (int) buttons.get(7).getY() - 7, 50, 50));
 
-        ImageRegion region = GameAssets.getRegion("menu/rectangle/background");
+        TextureRegion region = GameAssets.getRegion("menu/rectangle/background");
         background = new TextureSprite(region, 0, 0, XScreen.designWidth, XScreen.designHeight);
         backgroundViewport.center.set(XScreen.designWidth / 2f, XScreen.designHeight / 2f, 1);
-        backgroundLayer.add(background);
+        backgroundLayer.addActor(background);
 
         addActor(statusLabel = new TextLabel("brawler25").withPosition(0, 25f).withAlign(BitmapFont.HAlignment.RIGHT).withWidth(792f));
 
@@ -202,7 +205,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
         addActor(this.signOutButton = new LabelWindow(GameAssets.getRegion("menu/signout"), 727, 407, 75, 75));
 
-        Game.platform.attach(this);
+        Game.platform.layoutWebView(this);
 
         globalLayer.remove(LoadingScreen.logoSprite);
         globalLayer.remove(LoadingScreen.libgdxLogo);
@@ -218,7 +221,7 @@ public final class MainMenuScreen extends XMenuScreen {
         // Priority: overlay on the first visit, then unclaimed objectives, then unallocated
         // points, then stocked merchant, then training. A team that is not ready always gets the
         // team panel.
-        if (isFirstVisit && Game.platform.isOverlayEnabled()) {
+        if (isFirstVisit && Game.platform.isOnline()) {
             return 0;
         }
         if (Hero.baseForm.owner.isReadyToPlay()) {
@@ -277,7 +280,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 counter.valueLabel.killTweens();
                 counter.valueLabel.setTint(color);
                 counter.valueLabel.setValue(UserSession.formatPlaytime());
-                Actions.to(counter.valueLabel, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Easing.STANDARD).start(Game.tweens);
+                Tween.to(counter.valueLabel, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Easing.STANDARD).start(Game.tweens);
                 if (noMusic) {
                     MathUtil.playSound("shared/ui_coins", 1);
                 }
@@ -356,7 +359,7 @@ public final class MainMenuScreen extends XMenuScreen {
         if (currentPanel != null) {
             currentPanel.refresh();
             // The overlay is visible only on panel 0 and only when the platform enables it.
-            if ((currentPanel.index == 0) && Game.platform.isOverlayEnabled()) {
+            if ((currentPanel.index == 0) && Game.platform.isOnline()) {
                 Game.platform.setOverlayVisible(true);
             } else {
                 Game.platform.setOverlayVisible(false);
@@ -566,7 +569,7 @@ public final class MainMenuScreen extends XMenuScreen {
     }
 
     @Override
-    public final void handleInput(ClickEvent actor) {
+    public final void handleInput(Actor actor) {
         // The status text is refreshed on every input.
         updateStatusText();
 
@@ -671,7 +674,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
         // Panel 5 resets the inventory selection and leaves the overlay as it is.
         if (screenId == 0) {
-            Game.platform.setOverlayVisible(Game.platform.isOverlayEnabled());
+            Game.platform.setOverlayVisible(Game.platform.isOnline());
         } else if (screenId == 5) {
             ((InventoryScreen) getPanel(5)).selectedIndex = -1;
         } else {

@@ -18,7 +18,7 @@ public final class ManaDrain extends Projectile {
 	 * applyShotEffects timeline tweens it. Other indices go to the base class.
 	 */
 	@Override
-	public final int getProperty(TextureSprite target, int index, float[] values) {
+	public final int getValues(TextureSprite target, int index, float[] values) {
 
 		int found;
 		switch (index) {
@@ -27,14 +27,14 @@ public final class ManaDrain extends Projectile {
 			found = 1;
 			break;
 		default:
-			found = super.getProperty(target, index, values);
+			found = super.getValues(target, index, values);
 			break;
 		}
 		return found;
 	}
 
 	@Override
-	public final void setProperty(TextureSprite target, int index, float[] values) {
+	public final void setValues(TextureSprite target, int index, float[] values) {
 
 		switch (index) {
 		case 3453455: //CUSTOM
@@ -42,7 +42,7 @@ public final class ManaDrain extends Projectile {
 			break;
 		}
 		// The base class also receives the custom index.
-		super.setProperty(target, index, values);
+		super.setValues(target, index, values);
 	}
 
 	@Override
@@ -50,9 +50,9 @@ public final class ManaDrain extends Projectile {
 	
 		// Once faded out the drain removes itself, so every use must add it to the screen again.
 		if (alpha > 0) {
-			rotation += drainSpeed * deltaTime;
-			if (rotation > 360)
-				rotation -= 360;
+			setRotation(getRotation() + drainSpeed * deltaTime);
+			if (getRotation() > 360)
+				setRotation(getRotation() - 360);
 		} else
 			remove();
 	}

@@ -556,7 +556,7 @@ public final class MatchScreen
 		{
 			dialog.setSubtitle(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, finalToShow));
 		}
-		else if (Game.platform.hasSponsors() && !AchievementList.achievements[4].isUnlocked())
+		else if (Game.platform.isOnline() && !AchievementList.achievements[4].isUnlocked())
 		{
 			dialog.setSubtitle(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, finalToShow));
 		}
@@ -608,7 +608,7 @@ public final class MatchScreen
 				{
 					if (OfferwallManager.isAvailable())
 					{
-						Game.platform.showOfferwall(SharedState.instance);
+						Game.platform.showAd(SharedState.instance);
 					}
 				}
 				// Coins animate only when lirae were earned. The cast below relies on changeScreen

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.XScreen$XRatio;
@@ -10,12 +11,12 @@ public class MenuFrame extends NamedGroup {
     public MenuFrame() {
         super("menu_frame", 0, 0, XScreen.getDesignWidth(), XScreen.getDesignHeight());
         // Only children receive touches; the frame itself never does.
-        this.touchable = Touchable.childrenOnly;
+        this.setTouchable(Touchable.childrenOnly);
     }
 
     public MenuFrame(final int x, final int y, final int width, final int height) {
         super("menu_frame", x, y, width, height);
-        this.touchable = Touchable.childrenOnly;
+        this.setTouchable(Touchable.childrenOnly);
     }
 
     @Override
@@ -26,8 +27,8 @@ public class MenuFrame extends NamedGroup {
         if (XScreen.currentScreen.ratio == XScreen$XRatio.Borders) {
             // Example with design width 800: x of 799 or more, or x + width of 1 or less, skips
             // drawing. The same rule applies vertically with y and height.
-            if ((this.x + this.width <= 1.0f) || (this.x >= XScreen.getDesignWidth() - 1) ||
-                    (this.y + this.height <= 1.0f) || (this.y >= XScreen.getDesignHeight() - 1)) {
+            if ((this.getX() + this.getWidth() <= 1.0f) || (this.getX() >= XScreen.getDesignWidth() - 1) ||
+                    (this.getY() + this.getHeight() <= 1.0f) || (this.getY() >= XScreen.getDesignHeight() - 1)) {
                 draw = false;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -127,27 +129,27 @@ public final class MerchantScreen extends MenuPanel {
             slotBackgrounds[0].setHeight(84f);
             // The name label starts 10 to the right of the icon's right edge.
             slotNameLabels[i] = new TextLabel("brawler30")
-                    .setPosition(10 + slotIcons[i].getRight(), XScreen.getDesignHeight() - 100 - 9 - (i * 63) + (i == 0 ? 27 : 0))
-                    .setColor(Color2.primary);
+                    .withPosition(10 + slotIcons[i].getRight(), XScreen.getDesignHeight() - 100 - 9 - (i * 63) + (i == 0 ? 27 : 0))
+                    .withTint(Color2.primary);
             addActor(slotNameLabels[i]);
             slotDetailLabels[i] = new TextLabel("brawler25")
-                    .setPosition(10 + slotIcons[i].getRight(), XScreen.getDesignHeight() - 100 - 35 - (i * 63) + (i == 0 ? 25 : 0))
-                    .setColor(Color2.secondary);
+                    .withPosition(10 + slotIcons[i].getRight(), XScreen.getDesignHeight() - 100 - 35 - (i * 63) + (i == 0 ? 25 : 0))
+                    .withTint(Color2.secondary);
             addActor(slotDetailLabels[i]);
             // The price label spans x 15 to 513 and is right-aligned, so prices end at the row's
             // right side.
             final TextLabel priceLabel = new TextLabel("belligerent32")
-                    .setPosition(15, XScreen.getDesignHeight() - 100 - 9 + 8 - (i * 63) - 1 + (i == 0 ? 27 : 0)).setWidth(498)
+                    .withPosition(15, XScreen.getDesignHeight() - 100 - 9 + 8 - (i * 63) - 1 + (i == 0 ? 27 : 0)).withWidth(498)
                     .setAlignment(TextLabel.alignRight);
             slotPriceLabels[i] = priceLabel;
             addActor(priceLabel);
-            slotBackgrounds[i].tint((i == 0 ? XColor.SPECIAL : Color2.panel));
+            slotBackgrounds[i].setTint((i == 0 ? XColor.SPECIAL : Color2.panel));
         }
         titleLabel = new TextLabel("belligerent52")
-                .setPosition(15, 465).setColor(Color2.primary)
+                .withPosition(15, 465).withTint(Color2.primary)
                 .setText(Localizer.get("merchantframe_title"));
         coinsLabel = new TextLabel("brawler30")
-                .setPosition(15, 447).setColor(Color2.panel).setWidth(501)
+                .withPosition(15, 447).withTint(Color2.panel).withWidth(501)
                 .setAlignment(HAlignment.RIGHT);
         purchaseButton = new LabelWindow(null, 266, 0, 251, 65, Localizer.get("merchantframe_purchase"),
                 "banksia48", Color2.highlight, 0, 12, HAlignment.RIGHT);
@@ -178,9 +180,9 @@ public final class MerchantScreen extends MenuPanel {
                 addActor(slotDetailLabels[i]);
                 slotNameLabels[i].setText(PurchaseCatalog.getActivePurchase().name);
                 slotNameLabels[i].tint(Color2.premium);
-                slotPriceLabels[i].setText("(" + Game.platform.getLocalizedPrice(PurchaseCatalog.getActivePurchase().sku, "IAP") + ")");
+                slotPriceLabels[i].setText("(" + Game.platform.getPrice(PurchaseCatalog.getActivePurchase().sku, "IAP") + ")");
                 slotPriceLabels[i].tint(Color2.premium);
-                slotFrames[i].tint(Color2.premium);
+                slotFrames[i].setTint(Color2.premium);
                 slotIcons[i].setTexture(ResourceScreen.getIcon(PurchaseCatalog.getActivePurchase().iconName));
                 slotDetailLabels[i].setText(PurchaseCatalog.getDescription());
                 // A selected row is drawn at 0.5 alpha and other rows at 0.2.
@@ -190,7 +192,7 @@ public final class MerchantScreen extends MenuPanel {
                 selectedItem = itemForSlot(i);
                 if (selectedItem != null) {
                     addActor(slotTags[i]);
-                    slotTags[i].tint(selectedItem.getColor());
+                    slotTags[i].setTint(selectedItem.getColor());
                     addActor(slotIcons[i]);
                     addActor(slotNameLabels[i]);
                     slotNameLabels[i].tint(selectedItem.getColor());
@@ -204,7 +206,7 @@ public final class MerchantScreen extends MenuPanel {
                     slotPriceLabels[i].tint(selectedItem.getPrice() <= UserSession.getPoints()
                             ? Color2.primary
                             : XColor.ALERT);
-                    slotFrames[i].tint(selectedItem.getColor());
+                    slotFrames[i].setTint(selectedItem.getColor());
                     slotIcons[i].setTexture(selectedItem.getIcon());
                     slotDetailLabels[i].setText(selectedItem.getDescription());
                     slotBackgrounds[i].setAlpha(selectedSlot == i ? 0.5f : 0.2f);
@@ -244,7 +246,7 @@ public final class MerchantScreen extends MenuPanel {
     }
 
     @Override
-    public void handleInput(ClickEvent event) {
+    public void handleInput(Actor event) {
         for (int i = 0; i <= 4; i++) {
             // Clicking the row that is already selected does nothing, so the sound and refresh
             // don't repeat.
@@ -264,9 +266,9 @@ public final class MerchantScreen extends MenuPanel {
                 // Old tweens are stopped first so repeated restocks don't stack. Rows flash the
                 // highlight color and fade back to the panel color.
                 slotBackgrounds[i].stopTweens();
-                slotBackgrounds[i].tint(Color2.highlight);
-                Actions.to(slotBackgrounds[i], 1004, 500f)
-                        .target(Color2.panel.red, Color2.panel.green, Color2.panel.blue)
+                slotBackgrounds[i].setTint(Color2.highlight);
+                Tween.to(slotBackgrounds[i], 1004, 500f)
+                        .target(Color2.panel.r, Color2.panel.g, Color2.panel.b)
                         .start(Game.tweenManager);
             }
             refresh();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class MovableActor extends ClickEvent {
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public abstract class MovableActor extends Actor {
 	public void onUpdate() {
 		Game.actorLayers.add(this);
 	}
@@ -11,16 +13,22 @@ public abstract class MovableActor extends ClickEvent {
 	 * Attached before it is queued, so it already knows its actor on its first run.
 	 */
 	public final void addAction(FrameAction frameAction) {
-		frameAction.attach(this);
-		actions.add(frameAction);
+		frameAction.setActor(this);
+		getActions().add(frameAction);
 	}
 	/**
 	 * Centre is position plus half size: x 10, halfWidth 5 gives 15.
 	 */
 	public final float getCenterX() {
-		return x + halfWidth;
+		return getX() + getWidth() / 2;
 	}
 	public final float getCenterY() {
-		return y + halfHeight;
+		return getY() + getHeight() / 2;
+	}
+	/**
+	 * Colours the actor; the game's name for setColor.
+	 */
+	public void setTint(Color2 tint) {
+		setColor(tint);
 	}
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.appstate.AppStateManager;
-import com.google.android.gms.appstate.AppStateManager.StateConflictResult;
-import com.google.android.gms.appstate.AppStateManager.StateLoadedResult;
+import com.google.android.gms.appstate.AppStateManager$StateConflictResult;
+import com.google.android.gms.appstate.AppStateManager$StateLoadedResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesStatusCodes;
@@ -47,7 +47,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		new RoomUpdateCallback(this);
 		super.a_2 = 0;
 		a(DebugInfo.isDebug());
-		a((GameHelper.GameHelperListener) activity);
+		a((com.google.example.games.basegameutils.GameHelper$GameHelperListener) activity);
 		a((Activity) activity);
 	}
 	
@@ -88,7 +88,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		            }
 		            else {
 		            	MathUtil.showMessage(Localizer.get("xe_invitation_sent"));
-		            	Game.worker.postRunnable(new ResetFlagTask());
+		            	Game.app.postRunnable(new ResetFlagTask());
 		            }
 		            // roomConfig is kept in the field because RoomUpdateCallback reuses it to
 		            // create the room again.
@@ -134,7 +134,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * Asks for exactly one auto-matched opponent (minimum 1, maximum 1). The builder stays local,
 	 * so roomConfigBuilder keeps its previous value.
 	 */
-	public final void startQuickMatch(final int variant) {
+	public final void createAutoMatchRoom(final int variant) {
 		final Bundle a = RoomConfig.a(1, 1, 0);
 		RoomConfig.Builder roomConfigBuilder = createRoomConfigBuilder(variant);
         roomConfigBuilder.a(a);
@@ -372,7 +372,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * String constructor throw NullPointerException, which is dropped without a report. Other
 	 * parse failures are reported.
 	 */
-	public final static void onStateLoaded(final StateLoadedResult result) {
+	public final static void onStateLoaded(final AppStateManager$StateLoadedResult result) {
 		if(Game.saveFile != null) {
 			result.e();
 			final byte[] data = result.g();
@@ -398,7 +398,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * them. Example: cloud 12, local 10 takes the cloud copy. Equal values or a failed parse
 	 * resolve with result.g().
 	 */
-	public final void onStateConflict(final StateConflictResult result) {
+	public final void onStateConflict(final AppStateManager$StateConflictResult result) {
 		if(Game.saveFile != null) {
 			result.e();
 			final byte[] data = result.h();

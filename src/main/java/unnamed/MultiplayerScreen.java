@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 
 /**
@@ -40,7 +41,7 @@ public final class MultiplayerScreen extends ButtonMenu {
     }
 
     @Override
-    public void handleInput(ClickEvent event) {
+    public void handleInput(Actor event) {
         if (event == items[0].button) {
             MainMenuScreen.drawButton(items[0].button, Color2.primary);
             // In states 1 and 3, pressing the online button cancels matchmaking instead of

@@ -1,32 +1,35 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import aurelienribon.tweenengine.TweenAccessor;
 import com.obraren.xengine.graph.XScreen;
 
 /**
  * Group whose drawScale multiplies the alpha handed to its children; it does not change their
  * size.
  */
-public class NamedGroup extends ActorPool implements Tweenable<Object> {
+public class NamedGroup extends Group implements TweenAccessor<Object> {
   private String name;
   protected float drawScale = 1.0F;
 
   @Override
-  public final int getProperty(Object source, int property, float[] values) {
+  public final int getValues(Object source, int property, float[] values) {
     int count = 1;
     switch (property) {
       case 1001:
-        values[0] = this.x;
+        values[0] = this.getX();
         break;
       case 1002:
-        values[0] = this.y;
+        values[0] = this.getY();
         break;
       case 1003:
         // In this class 1003 means drawScale, whereas in TextureSprite it means alpha.
         values[0] = this.drawScale;
         break;
       case 1006:
-        values[0] = this.x;
-        values[1] = this.y;
+        values[0] = this.getX();
+        values[1] = this.getY();
         ++count;
         break;
       default:
@@ -37,7 +40,7 @@ public class NamedGroup extends ActorPool implements Tweenable<Object> {
   }
 
   @Override
-  public final void setProperty(Object source, int property, float[] values) {
+  public final void setValues(Object source, int property, float[] values) {
     switch (property) {
       case 1001:
         this.setX(values[0]);
@@ -83,10 +86,10 @@ public class NamedGroup extends ActorPool implements Tweenable<Object> {
   }
 
   public final void shiftLeft() {
-    this.setX(this.x - 54.0F);
+    this.setX(this.getX() - 54.0F);
   }
 
   public final void shiftUp() {
-    this.setY(this.y - 61.59375F);
+    this.setY(this.getY() - 61.59375F);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 
 /**
@@ -35,22 +36,22 @@ public final class NewsScreen extends MenuPanel {
         addActor(background);
         // The background is drawn faint at 0.1 alpha.
         background.setAlpha(0.1f);
-        errorLabel = new TextLabel("belligerent52").setPosition(0, 300)
-                .setWidth(533).setAlignment(TextLabel.alignCenter)
-                .enableWrapping().setColor(Color2.warning);
+        errorLabel = new TextLabel("belligerent52").withPosition(0, 300)
+                .withWidth(533).setAlignment(TextLabel.alignCenter)
+                .enableWrapping().withTint(Color2.warning);
         errorLabel.setColoredText(Localizer.get("newsframe_couldntload"), Color2.warning);
         // The error label is added here, so it stays visible until the first refresh.
         addActor(errorLabel);
         // The warning icon and the offline label are not added here. Only refresh adds them.
         warningIcon = new TextureSprite(GameAssets.getTexture("menu/warning"), 5, 5, 70, 70);
-        offlineLabel = new TextLabel("belligerent32").setPosition(80, 45)
-                .setWidth(533).setColor(Color2.secondary)
+        offlineLabel = new TextLabel("belligerent32").withPosition(80, 45)
+                .withWidth(533).withTint(Color2.secondary)
                 .setAlignment(TextLabel.alignLeft);
         offlineLabel.setText(Localizer.get("xe_nointernet"));
     }
 
     @Override
-    public final void handleInput(ClickEvent event) {
+    public final void handleInput(Actor event) {
     }
 
     @Override

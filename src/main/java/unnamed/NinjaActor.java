@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import aurelienribon.tweenengine.equations.Back;
 import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
 
 import com.google.gson.Gson;
 import com.obraren.xengine.graph.XScreen;
@@ -129,10 +132,10 @@ public abstract class NinjaActor extends Projectile {
          // converted to milliseconds.
          this.setAlpha(0.0F);
          this.setScale(0.0F);
-         GameContext.tweens.add(this);
-         GameContext.tweens.add(this.sprite);
-         ((Actions)Actions.tween(this, 1003, duration * 1000.0F).target(1.0F).start(GameContext.tweens)).start(GameContext.tweens);
-         ((Actions)Actions.tween(this, 1005, duration * 1000.0F).target(1.0F).ease(PopEasing.IN).start(GameContext.tweens)).start(GameContext.tweens);
+         GameContext.tweens.killTarget(this);
+         GameContext.tweens.killTarget(this.sprite);
+         ((Tween)Tween.to(this, 1003, duration * 1000.0F).target(1.0F).start(GameContext.tweens)).start(GameContext.tweens);
+         ((Tween)Tween.to(this, 1005, duration * 1000.0F).target(1.0F).ease(Back.IN).start(GameContext.tweens)).start(GameContext.tweens);
          float offsetX;
          switch(actionType) {
          case 1:
@@ -183,16 +186,16 @@ public abstract class NinjaActor extends Projectile {
          ActionEffects.spawn(this, posX, posY, actionType, true, false, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
          // The actor jumps to (posX - targetX, posY - targetY) and tweens back to its original
          // spot. The sprite keeps its offset from the actor throughout, so both move together.
-         this.startX = this.x;
-         this.startY = this.y;
-         this.deltaX = this.sprite.x - this.startX;
-         this.deltaY = this.sprite.y - this.startY;
+         this.startX = this.getX();
+         this.startY = this.getY();
+         this.deltaX = this.sprite.getX() - this.startX;
+         this.deltaY = this.sprite.getY() - this.startY;
          this.setX(posX - this.targetX);
          this.setY(posY - this.targetY);
-         this.sprite.setX(this.x + this.deltaX);
-         this.sprite.setY(this.y + this.deltaY);
-         Actions.tween(this, 1006, duration * 1000.0F).to(this.startX, this.startY).ease(Easing.OUT).start(GameContext.tweens);
-         Actions.tween(this.sprite, 1006, duration * 1000.0F).to(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(GameContext.tweens);
+         this.sprite.setX(this.getX() + this.deltaX);
+         this.sprite.setY(this.getY() + this.deltaY);
+         Tween.to(this, 1006, duration * 1000.0F).target(this.startX, this.startY).ease(Easing.OUT).start(GameContext.tweens);
+         Tween.to(this.sprite, 1006, duration * 1000.0F).target(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(GameContext.tweens);
          // Type 1 entrances are never reported to tactics.
          if (this.game.getGameState().rules.tacticsEnabled && actionType != 1) {
             PlayerTactic.reportState(this, actionType, posX, posY, false, duration);
@@ -213,8 +216,8 @@ public abstract class NinjaActor extends Projectile {
                DuelScreen.meter.setFill(0.0F);
                DuelScreen.meter.setAlpha(0.8F);
                DuelScreen.fatigueMeter.setAlpha(0.8F);
-               Timeline.k().a(Actions.tween(DuelScreen.meter, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).l()
-                     .a(Actions.tween(DuelScreen.meter, 1003, 750.0F).target(0.0F)).a(Actions.tween(DuelScreen.fatigueMeter, 1003, 750.0F).target(0.0F)).m().a(GameContext.tweens);
+               Timeline.createSequence().push(Tween.to(DuelScreen.meter, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).beginParallel()
+                     .push(Tween.to(DuelScreen.meter, 1003, 750.0F).target(0.0F)).push(Tween.to(DuelScreen.fatigueMeter, 1003, 750.0F).target(0.0F)).end().start(GameContext.tweens);
             }
          }
       }
@@ -367,14 +370,14 @@ public abstract class NinjaActor extends Projectile {
          this.setAlpha(1.0F);
       }
 
-      GameContext.tweens.add(this);
-      GameContext.tweens.add(this.sprite);
+      GameContext.tweens.killTarget(this);
+      GameContext.tweens.killTarget(this.sprite);
       if (duration == 0.0F) {
          this.setScale(0.0F);
          this.setAlpha(0.0F);
       } else {
-         Timeline.k().a(Actions.tween(this, 1005, duration * 1000.0F * 0.67F).target(0.0F).ease(Easing.IN))
-               .a(Actions.tween(this, 1003, duration * 1000.0F * 0.33F).target(0.0F)).a(GameContext.tweens);
+         Timeline.createSequence().push(Tween.to(this, 1005, duration * 1000.0F * 0.67F).target(0.0F).ease(Easing.IN))
+               .push(Tween.to(this, 1003, duration * 1000.0F * 0.33F).target(0.0F)).start(GameContext.tweens);
       }
 
    }
@@ -401,8 +404,8 @@ public abstract class NinjaActor extends Projectile {
          this.view.setX(ball.position.x - 46.0F);
          this.view.setY(ball.position.y - 46.0F);
          this.view.setAlpha(0.0F);
-         Timeline.k().a(Actions.tween(this.view, 1003, 50.0F).target(0.65F))
-               .a(Actions.tween(this.view, 1003, 300.0F).ease(Easing.IN).target(0.0F)).a(GameContext.tweens);
+         Timeline.createSequence().push(Tween.to(this.view, 1003, 50.0F).target(0.65F))
+               .push(Tween.to(this.view, 1003, 300.0F).ease(Easing.IN).target(0.0F)).start(GameContext.tweens);
       }
 
    }
@@ -433,7 +436,7 @@ public abstract class NinjaActor extends Projectile {
       this.xp = 0;
       // Payout depends on level only, so clearing xp first does not change it.
       UserSession.signIn(this.getMaxPayout());
-      ((MainMenuScreen)XScreen.currentScreen).exitAction(Color2.GRAY, true, false);
+      ((MainMenuScreen)XScreen.currentScreen).showCoinsAnimation(Color2.GRAY, true, false);
       this.name = "";
       this.isGrowing = false;
 

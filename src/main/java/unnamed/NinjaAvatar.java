@@ -10,8 +10,8 @@ public final class NinjaAvatar extends NamedGroup
 	{
 		super("ninja_head");
 		player = ninjaPlayer;
-		width = 54f;
-		height = 61.59375f;
+		setWidth(54f);
+		setHeight(61.59375f);
 		{
 			// Every layer starts with no texture at 108x108. Textures are assigned only in
 			// refreshLayers.
@@ -29,7 +29,7 @@ public final class NinjaAvatar extends NamedGroup
 			backScarf = new TextureSprite(null, 0, 0, 108, 108);
 			frontScarf = new TextureSprite(null, 0, 0, 108, 108);
 		}
-		visible = true;
+		setVisible(true);
 	}
 	
 	public static void refreshBoth(MatchScreen match)
@@ -67,7 +67,7 @@ public final class NinjaAvatar extends NamedGroup
 	{
 		// hairBack's visibility stands in for the whole set, so the layers return to their
 		// previous state after the swap. The animator is set to this value as well.
-		savedVisible = hairBack.visible;
+		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
 		// Ninja players keep their current eyes and expression.
 		if (!player.isNinja)
@@ -79,7 +79,7 @@ public final class NinjaAvatar extends NamedGroup
 	}
 	public final void showIntenseExpression()
 	{
-		savedVisible = hairBack.visible;
+		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
 		if (!player.isNinja)
 		{
@@ -90,7 +90,7 @@ public final class NinjaAvatar extends NamedGroup
 	}
 	public final void showCrushedExpression()
 	{
-		savedVisible = hairBack.visible;
+		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
 		if (!player.isNinja)
 		{
@@ -121,8 +121,8 @@ public final class NinjaAvatar extends NamedGroup
 		
 		// Ninja players keep the accessories hidden. For everyone else showNormalExpression gives
 		// them hairBack's visibility.
-		accessoryA.visible = false;
-		accessoryB.visible = false;
+		accessoryA.setVisible(false);
+		accessoryB.setVisible(false);
 		
 		// The glow is attached only when asked for, but its alpha is reset to 0 either way.
 		if (showGlow)
@@ -245,19 +245,19 @@ public final class NinjaAvatar extends NamedGroup
 	 */
 	public final void setLayersVisible(boolean visible)
 	{
-		accessoryA.visible = visible;
-		accessoryB.visible = visible;
-		hairBack.visible = visible;
-		streamer.visible = visible;
-		skin.visible = visible;
-		eyesDetail.visible = visible;
-		bandana.visible = visible;
-		hairFront.visible = visible;
-		expression.visible = visible;
-		glasses.visible = visible;
-		cover.visible = visible;
-		backScarf.visible = visible;
-		frontScarf.visible = visible;
+		accessoryA.setVisible(visible);
+		accessoryB.setVisible(visible);
+		hairBack.setVisible(visible);
+		streamer.setVisible(visible);
+		skin.setVisible(visible);
+		eyesDetail.setVisible(visible);
+		bandana.setVisible(visible);
+		hairFront.setVisible(visible);
+		expression.setVisible(visible);
+		glasses.setVisible(visible);
+		cover.setVisible(visible);
+		backScarf.setVisible(visible);
+		frontScarf.setVisible(visible);
 		
 		animator.visible = visible;
 	}
@@ -344,19 +344,19 @@ public final class NinjaAvatar extends NamedGroup
 		copy.frontScarf.setSourceWidth(sectionSize);
 		copy.frontScarf.setSourceHeight(sectionSize);
 		// showBody sets the visibility of all thirteen layers of the copy.
-		copy.accessoryA.visible = showBody;
-		copy.accessoryB.visible = showBody;
-		copy.hairBack.visible = showBody;
-		copy.streamer.visible = showBody;
-		copy.skin.visible = showBody;
-		copy.eyesDetail.visible = showBody;
-		copy.bandana.visible = showBody;
-		copy.hairFront.visible = showBody;
-		copy.expression.visible = showBody;
-		copy.glasses.visible = showBody;
-		copy.frontScarf.visible = showBody;
-		copy.cover.visible = showBody;
-		copy.backScarf.visible = showBody;
+		copy.accessoryA.setVisible(showBody);
+		copy.accessoryB.setVisible(showBody);
+		copy.hairBack.setVisible(showBody);
+		copy.streamer.setVisible(showBody);
+		copy.skin.setVisible(showBody);
+		copy.eyesDetail.setVisible(showBody);
+		copy.bandana.setVisible(showBody);
+		copy.hairFront.setVisible(showBody);
+		copy.expression.setVisible(showBody);
+		copy.glasses.setVisible(showBody);
+		copy.frontScarf.setVisible(showBody);
+		copy.cover.setVisible(showBody);
+		copy.backScarf.setVisible(showBody);
 		
 		// The head crop is a square of side 256 - zoomOut at (133 - side/2, 100 - side/2). For
 		// zoomOut 56 that is (33, 0, 200, 200), using integer halves. It replaces the source rect

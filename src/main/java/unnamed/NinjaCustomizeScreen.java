@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -10,11 +12,7 @@ import com.obraren.xengine.tools.XColor;
  * opening equipment slots. Every widget is built once here, and refresh() decides which ones are
  * shown.
  */
-public final class NinjaCustomizeScreen extends MenuScreenBase {
-
-    static {
-        XScreen.s();
-    }
+public final class NinjaCustomizeScreen extends MenuPanel {
 
     private static final int FIRST = 0;
     private static final int CHOICE_LAST_LEFT = 2;
@@ -71,7 +69,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
      * Runs as a field initializer, before the constructor body, so MainMenuScreen.selectedTeam
      * must already be non-null when the screen is built.
      */
-    private NinjaAvatar backButton = MainMenuScreen.selectedTeam.sprite.copyWithStyle(0, XScreen.t() - 300, 300, 90, true, true, false, MainMenuScreen.selectedTeam.isGrowing, -1);
+    private NinjaAvatar backButton = MainMenuScreen.selectedTeam.sprite.copyWithStyle(0, XScreen.getDesignHeight() - 300, 300, 90, true, true, false, MainMenuScreen.selectedTeam.isGrowing, -1);
 
     private MenuButton skinColorButton;
     private TextLabel skinColorValue;
@@ -114,7 +112,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
         // runs.
         for(int i = FIRST; i <= CHOICE_LAST_RIGHT; ++i) {
             choiceFrames[i].setAlpha(0.5F);
-            choiceValues[i] = (new TextLabel("brawler30")).setPosition(((int)choiceFrames[i].x), (int)(choiceFrames[i].y + choiceFrames[i].height) - 11).setWidth(choiceFrames[i].width - 10.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
+            choiceValues[i] = (new TextLabel("brawler30")).withPosition(((int)choiceFrames[i].getX()), (int)(choiceFrames[i].getY() + choiceFrames[i].getHeight()) - 11).withWidth(choiceFrames[i].getWidth() - 10.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
             choiceValues[i].setTint(Color2.GOLD);
         }
 
@@ -163,11 +161,11 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
             MenuButton frame = new MenuButton(GameAssets.texture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.load(slot, false), "brawler25", Color2.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
             // The slot label text starts at x offset 72, to the right of the 64-pixel icon square
             // drawn at the frame's left edge.
-            frame.label.setOffsetY(frame.width - 16.0F - SLOT_HEIGHT);
+            frame.label.setOffsetY(frame.getWidth() - 16.0F - SLOT_HEIGHT);
             frames[i] = frame;
-            slotLabels[i] = (new TextLabel("brawler25")).setPosition(slotFrames[i].x + SLOT_HEIGHT + 8.0F, slotFrames[i].y + 27.0F).withColor(XColor.A);
-            slotBorders[i] = new ImageActor(GameAssets.texture("menu/coloredframe"), (int) slotFrames[i].x, (int) slotFrames[i].y, SLOT_HEIGHT, SLOT_HEIGHT);
-            slotIcons[i] = new ImageActor(null, (int) slotFrames[i].x, (int) slotFrames[i].y, SLOT_HEIGHT, SLOT_HEIGHT);
+            slotLabels[i] = (new TextLabel("brawler25")).withPosition(slotFrames[i].getX() + SLOT_HEIGHT + 8.0F, slotFrames[i].getY() + 27.0F).withColor(XColor.A);
+            slotBorders[i] = new ImageActor(GameAssets.texture("menu/coloredframe"), (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
+            slotIcons[i] = new ImageActor(null, (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotBorders[i].setAlpha(0.75F);
             slotFrames[i].setColor(Color2.HIGHLIGHT);
             slotFrames[i].setAlpha(0.2F);
@@ -175,30 +173,30 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
 
         for(int i = FIRST; i <= STAT_LAST; ++i) {
             statUnderlines[i] = new ImageActor(GameAssets.texture("shared/underline"), 15, rowY(i + 1) + 5, STAT_ROW_WIDTH, 50);
-            statValues[i] = (new TextLabel("brawler30")).setPosition(0.0F, rowY(i)).setWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
-            statLabels[i] = (new TextLabel("brawler30")).setPosition(25.0F, rowY(i) + 1).setAlignment(BitmapFont.HAlignment.LEFT);
+            statValues[i] = (new TextLabel("brawler30")).withPosition(0.0F, rowY(i)).withWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
+            statLabels[i] = (new TextLabel("brawler30")).withPosition(25.0F, rowY(i) + 1).setAlignment(BitmapFont.HAlignment.LEFT);
             statLabels[i].setTint(Color2.WHITE);
             // Skill frames are 97 high with a 10 gap, counted down from the screen top: i = 0 sits
             // at t - 127, and i = 3 at t - 448.
-            skillFrames[i] = new MenuButton(GameAssets.texture("shared/fill"), SLOT_X, XScreen.t() - 30 - (i + 1) * 97 - i * 10, 208, 97, "TEST NAME", "brawler30", Color2.WHITE, 10, 14, BitmapFont.HAlignment.LEFT);
-            skillAssignIcons[i] = new ImageActor(GameAssets.texture("menu/assign"), skillFrames[i].getRight() - 5.0F - 87.0F, skillFrames[i].y + 5.0F, 87.0F, 87.0F);
-            skillDescriptions[i] = (new TextLabel("brawler25")).setPosition(skillFrames[i].x + 10.0F, skillFrames[i].y + 51.0F).withColor(Color2.GOLD);
+            skillFrames[i] = new MenuButton(GameAssets.texture("shared/fill"), SLOT_X, XScreen.getDesignHeight() - 30 - (i + 1) * 97 - i * 10, 208, 97, "TEST NAME", "brawler30", Color2.WHITE, 10, 14, BitmapFont.HAlignment.LEFT);
+            skillAssignIcons[i] = new ImageActor(GameAssets.texture("menu/assign"), skillFrames[i].getRight() - 5.0F - 87.0F, skillFrames[i].getY() + 5.0F, 87.0F, 87.0F);
+            skillDescriptions[i] = (new TextLabel("brawler25")).withPosition(skillFrames[i].getX() + 10.0F, skillFrames[i].getY() + 51.0F).withColor(Color2.GOLD);
             skillFrames[i].setColor(Color2.HIGHLIGHT);
             skillFrames[i].setAlpha(0.25F);
             skillAssignIcons[i].setAlpha(0.25F);
         }
 
-        levelLabel = (new TextLabel("belligerent42")).withColor(Color2.GOLD).setPosition(0.0F, rowY(-1) + 20).setWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
+        levelLabel = (new TextLabel("belligerent42")).withColor(Color2.GOLD).withPosition(0.0F, rowY(-1) + 20).withWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
         xpGhostBar = new ImageActor(GameAssets.texture("shared/xpghost"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
         xpFillBar = new ImageActor(GameAssets.texture("shared/xpfill"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
         xpGhostBar.setAlpha(0.4F);
         xpFillBar.setAlpha(0.4F);
         countryButton = new MenuButton(null, 383, 380, 125, 75);
-        profileSwitchButton = new MenuButton(null, (int)(countryButton.x - 25.0F - 75.0F), 380, 75, 75);
-        nameButton = new MenuButton(null, CHOICE_RIGHT_X, (int)countryButton.y - 95 - 40, 238, 95, "", "belligerent52", NAME_BUTTON_COLOR, 0, 20, BitmapFont.HAlignment.CENTER);
+        profileSwitchButton = new MenuButton(null, (int)(countryButton.getX() - 25.0F - 75.0F), 380, 75, 75);
+        nameButton = new MenuButton(null, CHOICE_RIGHT_X, (int)countryButton.getY() - 95 - 40, 238, 95, "", "belligerent52", NAME_BUTTON_COLOR, 0, 20, BitmapFont.HAlignment.CENTER);
         // With the constants above, nameButton is at (269, 245). The parchment is then x 219, y
         // 240, width 513 - 269 + 100 = 344, and height 380 - 20 - 245 = 115.
-        nameBackground = new ImageActor(GameAssets.texture("menu/rectangle/parchment"), nameButton.x - 50.0F, nameButton.y - 5.0F, 513.0F - nameButton.x + 100.0F, countryButton.y - 20.0F - nameButton.y);
+        nameBackground = new ImageActor(GameAssets.texture("menu/rectangle/parchment"), nameButton.getX() - 50.0F, nameButton.getY() - 5.0F, 513.0F - nameButton.getX() + 100.0F, countryButton.getY() - 20.0F - nameButton.getY());
         nameBackground.setAlpha(0.6F);
         // Randomize and create share the bottom row (y 0), one under each choice column.
         randomizeButton = new MenuButton(null, CHOICE_LEFT_X, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_randomize"), "banksia48", Color2.GRAY, 0, 12, BitmapFont.HAlignment.LEFT);
@@ -249,7 +247,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
     private static int rowY(int i) {
         // This equals t - 335 - 33 * i. For example, i = 1 gives t - 368, and i = -1 (the level
         // row above the stats) gives t - 302.
-        return XScreen.t() - 300 - i * 25 - (i << 3) - 35;
+        return XScreen.getDesignHeight() - 300 - i * 25 - (i << 3) - 35;
     }
 
     @Override
@@ -360,7 +358,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
                         skillFrames[i].applyColor(Color2.HIGHLIGHT, null);
                         // Float division staggers the pulse: i = 0 gives 1.0, and i = 3 gives
                         // 0.25.
-                        skillFrames[i].addEffect(new PulseEffect(1003, (4 - i) / (float) 4, 2.0F, 0.2F, 0.5F));
+                        skillFrames[i].addEffect(new SineWaveAction(1003, (4 - i) / (float) 4, 2.0F, 0.2F, 0.5F));
                     } else {
                         skillAssignIcons[i].setTint(Color2.HIGHLIGHT);
                         skillFrames[i].refreshState();
@@ -454,7 +452,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
     }
 
     @Override
-    public final void handleInput(ClickEvent event) {
+    public final void handleInput(Actor event) {
         // These are independent ifs rather than else-ifs. Each one compares event to a single
         // button, so only the matching block runs.
         if (event == randomizeButton) {
@@ -518,7 +516,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
             if (event == slotFrames[slot]) {
                 InventoryScreen.currentSeason = slotIndex(slot);
                 Equipment.compactGrid();
-                ScreenTransition.start(5, true, true);
+                ScreenTransition.showPanel(5, true, true);
             }
         }
 
@@ -553,10 +551,10 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
                 skillFrames[slot].addToLayer(1004);
                 skillFrames[slot].setColor(XColor.P);
                 if (!MainMenuScreen.selectedTeam.isMastered(slot)) {
-                    Actions.tween(skillFrames[slot], 1004, 2000.0F).toColor(Color2.HIGHLIGHT.red, Color2.HIGHLIGHT.green, Color2.HIGHLIGHT.blue).register(Game.tweenHost);
+                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.HIGHLIGHT.r, Color2.HIGHLIGHT.g, Color2.HIGHLIGHT.b).start(Game.tweenHost);
                     skillAssignIcons[slot].setTint(Color2.GRAY);
                 } else {
-                    Actions.tween(skillFrames[slot], 1004, 2000.0F).toColor(Color2.GREEN.red, Color2.GREEN.green, Color2.GREEN.blue).register(Game.tweenHost);
+                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.GREEN.r, Color2.GREEN.g, Color2.GREEN.b).start(Game.tweenHost);
                 }
 
                 if (MainMenuScreen.selectedTeam.isFresh()) {
@@ -630,7 +628,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
             MainMenuScreen.selectedTeam.ai.voice = Utils2.cycle(MainMenuScreen.selectedTeam.ai.voice, 1, !MainMenuScreen.selectedTeam.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
             applyChoice(voiceButton.label, false, Color2.WHITE);
-            new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.y + 20 + 1, 40, 40, 500.0F, XScreen.s.w, true, false, false);
+            new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
             Utils2.playSound(MainMenuScreen.selectedTeam.ai.voicePath(), 1.0F);
             voiceChanged = true;
         }
@@ -642,7 +640,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
         Color2 resolved = tint == Color2.GRAY ? Color2.HIGHLIGHT : tint;
         statValues[index].setTint(resolved);
         statValues[index].addToLayer(1004);
-        Actions.tween(statValues[index], 1004, (float)duration).toColor(1.0F, 1.0F, 1.0F).with(Easing.LINEAR).register(Game.tweenHost);
+        Tween.to(statValues[index], 1004, (float)duration).target(1.0F, 1.0F, 1.0F).ease(Easing.LINEAR).start(Game.tweenHost);
     }
 
     /**
@@ -698,10 +696,10 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
             initial = MainMenuScreen.selectedTeam.name;
         }
 
-        TextInputDialog dialog = new TextInputDialog();
-        dialog.title = Localizer.get("ninjaframe_customize_name");
-        dialog.message = rules;
-        dialog.setBody(initial, new NameInputListener(this, finish, initial)).setTitle(Localizer.get("xe_confirm"), DialogStyle.DEFAULT).setAction(Localizer.get("xe_cancel"), DialogStyle.DEFAULT).submit();
+        RequestBuilder dialog = new RequestBuilder();
+        dialog.adUnit = Localizer.get("ninjaframe_customize_name");
+        dialog.label = rules;
+        dialog.setAction(initial, new NameInputListener(this, finish, initial)).setTitle(Localizer.get("xe_confirm"), Action.DEFAULT).setBody(Localizer.get("xe_cancel"), Action.DEFAULT).submit();
         // On desktop this does not wait for the listener: it saves or reapplies right after the
         // dialog is submitted.
         if (DebugInfo.isDesktop()) {
@@ -786,7 +784,7 @@ public final class NinjaCustomizeScreen extends MenuScreenBase {
             new EventBuilder("customization", "eyecolor " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.rating)).send();
         }
 
-        ScreenTransition.start(3, true, true);
+        ScreenTransition.showPanel(3, true, true);
     }
 
     private static String formatCode(NinjaProfile ninja, int kind, int value) {

@@ -65,11 +65,11 @@ public final class Objective
         try
         {
           if(anim) {(( MainMenuScreen)s).showCoinsAnimation(Color2.reward, true, false); }
-          if(s.active) {(( MainMenuScreen)s).hud.refresh(); }
+          if(s.active) {(( MainMenuScreen)s).currentPanel.refresh(); }
         }
         catch(Exception z)
         {
-          (new XException.XSafetyException(z)).handle();
+          (new XException.XSafetyException(z)).report();
         }
       }
 

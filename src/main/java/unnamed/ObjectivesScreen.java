@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.SnapshotArray;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -18,15 +21,15 @@ public final class ObjectivesScreen extends ButtonMenu {
 		addElement(droidImage);
 
 		// move the droid image to the front of its parent's children, so it is drawn first
-		ClickEvent droid = droidImage;
-		ElementGroup parent = droid.parent;
+		Actor droid = droidImage;
+		Group parent = droid.getParent();
 
 		if (parent != null) {
-			ElementList children = parent.children;
+			SnapshotArray<Actor> children = parent.getChildren();
 
 			// Only runs when the droid has siblings. Moving it to index 0 draws it first, so the
 			// buttons added later sit on top of it.
-			if (children.size != 1 && children.remove(droid, true)) {
+			if (children.size != 1 && children.removeValue(droid, true)) {
 				if (children.size <= 0)
 					children.add(droid);
 				else
@@ -36,7 +39,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 	}
 
 	@Override
-	public final void handleInput(ClickEvent clicked) {
+	public final void handleInput(Actor clicked) {
 		// Item 0 still reacts to clicks in debug builds after its achievement is reached. Every
 		// other item ignores clicks once its achievement is reached.
 		if (clicked == items[0].frame && (DebugInfo.isDebug() || !AchievementList.achievements[0].isReached())) {
@@ -140,7 +143,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			// The last row shows "extra" instead of a numeric reward, and its label sits 5 units
 			// higher.
 			String reward = i == 4 ? "extra" : "+" + String.valueOf(AchievementList.achievements[i].getReward());
-			questLabels[i] = new TextLabel("belligerent42").setPosition(items[i].frame.x, items[i].frame.y + items[i].frame.height - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
+			questLabels[i] = new TextLabel("belligerent42").withPosition(items[i].frame.x, items[i].frame.y + items[i].frame.height - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
 			.withWidth(items[i].frame.width - 8).withText(reward);
 			addElement(questLabels[i]);
 			// The frame is narrowed by half its height, then its left edge moves to the icon's

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obraren.xengine.graph.XVector;
 
 /**
  * Hit tester that can test at the shared input pointer instead of the given coordinates.
- * extends {@link ActorPool}
+ * extends {@link Group}
   */
-public final class OffsetHitTester extends ActorPool {
+public final class OffsetHitTester extends Group {
 	private boolean useFixedPointer = false;
 
 	public OffsetHitTester(boolean useFixedPointer2) {
@@ -19,7 +21,7 @@ public final class OffsetHitTester extends ActorPool {
 	 * hit is called.
 	 */
 	@Override
-	public final ClickEvent hit(float x, float y, boolean inputButton) {
+	public final Actor hit(float x, float y, boolean inputButton) {
 		return useFixedPointer ? super.hit(ScreenInputHandler.pointer.x, ScreenInputHandler.pointer.y, inputButton) : super.hit(x, y, inputButton);
 	}	
 }

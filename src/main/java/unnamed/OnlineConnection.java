@@ -29,13 +29,13 @@ public final class OnlineConnection extends Connection {
       message.count = messageCount;
     }
 
-    Game.server.sendOnline(message);
+    Game.platform.sendRoomMessage(message);
   }
 
   public static void onInvitesReceived() {
     EventLogger.logEvent("invites_received");
     setConnection(0, true);
-    Game.server.showInvites();
+    Game.platform.showAchievements();
   }
 
   public static void openInviteWindow() {
@@ -51,12 +51,12 @@ public final class OnlineConnection extends Connection {
     } else {
       String url;
       if (checkServer) {
-        if (!UserSession.banned && Game.server.isOnline()) {
+        if (!UserSession.banned && Game.platform.isOnline()) {
           url = String.valueOf(MathUtil.getServerUrl()) + "/banlist/" + UserSession.installationId;
           (new ConfigLoadThread(url)).start();
         }
 
-        if (Game.server.isOnline()) {
+        if (Game.platform.isOnline()) {
           url = String.valueOf(MathUtil.getServerUrl()) + "/version";
           (new VersionCheckThread(url)).start();
         }
@@ -71,7 +71,7 @@ public final class OnlineConnection extends Connection {
   public static void closeInviteWindow() {
     EventLogger.logEvent("invite_window");
     setConnection(0, true);
-    Game.server.showInviteWindow();
+    Game.platform.showQuests();
   }
 
   @Override
@@ -99,11 +99,11 @@ public final class OnlineConnection extends Connection {
     // one-way latency.
     if (getState() == 3 && GameDataCache.count > 20.0F && !skipBenchmark) {
       EventBuilder event = new EventBuilder("benchmark", "latency")
-          .setValue(Game.server.getNetworkType());
+          .setValue(Game.platform.getCountryCode());
       event.durationSeconds = GameDataCache.startTime / GameDataCache.count;
       event.send();
     }
 
-    Game.server.closeOnline();
+    Game.platform.leaveRoom();
   }
 }

@@ -17,6 +17,6 @@ final class OpenTutorialAction extends Action
 	 */
 	@Override public final void run()
 	{
-		this.screen.screenSwitcher.switchTo(1, true, true);
+		this.screen.screenSwitcher.showPanel(1, true, true);
 	}
 }

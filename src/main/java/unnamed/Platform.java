@@ -10,99 +10,96 @@ import java.util.Locale;
  * store, ads, sharing, dialogs and logging.
  */
 public interface Platform {
-	String getDeviceHash(final String text);
+	String getStringResource(final String keyName);
 
 	String getPlatformId();
 
-	void pauseMusic();
+	void signIn();
 
-	void resumeMusic();
+	void signOut();
 
-	void setLoadingState(final int state);
+	void startBluetooth(final int mode);
 
-	void reportValue(final int type, final String value);
+	void updatePlayerData(final int type, final String data);
 
-	void setOrientation(final int orientation);
+	void loadCloudState(final int stateKey);
 
-	void showRewards(final ArrayList<Reward> rewards);
+	void showTapjoyAds(final ArrayList<Reward> rewards);
 
-	void startSession();
+	void dimScreen();
 
-	void endSession();
+	void joinPendingInvitation();
 
-	void setVibration(final int duration);
+	void updateAppState(final int stateKey);
 
-	float getElapsedSeconds();
+	float getScreenBrightness();
 
-	/**
-	 * Gates GameHelper2.resetTimeSync: when this is false, no time sync starts.
-	 */
-	boolean isPlatformReady();
+	boolean isWorkerRunning();
 
-	void vibrate(final int vibrate);
+	void deleteCloudState(final int key);
 
-	void shareText(final String text);
+	void showToast(final String message);
 
-	void flushLogs();
+	void showLeaderboards();
 
-	String getPreference(final String name, final String defaultValue);
+	String getPrice(final String sku, String priceTag);
 
-	void setBoolPref(final String s, final boolean value);
+	void saveBoolean(final String key, final boolean value);
 
 	void openUrl(final String url);
 
-	void loadSharedState(final SharedState mergeState);
+	void loadAd(final SharedState popup);
 
-	void saveSharedState(final SharedState state);
+	void showAd(final SharedState popup);
 
-	void reportException(final Exception e);
+	void logException(final Exception exception);
 
-	void logTiming(final String category, final long millis, final String label);
+	void submitScore(final String leaderboardId, final long score, final String scoreTag);
 
-	void sendServerMessage(final ServerMessage message);
+	void sendRoomMessage(final ServerMessage serverMessage);
 
-	void setScreen(final XScreen screen);
+	void layoutWebView(final XScreen screen);
 
 	/**
 	 * GameHelper2.openStore passes the game definition's subtitle here as productId.
 	 */
 	void openStore(final String productId);
 
-	void showInterstitial();
+	void showAchievements();
 
-	void setFullscreen(final boolean isFullscreen);
+	void setOverlayVisible(final boolean visible);
 
-	void handlePurchase(final StoreItem storeItem);
+	void purchase(final StoreItem storeItem);
 
-	void logRecord(final String category, final String action, final String label, final long value);
+	void setPlayer(final String playerUuid, final String playerName, final String playerAuthKey, final long playerHighScore);
 
-	void showAlert(final RequestBuilder builder);
+	void showDialog(final RequestBuilder requestBuilder);
 
-	void openEmail(final String email);
+	void loadUrl(final String url);
 
-	void setClipboard(final String text);
+	void consumePurchase(final String sku);
 
-	void setStringPref(final String key, final String value);
+	void saveString(final String key, final String value);
 
-	void setFloatPref(final String password_pref_name, final float value);
+	void saveFloat(final String key, final float value);
 
-	void setIntPref(final String password_pref_name, final int value);
+	void saveCloudState(final String fileData, final int stateKey);
 
-	void handleServerMessage(final ServerMessage message);
+	void sendLocalMessage(final ServerMessage message);
 
-	void hideKeyboard();
+	void showQuests();
 
-	void restartApp();
+	void showEvents();
 
-	void clearCache();
+	void leaveRoom();
 
-	void removePref(final String alias);
+	void submitLeaderboardScore(final String leaderboardId);
 
-	void requestPermission(final String permission);
+	void saveSession(final String key);
 
-	boolean isFeatureEnabled(final String feature);
+	boolean verifyPayload(String sku);
 
-	void showKeyboard();
+	void pauseWorker();
 
 	/**
 	 * When this is false, DebugInfo's logging and memory-stat calls do nothing.
@@ -111,27 +108,30 @@ public interface Platform {
 
 	boolean isTablet();
 
-	boolean hasPermission(final String permission);
+	boolean isOwned(final String sku);
 
-	void requestReview();
+	void setupBilling();
 
-	boolean isInstalled(final String productId);
+	boolean isPackageInstalled(final String packageName);
 
-	void showBanner();
+	void showOffers();
 
 	void openUrlWithTitle(final String title, String url);
 
 	boolean isSignedIn();
 
-	String getUserId();
+	String getCountryCode();
 
-	void hideBanner();
+	void getTapPoints();
 
+	/**
+	 * Gates GameHelper2.resetTimeSync: when this is false, no time sync starts.
+	 */
 	boolean isOnline();
 
 	Locale getLocale();
 
 	float getBatteryLevel();
 
-	void refresh();
+	void refreshActivity();
 }

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 /**
  * Android side of Platform. UI work is posted to the main activity's UI thread, and results for
- * the game go through Game.worker.
+ * the game go through Game.app.
  */
 public final class PlatformBridge implements Platform {
 
@@ -69,7 +69,7 @@ public final class PlatformBridge implements Platform {
 	 * textInput before checkBoxInput.
 	 */
 	public final static void submitDialogInput(final RequestBuilder requestBuilder, final int clickedButton, final CheckBox checkBoxInput, final EditText textInput, final RadioGroup radioGroup) {
-		Game.worker.postRunnable(new DialogResultTask(requestBuilder, clickedButton, textInput, checkBoxInput, radioGroup));
+		Game.app.postRunnable(new DialogResultTask(requestBuilder, clickedButton, textInput, checkBoxInput, radioGroup));
 	}
 	
 	@Override
@@ -83,7 +83,7 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void setWebViewVisible(final boolean visible) {
+	public final void setOverlayVisible(final boolean visible) {
 		try {
 			XMainActivity.instance.runOnUiThread(new SetWebViewVisibleTask(visible));
 		}
@@ -93,7 +93,7 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final boolean isNetworkConnected() {
+	public final boolean isOnline() {
 		final ConnectivityManager cm = (ConnectivityManager)XMainActivity.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo netInfo = cm.getActiveNetworkInfo();
 		// No active network counts as not connected.
@@ -114,29 +114,29 @@ public final class PlatformBridge implements Platform {
 	public final void setPlayer(final String playerUuid, final String playerName, final String playerAuthKey, final long playerHighScore) {
 		// The state holder is reset before the player fields change. The serialized data is
 		// submitted only after all four setters have run.
-		if(Game.stateHolder != null) {
-			Game.stateHolder.reset();
+		if(Game.tracker != null) {
+			Game.tracker.reset();
 		}
-		Game.playerData.setUuid(playerUuid);
-        Game.playerData.setName(playerName);
-        Game.playerData.setAuthKey(playerAuthKey);
-        Game.playerData.setHighScore(playerHighScore);
-        Game.playerStore.submit(Game.playerData.serialize());
+		Game.eventBuilder.setUuid(playerUuid);
+        Game.eventBuilder.setName(playerName);
+        Game.eventBuilder.setAuthKey(playerAuthKey);
+        Game.eventBuilder.setHighScore(playerHighScore);
+        Game.tracker.submit(Game.eventBuilder.serialize());
 	}
 	
 	@Override
 	public final void layoutWebView(final XScreen screen) {
-		// The 533 by 480 web view area is mapped through centerCamera, and the results are rounded
+		// The 533 by 480 web view area is mapped through stageToScreenCoordinates, and the results are rounded
 		// to whole pixels.
-		final Vector2 topLeft = screen.centerCamera(new Vector2(0, 0));
-		final Vector2 bottomRight = screen.centerCamera(new Vector2(533.0f, 480.0f));
-		final int webviewTop = Math.round(topLeft.x), webviewRight = Math.round(bottomRight.y), webviewBottom = Math.round(Game.viewport.getWidth() - bottomRight.x), webviewLeft = Math.round(Game.viewport.getHeight() - topLeft.y);
+		final Vector2 topLeft = screen.stageToScreenCoordinates(new Vector2(0, 0));
+		final Vector2 bottomRight = screen.stageToScreenCoordinates(new Vector2(533.0f, 480.0f));
+		final int webviewTop = Math.round(topLeft.x), webviewRight = Math.round(bottomRight.y), webviewBottom = Math.round(Game.graphics.getWidth() - bottomRight.x), webviewLeft = Math.round(Game.graphics.getHeight() - topLeft.y);
 		XMainActivity.instance.runOnUiThread(new LayoutWebViewTask(533, 480, webviewTop, webviewRight, webviewBottom, webviewLeft));
 	}
 	
 	@Override
 	public final boolean isWorkerRunning() {
-		return XMainActivity.instance.worker.thread != null;
+		return XMainActivity.instance.worker.adapter != null;
 	}
 	
 	@Override
@@ -146,12 +146,12 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void sendLocalMessage(final ServerMessage message) {
-		XMainActivity.instance.worker.handleMessage(message);
+		XMainActivity.instance.worker.sendPacket(message);
 	}
 	
 	@Override
 	public final void pauseWorker() {
-		XMainActivity.instance.worker.pause();
+		XMainActivity.instance.worker.closeConnection();
 	}
 	
 	@Override
@@ -284,19 +284,19 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void showAd(final AdPopup popup) {
+	public final void showAd(final SharedState popup) {
 		if(popup != null) {
 			XMainActivity.instance.runOnUiThread(new InterstitialShowRunnable(popup));
 		}
 	}
 	
 	@Override
-	public final boolean isDebuggable() {
+	public final boolean isDebug() {
 		return (XMainActivity.instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}
 	
 	@Override
-	public final String getDeviceName() {
+	public final String getPlatformId() {
 		final String manufacturer = android.os.Build.MANUFACTURER;
 		final String model = android.os.Build.MODEL;
 		// A model that already starts with the manufacturer is used alone. Manufacturer "Abc" with
@@ -319,27 +319,27 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void setCrashValue(final String key, final boolean value) {
+	public final void saveBoolean(final String key, final boolean value) {
 		CrashReporter.setValue(key, value);
 	}
 	
 	@Override
-	public final void setCrashValue(final String key, final float value) {
+	public final void saveFloat(final String key, final float value) {
 		CrashReporter.setValue(key, value);
 	}
 	
 	@Override
-	public final void setCrashValue(final String key, final String value) {
+	public final void saveString(final String key, final String value) {
 		CrashReporter.setValue(key, value);
 	}
 	
 	@Override
 	public final void updatePlayerData(final int type, final String data) {
 		try {
-			Game.playerData.update(type, data);
-			Game.playerLog.update(type, data);
-			Game.playerStats.update(type, data);
-			Game.playerTrace.update(type, data);
+			Game.eventBuilder.update(type, data);
+			Game.appViewBuilder.update(type, data);
+			Game.transactionBuilder.update(type, data);
+			Game.itemBuilder.update(type, data);
 		}
 		catch(Exception e) {
 			new XSafetyException(e).report();
@@ -357,7 +357,7 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void openStorePage(final String packageName) {
+	public final void openStore(final String packageName) {
 		try {
 			// Tries the market: scheme first. If no activity handles it, the web store page opens
 			// instead.
@@ -369,14 +369,14 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void loadAd(final AdPopup popup) {
+	public final void loadAd(final SharedState popup) {
 		if(popup != null) {
 			XMainActivity.instance.runOnUiThread(new InterstitialLoadRunnable(popup, false));
 		}
 	}
 	
 	@Override
-	public final void shareOnGooglePlus(final String msg, final String dialogCaption) {
+	public final void openUrlWithTitle(final String msg, final String dialogCaption) {
 		final String url = "https://play.google.com/store/apps/details?id=" + GameDefinition.instance.getPackageId();
 		XMainActivity.instance.runOnUiThread(new GooglePlusShareRunnable(msg, dialogCaption, url));
 	}
@@ -396,12 +396,12 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void submitPlayerLog(final String key) {
+	public final void saveSession(final String key) {
 		// Submits the key, then the serialized log, then null, in that order.
-		Game.stateHolder.reset();
-		Game.playerStore.submit(key);
-		Game.playerStore.submit(Game.playerLog.serialize());
-		Game.playerStore.submit((String)null);
+		Game.tracker.reset();
+		Game.tracker.submit(key);
+		Game.tracker.submit(Game.appViewBuilder.serialize());
+		Game.tracker.submit((String)null);
 	}
 	
 	@Override
@@ -440,7 +440,7 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final boolean isPurchased(final String sku) {
+	public final boolean isOwned(final String sku) {
 		return XMainActivity.instance.inventory == null ? false : XMainActivity.instance.inventory.c(sku);
 	}
 	

@@ -32,7 +32,7 @@ public final class PlayerTactic extends Hero {
 			if (DuelScreen.flashEffect != null) {
 				final float d = DuelScreen.flashEffect.center.ratioTo(x, y);
 				pendingDelay = DuelScreen.transition.colorAt(d);
-				DuelScreen.transition.flash(XColor.interpolate(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
+				DuelScreen.transition.flash(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
 					getActiveForm().owner.getActiveSide());
 				aimIndex = -1;
 				if (!dismissed) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.obraren.xengine.graph.XVector;
 
 /**
@@ -12,7 +13,7 @@ public abstract class Projectile extends TextureSprite {
    public float timeScale = 1.0F;
    public XVector center;
 
-   public Projectile(Stage texture, int x, int y, int width, int height) {
+   public Projectile(TextureRegion texture, int x, int y, int width, int height) {
       super(texture, x, y, width, height);
       this.center = new XVector((float)x + (float)width / 2.0F, (float)y + (float)height / 2.0F);
    }
@@ -28,7 +29,7 @@ public abstract class Projectile extends TextureSprite {
       this.moveRight(this.velocity.x * deltaTime * this.timeScale);
       this.moveUp(this.velocity.y * deltaTime * this.timeScale);
       // center is rebuilt after the move because timeForX, aimAt and xAt read center.x.
-      this.center.set(this.x + this.width / 2.0F, this.y + this.height / 2.0F);
+      this.center.set(this.getX() + this.getWidth() / 2.0F, this.getY() + this.getHeight() / 2.0F);
       super.update(deltaTime);
       this.step(deltaTime);
    }
@@ -39,12 +40,12 @@ public abstract class Projectile extends TextureSprite {
 
    public final void setCenterXY(float x, float y) {
       this.center.set(x, y);
-      this.setX(x - this.width / 2.0F);
-      this.setY(y - this.height / 2.0F);
+      this.setX(x - this.getWidth() / 2.0F);
+      this.setY(y - this.getHeight() / 2.0F);
    }
 
    public final void setPositionXY(float x, float y) {
-      this.center.set(this.width / 2.0F + x, this.height / 2.0F + y);
+      this.center.set(this.getWidth() / 2.0F + x, this.getHeight() / 2.0F + y);
       this.setX(x);
       this.setY(y);
    }
@@ -58,7 +59,7 @@ public abstract class Projectile extends TextureSprite {
       // Larger root of y + velocity.y * t - gravity / 2 * t^2 = 107
       double halfGravity = this.gravity / 2.0F;
       double negVelocityY = -this.velocity.y;
-      double groundOffset = -this.y + 107.0F;
+      double groundOffset = -this.getY() + 107.0F;
       // Takes the later of the two roots; with no real root Math.sqrt yields NaN, and so does the
       // result.
       return (float)Math.max((-negVelocityY - Math.sqrt(Math.pow(negVelocityY, 2.0D) - 4.0D * halfGravity * groundOffset)) / (2.0D * halfGravity),
@@ -68,7 +69,7 @@ public abstract class Projectile extends TextureSprite {
    public final void aimAt(float targetX, float targetY, float time) {
       // Solves xAt(time) == targetX and yAt(time) == targetY. With gravity 10, time 2 and a target
       // 20 above y, velocity.y = (20 + 20) / 2 = 20.
-      this.velocity.set((targetX - this.center.x) / time, (targetY - this.y + 0.5F * this.gravity * time * time) / time);
+      this.velocity.set((targetX - this.center.x) / time, (targetY - this.getY() + 0.5F * this.gravity * time * time) / time);
    }
    
    public final float xAt(float time) {
@@ -76,16 +77,16 @@ public abstract class Projectile extends TextureSprite {
    }
 
    public final float yAt(float time) {
-      return this.y + this.velocity.y * time - 0.5F * this.gravity * time * time;
+      return this.getY() + this.velocity.y * time - 0.5F * this.gravity * time * time;
    }
    
    @Override
-   public int getProperty(TextureSprite source, int property, float[] values) {
+   public int getValues(TextureSprite source, int property, float[] values) {
       int count = 1;
       switch(property) {
       case 1006:
-         values[0] = this.x;
-         values[1] = this.y;
+         values[0] = this.getX();
+         values[1] = this.getY();
          // 1006 writes two values, so count becomes 2.
          ++count;
          break;
@@ -93,14 +94,14 @@ public abstract class Projectile extends TextureSprite {
          values[0] = this.timeScale;
          break;
       default:
-         count = super.getProperty(source, property, values);
+         count = super.getValues(source, property, values);
       }
 
       return count;
    }
    
    @Override
-   public void setProperty(TextureSprite source, int property, float[] values) {
+   public void setValues(TextureSprite source, int property, float[] values) {
       switch(property) {
       case 1006:
          this.setX(values[0]);
@@ -111,7 +112,7 @@ public abstract class Projectile extends TextureSprite {
       }
 
       // Runs for every property, including 1006 and 1011, which the base class ignores.
-      super.setProperty(source, property, values);
+      super.setValues(source, property, values);
    }
 
    public abstract void step(float deltaTime);

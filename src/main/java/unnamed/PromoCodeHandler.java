@@ -16,7 +16,7 @@ public final class PromoCodeHandler extends ValueCallback {
       String lowerCode = code.toLowerCase(Locale.ENGLISH);
       if (!code.matches("^[a-zA-Z0-9]*$")) {
         Game.showInvalidCode(code);
-      } else if (!Game.server.isOnline()) {
+      } else if (!Game.platform.isOnline()) {
         Game.showOffline();
       } else {
         MathUtil.showMessage(Localizer

@@ -80,7 +80,7 @@ public final class PurchaseCatalog extends StoreCatalog {
                     ((MainMenuScreen) XScreen.currentScreen).
                             showCoinsAnimation(Color2.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).updateStatusText();
-                    ((MainMenuScreen) XScreen.currentScreen).statusBar.
+                    ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
                 } catch (Exception e) {
                     new XException.XSafetyException(e).report();
@@ -95,7 +95,7 @@ public final class PurchaseCatalog extends StoreCatalog {
                     ((MainMenuScreen) XScreen.currentScreen).
                             showCoinsAnimation(Color2.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).updateStatusText();
-                    ((MainMenuScreen) XScreen.currentScreen).statusBar.
+                    ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
                 } catch (Exception e) {
                 }
@@ -109,7 +109,7 @@ public final class PurchaseCatalog extends StoreCatalog {
                     ((MainMenuScreen) XScreen.currentScreen).
                             showCoinsAnimation(Color2.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).updateStatusText();
-                    ((MainMenuScreen) XScreen.currentScreen).statusBar.
+                    ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
                 } catch (Exception e) {
                 }
@@ -121,7 +121,7 @@ public final class PurchaseCatalog extends StoreCatalog {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
                             showCoinsAnimation(Color2.HIGHLIGHT, true, false);
-                    ((MainMenuScreen) XScreen.currentScreen).statusBar.
+                    ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
                 } catch (Exception e) {
                     new XException.XSafetyException(e).report();
@@ -139,7 +139,7 @@ public final class PurchaseCatalog extends StoreCatalog {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
                             showCoinsAnimation(Color2.HIGHLIGHT, true, false);
-                    ((MainMenuScreen) XScreen.currentScreen).statusBar.
+                    ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
                 } catch (Exception e) {
                     new XException.XSafetyException(e).report();

@@ -13,7 +13,7 @@ final class ReconnectTask extends Action {
     // benchmark enabled.
     Connection.disconnect();
     Connection.setConnection(0, false);
-    Game.server.connectOnline(this.target);
+    Game.platform.updateAppState(this.target);
     OnlineConnection.openInviteWindow();
   }
 }

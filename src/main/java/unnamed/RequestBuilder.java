@@ -82,10 +82,10 @@ public final class RequestBuilder {
     }
 
     /**
-     * Passes this builder to Game.requests; nothing here checks that any field was set.
+     * Passes this builder to Game.platform.showDialog; nothing here checks that any field was set.
      */
     public final void submit() {
-        Game.requests.submit(this);
+        Game.platform.showDialog(this);
     }
 
 }

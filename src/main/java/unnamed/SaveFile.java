@@ -39,7 +39,7 @@ public abstract class SaveFile {
         increment += gain;
         beforeSave();
 
-        String versionKey = Game.platform >= 2 ? "xe_file_version" : "xe_file_versioncode";
+        String versionKey = Game.saveVersion >= 2 ? "xe_file_version" : "xe_file_versioncode";
 
         putSynced(versionKey, GameDefinition.getVersionCode());
         putSynced("xe_file_updated", calendar.getTimeInMillis());
@@ -65,7 +65,7 @@ public abstract class SaveFile {
 
         if (cloudBackup && slot >= 0) {
             if (slot >= 0 && UserSession.isSignedIn()) {
-                Game.cloudSaves.upload(data, slot);
+                Game.platform.saveCloudState(data, slot);
             }
         }
 
@@ -80,7 +80,7 @@ public abstract class SaveFile {
         values = readSaveData();
 
         // Make sure we got all values that are mandatory for a save file
-        version = getSyncedInt(Game.platform >= 2 ? "xe_file_version" : "xe_file_versioncode", 0);
+        version = getSyncedInt(Game.saveVersion >= 2 ? "xe_file_version" : "xe_file_versioncode", 0);
 
         getSyncedLong("xe_file_updated", calendar.getTimeInMillis());
         created = getSyncedLong("xe_file_created", calendar.getTimeInMillis());
@@ -236,7 +236,7 @@ public abstract class SaveFile {
             switch (source) {
                 case 0: prefs.clear(); prefs.flush(); break;
                 case 1: if (Game.files.isExternalStorageAvailable()) backupFile.delete(); break;
-                case 2: if (slot >= 0) Game.cloudSaves.delete(slot); break;
+                case 2: if (slot >= 0) Game.platform.deleteCloudState(slot); break;
             }
         }
 
@@ -244,7 +244,7 @@ public abstract class SaveFile {
     }
 
     public static String getBackupDirectory() {
-        if (Game.platform == 1) {
+        if (Game.saveVersion == 1) {
             return "Android/data/com.example.ninjavolley2/backup";
         } else {
             return "Android/data/" + GameDefinition.instance.getSubtitle() + "/backup";

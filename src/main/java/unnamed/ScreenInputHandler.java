@@ -73,7 +73,7 @@ public final class ScreenInputHandler extends BaseInputHandler {
 				}else {
 					
 					XScreen.currentScreen.onResume();
-					Game.platform.onBack();
+					Game.platform.refreshActivity();
 				}
 				processed = true;
 			}else {

@@ -17,8 +17,8 @@ public final class ScreenTask extends Action {
       try {
          // Logs only if the active panel is still at the expected index when this runs. Any
          // exception is reported instead of thrown.
-         if(this.screen.activePanel.columnIndex == this.expectedIndex) {
-            EventLogger.logEvent(this.screen.getNames());
+         if(this.screen.currentPanel.columnIndex == this.expectedIndex) {
+            EventLogger.logPath(this.screen.getNames());
          }
       } catch (Exception e) {
          (new XException.XSafetyException(e)).report();

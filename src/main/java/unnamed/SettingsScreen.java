@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 
@@ -72,7 +73,7 @@ public final class SettingsScreen extends ButtonMenu {
 	public final void arrangeButtons() {}
 
 	@Override
-	public final void handleInput(ClickEvent clicked) {
+	public final void handleInput(Actor clicked) {
 		if (clicked == items[0].frame && GameDefinition.debugMode) {
 			MainMenuScreen.drawLabel(items[0].frame.label, GameDefinition.debugMode ? Color2.MAIN_TEXT : PurchaseCatalog.ACCENT_COLOR);
 			MathUtil.playSound("shared/ui_switch", 1);

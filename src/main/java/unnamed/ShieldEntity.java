@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
 
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
@@ -12,15 +15,15 @@ import com.obraren.xengine.tools.XColor;
 public final class ShieldEntity extends Projectile {
    private float frameTimer = 0.0F;
    private int frameIndex = 1;
-   private Stage[] frames;
+   private TextureRegion[] frames;
 
    public ShieldEntity() {
       // Starts with no texture at XScreen.negativeDesignWidth on both axes. draw() uses the frames
       // array, never the base texture.
-      super((Stage)null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 26, 26);
+      super((TextureRegion)null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 26, 26);
       this.frameTimer = 0.0375F;
       this.setAlpha(0.0F);
-      this.frames = new Stage[5];
+      this.frames = new TextureRegion[5];
 
       // frames are 1-based, slot 0 stays empty
       for(int frame = 1; frame <= 4; ++frame) {
@@ -44,12 +47,12 @@ public final class ShieldEntity extends Projectile {
       this.onUpdate();
       this.setCenterXY(ball.position.x, ball.position.y);
       this.setCenteredSize(26.0F, 26.0F);
-      Actions.tween(this, 1007, 200.0F).a(216.0F, 216.0F).a(Easing.easeOut).a(Game.tweenManager);
+      Tween.to(this, 1007, 200.0F).target(216.0F, 216.0F).ease(Easing.easeOut).start(Game.tweenManager);
       // fade in, then fade out again
-      Timeline.k().a(Actions.tween(this, 1003, 346.5F).c(1.0F).a(Easing.easeOut)).a(Actions.tween(this, 1003, 693.0F).c(0.0F)).a(Game.tweenManager);
+      Timeline.createSequence().push(Tween.to(this, 1003, 346.5F).target(1.0F).ease(Easing.easeOut)).push(Tween.to(this, 1003, 693.0F).target(0.0F)).start(Game.tweenManager);
       // Restart the animation at the first loaded frame.
       this.frameIndex = 1;
-      XScreen.currentScreen.a(this);
+      XScreen.currentScreen.addActor(this);
    }
 
    @Override
@@ -57,7 +60,7 @@ public final class ShieldEntity extends Projectile {
       // Fully faded shields are skipped, so the empty slot 0 and stale frames are never drawn.
       if(this.alpha > 0.0F) {
          batch.setColor(this.getColor().r, this.getColor().g, this.getColor().b, this.alpha * parentAlpha);
-         batch.draw(this.frames[this.frameIndex], this.x, this.y, this.width, this.height);
+         batch.draw(this.frames[this.frameIndex], this.getX(), this.getY(), this.getWidth(), this.getHeight());
       }
 
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
 
 public final class ShurikenProjectile extends Projectile {
@@ -10,7 +11,7 @@ public final class ShurikenProjectile extends Projectile {
    public ShurikenProjectile(float startX, float startY, float targetX, float targetY) {
       // Subtracting 16 centres the 32x32 sprite on the start point.
       super(GameAssets.loadRegion("game/shuriken"), (int)startX - 16, (int)startY - 16, 32, 32);
-      XScreen.currentScreen.a(this);
+      XScreen.currentScreen.addActor(this);
       this.targetX = targetX;
       this.targetY = targetY;
       this.aimAt(targetX, targetY, 0.25F + RandomUtil.nextFloatScaled(0.1F));
@@ -22,12 +23,12 @@ public final class ShurikenProjectile extends Projectile {
          // Spins at 3600 angle units per second until it lands.
          this.angle += 3600.0F * delta;
          // Arrival is checked on y only, so the target must lie at or below the start.
-         if(this.y <= this.targetY) {
+         if(this.getY() <= this.targetY) {
             // stick at the target and fade out
             this.setCenterXY(this.targetX, this.targetY + 16.0F);
             this.reachedTarget = true;
             this.velocity.reset();
-            Actions.tween(this, 1003, 4000.0F).c(0.0F).a(Game.tweenManager);
+            Tween.to(this, 1003, 4000.0F).target(0.0F).start(Game.tweenManager);
          }
       }
 

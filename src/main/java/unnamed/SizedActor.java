@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
 /**
- * Concrete final form of SizedActorBase with no added behaviour.
+ * Concrete final form of OrthographicCamera with no added behaviour.
  */
-public final class SizedActor extends SizedActorBase {
+public final class SizedActor extends OrthographicCamera {
 	public SizedActor(float w, float h) {
 		super(w,h);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import aurelienribon.tweenengine.Tween;
 /**
  * Per-slot special timer, with 18 slots per lineup. The static fields are shared scratch state for
  * updateLongest().
@@ -27,7 +29,7 @@ public final class SkillCooldown {
    public final void start(float duration) {
       this.remaining = duration;
       this.startTime = System.currentTimeMillis();
-      Game.tweenManager.a(this);
+      Game.tweenManager.killTarget(this);
       this.active = true;
       // The special's cost sets how many decrementTicks() calls it survives.
       this.ticksLeft = Special.specialsById[this.index].cost;
@@ -111,16 +113,16 @@ public final class SkillCooldown {
          if(highlight) {
             DuelScreen.actionButtons[playerSide].setTint(Color2.l);
             DuelScreen.actionButtons[playerSide].setAlpha(1.0F);
-            Actions.tween(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).a(1.0F, 1.0F, 1.0F).a(Easing.easeIn).a(Game.tweenManager);
-            Actions.tween(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).c(0.5F).a(Game.tweenManager);
+            Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweenManager);
+            Tween.to(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).target(0.5F).start(Game.tweenManager);
          } else {
             DuelScreen.actionButtons[playerSide].setAlpha(0.5F);
          }
       } else {
          // With no active special the button is hidden and its sprite cleared.
          DuelScreen.actionButtons[playerSide].setAlpha(0.0F);
-         DuelScreen.actionButtons[playerSide].setTint(Color2.b);
-         DuelScreen.actionButtons[playerSide].setSprite((Stage)null);
+         DuelScreen.actionButtons[playerSide].setTint(Color2.WHITE);
+         DuelScreen.actionButtons[playerSide].setSprite((TextureRegion)null);
       }
 
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
 
 public final class Special
@@ -199,7 +200,7 @@ public final class Special
       {
       case 0: 
         e.sprite.view.setTint(Color2.glow);
-        Actions.to(e.sprite.view, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweenManager);
+        Tween.to(e.sprite.view, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweenManager);
         e.sprite.view.tinted = true;
         break;
       case 3: 

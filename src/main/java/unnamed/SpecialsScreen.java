@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 import com.obraren.xengine.tools.XColor;
@@ -39,17 +41,17 @@ public final class SpecialsScreen extends MenuPanel {
 				addElement(specialSlots[type][column]);
 			}
 
-			underlines[type] = new TextureSprite(GameAssets.getTexture("shared/underline"), (int)specialSlots[type][0].x, (int)specialSlots[type][0].y, 492, 82);
+			underlines[type] = new TextureSprite(GameAssets.getTexture("shared/underline"), (int)specialSlots[type][0].getX(), (int)specialSlots[type][0].getY(), 492, 82);
 			addElement(underlines[type]);
-			titleLabels[type] = new TextLabel("belligerent32").setPosition(0, specialSlots[type][0].y + 20).withTint(Color2.MAIN_TEXT).withWidth(508).withAlign(BitmapFont.HAlignment.RIGHT);
+			titleLabels[type] = new TextLabel("belligerent32").withPosition(0, specialSlots[type][0].getY() + 20).withTint(Color2.MAIN_TEXT).withWidth(508).withAlign(BitmapFont.HAlignment.RIGHT);
 			addElement(titleLabels[type]);
 		}
 
 		previewIcon = new LabelWindow(null, 20, 20, 134, 134);
 		addElement(previewIcon);
-		nameLabel = new TextLabel("belligerent32").setPosition(169, 139).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT).withTint(Color2.MAIN_TEXT);
+		nameLabel = new TextLabel("belligerent32").withPosition(169, 139).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT).withTint(Color2.MAIN_TEXT);
 		addElement(nameLabel);
-		descLabel = new TextLabel("brawler25").setPosition(169, 99).withTint(Color2.SUB_TEXT).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT);
+		descLabel = new TextLabel("brawler25").withPosition(169, 99).withTint(Color2.SUB_TEXT).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT);
 		addElement(descLabel);
 	}
 
@@ -91,7 +93,7 @@ public final class SpecialsScreen extends MenuPanel {
 	}
 
 	@Override
-	public final void handleInput(ClickEvent clicked) {
+	public final void handleInput(Actor clicked) {
 		// Clicking the preview acts like clicking the selected special's own cell.
 		if (clicked == previewIcon)
 			handleInput(specialSlots[Special.specialsById[selectedSpecial].typeIndex][Special.specialsById[selectedSpecial].index]);
@@ -153,9 +155,9 @@ public final class SpecialsScreen extends MenuPanel {
 			TeamScreen team = (TeamScreen)ScreenTransition.getPanel(3);
 			// Cancels any running animation on the slot before tinting, then animates the tint
 			// back to 1, 1, 1.
-			GameMain.animations.cancel(team.slots[slot]);
+			GameMain.animations.killTarget(team.slots[slot]);
 			team.slots[slot].setTint(selectedColor);
-			Actions.create(team.slots[slot], 1004, 1500).toValues(1, 1, 1).startIn(GameMain.animations);
+			Tween.to(team.slots[slot], 1004, 1500).target(1, 1, 1).start(GameMain.animations);
 		}
 	}
 

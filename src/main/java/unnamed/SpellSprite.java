@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
 
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
@@ -14,7 +17,7 @@ public final class SpellSprite extends Projectile {
 	private float timer = 0;
 	private int spellType = 0;
 	private int frame = 1;
-	private TextureFrame[][] frames;
+	private TextureRegion[][] frames;
 	
 	static {
 		XColor color = XColor.CHARGE_FROST;
@@ -28,7 +31,7 @@ public final class SpellSprite extends Projectile {
 		setAlpha(0f);
 		
 		// Column 0 is never loaded; frame indices run from 1 to 3.
-		frames = new TextureFrame[3][4];
+		frames = new TextureRegion[3][4];
 		for (int i = 0; i <= 2; i++)
 			for (int j = 1; j <= 3; j++)
 				frames[i][j] = GameAssets.getTexture("game/" + spellName(i) + String.valueOf(j));
@@ -65,10 +68,10 @@ public final class SpellSprite extends Projectile {
 		
 		if (index != 1)
 			Utils2.playSound("game/effect_" + spellName(index), 1f);
-		Game.tweenManager.a(this);
+		Game.tweenManager.killTarget(this);
 		setAlpha(0);
 		
-		Timeline.k().a(Actions.tween(this, 1003, 1000 * charge).targetValue(index == 0 || index == 2 ? 0.8f : (index == 1 ? 1F : 0)).ease(Easing.easeIn)).a(Actions.tween(this, 1003, index == 0 ? 500 : 250).targetValue(0)).a(Game.tweenManager);
+		Timeline.createSequence().push(Tween.to(this, 1003, 1000 * charge).target(index == 0 || index == 2 ? 0.8f : (index == 1 ? 1F : 0)).ease(Easing.easeIn)).push(Tween.to(this, 1003, index == 0 ? 500 : 250).target(0)).start(Game.tweenManager);
 
 		if (index == 0)
 			setCenteredSize(104, 104);
@@ -82,7 +85,7 @@ public final class SpellSprite extends Projectile {
 		
 		if (alpha > 0) {
 			batch.setColor(getTexture().r, getTexture().g, getTexture().b, alpha * parentAlpha);
-			batch.draw(frames[spellType][frame], x, y, originX, originY, width, height, 1f, 1f, rotation);
+			batch.draw(frames[spellType][frame], getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), 1f, 1f, getRotation());
 		}
 	}
 	

@@ -21,9 +21,9 @@ public final class StatusBar extends AnchoredLabel {
       lastState = 0;
       this.alpha = 0.25F;
       this.setTint(Color2.h);
-      this.setText("", "brawler25", Color2.b, 25.0F, 13.0F);
+      this.setText("", "brawler25", Color2.WHITE, 25.0F, 13.0F);
       instance = this;
-      this.touchable = Touchable.disabled;
+      this.setTouchable(Touchable.disabled);
       this.addListener(new StatusBarListener(this));
    }
 
@@ -61,7 +61,7 @@ public final class StatusBar extends AnchoredLabel {
          instance.label.withText(Localizer.get("match_latency") + ": " + (GameDataCache.count >= 4?String.valueOf(latency) + "ms":"---"));
          // Latency is clamped to 1..400 and divided by 400, so 100 ms gives 0.25 and anything at
          // or above 400 ms gives 1.0.
-         latencyColor = XColor.a(Utils2.clamp((float)latency, 1.0F, 400.0F) / 400.0F, new Color2[]{Color2.e, Color2.l, Color2.d});
+         latencyColor = XColor.blend(Utils2.clamp((float)latency, 1.0F, 400.0F) / 400.0F, new Color2[]{Color2.e, Color2.l, Color2.d});
          instance.label.setTint(latencyColor);
       }
 
@@ -74,11 +74,11 @@ public final class StatusBar extends AnchoredLabel {
       if(currentState != lastState) {
          lastState = currentState;
          instance.pulsing = false;
-         instance.touchable = Touchable.disabled;
+         instance.setTouchable(Touchable.disabled);
          if(lastState == 0) {
-            XScreen.topLayer.b(instance);
+            XScreen.topLayer.removeActor(instance);
          } else {
-            XScreen.topLayer.a(instance);
+            XScreen.topLayer.addActor(instance);
          }
 
          // Each state starts at alpha 0.25, not pulsing and not touchable. Only state 4 makes the
@@ -105,7 +105,7 @@ public final class StatusBar extends AnchoredLabel {
             instance.alpha = 0.75F;
             instance.label.withText(">> " + Localizer.get("statusbar_challenged"));
             instance.label.setTint(Color2.e);
-            instance.touchable = Touchable.enabled;
+            instance.setTouchable(Touchable.enabled);
             break;
          case 5:
             instance.label.withText(Localizer.get("statusbar_invitesent"));

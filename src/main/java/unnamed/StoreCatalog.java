@@ -19,7 +19,7 @@ public abstract class StoreCatalog {
 		items = new ArrayList<>();
 		lastPurchaseTime = 0;
 		buildItems();
-		Game.platform.refreshStore();
+		Game.platform.setupBilling();
 	}
 		
 	public final ArrayList<String> getItemIds() {
@@ -39,7 +39,7 @@ public abstract class StoreCatalog {
 		for(StoreItem item : items) {
 			String id = item.id;
 			if(!pendingShown && item.consumable && Game.platform.isOwned(id)) {
-				if(Game.platform.hasPendingConsume(id)) {
+				if(Game.platform.verifyPayload(id)) {
 					MenuController.openScreen(item, 1);
 					pendingShown = true;
 					continue;

@@ -20,7 +20,7 @@ public class StoreItem {
 	}
 	
 	public final void consume() {
-		Game.platform.consumeItem(id);
+		Game.platform.consumePurchase(id);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -9,7 +10,7 @@ import com.obraren.xengine.graph.templates.XMenuScreen;
  * under each frame, and six special slots. refresh() rebuilds everything that depends on the
  * roster.
  */
-public final class TeamScreen extends MenuScreenBase
+public final class TeamScreen extends MenuPanel
 {
 	private TextLabel[] slotLabels = new TextLabel[6];
 	/**
@@ -17,7 +18,7 @@ public final class TeamScreen extends MenuScreenBase
 	 * height). The right frame starts at x 266, which is 251 after the left one's 15.
 	 */
 	private TextureSprite leftFrame = new TextureSprite(GameAssets.getTexture("menu/leftframe"), 15, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251), rightFrame = new TextureSprite(GameAssets.getTexture("menu/rightframe"), 266, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251);
-	private TextureSprite framesBackground = new TextureSprite(null, leftFrame.posX, leftFrame.posY, rightFrame.getCenterY() - leftFrame.posX, 251);
+	private TextureSprite framesBackground = new TextureSprite(null, leftFrame.getX(), leftFrame.getY(), rightFrame.getCenterY() - leftFrame.getX(), 251);
 	public LabelWindow[] slots;
 	private NinjaAvatar leftTeamView;
 	private NinjaAvatar rightTeamView;
@@ -53,21 +54,21 @@ public final class TeamScreen extends MenuScreenBase
 		// Portraits are copies built at the frame positions at 251 size. Left shows the normal
 		// expression and right the intense one, and refresh() applies these again after
 		// refreshLayers.
-		leftTeamView = Hero.session.roster.leftNinja.sprite.copyWithStyle((int)leftFrame.posX, (int)leftFrame.posY, 251, 0, false, false, true, true, -1);
+		leftTeamView = Hero.session.roster.leftNinja.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(leftTeamView);
 		leftTeamView.showNormalExpression();
-		rightTeamView = Hero.session.roster.rightNinja.sprite.copyWithStyle((int)rightFrame.posX, (int)rightFrame.posY, 251, 0, false, false, true, true, -1);
+		rightTeamView = Hero.session.roster.rightNinja.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(rightTeamView);
 		rightTeamView.showIntenseExpression();
-		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.posX, (int)leftFrame.posY, 251, 251);
+		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
 		addActor(leftBody);
-		rightBody = new TextureSprite(GameAssets.getTexture("menu/body-male"), (int)rightFrame.posX, (int)rightFrame.posY, 251, 251);
+		rightBody = new TextureSprite(GameAssets.getTexture("menu/body-male"), (int)rightFrame.getX(), (int)rightFrame.getY(), 251, 251);
 		addActor(rightBody);
-		rightGloves = new TextureSprite(GameAssets.getTexture("menu/gloves-male"), (int)rightFrame.posX, (int)rightFrame.posY, 251, 251);
+		rightGloves = new TextureSprite(GameAssets.getTexture("menu/gloves-male"), (int)rightFrame.getX(), (int)rightFrame.getY(), 251, 251);
 		addActor(rightGloves);
-		leftGloves = new TextureSprite(GameAssets.getTexture("menu/gloves-female"), (int)leftFrame.posX, (int)leftFrame.posY, 251, 251);
+		leftGloves = new TextureSprite(GameAssets.getTexture("menu/gloves-female"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
 		addActor(leftGloves);
-		leftPendant = new TextureSprite(GameAssets.getTexture("menu/pendant"), (int)leftFrame.posX, (int)leftFrame.posY, 251, 251);
+		leftPendant = new TextureSprite(GameAssets.getTexture("menu/pendant"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
 		leftPendant.moveLeft(3);
 		rightSpark = new TextureSprite(GameAssets.getTexture("menu/spark"), 128 + 111 + 124, 112 + 144, 20, 20);
 		addActor(rightSpark);
@@ -86,15 +87,15 @@ public final class TeamScreen extends MenuScreenBase
 
 		// Save buttons sit 48 below their frame (posY − 50 + 2) and are inset 2 px, so the 247
 		// width fits inside the 251 frame.
-		leftSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)leftFrame.posX + 2, (int)(leftFrame.posY - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		leftSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)leftFrame.getX() + 2, (int)(leftFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
 		addActor(leftSaveButton);
-		rightSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)rightFrame.posX + 2, (int)(rightFrame.posY - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		rightSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)rightFrame.getX() + 2, (int)(rightFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
 		addActor(rightSaveButton);
-		// The 60 px delete button lines up with the right end of its save button: x = save.posX +
+		// The 60 px delete button lines up with the right end of its save button: x = save.getX() +
 		// 247 − 60.
-		leftDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(leftSaveButton.posX + leftSaveButton.width - 60), (int)leftSaveButton.posY, 60, 60);
+		leftDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(leftSaveButton.getX() + leftSaveButton.getWidth() - 60), (int)leftSaveButton.getY(), 60, 60);
 		addActor(leftDeleteButton);
-		rightDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(rightSaveButton.posX + rightSaveButton.width - 60), (int)rightSaveButton.posY, 60, 60);
+		rightDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(rightSaveButton.getX() + rightSaveButton.getWidth() - 60), (int)rightSaveButton.getY(), 60, 60);
 		addActor(rightDeleteButton);
 
 		rightSaveButton.setPadding(251, 0, 0, 0);
@@ -104,21 +105,21 @@ public final class TeamScreen extends MenuScreenBase
 		// All slots share one y, taken from the save buttons' row.
 		for (int i = 0; i <= 5; i++)
 		{
-			addActor(slots[i] = new LabelWindow(null, 20 + i * 80 + (i - 1) * 4, (int)((leftSaveButton.posY - 80.5f) / 2f + 8), 80, 80));
+			addActor(slots[i] = new LabelWindow(null, 20 + i * 80 + (i - 1) * 4, (int)((leftSaveButton.getY() - 80.5f) / 2f + 8), 80, 80));
 			slots[i].setPadding(0, 2, 0, 2);
 		}
 
-		addActor(new TextureSprite(GameAssets.getTexture("shared/underline"), slots[0].posX, (int)slots[0].posY, 501f, 80.5f));
+		addActor(new TextureSprite(GameAssets.getTexture("shared/underline"), slots[0].getX(), (int)slots[0].getY(), 501f, 80.5f));
 
 		// Left slot labels are offset 10 px into the slot. Right ones are right-aligned within
 		// 70.5 px.
 		for (int i = 0; i <= 2; i++)
-			slotLabels[i] = new TextLabel("brawler30").setPosition(slots[i].posX + 10, slots[i].posY + 13).withTint(Color2.TEXT);
+			slotLabels[i] = new TextLabel("brawler30").withPosition(slots[i].getX() + 10, slots[i].getY() + 13).withTint(Color2.TEXT);
 
 		for (int i = 3; i <= 5; i++)
-			slotLabels[i] = new TextLabel("brawler30").setPosition(slots[i].posX, slots[i].posY + 13).withWidth(70.5f).withTint(Color2.TEXT).withAlign(HAlignment.RIGHT);
+			slotLabels[i] = new TextLabel("brawler30").withPosition(slots[i].getX(), slots[i].getY() + 13).withWidth(70.5f).withTint(Color2.TEXT).withAlign(HAlignment.RIGHT);
 
-		hintLabel = new TextLabel("brawler30").setPosition(slots[0].posX + 15, slots[0].posY + 35).withTint(Color2.TEXT).withTint(MainMenuScreen.COLOR_ORANGE);
+		hintLabel = new TextLabel("brawler30").withPosition(slots[0].getX() + 15, slots[0].getY() + 35).withTint(Color2.TEXT).withTint(MainMenuScreen.COLOR_ORANGE);
 
 		leftTeamView.setLayersVisible(leftTeamView.cover);
 		rightTeamView.setLayersVisible(rightTeamView.cover);
@@ -132,7 +133,7 @@ public final class TeamScreen extends MenuScreenBase
 		leftTeamView.accessoryA.moveDown(5);
 		rightTeamView.accessoryB.moveDown(15);
 		leftTeamView.accessoryB.moveDown(15);
-		slotNameLabel = new TextLabel("brawler30").setPosition(0, 460).withWidth(530 - 12).withAlign(HAlignment.RIGHT).withTint(Color2.MUTED);
+		slotNameLabel = new TextLabel("brawler30").withPosition(0, 460).withWidth(530 - 12).withAlign(HAlignment.RIGHT).withTint(Color2.MUTED);
 		addActor(slotNameLabel);
 		// Badge and level label share the same x and 55 px width, so the level number is centred
 		// on the badge.
@@ -140,10 +141,10 @@ public final class TeamScreen extends MenuScreenBase
 		leftBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)leftFrame.getCenterY() - 55 - 12, (int)leftFrame.getCenterX() - 55 / 2 - 20, 55, 55);
 		rightBollino.setAlpha(0.8f);
 		leftBollino.setAlpha(0.8f);
-		rightNameLabel = new TextLabel("belligerent32").setPosition((int)rightFrame.posX + 20, (int)rightFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
-		rightLevelLabel = new TextLabel("belligerent42").setPosition((int)rightFrame.getCenterY() - 55 - 12, (int)rightFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
-		leftNameLabel = new TextLabel("belligerent32").setPosition((int)leftFrame.posX + 20, (int)leftFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
-		leftLevelLabel = new TextLabel("belligerent42").setPosition((int)leftFrame.getCenterY() - 55 - 12, (int)leftFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
+		rightNameLabel = new TextLabel("belligerent32").withPosition((int)rightFrame.getX() + 20, (int)rightFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
+		rightLevelLabel = new TextLabel("belligerent42").withPosition((int)rightFrame.getCenterY() - 55 - 12, (int)rightFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
+		leftNameLabel = new TextLabel("belligerent32").withPosition((int)leftFrame.getX() + 20, (int)leftFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
+		leftLevelLabel = new TextLabel("belligerent42").withPosition((int)leftFrame.getCenterY() - 55 - 12, (int)leftFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
 	}
 
 	/**
@@ -160,7 +161,7 @@ public final class TeamScreen extends MenuScreenBase
 		leftTeamView.refreshLayers(true, true, false, -1);
 		leftTeamView.showNormalExpression();
 		// Read after refreshLayers, so the bandana matches the refreshed hair colour.
-		leftTeamView.bandana.setColor(leftTeamView.hairBack.color);
+		leftTeamView.bandana.setColor(leftTeamView.hairBack.getColor());
 		leftTeamView.accessoryA.setSize(251);
 		leftTeamView.accessoryB.setSize(251);
 		leftNameLabel.withText(Hero.session.roster.leftNinja.name);
@@ -235,7 +236,7 @@ public final class TeamScreen extends MenuScreenBase
 		// Same steps for the right ninja, without the pendant, which only the left side has.
 		rightTeamView.refreshLayers(true, true, false, -1);
 		rightTeamView.showIntenseExpression();
-		rightTeamView.bandana.setColor(rightTeamView.hairBack.color);
+		rightTeamView.bandana.setColor(rightTeamView.hairBack.getColor());
 		rightNameLabel.withText(Hero.session.roster.rightNinja.name);
 		rightLevelLabel.withText(String.valueOf(Hero.session.roster.rightNinja.level));
 		addActor(rightTeamView.cover);
@@ -347,7 +348,7 @@ public final class TeamScreen extends MenuScreenBase
 	/**
 	 * Each check is an independent if. The sources are distinct objects, so at most one matches.
 	 */
-	@Override public final void handleInput(ClickEvent source)
+	@Override public final void handleInput(Actor source)
 	{
 		if (source == leftSaveButton)
 		{
@@ -361,7 +362,7 @@ public final class TeamScreen extends MenuScreenBase
 				Hero.session.roster.save(true, false);
 				GameAssets.unloadUnused();
 			}
-			screenSwitcher.switchTo(4, true, true);
+			screenSwitcher.showPanel(4, true, true);
 		}
 
 		if (source == rightSaveButton)
@@ -373,7 +374,7 @@ public final class TeamScreen extends MenuScreenBase
 				Hero.session.roster.save(true, false);
 				GameAssets.unloadUnused();
 			}
-			screenSwitcher.switchTo(4, true, true);
+			screenSwitcher.showPanel(4, true, true);
 		}
 
 		if (source == leftDeleteButton)
@@ -396,7 +397,7 @@ public final class TeamScreen extends MenuScreenBase
 				// Slot index and its current special are published before switching to screen 6.
 				SpecialsScreen.selectedSlot = i;
 				SpecialsScreen.selectedSpecial = Hero.session.roster.slotSpecials[i];
-				screenSwitcher.switchTo(6, true, true);
+				screenSwitcher.showPanel(6, true, true);
 
 				// The first slot tap sets specialsReady, which unlocks the L/R labels in
 				// updateSlotLabels, and turns game audio off.
@@ -415,10 +416,10 @@ public final class TeamScreen extends MenuScreenBase
 	 */
 	private void confirmDelete(final NinjaActor ninja)
 	{
-		AlertDialog2 dialog = new AlertDialog2();
+		RequestBuilder dialog = new RequestBuilder();
 
 		dialog.label = Localizer.format("teamframe_delete_text", ninja.name, String.valueOf(ninja.getPowerValue()));
-		dialog.setAction(Localizer.get("ninjaframe_delete"), new DeleteConfirmAction(this, ninja));
+		dialog.setTitle(Localizer.get("ninjaframe_delete"), new DeleteConfirmAction(this, ninja));
 		dialog.setBody(Localizer.get("xe_cancel"), Action.NONE);
 		dialog.submit();
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -7,7 +8,7 @@ import com.obraren.xengine.graph.templates.XMenuScreen;
 /**
  * Training menu with five stacked buttons: achievements, redeem, quests, practice and how-to-play.
  */
-public final class TrainingScreen extends MenuScreenBase
+public final class TrainingScreen extends MenuPanel
 {
 	/**
 	 * Shared by all buttons. It is passed to drawButton on a tap and applied again in refresh().
@@ -33,16 +34,16 @@ public final class TrainingScreen extends MenuScreenBase
 		gpgsIcon.setAlpha(0.3f);
 		// Buttons are 78 apart from y 55, giving 55, 133, 211, 289 and 367. Text alignment
 		// alternates left and right.
-		redeemButton = new LabelWindow(null, 20, (int)(achievementsButton.posY + 78), 493, 53, Localizer.get("trainingframe_redeem"), "banksia48", textColor, 0, 0, HAlignment.RIGHT);
+		redeemButton = new LabelWindow(null, 20, (int)(achievementsButton.getY() + 78), 493, 53, Localizer.get("trainingframe_redeem"), "banksia48", textColor, 0, 0, HAlignment.RIGHT);
 		addActor(redeemButton);
 		redeemButton.setPadding(30, 0, 0, 0);
-		questsButton = new LabelWindow(null, 20, (int)(achievementsButton.posY + 78 * 2), 493, 53, Localizer.get("trainingframe_quests"), "banksia48", textColor, 0, 0, HAlignment.LEFT);
+		questsButton = new LabelWindow(null, 20, (int)(achievementsButton.getY() + 78 * 2), 493, 53, Localizer.get("trainingframe_quests"), "banksia48", textColor, 0, 0, HAlignment.LEFT);
 		addActor(questsButton);
 		questsButton.setPadding(30, 0, 0, 0);
-		practiceButton = new LabelWindow(null, 20, (int)(achievementsButton.posY + 78 * 3), 493, 53, Localizer.get("trainingframe_practice"), "banksia48", textColor, 0, 0, HAlignment.RIGHT);
+		practiceButton = new LabelWindow(null, 20, (int)(achievementsButton.getY() + 78 * 3), 493, 53, Localizer.get("trainingframe_practice"), "banksia48", textColor, 0, 0, HAlignment.RIGHT);
 		addActor(practiceButton);
 		practiceButton.setPadding(30, 0, 0, 0);
-		howToPlayButton = new LabelWindow(null, 20, (int)(achievementsButton.posY + 78 * 4), 493, 53, Localizer.get("trainingframe_howtoplay"), "banksia48", textColor, 0, 0, HAlignment.LEFT);
+		howToPlayButton = new LabelWindow(null, 20, (int)(achievementsButton.getY() + 78 * 4), 493, 53, Localizer.get("trainingframe_howtoplay"), "banksia48", textColor, 0, 0, HAlignment.LEFT);
 		addActor(howToPlayButton);
 		howToPlayButton.setPadding(30, 0, 0, 0);
 	}
@@ -67,13 +68,13 @@ public final class TrainingScreen extends MenuScreenBase
 		}
 	}
 
-	@Override public final void handleInput(ClickEvent source)
+	@Override public final void handleInput(Actor source)
 	{
 		// Quests is checked on its own. The remaining buttons form one else-if chain.
 		if (source == questsButton)
 		{
 			MainMenuScreen.drawButton(questsButton, textColor);
-			screenSwitcher.switchTo(11, true, true);
+			screenSwitcher.showPanel(11, true, true);
 		}
 
 		if (source == howToPlayButton)
@@ -98,12 +99,12 @@ public final class TrainingScreen extends MenuScreenBase
 		{
 			MainMenuScreen.drawButton(redeemButton, textColor);
 			Utils2.playSound("shared/ui_option", 1);
-			AlertDialog2 dialog = new AlertDialog2();
+			RequestBuilder dialog = new RequestBuilder();
 			dialog.adUnit = Localizer.get("xe_promo_redeem_title");
 			dialog.label = Localizer.get("xe_promo_redeem_text");
 			// Cancel and the request action are Action.NONE. Only PromoCodeHandler carries
 			// behaviour.
-			dialog.setBody(Localizer.get("xe_cancel"), Action.NONE).setAction("", new PromoCodeHandler()).setAction(Localizer.get("xe_promo_redeem_request"), Action.NONE).submit();
+			dialog.setBody(Localizer.get("xe_cancel"), Action.NONE).setAction("", new PromoCodeHandler()).setTitle(Localizer.get("xe_promo_redeem_request"), Action.NONE).submit();
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.obraren.xengine.graph.XScreen;
 
 /**
@@ -11,7 +13,7 @@ public final class TranscendenceOverlay extends Projectile {
    private NinjaAvatar owner;
 
    public TranscendenceOverlay(NinjaAvatar owner) {
-      super((Stage)null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 108, 108);
+      super((TextureRegion)null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 108, 108);
       this.owner = owner;
       this.setAlpha(0.0F);
    }

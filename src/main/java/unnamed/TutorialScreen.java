@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
@@ -7,7 +8,7 @@ import com.obraren.xengine.graph.templates.XMenuScreen;
 /**
  * Tutorial page of four captioned image panels. Callers enter through showTutorial.
  */
-public final class TutorialScreen extends MenuScreenBase
+public final class TutorialScreen extends MenuPanel
 {
 	/**
 	 * Static, so showTutorial and handleInput share them. The button is the one from the latest
@@ -25,7 +26,7 @@ public final class TutorialScreen extends MenuScreenBase
 	private TextureSprite topRightPanel = new TextureSprite(null, 271, 245, 251, 125);
 	private TextureSprite bottomLeftPanel = new TextureSprite(null, 10f, 110f, 251f, 125f);
 	private TextureSprite bottomRightPanel = new TextureSprite(null, 271f, 110f, 251f, 125f);
-	private TextLabel titleLabel = new TextLabel("belligerent52").setPosition(15, 465).withTint(Color2.TEXT);
+	private TextLabel titleLabel = new TextLabel("belligerent52").withPosition(15, 465).withTint(Color2.TEXT);
 	private TextLabel leftTopLabel;
 	private TextLabel rightTopLabel;
 	private TextLabel leftBottomLabel;
@@ -39,7 +40,7 @@ public final class TutorialScreen extends MenuScreenBase
 	{
 		nextAction = action;
 		step = startStep + 1;
-		((MainMenuScreen)XScreen.currentScreen).switchTo(2, true, true);
+		((MainMenuScreen)XScreen.currentScreen).showPanel(2, true, true);
 	}
 
 	public TutorialScreen(XMenuScreen screen)
@@ -51,19 +52,19 @@ public final class TutorialScreen extends MenuScreenBase
 		addActor(bottomLeftPanel);
 		addActor(bottomRightPanel);
 		addActor(titleLabel);
-		leftTopLabel = new TextLabel("brawler30").setPosition(20, topLeftPanel.getCenterX() + 23).withTint(Color2.ACCENT);
+		leftTopLabel = new TextLabel("brawler30").withPosition(20, topLeftPanel.getCenterX() + 23).withTint(Color2.ACCENT);
 		addActor(leftTopLabel);
 		// Right captions are right-aligned in 246 px from x 266, so they end at 512.
-		rightTopLabel = new TextLabel("brawler30").setPosition(266, topRightPanel.getCenterX() + 23).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
+		rightTopLabel = new TextLabel("brawler30").withPosition(266, topRightPanel.getCenterX() + 23).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
 		addActor(rightTopLabel);
-		leftBottomLabel = new TextLabel("brawler30").setPosition(20, bottomLeftPanel.posY - 3).withTint(Color2.ACCENT);
+		leftBottomLabel = new TextLabel("brawler30").withPosition(20, bottomLeftPanel.getY() - 3).withTint(Color2.ACCENT);
 		addActor(leftBottomLabel);
-		rightBottomLabel = new TextLabel("brawler30").setPosition(266, bottomRightPanel.posY - 3).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
+		rightBottomLabel = new TextLabel("brawler30").withPosition(266, bottomRightPanel.getY() - 3).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
 		addActor(rightBottomLabel);
 		addActor(continueButton = new LabelWindow(null, 266, 0, 251, 65, Localizer.get("xe_continue"), "banksia48", Color2.NEUTRAL, 0, 12, HAlignment.RIGHT));
 	}
 
-	@Override public final void handleInput(ClickEvent source)
+	@Override public final void handleInput(Actor source)
 	{
 		if (source == continueButton)
 		{

@@ -126,8 +126,8 @@ public abstract class UserSession {
 	}
 
 	public static void signOut() {
-		Game.platform.putBoolean("signed_in", false);
-		Game.platform.commit();
+		Game.platform.saveBoolean("signed_in", false);
+		Game.platform.signOut();
 	}
 
 	public static boolean isSignedIn() {

@@ -129,7 +129,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		if (Game.platform.getScreenBrightness() < 0.25f)
-			Game.platform.setDimBrightness();
+			Game.platform.dimScreen();
 
 		rootLayout = new RelativeLayout(this);
 		setContentView(rootLayout);
@@ -331,14 +331,14 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 		if (invitationId != null) {
 			OnlineConnection.lastInvite = invitationId;
 			try {
-				Game.platform.restoreRoom();
+				Game.platform.joinPendingInvitation();
 			} catch (final Exception e) {
 				new XSafetyException(e).report();
 			}
 		} else if (Game.currentSave != null) {
 			final SaveFile slot = Game.currentSave;
 			if (UserSession.isSignedIn())
-				Game.platform.loadAppState(slot.slot);
+				Game.platform.loadCloudState(slot.slot);
 		}
 
 		// The close task is queued once each time signedIn is set, then the flag is cleared.

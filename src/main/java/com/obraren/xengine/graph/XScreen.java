@@ -1,32 +1,33 @@
 package com.obraren.xengine.graph;
 
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.obraren.xengine.tools.XException.XSafetyException;
 
-import unnamed.BorderViewport;
-import unnamed.ClickEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import unnamed.DebugInfo;
 import unnamed.DebugSpriteBatch;
 import unnamed.EventBuilder;
-import unnamed.FullViewport;
 import unnamed.Game;
 import unnamed.GameDataCache;
 import unnamed.OffsetHitTester;
 import unnamed.ResourceScreen;
 import unnamed.ScreenInputHandler;
 import unnamed.SizedActor;
-import unnamed.StageBase;
 import unnamed.TextureSprite;
-import unnamed.Tweenable;
+import aurelienribon.tweenengine.TweenAccessor;
 import unnamed.Utils2;
-import unnamed.ViewCamera;
 
 /**
  * Base for all screens. Layers draw back to front: background, stage, overlay, then the shared
  * topLayer. Only one screen is current at a time, held in currentScreen.
  */
-public abstract class XScreen extends StageBase implements Tweenable {
+public abstract class XScreen extends Stage implements TweenAccessor {
 
 	public static final int negativeDesignWidth = -XScreen.designWidth;
 
@@ -72,7 +73,7 @@ public abstract class XScreen extends StageBase implements Tweenable {
 
 	private Rectangle viewport = new Rectangle();
 	public XScreen$XRatio ratio;
-	public ViewCamera stageCamera;
+	public Camera stageCamera;
 	public SizedActor backgroundViewport;
 	private SizedActor overlayViewport;
 
@@ -84,23 +85,23 @@ public abstract class XScreen extends StageBase implements Tweenable {
 	public XScreen(final XScreen$XRatio ratio, final XScreen$XRatio background) {
 		// Borders gets a BorderViewport, while Independent and Stretched both get a FullViewport.
 		super(//
-		(ratio == XScreen$XRatio.Borders ? new BorderViewport(XScreen.designWidth, XScreen.designHeight)
-				: new FullViewport(XScreen.designWidth, XScreen.designHeight)), //
-				DebugSpriteBatch.batch);
+		(ratio == XScreen$XRatio.Borders ? new FitViewport(XScreen.designWidth, XScreen.designHeight)
+				: new StretchViewport(XScreen.designWidth, XScreen.designHeight)), //
+				DebugSpriteBatch.instance);
 
-		super.add(backgroundLayer);
-		super.add(stageLayer);
-		super.add(overlayLayer);
+		super.addActor(backgroundLayer);
+		super.addActor(stageLayer);
+		super.addActor(overlayLayer);
 		// topLayer is static, so every screen adds the same instance, and it must be assigned
 		// before construction.
-		super.add(XScreen.topLayer);
+		super.addActor(XScreen.topLayer);
 
 		this.ratio = ratio;
-		this.stageCamera = screenViewport.getCamera();
+		this.stageCamera = getCamera();
 		this.backgroundViewport = //
 				(background == XScreen$XRatio.Stretched) ? //
 						new SizedActor(XScreen.designWidth, XScreen.designHeight) //
-						: new SizedActor(screenViewport.getScreenWidth(), screenViewport.getScreenHeight());
+						: new SizedActor(getViewport().getScreenWidth(), getViewport().getScreenHeight());
 		this.overlayViewport = new SizedActor(XScreen.designWidth, XScreen.designHeight);
 
 		if (ratio == XScreen$XRatio.Borders)
@@ -114,9 +115,9 @@ public abstract class XScreen extends StageBase implements Tweenable {
 			// Rectangle.set takes x, y, width, height, so an 800x480 design gives x=1, y=1, 799
 			// wide, 479 high. Independent screens recompute bounds every frame in render instead.
 			viewport.set(1, 1, XScreen.designWidth - 1, XScreen.designHeight - 1);
-			this.backgroundLayer.setBounds(viewport);
-			this.stageLayer.setBounds(viewport);
-			this.overlayLayer.setBounds(viewport);
+			this.backgroundLayer.setCullingArea(viewport);
+			this.stageLayer.setCullingArea(viewport);
+			this.overlayLayer.setCullingArea(viewport);
 		}
 	}
 
@@ -206,7 +207,7 @@ public abstract class XScreen extends StageBase implements Tweenable {
 		ScreenInputHandler.setScreen(XScreen.currentScreen);
 	}
 
-	private static void centerCamera(final ViewCamera camera) {
+	private static void centerCamera(final Camera camera) {
 		// With an 800x480 design, the camera sits at (400, 240).
 		camera.position.x = XScreen.getDesignWidth() / 2.0f;
 		camera.position.y = XScreen.getDesignHeight() / 2.0f;
@@ -214,6 +215,7 @@ public abstract class XScreen extends StageBase implements Tweenable {
 	}
 
 	public void render(final boolean globalOnly) {
+		final Batch batch = getBatch();
 		Game.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Global-only frames draw just globalLayer in overlay coordinates, plus topLayer.
 		if (globalOnly) {
@@ -224,7 +226,7 @@ public abstract class XScreen extends StageBase implements Tweenable {
 		} else {
 			// Both early returns come before batch.begin, so the frame stays cleared with nothing
 			// drawn, topLayer included.
-			if (!this.rootGroup.isVisible())
+			if (!getRoot().isVisible())
 				return;
 
 			this.backgroundViewport.update();
@@ -236,8 +238,8 @@ public abstract class XScreen extends StageBase implements Tweenable {
 						(this.stageCamera.position.y - this.stageCamera.viewportHeight / 2.0f), //
 						this.stageCamera.viewportWidth, //
 						this.stageCamera.viewportHeight);
-				this.backgroundLayer.setBounds(viewport);
-				this.stageLayer.setBounds(viewport);
+				this.backgroundLayer.setCullingArea(viewport);
+				this.stageLayer.setCullingArea(viewport);
 			}
 
 			// The condition is written as a negation so that a NaN alpha also skips drawing.
@@ -253,13 +255,13 @@ public abstract class XScreen extends StageBase implements Tweenable {
 				DebugInfo.logMessage("Projection matrix set to layer: Background");
 			this.backgroundLayer.draw(batch, this.alpha);
 
-			this.batch.setProjectionMatrix(this.stageCamera.combined);
-			this.batch.enableBlending();
+			batch.setProjectionMatrix(this.stageCamera.combined);
+			batch.enableBlending();
 			if (DebugSpriteBatch.debugLog)
 				DebugInfo.logMessage("Projection matrix set to layer: Stage");
 			this.stageLayer.draw(batch, this.alpha);
 
-			this.batch.setProjectionMatrix(this.overlayViewport.combined);
+			batch.setProjectionMatrix(this.overlayViewport.combined);
 			if (DebugSpriteBatch.debugLog)
 				DebugInfo.logMessage("Projection matrix set to layer: Overlay");
 			this.overlayLayer.draw(batch, this.alpha);
@@ -275,9 +277,9 @@ public abstract class XScreen extends StageBase implements Tweenable {
 	}
 
 	@Override
-	public final void add(final ClickEvent event) {
+	public final void addActor(final Actor event) {
 		// Click events go to the stage layer only.
-		this.stageLayer.add(event);
+		this.stageLayer.addActor(event);
 	}
 
 	public abstract void load();
@@ -288,7 +290,7 @@ public abstract class XScreen extends StageBase implements Tweenable {
 
 	public abstract void unload();
 
-	public abstract void onInput(ClickEvent event);
+	public abstract void onInput(Actor event);
 
 	public abstract void onPause();
 

@@ -2,12 +2,12 @@ package com.obraren.xengine.graph;
 
 import com.badlogic.gdx.math.Vector2;
 
-import unnamed.Tweenable;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Vector2 that can be tweened. Type 1006 reads and writes x and y together and reports two values.
  */
-public class XVector extends Vector2 implements Tweenable {
+public class XVector extends Vector2 implements TweenAccessor {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.Texture;
 import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.XScreen$XRatio;
 
-public final class SplashScreen extends XScreen {
+public final class LoadingScreen extends XScreen {
   public static TextureSprite loadingFrame;
   public static TextureSprite loadingProgress;
   public static TextureSprite logoSprite;
@@ -17,7 +20,7 @@ public final class SplashScreen extends XScreen {
   private static int barX;
   private boolean loaded2;
 
-  public SplashScreen(boolean val) {
+  public LoadingScreen(boolean val) {
     super(XScreen$XRatio.Stretched);
     this.loaded2 = false;
     showLibgdxLogo = val;
@@ -38,17 +41,17 @@ public final class SplashScreen extends XScreen {
 
   public final void createSprites() {
 
-    loadingFrame = new TextureSprite(new Stage(new Texture(Game.files
+    loadingFrame = new TextureSprite(new TextureRegion(new Texture(Game.files
         .internal("xengine/splash/loadingframe.png"))), barX, barY(),
         halfWidth, 16);
-    loadingProgress = new TextureSprite(new Stage(new Texture(
+    loadingProgress = new TextureSprite(new TextureRegion(new Texture(
         Game.files.internal("xengine/splash/loadingprogress.png"))), barX, barY(), halfWidth, 16);
     loadingProgress.setAlpha(0.6F);
-    logoSprite = new TextureSprite(new Stage(new Texture(Game.files
+    logoSprite = new TextureSprite(new TextureRegion(new Texture(Game.files
         .internal("xengine/splash/obraren.png"))), 40, (XScreen.designHeight - frameWidth()) / 2,
         XScreen.designWidth - 80, frameWidth());
     libgdxLogo = new TextureSprite(
-        new Stage(new Texture(Game.files.internal("xengine/splash/libgdx.png"))),
+        new TextureRegion(new Texture(Game.files.internal("xengine/splash/libgdx.png"))),
         XScreen.designWidth - 384 - 10, 10, 384, 48);
     // The big logo keeps its center while its height is rescaled. The libgdx logo keeps its bottom
     // edge.
@@ -104,7 +107,7 @@ public final class SplashScreen extends XScreen {
   }
 
   @Override
-  public final void onInput(ClickEvent event) {
+  public final void onInput(Actor event) {
   }
 
   @Override

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.Gravity;
+
+/** API 17 and up: the platform resolves the gravity for the layout direction. */
+final class CompatApiV17 implements CompatApi {
+	@Override
+	public int compute(final int flags, final int value) {
+		return Gravity.getAbsoluteGravity(flags, value);
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * A tappable window, with or without a label, that keeps a resting colour its effects return to.
+ */
+public class MenuButton extends LabelWindow {
+    private Color2 baseColor;
+
+    public MenuButton(TextureRegion image, int x, int y, int width, int height) {
+        super(image, x, y, width, height);
+    }
+
+    public MenuButton(TextureRegion image, int x, int y, int width, int height, String text, String font,
+                      Color2 textTint, int offsetX, int offsetY, HAlignment align) {
+        super(image, x, y, width, height, text, font, textTint, offsetX, offsetY, align);
+    }
+
+    public final void setImage(TextureRegion image) {
+        setTexture(image);
+    }
+
+    /**
+     * Enables the button and tints it; a null tint leaves that part as it is.
+     */
+    public final void applyColor(Color2 backgroundTint, Color2 textTint) {
+        showWith(backgroundTint, textTint);
+    }
+
+    public final void setBaseColor(Color2 color) {
+        this.baseColor = color;
+        setTint(color);
+    }
+
+    /**
+     * Stops the running effects and returns to the resting colour, if one was set.
+     */
+    public final void refreshState() {
+        clearActions();
+        if (this.baseColor != null) {
+            setTint(this.baseColor);
+        }
+    }
+
+    /**
+     * Lays the label out again at the button's place.
+     */
+    public final void update() {
+        if (this.label != null) {
+            this.label.layout();
+        }
+    }
+}

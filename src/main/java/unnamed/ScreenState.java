@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State of a MenuController's screen, as returned by getScreenState().
+ */
+public interface ScreenState {
+}

@@ -1,0 +1,55 @@
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+/** Stands in for Play services' GoogleApiClient: a local connection; there is no service to reach, so connecting always succeeds. */
+public final class GoogleApiClient {
+	/** The game whose players this client may be matched with (rooms match only within one game). */
+	private final String appId;
+	private boolean connected;
+
+	private GoogleApiClient(final String appId) {
+		this.appId = appId;
+	}
+
+	public void connect() {
+		connected = true;
+	}
+
+	public void disconnect() {
+		connected = false;
+	}
+
+	/** Reconnects. */
+	public void c() {
+		disconnect();
+		connect();
+	}
+
+	/** Whether the client is connected. */
+	public boolean d() {
+		return connected;
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+
+	/** Builds a GoogleApiClient. */
+	public static final class Builder {
+		private String appId;
+
+		public Builder(final Context context) {
+		}
+
+		/** Names the game that the client's players are matched in. */
+		public Builder a(final String appId) {
+			this.appId = appId;
+			return this;
+		}
+
+		public GoogleApiClient build() {
+			return new GoogleApiClient(appId);
+		}
+	}
+}

@@ -1,0 +1,189 @@
+package com.google.android.gms.games.multiplayer.realtime;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.Participant;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Stands in for Play services' RealTimeMultiplayer: rooms live in a registry of this process, and messages go straight to
+ * the other participants' listeners. Listeners are called after the registry is released, on the caller's thread.
+ */
+public final class RealTimeMultiplayer {
+	public static final String ACTION_SELECT_OPPONENTS = "com.google.android.gms.games.SELECT_OPPONENTS";
+
+	private final HashMap<String, Room> rooms = new HashMap<String, Room>();
+	private int roomCount;
+	private int participantCount;
+	private int invitationCount;
+
+	public RealTimeMultiplayer() {
+	}
+
+	/** The intent of the select-opponents screen; its result holds "players" (player ids) and the auto-match bounds. */
+	public Intent a(final GoogleApiClient client) {
+		return new Intent(ACTION_SELECT_OPPONENTS);
+	}
+
+	/**
+	 * Creates a room. With auto-match criteria it joins a waiting room of the same game and variant that still has an
+	 * auto-match place; otherwise a new room waits for its invited and auto-matched players.
+	 */
+	public void a(final GoogleApiClient client, final RoomConfig config) {
+		final ArrayList<Runnable> calls = new ArrayList<Runnable>();
+		synchronized (this) {
+			final Player player = Games.h.a(client);
+			Room room = config.autoMatchCriteria == null ? null : findWaitingRoom(client.getAppId(), config.variant, player);
+			if (room != null) {
+				room.autoMatchPlaces--;
+				final Room joined = room;
+				calls.add(() -> config.updateListener.a(GamesStatusCodes.STATUS_OK, joined));
+				addParticipant(room, player, config, calls);
+			} else {
+				room = new Room("room" + (++roomCount), client.getAppId(), config);
+				rooms.put(room.a(), room);
+				addParticipant(room, player, config, calls);
+				final Room created = room;
+				calls.add(() -> config.updateListener.a(GamesStatusCodes.STATUS_OK, created));
+				if (config.autoMatchCriteria != null) {
+					calls.add(() -> config.statusListener.c(created));
+				}
+				if (config.invitedPlayers != null && !config.invitedPlayers.isEmpty()) {
+					for (final String playerId : config.invitedPlayers) {
+						Games.f.add(new Invitation("invitation" + (++invitationCount), room.a(), playerId));
+					}
+					calls.add(() -> config.statusListener.d(created));
+				}
+			}
+			connectIfComplete(room, calls);
+		}
+		run(calls);
+	}
+
+	/** Joins the room of the config's invitation; the listener's b(status, room) says how it went. */
+	public void b(final GoogleApiClient client, final RoomConfig config) {
+		final ArrayList<Runnable> calls = new ArrayList<Runnable>();
+		synchronized (this) {
+			final Invitation invitation = config.invitationId == null ? null : Games.f.remove(config.invitationId);
+			final Room room = invitation == null ? null : rooms.get(invitation.getRoomId());
+			if (room == null || room.connected) {
+				calls.add(() -> config.updateListener.b(GamesStatusCodes.STATUS_INVALID_REAL_TIME_ROOM_ID, null));
+			} else {
+				calls.add(() -> config.updateListener.b(GamesStatusCodes.STATUS_OK, room));
+				addParticipant(room, Games.h.a(client), config, calls);
+				connectIfComplete(room, calls);
+			}
+		}
+		run(calls);
+	}
+
+	/** Leaves a room: listener is told a(status, roomId), and the participants who stay that a peer left. */
+	public void a(final GoogleApiClient client, final RoomUpdateListener listener, final String roomId) {
+		final ArrayList<Runnable> calls = new ArrayList<Runnable>();
+		synchronized (this) {
+			final Room room = rooms.get(roomId);
+			final int index = room == null ? -1 : room.indexOf(Games.h.a(client));
+			if (index < 0) {
+				calls.add(() -> listener.a(GamesStatusCodes.STATUS_INVALID_REAL_TIME_ROOM_ID, roomId));
+			} else {
+				room.k().remove(index);
+				room.configs.remove(index);
+				if (room.k().isEmpty()) {
+					rooms.remove(roomId);
+				}
+				calls.add(() -> listener.a(GamesStatusCodes.STATUS_OK, roomId));
+				for (final RoomConfig other : room.configs) {
+					calls.add(() -> other.statusListener.g(room));
+					if (room.connected) {
+						calls.add(() -> other.statusListener.e());
+					}
+				}
+			}
+		}
+		run(calls);
+	}
+
+	/** Sends unreliably: the message is dropped unless sender and recipient are in the same connected room. */
+	public void a(final GoogleApiClient client, final byte[] data, final String roomId, final String participantId) {
+		final ArrayList<Runnable> calls = new ArrayList<Runnable>();
+		synchronized (this) {
+			deliver(client, data, roomId, participantId, calls);
+		}
+		run(calls);
+	}
+
+	/** Sends reliably: after delivery callback gets STATUS_OK, or STATUS_REAL_TIME_MESSAGE_SEND_FAILED when it can't be delivered. */
+	public void a(final GoogleApiClient client, final RealTimeMultiplayer$ReliableMessageSentCallback callback, final byte[] data, final String roomId, final String participantId) {
+		final ArrayList<Runnable> calls = new ArrayList<Runnable>();
+		synchronized (this) {
+			final int status = deliver(client, data, roomId, participantId, calls) ? GamesStatusCodes.STATUS_OK : GamesStatusCodes.STATUS_REAL_TIME_MESSAGE_SEND_FAILED;
+			calls.add(() -> callback.a(status));
+		}
+		run(calls);
+	}
+
+	private Room findWaitingRoom(final String appId, final int variant, final Player player) {
+		for (final Room room : rooms.values()) {
+			if (!room.connected && room.autoMatchPlaces > 0 && room.variant == variant
+					&& (appId == null ? room.appId == null : appId.equals(room.appId)) && room.indexOf(player) < 0) {
+				return room;
+			}
+		}
+		return null;
+	}
+
+	/** Adds the player to the room; the participants already there are told that a peer joined. */
+	private void addParticipant(final Room room, final Player player, final RoomConfig config, final ArrayList<Runnable> calls) {
+		for (final RoomConfig other : room.configs) {
+			calls.add(() -> other.statusListener.e(room));
+		}
+		room.k().add(new Participant("p" + (++participantCount), player));
+		room.configs.add(config);
+	}
+
+	/** Once every needed participant is in, the room connects and each participant is told so. */
+	private static void connectIfComplete(final Room room, final ArrayList<Runnable> calls) {
+		if (room.connected || room.k().size() < room.neededParticipants) {
+			return;
+		}
+		room.connected = true;
+		for (final RoomConfig config : room.configs) {
+			calls.add(() -> {
+				config.statusListener.b(room);
+				config.statusListener.f(room);
+				config.statusListener.a(room);
+				config.updateListener.c(GamesStatusCodes.STATUS_OK, room);
+			});
+		}
+	}
+
+	private boolean deliver(final GoogleApiClient client, final byte[] data, final String roomId, final String participantId, final ArrayList<Runnable> calls) {
+		final Room room = rooms.get(roomId);
+		if (room == null || !room.connected) {
+			return false;
+		}
+		final int sender = room.indexOf(Games.h.a(client));
+		for (int i = 0; i < room.k().size(); i++) {
+			if (sender >= 0 && i != sender && room.k().get(i).k().equals(participantId)) {
+				final RealTimeMessageReceivedListener recipient = room.configs.get(i).messageListener;
+				final RealTimeMessage message = new RealTimeMessage(data.clone());
+				calls.add(() -> recipient.a(message));
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void run(final ArrayList<Runnable> calls) {
+		for (final Runnable call : calls) {
+			call.run();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.maps;
+
+/** Stands in for Play services' maps indoor state listener (GoogleMap.OnIndoorStateChangeListener). */
+public interface GoogleMap$OnIndoorStateChangeListener {
+	void a();
+
+	void b();
+}
