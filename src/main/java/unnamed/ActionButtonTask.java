@@ -7,7 +7,7 @@ final class ActionButtonTask extends Action {
    public final void run() {
       // During a duel against an active opponent, the action is shown first. Invites are handled
       // in every case.
-      if(XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match.getOppositeActive()) {
+      if(XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match.isMultiplayer()) {
          DuelScreen.showAction(1, Hero.baseForm, false, false, true, true);
       }
 

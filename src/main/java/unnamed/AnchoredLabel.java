@@ -213,6 +213,6 @@ public class AnchoredLabel extends MovableActor implements TweenAccessor {
 
     @Override
     public final void onUpdate() {
-        Game.updateQueue.add(this);
+        Game.tweens.killTarget(this);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+
 /**
  * Separate factories for Music and Sound, each built from a FileRef.
  */

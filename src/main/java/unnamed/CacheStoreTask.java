@@ -11,9 +11,9 @@ public final class CacheStoreTask implements Runnable {
     @Override
     public final void run() {
         // The failure is shown only when an online component exists; the load always runs.
-        if (Game.online != null) {
+        if (Game.scores != null) {
             Connection.showFailure(this.code);
         }
-        Game.saveFile.load();
+        Game.scores.stop();
     }
 }

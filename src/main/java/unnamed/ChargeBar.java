@@ -18,15 +18,15 @@ public final class ChargeBar extends TextureSprite {
 		
 		XColor color = null;
 		if (DuelScreen.meter != null) {
-			if (npm.game.skills[5].isUnlocked())
+			if (npm.game.substitutes[5].isActive())
 				color = XColor.CHARGE_SHURIKEN;
-			else if (npm.game.skills[2].isUnlocked())
+			else if (npm.game.substitutes[2].isActive())
 				color = XColor.CHARGE_FIRE;
-			else if (npm.game.skills[11].isUnlocked())
+			else if (npm.game.substitutes[11].isActive())
 				color = XColor.CHARGE_SHADOW;
-			else if (npm.game.skills[9].isUnlocked())
+			else if (npm.game.substitutes[9].isActive())
 				color = XColor.CHARGE_DRAIN;
-			else if (npm.game.skills[12].isUnlocked()) 
+			else if (npm.game.substitutes[12].isActive()) 
 				color = XColor.CHARGE_FROST;
 		}
 		return color;

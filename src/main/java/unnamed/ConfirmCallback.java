@@ -15,7 +15,7 @@ final class ConfirmCallback extends ValueCallback {
         // saved at once.
         if ((type == 2) && (Boolean) value) {
             GameOptions.skipQuit = true;
-            Game.settings.save(true);
+            Game.settings.setAutoSave(true);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 /**
  * Holds one entry per slot of the countries table: two name lists, a flag number and a group.
  * Instances are built only by initCountries, because the constructor is private.
@@ -318,17 +320,17 @@ public final class CountryNames {
     }
 
     /**
-     * A new image is requested from AssetLoader on every call; nothing is cached in this class.
+     * A new image is requested from ResourceScreen on every call; nothing is cached in this class.
      * The result depends only on flagIndex.
      */
-    public final ImageAsset flagImage() {
+    public final TextureRegion flagImage() {
         // Entry 0 has no flag of its own and uses the shared droid image.
         if (flagIndex == 0) {
-            return AssetLoader.loadImage("shared/droid");
+            return ResourceScreen.getTexture("shared/droid");
         }
         // The path is the prefix plus the decimal index. For example, flagIndex 12 gives
         // "custom/flags/12", and 51 gives "custom/flags/51". Only positive indices reach this line
         // here, so no minus sign appears in a path.
-        return AssetLoader.loadImage("custom/flags/".concat(String.valueOf(flagIndex)));
+        return ResourceScreen.getTexture("custom/flags/".concat(String.valueOf(flagIndex)));
     }
 }

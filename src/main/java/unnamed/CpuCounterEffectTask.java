@@ -7,7 +7,7 @@ final class CpuCounterEffectTask extends Action {
 	private final GameBall target;
 
 	@Override public final void run () {
-		owner.owner.getOppositeSecondary().playEffect(5, target.offsetX(0.35f), target.offsetY(0.35f) + 13, 0.35f, true, false);
+		owner.owner.getOppositeSecondary().playEffect(5, target.xAt(0.35f), target.yAt(0.35f) + 13, 0.35f, true, false);
 	}
 
 	CpuCounterEffectTask (CpuTactic owner, GameBall target) {

@@ -20,16 +20,16 @@ public final class CpuTactic extends Hero {
 
 	/** Returns a curve in the interval 0..1 that shrinks as the level rises; a higher dif damps more. */
 	public final float damping (final int dif) {
-		avgHealth = DuelScreen.match.getScale() ? PracticePacing.getLevelFor(owner.getStrongerSide()) : (owner.home.getLevel() + owner.away.getLevel()) / 2f;
+		avgHealth = DuelScreen.match.isPractice() ? PracticePacing.getLevelFor(owner.getStrongerSide()) : (owner.home.getLevel() + owner.away.getLevel()) / 2f;
 		return (float)(Math.pow(72 - avgHealth, dif) / Math.pow(71, dif));
 	}
 
 	/** Lets the CPU play its move when the match level is 3 and the ball is on its side. */
 	public final void isTeamDown () {
-		if (DuelScreen.match.level == 3 && posOffset <= 0 && GameBall.currentSide == this) {
+		if (DuelScreen.match.state == 3 && posOffset <= 0 && GameBall.currentSide == this) {
 			switch (owner.phase) {
 			case 0:
-				onGuard(owner.primarySide, DuelScreen.flashEffect, true);
+				onGuard(owner.firstSide, DuelScreen.flashEffect, true);
 				break;
 			case 2:
 				onSpecial(owner.getOppositeSecondary(), DuelScreen.flashEffect);
@@ -47,9 +47,9 @@ public final class CpuTactic extends Hero {
 		final float x = ball.center.x + getFacing() * (1 - damping(2)) * (Math.abs(512 - ball.center.x) - 27);
 		final float y = 227;
 		final float dur = 1.2800001f + (1 - damping(1)) * 0.2f;
-		ball.place(x, y, dur);
+		ball.aimAt(x, y, dur);
 
-		final float flight = ball.vel.y / (float)ball.size;
+		final float flight = ball.velocity.y / ball.gravity;
 		final float margin = (dur - flight) * 0.2f;
 		final float delay = flight + margin - margin * RandomUtil.nextFloatRange(0, 1 - damping(1));
 		posOffset = delay;
@@ -65,7 +65,7 @@ public final class CpuTactic extends Hero {
 
 	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
 		drawIndicator(current, ball);
-		final float flight = ball.vel.y / (float)ball.size;
+		final float flight = ball.velocity.y / ball.gravity;
 		final float dur = flight + (1.8f - flight) * RandomUtil.nextFloatRange(-.25f, .25f) * (1 - damping(1));
 		Special.castBestSpecial(owner, dur, false);
 
@@ -81,12 +81,12 @@ public final class CpuTactic extends Hero {
 		final float x = computeSpriteX(this, opposite, current);
 		final float y = 107;
 		final float dur = 1.25f;
-		ball.place(x, y, dur);
+		ball.aimAt(x, y, dur);
 
-		final float flight = ball.vel.y / (float)ball.size;
+		final float flight = ball.velocity.y / ball.gravity;
 		posOffset = flight + (dur - flight) * damping(1);
 		owner.phase++;
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
 		Special.castBestSpecial(owner, posOffset, true);
 		Game.schedule(posOffset - 0.35f, true, new CpuCounterEffectTask(this, ball));
 		ball.missed = false;
@@ -95,7 +95,7 @@ public final class CpuTactic extends Hero {
 	}
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
 		DuelScreen.setState(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
@@ -106,7 +106,7 @@ public final class CpuTactic extends Hero {
 		final float y1 = computeHeight(x1);
 		final float dist = XVector.distance(ball.center.x, ball.center.y, x1, y1);
 		final float dur = dist / GameBall.computeDamage(current, ball, x1, true);
-		ball.place(x1, y1, dur);
+		ball.aimAt(x1, y1, dur);
 
 		if (fromAir) owner.phase = 4;
 		else owner.phase++;

@@ -40,7 +40,7 @@ public final class CriticalMarker extends Projectile {
 		
 		// This counts only in stage 3, for a ball that has not missed and has no hit pending,
 		// while the marker is armed.
-		if (DuelScreen.match.stage == 3 && !ball.missed && !ball.hitPending && armed && Math.abs(ball.predictPosition(true) - targetX) - getWidth() / 2 - 13 < 0) {
+		if (DuelScreen.match.state == 3 && !ball.missed && !ball.hitPending && armed && Math.abs(ball.predictPosition(true) - targetX) - getWidth() / 2 - 13 < 0) {
 			if (actor.isLocked()) disarm(true, true);
 			return true;
 		}
@@ -57,7 +57,7 @@ public final class CriticalMarker extends Projectile {
 			setAlpha(0);
 			Tween.to(this, 1003, 1000).target(0.5f).ease(Sine.INOUT).start(Game.tweenManager);
 			armed = true;
-			float size = Skill.blend(1, 104, Hero.baseForm.getActiveForm().owner.getOpponentActor().defenseStats.getValue(DuelScreen.match), actor.defenseStats.getValue(DuelScreen.match));
+			float size = Skill.blend(1, 104, Hero.baseForm.getActiveForm().owner.getActiveSide().defenseStats.getValue(DuelScreen.match), actor.defenseStats.getValue(DuelScreen.match));
 			setCenteredSize(size, size);
 			if (blink || pending) {
 				pending = false;

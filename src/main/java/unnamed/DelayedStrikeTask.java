@@ -23,8 +23,8 @@ final class DelayedStrikeTask extends Action {
    @Override
    public final void run() {
       // only strike while the match is still in play
-      if(DuelScreen.match.playable == 3) {
-         this.ninja.hitSlot(this.slot, this.x, this.y, this.lead, false, false);
+      if(DuelScreen.match.isMultiplayer()) {
+         this.ninja.playEffect(this.slot, this.x, this.y, this.lead, false, false);
       }
 
    }

@@ -14,7 +14,7 @@ final class DismissTouchListener extends InputAdapter2 {
     }
 
     @Override
-    public final boolean onTouch(final float x, final float y, final int pointer) {
+    public final boolean touchDown(final float x, final float y, final int pointer) {
         XScreen.currentScreen.onInput(this.window);
         return true;
     }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.XScreen$XRatio;
 import com.obraren.xengine.graph.XVector;
 import com.obraren.xengine.tools.XColor;
 
@@ -27,7 +28,7 @@ public final class DuelScreen extends RatioScreen {
 	private static int inactiveSide;
 
 	public static TextureSprite background;
-	public static Match match;
+	public static MatchScreen match;
 	public static GameBall flashEffect;
 	public static HoloOverlay transition;
 	public static ShieldEntity menu;
@@ -102,7 +103,7 @@ public final class DuelScreen extends RatioScreen {
 				Rebalancer.rebalance();
 			}
 
-			NamePool.resetNames();
+			CountryNames.initCountries();
 			GameAssets.loadGameAssets(true);
 
 			match.sideA.preloadAssets(true, true);
@@ -118,8 +119,8 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			globalLayer.addActor(background);
-			globalLayer.add(LoadingScreen.loadingFrame);
-			globalLayer.add(LoadingScreen.loadingProgress);
+			globalLayer.addActor(LoadingScreen.loadingFrame);
+			globalLayer.addActor(LoadingScreen.loadingProgress);
 		} else {
 			GameAssets.loadGameAssets(false);
 			if (match != null) {
@@ -209,18 +210,18 @@ public final class DuelScreen extends RatioScreen {
 		for (slot = 0; slot <= 1; ++slot) {
 			for (int side = 0; side <= 1; ++side) {
 				staminaBars[0][side][slot].setColor(colorNeutral);
-				staminaBars[0][side][slot].setOpacity(0.0F);
+				staminaBars[0][side][slot].setAlpha(0.0F);
 				if (GameOptions.advancedGraphics) {
 					staminaBars[0][side][slot].label.setTextAlpha(0.0F);
 				}
 
 				ratioBars[side].setColor(XColor.BAR);
-				ratioBars[side].setOpacity(0.0F);
+				ratioBars[side].setAlpha(0.0F);
 				if (GameOptions.advancedGraphics) {
 					staminaBars[1][side][slot].label.setTextAlpha(0.0F);
 				}
 
-				staminaBars[1][side][slot].setOpacity(0.0F);
+				staminaBars[1][side][slot].setAlpha(0.0F);
 			}
 		}
 
@@ -251,20 +252,20 @@ public final class DuelScreen extends RatioScreen {
 		this.overlayLayer.addActor(meter = new ChargeBar());
 		actionButtons[0] = new AnchoredLabel(null, 3007, 331, 8, 49, 49);
 		actionButtons[1] = new AnchoredLabel(null, 3009, 331, 8, 49, 49);
-		actionButtons[0].setOpacity(0.0F);
-		actionButtons[1].setOpacity(0.0F);
+		actionButtons[0].setAlpha(0.0F);
+		actionButtons[1].setAlpha(0.0F);
 		actionButtons[0].setTouchable(Touchable.enabled);
 		actionButtons[1].setTouchable(Touchable.enabled);
 		this.overlayLayer.addActor(actionButtons[0]);
 		this.overlayLayer.addActor(actionButtons[1]);
 		if (!match.isPractice()) {
 			this.overlayLayer.addActor(leftScoreLabel =
-					new LabelWindow(CountryNames.countries[match.sideA.country].getFlag(), 636, 433, 80, 45, String.valueOf(match.sideA.ticks),
+					new LabelWindow(CountryNames.countries[match.sideA.flagId].flagImage(), 636, 433, 80, 45, String.valueOf(match.sideA.ticks),
 							"belligerent42", Color2.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
 					));
 			this.overlayLayer.addActor(rightScoreLabel =
-					new LabelWindow(CountryNames.countries[match.sideB.country].getFlag(), 718, 433, 80, 45, String.valueOf(match.sideB.ticks),
+					new LabelWindow(CountryNames.countries[match.sideB.flagId].flagImage(), 718, 433, 80, 45, String.valueOf(match.sideB.ticks),
 							"belligerent42", Color2.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
 					));
@@ -327,7 +328,7 @@ public final class DuelScreen extends RatioScreen {
 		if (GameOptions.music) {
 			String trackName = "field" + match.levelIndex;
 			GameApp.musicVolume = Utils2.clamp(0.0F, 0.0F, 1.0F);
-			GameApp.music = ResourceScreen.loadMusic(trackName);
+			GameApp.music = ResourceScreen.getMusic(trackName);
 			GameApp.music.setVolume(GameApp.musicVolume);
 			GameApp.music.play();
 			GameApp.music.setLooping(true);
@@ -339,47 +340,47 @@ public final class DuelScreen extends RatioScreen {
 		updateInstructions(this, match);
 	}
 
-	private static Color2 getStaminaColor(Fighter fighter) {
+	private static Color2 getStaminaColor(NinjaActor fighter) {
 		// Highlight only when the team's substitutes entry 8 is active and this fighter is the
 		// team's active side.
 		return fighter.team.substitutes[8].isActive() && fighter.team.getActiveSide() == fighter ? colorHighlight : colorNeutral;
 	}
 
-	public static void refreshBarColors(Team team, Color2 color) {
+	public static void refreshBarColors(Lineup team, Color2 color) {
 		sideIndex = team == match.sideA ? 0 : 1;
 		ratioBars[sideIndex].setColor(color);
 		// Shows the given colour at once, then fades back to BAR_BASE over 350 ms.
 		Tween.to(ratioBars[sideIndex], 1004, 350.0F).target(Color2.BAR_BASE.r, Color2.BAR_BASE.g, Color2.BAR_BASE.b).start(GameApp.tweens);
 	}
 
-	public static void setStaminaBarColor(Fighter fighter, Color2 color) {
+	public static void setStaminaBarColor(NinjaActor fighter, Color2 color) {
 		slotIndex = fighter.isAway() ? 0 : 1;
 		sideIndex = fighter.team == match.sideA ? 0 : 1;
 		staminaBars[0][sideIndex][slotIndex].setColor(color);
 		Tween.to(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).target(getStaminaColor(fighter).r, getStaminaColor(fighter).g, getStaminaColor(fighter).b).start(GameApp.tweens);
 	}
 
-	public static void refreshTeamColors(Team team) {
+	public static void refreshTeamColors(Lineup team) {
 		staminaBars[0][team == match.sideA ? 0 : 1][1].setColor(getStaminaColor(team.home));
 		staminaBars[0][team == match.sideA ? 0 : 1][0].setColor(getStaminaColor(team.away));
 	}
 
-	public static void animateStaminaBar(Fighter fighter, boolean animate) {
+	public static void animateStaminaBar(NinjaActor fighter, boolean animate) {
 		slotIndex = fighter.isAway() ? 0 : 1;
 		sideIndex = fighter.team == match.sideA ? 0 : 1;
 		if (animate) {
 			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
-			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getStamina() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(GameApp.tweens);
+			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getPower() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(GameApp.tweens);
 		} else {
-			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getStamina() * 150.0F / fighter.getValue(match), 20.0F);
+			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getPower() * 150.0F / fighter.getValue(match), 20.0F);
 		}
 
 	}
 
-	public static void animateRatioBar(Team team, boolean animate) {
+	public static void animateRatioBar(Lineup team, boolean animate) {
 		sideIndex = team == match.sideA ? 0 : 1;
-		if (team.isEliminated()) {
-			ratioBars[sideIndex].setOpacity(0.0F);
+		if (team.isBothReady()) {
+			ratioBars[sideIndex].setAlpha(0.0F);
 		} else if (animate) {
 			// Kills any running resize first so the new target takes over instead of competing.
 			GameApp.tweens.killTarget(ratioBars[sideIndex], 1008);
@@ -387,7 +388,7 @@ public final class DuelScreen extends RatioScreen {
 			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getRatio() * 303.0F).ease(Easing.OUT).start(GameApp.tweens);
 		} else {
 			// Only the immediate path makes the bar visible again after an eliminated team hid it.
-			ratioBars[sideIndex].setOpacity(0.8F);
+			ratioBars[sideIndex].setAlpha(0.8F);
 			ratioBars[sideIndex].setSize(team.getRatio() * 303.0F, 10.0F);
 		}
 
@@ -436,7 +437,7 @@ public final class DuelScreen extends RatioScreen {
 					.ease(Cubic.OUT).start(GameApp.tweens);
 		} else {
 			// Uses the ball position, so flashEffect must be non-null on this path.
-			cameraAim.set(clampToCameraX(flashEffect.position, XScreen.currentScreen.stageCamera), clampToCameraY(flashEffect.position, XScreen.currentScreen.stageCamera));
+			cameraAim.set(clampToCameraX(flashEffect.center, XScreen.currentScreen.stageCamera), clampToCameraY(flashEffect.center, XScreen.currentScreen.stageCamera));
 		}
 
 	}
@@ -448,23 +449,23 @@ public final class DuelScreen extends RatioScreen {
 
 	private static float getCameraSpeed() {
 		// Faster ball means a faster chase: velocity length 1000 gives 10 + 4 = 14.
-		return flashEffect != null ? 10.0F + flashEffect.velocity.length() / 250.0F : 10.0F;
+		return flashEffect != null ? 10.0F + flashEffect.velocity.len() / 250.0F : 10.0F;
 	}
 
 	public static void startDuel(boolean slow) {
 		if (match != null && match.state != 4) {
 			match.state = 1;
-			float baseX = match.activeSide.getHero().getBaseX();
+			float baseX = match.activeSide.getGameState().getBaseX();
 			// Targets a point 40 px ahead of the active hero's base x, along its facing direction.
 			// The start action is scheduled for the same duration as the camera move: 2 s slow,
 			// 1.5 s normal.
-			moveCamera(40.0F * match.activeSide.getHero().getDirection() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
+			moveCamera(40.0F * match.activeSide.getGameState().getDirection() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
 			GameApp.schedule(slow ? 2.0F : 1.5F, true, new StartMatchAction(slow));
 		}
 
 	}
 
-	private static void resetFighter(Team team) {
+	private static void resetFighter(Lineup team) {
 		team.acted = false;
 
 		for (int flag = 0; flag <= 17; ++flag) {
@@ -477,7 +478,7 @@ public final class DuelScreen extends RatioScreen {
 		team.away.refillPower();
 		team.home.sprite.view.hasRegion = false;
 		team.away.sprite.view.hasRegion = false;
-		team.getHero().cooldown = -1.0F;
+		team.getGameState().cooldown = -1.0F;
 		team.swapped = false;
 	}
 
@@ -522,7 +523,7 @@ public final class DuelScreen extends RatioScreen {
 
 		GameBall.bounceCount = 3;
 		XScreen.currentScreen.stageLayer.addActor(flashEffect);
-		GameBall.currentSide = match.activeSide.getHero();
+		GameBall.currentSide = match.activeSide.getGameState();
 		// Set just above zero, then faded in to 1 over 900 ms.
 		flashEffect.setAlpha(0.001F);
 		Tween.to(flashEffect, 1003, 900.0F).target(1.0F).start(GameApp.tweens);
@@ -550,19 +551,19 @@ public final class DuelScreen extends RatioScreen {
 		animateRatioBar(match.sideA, false);
 		animateRatioBar(match.sideB, false);
 		// Skills stay locked only at 0-0 with zero total power.
-		if (match.sideA.ticks != 0 || match.sideB.ticks != 0 || Match.getTotalPower() != 0) {
+		if (match.sideA.ticks != 0 || match.sideB.ticks != 0 || MatchScreen.getTotalPower() != 0) {
 			lockSkills = false;
 		}
 
-		SkillCooldown.setLocked(lockSkills);
-		match.activeSide.getHero().serve(match.activeSide.server, flashEffect);
+		SkillCooldown.resetAll(lockSkills);
+		match.activeSide.getGameState().serve(match.activeSide.server, flashEffect);
 		lastFlashSecond = -1;
 		GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
 	}
 
 	private static int getSideState(int side) {
-		Team team;
+		Lineup team;
 		if (side == 0) {
 			team = match.sideA;
 		} else {
@@ -618,8 +619,8 @@ public final class DuelScreen extends RatioScreen {
 						} else if (flashEffect.getY() > 92.0F) {
 							// Otherwise the camera eases toward the ball by a speed-scaled
 							// fraction each frame, and only while the ball is above y = 92.
-							cameraPosition.x += (clampToCameraX(flashEffect.position, XScreen.currentScreen.stageCamera) - cameraPosition.x) * getCameraSpeed() * delta;
-							cameraPosition.y += (clampToCameraY(flashEffect.position, XScreen.currentScreen.stageCamera) - cameraPosition.y) * getCameraSpeed() * delta;
+							cameraPosition.x += (clampToCameraX(flashEffect.center, XScreen.currentScreen.stageCamera) - cameraPosition.x) * getCameraSpeed() * delta;
+							cameraPosition.y += (clampToCameraY(flashEffect.center, XScreen.currentScreen.stageCamera) - cameraPosition.y) * getCameraSpeed() * delta;
 						}
 					}
 
@@ -634,11 +635,11 @@ public final class DuelScreen extends RatioScreen {
 					backgroundViewport.position.y = cameraTarget.y;
 				}
 
-				match.elapsed += delta;
+				match.xpAfter += delta;
 				PlayerTactic.flashCooldown -= delta;
 				if (match.state == 3) {
-					match.sideA.getHero().timer -= delta;
-					match.sideB.getHero().timer -= delta;
+					match.sideA.getGameState().timer -= delta;
+					match.sideB.getGameState().timer -= delta;
 					if (match.isSolo()) {
 						Hero.specialForm.tick();
 					}
@@ -646,12 +647,12 @@ public final class DuelScreen extends RatioScreen {
 					Hero.baseForm.tick();
 					match.xpBefore += delta;
 				} else if (match.isMultiplayer() &&
-						GameApp.session != null &&
-						GameApp.session.mode == 0 &&
+						GameApp.connection != null &&
+						GameApp.connection.connectionType == 0 &&
 						match.state == 2) {
 					// refresh the countdown text once per whole second
-					if ((int) (Match.delay -= delta) != lastFlashSecond) {
-						lastFlashSecond = (int) Match.delay;
+					if ((int) (MatchScreen.delay -= delta) != lastFlashSecond) {
+						lastFlashSecond = (int) MatchScreen.delay;
 						// At -1 and below the label is no longer refreshed.
 						if (lastFlashSecond >= 0) {
 							updateInstructions(this, match);
@@ -660,7 +661,7 @@ public final class DuelScreen extends RatioScreen {
 
 					// Only the side whose turn it is ends the round on timeout, and it tells the
 					// peer with id 4 first.
-					if (match.activeSide == Hero.baseForm.owner && Match.delay < 0.0F) {
+					if (match.activeSide == Hero.baseForm.owner && MatchScreen.delay < 0.0F) {
 						Connection.sendId(4);
 						endRound(2, Hero.baseForm, true, false, false, false);
 					}
@@ -697,7 +698,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			for (inner = 0; inner <= 5; ++inner) {
-				panels[inner].show();
+				panels[inner].enableTouch();
 				// Slides panels in so rowCount pixels stay past the screen edge. Hiding returns
 				// them to the off-screen start positions from load().
 				Tween.to(panels[inner], 1001, 1200.0F).target(inner <= 2 ? (float) (0 - ScaledLayout.rowCount()) :
@@ -719,7 +720,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			for (outer = 0; outer <= 5; ++outer) {
-				panels[outer].hide();
+				panels[outer].disableTouch();
 				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - ScaledLayout.cellHeight()) : (float) 800).ease(Easing.OUT).start(GameApp.tweens);
 			}
 		}
@@ -747,8 +748,8 @@ public final class DuelScreen extends RatioScreen {
 	 */
 	public static void endRound(int reason, Hero hero, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
 		while (match.state != 4) {
-			Team team = null;
-			Team opponent = null;
+			Lineup team = null;
+			Lineup opponent = null;
 			if (hero != null) {
 				team = hero.owner;
 				opponent = hero.owner.getOpponent();
@@ -757,7 +758,7 @@ public final class DuelScreen extends RatioScreen {
 			switch (reason) {
 				case 0:
 					if (match.isPractice()) {
-						PracticePacing.update(opponent.getHero());
+						PracticePacing.update(opponent.getGameState());
 					} else {
 						if (hero != null && awardPoint) {
 							opponent.ticks++;
@@ -771,7 +772,7 @@ public final class DuelScreen extends RatioScreen {
 						}
 
 						if (match.sideA.ticks >= match.getWinningScore() || match.sideB.ticks >= match.getWinningScore()) {
-							Team leader;
+							Lineup leader;
 							// On equal scores sideA is picked as leader, but the tied branch below
 							// treats both sides the same.
 							if (match.sideA.ticks >= match.sideB.ticks) {
@@ -780,7 +781,7 @@ public final class DuelScreen extends RatioScreen {
 								leader = match.sideB;
 							}
 
-							Team trailer;
+							Lineup trailer;
 							if (match.sideA == leader) {
 								trailer = match.sideB;
 							} else {
@@ -791,9 +792,9 @@ public final class DuelScreen extends RatioScreen {
 							// winning score. With a winning score of 11: 11-11 shows "tied", 12-11
 							// shows "advantage", 13-11 sets state 4.
 							if (leader.ticks == trailer.ticks) {
-								FloatingMessage.showMessage(Localizer.get("flash_tied"), Color2.PRIMARY, 0, leader.getHero(), null);
+								FloatingMessage.showMessage(Localizer.get("flash_tied"), Color2.PRIMARY, 0, leader.getGameState(), null);
 							} else if (leader.ticks == trailer.ticks + 1) {
-								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getHero(), null);
+								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getGameState(), null);
 							} else {
 								if (match.isSingleplayer()) {
 									ZoneManager.getCurrentZone().stats = new MatchStats();
@@ -804,7 +805,7 @@ public final class DuelScreen extends RatioScreen {
 						}
 
 						if (match.isSingleplayer() && match.state != 4 && opponent != null) {
-							ZoneManager.getCurrentZone().advance(false, opponent.getHero().owner.flawless, true);
+							ZoneManager.getCurrentZone().advance(false, opponent.getGameState().owner.flawless, true);
 						}
 					}
 					break;
@@ -822,7 +823,7 @@ public final class DuelScreen extends RatioScreen {
 					if (match.isMultiplayer()) {
 						if (match.state == 3 && hero != null) {
 							opponent.ticks++;
-							if (opponent.getHero().isLeftSide()) {
+							if (opponent.getGameState().isLeftSide()) {
 								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
 								flashScore(leftScoreLabel);
 							} else {
@@ -861,7 +862,7 @@ public final class DuelScreen extends RatioScreen {
 			updateInstructions(XScreen.currentScreen, match);
 			transition.dismiss();
 			updateFighters(1.75F);
-			SkillCooldown.setLocked(match.state == 4);
+			SkillCooldown.resetAll(match.state == 4);
 			announcer.setShown(false, false);
 			if (flashEffect != null) {
 				flashEffect.stop();
@@ -871,27 +872,27 @@ public final class DuelScreen extends RatioScreen {
 			// menu. It is not shown when silent.
 			if (forceExit) {
 				match.state = 4;
-				GameApp.connection.close(true);
-				TelemetryUtil.logResult(match.getModeName(), Match.getResultName(reason), Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
+				Connection.disconnect();
+				TelemetryUtil.logMatch(match.getModeName(), MatchScreen.getResultName(reason), Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
 				if (SaveSyncHandler.isMatchmakingActive() && Hero.baseForm.owner.ticks != Hero.baseForm.getRival().owner.ticks) {
-					TelemetryUtil.logMatch(match, Hero.baseForm.owner, false);
+					TelemetryUtil.logLeagueResult(match, Hero.baseForm.owner, false);
 				}
 
-				Match.exitToMenu(false, !silent);
+				MatchScreen.exitToMenu(false, !silent);
 			} else if (match.state == 4) {
 				if (match.isSolo() && opponent != null && opponent.flawless && GameOptions.skipQuit == 1) {
-					AchievementList.achievements[1].unlock(null, match, false, false);
+					AchievementList.achievements[1].complete(null, match, false, false);
 				}
 
 				if (match.isSolo() && opponent != null && opponent.flawless && GameOptions.skipQuit > 1) {
-					AchievementList.achievements[2].unlock(null, match, false, false);
+					AchievementList.achievements[2].complete(null, match, false, false);
 				}
 
 				if (match.isMultiplayer() && match.sideA.ticks + match.sideB.ticks >= 3 && !Connection.isLocalGame()) {
-					AchievementList.achievements[3].unlock(null, match, false, false);
+					AchievementList.achievements[3].complete(null, match, false, false);
 				}
 
-				match.endMatch(reason, hero);
+				match.finishMatch(reason, hero);
 			} else {
 				// If the match is still running, the next rally starts with the normal 1.5 s
 				// camera move.
@@ -909,7 +910,7 @@ public final class DuelScreen extends RatioScreen {
 				// Apply runs only when a target is found, but icons refresh and the panel flashes
 				// either way.
 				Special special = Special.specialsById[Hero.baseForm.owner.specials[index]];
-				Fighter fighter = special.findTarget(Hero.baseForm.owner);
+				NinjaActor fighter = special.findTarget(Hero.baseForm.owner);
 				if (fighter != null) {
 					ChargeBar.chargeColor(Hero.baseForm.owner.getCharge());
 					special.apply(Hero.baseForm, fighter);
@@ -923,7 +924,7 @@ public final class DuelScreen extends RatioScreen {
 
 	}
 
-	public static void resetStaminaColors(Fighter fighter) {
+	public static void resetStaminaColors(NinjaActor fighter) {
 		int side;
 		if (GameOptions.advancedGraphics) {
 			for (side = 0; side <= 1; ++side) {
@@ -933,7 +934,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			if (fighter != null) {
-				staminaBars[0][fighter.team.getHero().isLeftSide() ? 0 : 1][!fighter.isHome() ? 0 : 1].label.setTint(Color2.FLASH);
+				staminaBars[0][fighter.team.getGameState().isLeftSide() ? 0 : 1][!fighter.isHome() ? 0 : 1].label.setTint(Color2.FLASH);
 			}
 		}
 
@@ -945,16 +946,16 @@ public final class DuelScreen extends RatioScreen {
 			// Slots without a special keep their current icon and alpha.
 			if (special != null) {
 				if (reloadIcons) {
-					panels[index].setImage(GameAssets.getImage(Special.specialsById[Hero.baseForm.owner.specials[index]].iconPath));
+					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Hero.baseForm.owner.specials[index]].iconPath));
 				}
 
 				if (special.findTarget(Hero.baseForm.owner) != null) {
 					// Cancels the fade tween first so it cannot overwrite the alpha set here.
 					// Usable specials show at 0.9, others at 0.3.
-					panels[index].cancelTween(1003);
+					GameApp.tweens.killTarget(panels[index], 1003);
 					panels[index].setAlpha(0.9F);
 				} else {
-					panels[index].cancelTween(1003);
+					GameApp.tweens.killTarget(panels[index], 1003);
 					panels[index].setAlpha(0.3F);
 				}
 			}
@@ -1013,7 +1014,7 @@ public final class DuelScreen extends RatioScreen {
 		match.sideB.away.update(time, false);
 	}
 
-	public static void updateInstructions(XScreen screen, Match game) {
+	public static void updateInstructions(XScreen screen, MatchScreen game) {
 		if (game.state == 4) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_closing"));
@@ -1023,7 +1024,7 @@ public final class DuelScreen extends RatioScreen {
 			instructionsLabel.label.withText(Localizer.get("game_instructions_waiting"));
 			instructionsLabel.label.setTint(colorInstructions);
 		} else if (game.state == 1) {
-			screen.overlayLayer.remove(instructionsLabel);
+			screen.overlayLayer.removeActor(instructionsLabel);
 		} else if (game.state == 3) {
 			if (game.isPractice()) {
 				screen.overlayLayer.addActor(instructionsLabel);
@@ -1037,14 +1038,14 @@ public final class DuelScreen extends RatioScreen {
 
 				instructionsLabel.label.setTint(colorDuelist);
 			} else {
-				screen.overlayLayer.remove(instructionsLabel);
+				screen.overlayLayer.removeActor(instructionsLabel);
 			}
 		} else if (game.activeSide == Hero.baseForm.owner) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
-					GameApp.session != null &&
-					GameApp.session.mode == 0) {
-				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) Match.delay + ")");
+					GameApp.connection != null &&
+					GameApp.connection.connectionType == 0) {
+				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) MatchScreen.delay + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_player"));
 			}
@@ -1053,9 +1054,9 @@ public final class DuelScreen extends RatioScreen {
 		} else if (game.isMultiplayer()) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
-					GameApp.session != null &&
-					GameApp.session.mode == 0) {
-				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) Match.delay + ")");
+					GameApp.connection != null &&
+					GameApp.connection.connectionType == 0) {
+				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) MatchScreen.delay + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist"));
 			}
@@ -1091,7 +1092,7 @@ public final class DuelScreen extends RatioScreen {
 			confirmForceQuit(new ContinueAction());
 		} else {
 			if (match != null && match.isPractice()) {
-				TelemetryUtil.logResult(match.getModeName(), "stopped", Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
+				TelemetryUtil.logMatch(match.getModeName(), "stopped", Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
 			}
 
 			// Non-multiplayer resume always ends the match and exits. The whistle plays only
@@ -1116,7 +1117,7 @@ public final class DuelScreen extends RatioScreen {
 			startDuel(false);
 			updateInstructions(this, match);
 			if (OnlineConnection.active) {
-				GameApp.panel.setShown(false);
+				XScreen.topLayer.setVisible(false);
 			}
 		}
 

@@ -39,8 +39,8 @@ public final class DuelistTactic extends Hero {
 			DuelScreen.flashEffect.hitPending = Boolean.parseBoolean(d.get("bounced"));
 		}
 		if (DuelScreen.flashEffect != null && intervening) {
-			DuelScreen.flashEffect.place(startX, startY);
-			DuelScreen.flashEffect.vel.setVelocity(startVx, startVy);
+			DuelScreen.flashEffect.setCenterXY(startX, startY);
+			DuelScreen.flashEffect.velocity.setVelocity(startVx, startVy);
 		}
 
 		switch ((spriteId)) {
@@ -86,14 +86,14 @@ public final class DuelistTactic extends Hero {
 	}
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
 		DuelScreen.setState(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
 	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
 		owner.phase++;
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
 		ball.missed = false;
 		ball.hitPending = false;
 		DuelScreen.setFocus(current.getOpponent());
@@ -124,7 +124,7 @@ public final class DuelistTactic extends Hero {
 		else owner.phase++;
 
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
-		GameBall.applyShotEffects(current, this, ball.baseY(107));
+		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
 		DuelScreen.transition.begin(current, baseForm.owner.getActiveSide());
 		getActiveForm().handleAction(ball);
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());

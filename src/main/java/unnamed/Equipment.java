@@ -92,8 +92,8 @@ public class Equipment implements JsonHolder {
 		}
 		// Runs after the grid is filled, so equipped items are swapped for the grid's own
 		// instances.
-		restoreEquipped(PlayerProfile.baseForm.owner.home);
-		restoreEquipped(PlayerProfile.baseForm.owner.away);
+		restoreEquipped(Hero.baseForm.owner.home);
+		restoreEquipped(Hero.baseForm.owner.away);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -201,15 +201,15 @@ public class Equipment implements JsonHolder {
 				// tier 1, where its share is non-zero. Any other skin gives an empty text.
 				switch(this.skin) {
 					case 1:
-						result += "+" + (int) getHealAmount(PlayerProfile.baseForm.owner, this, true) + " HP";
+						result += "+" + (int) getHealAmount(Hero.baseForm.owner, this, true) + " HP";
 						if(this.getTier(true) > 1)
-							result += "\n+" + (int) getHealAmount(PlayerProfile.baseForm.owner, this, false) + " mana";
+							result += "\n+" + (int) getHealAmount(Hero.baseForm.owner, this, false) + " mana";
 						result += "\n" + Localizer.get("item_description_unlimited");
 						break;
 					case 2:
 						if(this.getTier(true) > 1)
-							result += "+" + (int) getHealAmount(PlayerProfile.baseForm.owner, this, false) + " HP\n";
-						result += "+" + (int) getHealAmount(PlayerProfile.baseForm.owner, this, true) + " mana";
+							result += "+" + (int) getHealAmount(Hero.baseForm.owner, this, false) + " HP\n";
+						result += "+" + (int) getHealAmount(Hero.baseForm.owner, this, true) + " mana";
 						result += "\n" + Localizer.get("item_description_unlimited");
 						break;
 				}
@@ -244,7 +244,7 @@ public class Equipment implements JsonHolder {
 		if(item != null) {
 			switch(item.skin) {
 				case 1: // hp
-					actor.heal(getHealAmount(actor.game, item, true), true);
+					actor.restore(getHealAmount(actor.game, item, true), true);
 					DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
 					if(item.getTier(true) > 1) {
 						actor.game.increaseMomentum(getHealAmount(actor.game, item, false));
@@ -255,7 +255,7 @@ public class Equipment implements JsonHolder {
 					actor.game.increaseMomentum(getHealAmount(actor.game, item, true));
 					DuelScreen.setRatioBarColor(actor.game, Color2.DEFAULT);
 					if(item.getTier(true) > 1) {
-						actor.heal(getHealAmount(actor.game, item, false), true);
+						actor.restore(getHealAmount(actor.game, item, false), true);
 						DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
 					}
 					break;
@@ -296,18 +296,18 @@ public class Equipment implements JsonHolder {
 			// bonus text below.
 			if(this.skin == 1 && this.getTier(true) == 1) {
 				// healing lesser
-				return Localizer.format("item_description_potion_healing", "" + (int) getHealAmount(PlayerProfile.baseForm.owner,
+				return Localizer.format("item_description_potion_healing", "" + (int) getHealAmount(Hero.baseForm.owner,
 						this, true));
 			} else if(this.skin == 2 && this.getTier(true) == 1) {
 				// mana lesser
-				return Localizer.format("item_description_potion_mana", "" + (int) getHealAmount(PlayerProfile.baseForm.owner,
+				return Localizer.format("item_description_potion_mana", "" + (int) getHealAmount(Hero.baseForm.owner,
 						this, true));
 			} else if(this.skin == 1) {
-				return Localizer.format("item_description_potion_healing_mana", "" + (int) getHealAmount(PlayerProfile.baseForm
-						.owner, this, true), "" + (int) getHealAmount(PlayerProfile.baseForm.owner, this, false));
+				return Localizer.format("item_description_potion_healing_mana", "" + (int) getHealAmount(Hero.baseForm
+						.owner, this, true), "" + (int) getHealAmount(Hero.baseForm.owner, this, false));
 			} else if(this.skin == 2) {
-				return Localizer.format("item_description_potion_mana_healing", "" + (int) getHealAmount(PlayerProfile.baseForm
-						.owner, this, true), "" + (int) getHealAmount(PlayerProfile.baseForm.owner, this, false));
+				return Localizer.format("item_description_potion_mana_healing", "" + (int) getHealAmount(Hero.baseForm
+						.owner, this, true), "" + (int) getHealAmount(Hero.baseForm.owner, this, false));
 			}
 		}
 		String result = "";
@@ -620,10 +620,10 @@ public class Equipment implements JsonHolder {
 			// potions during a duel take the tier of their holder
 			return XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match
 					.getStrongerSide() && this.type == 3 ?
-					(this == PlayerProfile.baseForm.owner.home.equipment[3] ?
-							tierFor((float) PracticePacing.getLevelFor(PlayerProfile.baseForm.owner.home)) :
-							(this == PlayerProfile.baseForm.owner.away.equipment[3] ? tierFor((float) PracticePacing.getLevelFor
-									(PlayerProfile.baseForm.owner.away)) : 1)) :
+					(this == Hero.baseForm.owner.home.equipment[3] ?
+							tierFor((float) PracticePacing.getLevelFor(Hero.baseForm.owner.home)) :
+							(this == Hero.baseForm.owner.away.equipment[3] ? tierFor((float) PracticePacing.getLevelFor
+									(Hero.baseForm.owner.away)) : 1)) :
 					tierFor((float) this.level);
 		}
 	}

@@ -39,7 +39,7 @@ public final class FrostboltImpact extends Projectile
 	public final void play(GameBall ball)
 	{
 		MathUtil.playSound("game/effect_frostbolt", 1.0f);
-		setCenterXY(ball.position.x, ball.position.y);
+		setCenterXY(ball.center.x, ball.center.y);
 		frameIndex = 1;
 		setAlpha(1);
 		// Once alpha reaches 0, step stops advancing and draw stops drawing.

@@ -64,7 +64,7 @@ public final class GameBall extends Projectile {
 		
 		// All of these must hold on every frame, or the ball removes itself. spellEffect is read
 		// below, so it must be set before the first step.
-		if (XScreen.currentScreen != null && XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && currentSide != null && currentSide.getActiveForm() != null && DuelScreen.match.stage != 0) {
+		if (XScreen.currentScreen != null && XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && currentSide != null && currentSide.getActiveForm() != null && DuelScreen.match.state != 0) {
 
 			// Spin follows horizontal speed. With velocity.x 70, a 0.1 s frame and spin 1,
 			// rotation drops by 10.
@@ -79,19 +79,19 @@ public final class GameBall extends Projectile {
 					setRotation(currentSide.getOpposite() * 1f);
 			}
 			if (spellEffect.alpha > 0) {
-				spellEffect.moveTo(position);
+				spellEffect.moveTo(center);
 				spellEffect.setRotation(velocity.angle() - 180f);
 			}
 			if (manaDrain.alpha > 0)
-				manaDrain.moveTo(position);
+				manaDrain.moveTo(center);
 			if (DuelScreen.transition != null) {
-				DuelScreen.transition.moveTo(position);
+				DuelScreen.transition.moveTo(center);
 			}
 			
-			if (DuelScreen.match.stage < 4 && position.x > 512f && isLeftSide() || position.x < 512f && isRightSide()) {
+			if (DuelScreen.match.state < 4 && center.x > 512f && isLeftSide() || center.x < 512f && isRightSide()) {
 
 				// the ball crosses the net line
-				if (NetPanel.offset < 227f && !currentSide.owner.canAct) {
+				if (NetPanel.offset < 227f && !currentSide.owner.training) {
 					
 					// This is a hit on the top band of the net (offset 201–227) while falling and
 					// still heading across. A predicted landing between 256 and 512 is pushed to
@@ -104,14 +104,14 @@ public final class GameBall extends Projectile {
 						if (landingX < 512f && landingX > 256f)
 							landingX = 256f;
 						aimAt(landingX > 512f && landingX < 768f ? 768f : landingX, 107, 1.2f);
-						currentSide.getActiveForm().owner.frontSprite.fadeTo(0.35f, false);
-						currentSide.getActiveForm().owner.backSprite.fadeTo(0.35f, false);
+						currentSide.getActiveForm().owner.home.fadeTo(0.35f, false);
+						currentSide.getActiveForm().owner.away.fadeTo(0.35f, false);
 						hitPending = true;
 						
-						if (currentSide.getActiveForm().owner.canAct) {
+						if (currentSide.getActiveForm().owner.training) {
 							// This uses the trajectory just set by aimAt. switchSide comes last
 							// because everything above still reads the old currentSide.
-							Hero.planResponse(currentSide.getActiveForm().owner.getOpponentActor(), predictZone(DuelScreen.flashEffect, false), timeToReach(107), predictPosition(false), 120);
+							Hero.planResponse(currentSide.getActiveForm().owner.getActiveSide(), predictZone(DuelScreen.flashEffect, false), timeToGround(107), predictPosition(false), 120);
 						}
 						switchSide();
 						DuelScreen.resetCamera();
@@ -119,7 +119,7 @@ public final class GameBall extends Projectile {
 						setCenterXY(currentSide.getOpposite() * 1 + 512, NetPanel.offset + 13f);
 						if (Utils2.sameSign(velocity.x, currentSide.getFacing())) {
 							Utils2.playSound("game/net_collision", 1f);
-							position.x = 1024f - position.x;
+							setCenterXY(1024f - center.x, center.y);
 							velocity.x = Utils2.clamp(velocity.x * -0.5f, -300f, 300f);
 						}
 					}
@@ -131,61 +131,61 @@ public final class GameBall extends Projectile {
 
 			// This runs at most once per side per possession. hasHit is set whatever branch is
 			// taken, and only switchSide clears it. Nothing fires within 27 px of the net line.
-			if (DuelScreen.match.stage == 3 && !frozen && currentSide.owner.phase == 1 && !currentSide.owner.hasHit && Math.abs(512f - position.x) >= 27f) {
-				if (currentSide.owner.getOwnerSprite().alpha > 0) {
+			if (DuelScreen.match.state == 3 && !frozen && currentSide.owner.phase == 1 && !currentSide.owner.hasHit && Math.abs(512f - center.x) >= 27f) {
+				if (currentSide.owner.getActiveSide().alpha > 0) {
 					if (!missed) {
 						Hero side = currentSide;
-						NinjaActor actor = currentSide.owner.getOwnerSprite();
-						float x = position.x;
-						float y = position.y;
+						NinjaActor actor = currentSide.owner.getActiveSide();
+						float x = center.x;
+						float y = center.y;
 						// With skill 11 unlocked the chance roll is skipped and the plain attack
 						// plays.
-						if (side.getActiveForm().owner.skills[11].isUnlocked() ? false : RandomUtil.chance(side.owner.getOwnerSprite().getPhase())) {
+						if (side.getActiveForm().owner.substitutes[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getPhase())) {
 							DuelScreen.transition.launchBall();
 							aimAt(512f + 256f * side.getOpposite(), 107, 1.25f);
 
 							side.owner.phase++;
-							actor.playAttack(1, this, x, y, true, true, false);
+							actor.playAction(1, this, x, y, true, true, false);
 
-							if (side.owner.hasTurn) DuelScreen.announcer.announce(Hero.baseForm.owner.getAttackTarget(), false);
+							if (side.owner.playable) DuelScreen.announcer.announce(Hero.baseForm.owner.getCurrentSide(), false);
 							side.getActiveForm().refresh();
 
 							Special.onHit(side.owner);
 							
-							if (actor.getOpponent().alpha > 0) actor.getOpponent().fadeTo(side.owner.canAct ? 0 : 0.35f, false);
+							if (actor.getOpponent().alpha > 0) actor.getOpponent().fadeTo(side.owner.training ? 0 : 0.35f, false);
 							
-							if (side.owner.hasTurn) {
+							if (side.owner.playable) {
 								PlayerTactic.flashCooldown = 0.35f;
 								Hero.baseForm.position.set(0, 0);
 								Hero.baseForm.aimIndex = -1;
 								Hero.baseForm.dismissed = false;
 							}
 							
-							if (side.owner.canAct) {
-								Special.schedule(side.owner, timeToReach(107), true);
+							if (side.owner.training) {
+								Special.schedule(side.owner, timeToGround(107), true);
 								side.posOffset = 100f;
 								Hero.planResponse(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
 							}
 							
 						} else
-							actor.playAttack(1, this, x, y, false, false, false);
+							actor.playAction(1, this, x, y, false, false, false);
 						
 						
 					} else
-						currentSide.owner.getOwnerSprite().fadeTo(0.35f, false);
+						currentSide.owner.getActiveSide().fadeTo(0.35f, false);
 				}
 				currentSide.owner.hasHit = true;
 			}
 
-			if (DuelScreen.match.stage < 4 && position.x <= 0 && velocity.x < 0 || position.x >= 1024f && velocity.x > 0 && getY() > 60f) {
+			if (DuelScreen.match.state < 4 && center.x <= 0 && velocity.x < 0 || center.x >= 1024f && velocity.x > 0 && getY() > 60f) {
 				
 				Utils2.playSound("game/ball_bounce_wall", 1f);
 				// The position is reflected back inside the wall: x −5 becomes 5 on the left, and
 				// x 1030 becomes 1018 on the right.
 				if (isLeftSide())
-					position.x = -position.x;
+					setCenterXY(-center.x, center.y);
 				if (isRightSide())
-					position.x = 2048f - position.x;
+					setCenterXY(2048f - center.x, center.y);
 				velocity.x = Utils2.clamp(velocity.x * -0.5f, -300f, 300f);
 				if (currentSide.owner.phase == 1)
 					hitPending = true;
@@ -193,55 +193,55 @@ public final class GameBall extends Projectile {
 			
 			// At contact height 107 while falling, the ball is pinned there whenever a player
 			// acts. The owner's phase then picks the response.
-			if (DuelScreen.match.stage == 3 && getY() <= 107 && velocity.y < 0) {
+			if (DuelScreen.match.state == 3 && getY() <= 107 && velocity.y < 0) {
 
-				if (currentSide.owner.canAct || currentSide.owner.hasTurn) { 
+				if (currentSide.owner.training || currentSide.owner.playable) { 
 					setY(107);
 					aimY(predictPosition(true) - 13f);
 				}
 
 				switch (currentSide.owner.phase) {
 				case 0:
-					if (currentSide.owner.hasTurn) {
+					if (currentSide.owner.playable) {
 						if (Hero.baseForm.dismissed)
-							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.actionIndex, this, true);
+							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, true);
 						else
-							currentSide.pass(currentSide.owner.actionIndex, this);
-					} else if (currentSide.owner.canAct)
-						currentSide.receive(currentSide.owner.actionIndex, this, true);
+							currentSide.pass(currentSide.owner.getCurrentSide(), this);
+					} else if (currentSide.owner.training)
+						currentSide.receive(currentSide.owner.getCurrentSide(), this, true);
 					break;
 				case 1:
-					if (currentSide.owner.hasTurn) {
+					if (currentSide.owner.playable) {
 						if (Hero.baseForm.dismissed)
-							currentSide.strike(currentSide.owner.getOpponentActor(), this, Hero.baseForm.pendingDelay);
+							currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.baseForm.pendingDelay);
 						else
-							currentSide.strike(currentSide.owner.getOpponentActor(), this, Hero.baseForm.pendingDelay);
-					} else if (currentSide.owner.canAct) {
-						Hero.specialForm.pendingDelay = Hero.specialForm.computeDelay(this, Hero.specialForm.owner.getOpponentActor(), Hero.baseForm.owner.getAttackTarget());
-						currentSide.strike(currentSide.owner.getOpponentActor(), this, Hero.specialForm.pendingDelay);
+							currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.baseForm.pendingDelay);
+					} else if (currentSide.owner.training) {
+						Hero.specialForm.pendingDelay = Hero.specialForm.computeDelay(this, Hero.specialForm.owner.getActiveSide(), Hero.baseForm.owner.getCurrentSide());
+						currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.specialForm.pendingDelay);
 					}
 					break;
 				case 2:
-					if (currentSide.owner.hasTurn) {
+					if (currentSide.owner.playable) {
 						if (Hero.baseForm.dismissed)
-							currentSide.defend(currentSide.owner.getDefenseTarget(), this);
+							currentSide.defend(currentSide.owner.getOppositeSecondary(), this);
 						else
-							currentSide.pass(currentSide.owner.getDefenseTarget(), this);
-					} else if (currentSide.owner.canAct)
-						currentSide.defend(currentSide.owner.getDefenseTarget(), this);
+							currentSide.pass(currentSide.owner.getOppositeSecondary(), this);
+					} else if (currentSide.owner.training)
+						currentSide.defend(currentSide.owner.getOppositeSecondary(), this);
 					break;
 				case 3:
-					if (currentSide.owner.hasTurn) {
+					if (currentSide.owner.playable) {
 						if (Hero.baseForm.dismissed)
-							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.getAttackTarget(), this, false);
+							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, false);
 						else
-							currentSide.pass(currentSide.owner.getAttackTarget(), this);
-					} else if (currentSide.owner.canAct)
-						currentSide.receive(currentSide.owner.getAttackTarget(), this, false);
+							currentSide.pass(currentSide.owner.getCurrentSide(), this);
+					} else if (currentSide.owner.training)
+						currentSide.receive(currentSide.owner.getCurrentSide(), this, false);
 					break;
 				case 4:
-					if (currentSide.owner.hasTurn) {
-						currentSide.pass(currentSide.owner.getAttackTarget(), this);
+					if (currentSide.owner.playable) {
+						currentSide.pass(currentSide.owner.getCurrentSide(), this);
 					}
 					break;
 				default:
@@ -252,7 +252,7 @@ public final class GameBall extends Projectile {
 			// Floor bounce: y is reflected about 92 (88 becomes 96) and keeps half its vertical
 			// speed, up to 600. Each sounding bounce uses up one bounceCount and is louder the
 			// more are left; at 3 left the volume is 0.70.
-			if ((DuelScreen.match.stage == 1 || DuelScreen.match.stage == 4) && getY() < 92f && velocity.y < 0) {
+			if ((DuelScreen.match.state == 1 || DuelScreen.match.state == 4) && getY() < 92f && velocity.y < 0) {
 				if (bounceCount > 0) {
 					Utils2.playSound("game/ball_bounce_floor", 0.25f + 0.15f * bounceCount);
 					bounceCount--;
@@ -271,11 +271,11 @@ public final class GameBall extends Projectile {
 	 */
 	public static void applyShotEffects(NinjaActor actor, Hero side, float f) {
 
-		if (actor.game.skills[5].isUnlocked()) {
+		if (actor.game.substitutes[5].isActive()) {
 			
-			float average = side.owner.skills[5].getAverageStat();
-			side.getActiveForm().owner.frontSprite.applyEffect(Special.computeAmount(average / 2, side.getActiveForm().owner.frontSprite, false), true, false, side.owner.getAttackTarget(), false, true);
-			side.getActiveForm().owner.backSprite.applyEffect(Special.computeAmount(average / 2, side.getActiveForm().owner.backSprite, false), true, false, side.owner.getAttackTarget(), false, true);
+			float average = side.owner.substitutes[5].getRemaining();
+			side.getActiveForm().owner.home.receiveHit(Special.computeAmount(average / 2, side.getActiveForm().owner.home, false), true, false, side.owner.getCurrentSide(), false, true);
+			side.getActiveForm().owner.away.receiveHit(Special.computeAmount(average / 2, side.getActiveForm().owner.away, false), true, false, side.owner.getCurrentSide(), false, true);
 
 			for (int i = 1; i <= 3; i++) {
 				// There are three targets, spaced 102.4 px apart going away from the mirrored side
@@ -283,13 +283,13 @@ public final class GameBall extends Projectile {
 				float targetX = side.getMirroredX() + 102.4f * side.getOpposite() * i + RandomUtil.nextFloatRange(-34.133335f, 34.133335f);
 				float targetY = 60f + RandomUtil.nextFloatScaled(64f);
 				if (DuelScreen.flashEffect != null)
-					new ShurikenProjectile(DuelScreen.flashEffect.position.x, DuelScreen.flashEffect.position.y, targetX, targetY);
+					new ShurikenProjectile(DuelScreen.flashEffect.center.x, DuelScreen.flashEffect.center.y, targetX, targetY);
 			}
 			
 			((DuelScreen) XScreen.currentScreen).setStaminaVisible(side.isSecondSide(), false);
 			Utils2.playSound("game/effect_shuriken", 1f);
 		} 
-		if (actor.game.skills[9].isUnlocked()) {
+		if (actor.game.substitutes[9].isActive()) {
 			// ManaDrain removes itself once its alpha reaches 0, so it is reset and added to the
 			// screen again on each use.
 			ManaDrain drain = manaDrain;
@@ -310,11 +310,11 @@ public final class GameBall extends Projectile {
 							start(Game.tweenManager);
 		}
 
-		if (actor.game.skills[2].isUnlocked())
+		if (actor.game.substitutes[2].isActive())
 			spellEffect.cast(0, f);
-		if (actor.game.skills[12].isUnlocked())
+		if (actor.game.substitutes[12].isActive())
 			spellEffect.cast(1, f);
-		if (actor.game.skills[11].isUnlocked())
+		if (actor.game.substitutes[11].isActive())
 			spellEffect.cast(2, f);
 	}
 	
@@ -324,18 +324,18 @@ public final class GameBall extends Projectile {
 	 */
 	private void switchSide() {
 		
-		if (currentSide.owner.hasTurn) PlayerTactic.flashCount = 0;
-		if (currentSide.owner.skills[6].isUnlocked()) {
-			Equipment.applyPatch(currentSide.owner.frontSprite, currentSide.owner.frontSprite.layers[3]);
-			Equipment.applyPatch(currentSide.owner.backSprite, currentSide.owner.backSprite.layers[3]);
-			currentSide.owner.skills[6].setUnlocked(true);
+		if (currentSide.owner.playable) PlayerTactic.flashCount = 0;
+		if (currentSide.owner.substitutes[6].isActive()) {
+			Equipment.applyPatch(currentSide.owner.home, currentSide.owner.home.layers[3]);
+			Equipment.applyPatch(currentSide.owner.away, currentSide.owner.away.layers[3]);
+			currentSide.owner.substitutes[6].deactivate(true);
 		}
-		if (currentSide.owner.hasTurn)
+		if (currentSide.owner.playable)
 			Hero.baseForm.dismissed = false;
 		if (currentSide.owner.phase < 4) DuelScreen.resetCamera();
 		// A crossing marks the ball missed unless it is frozen or the old side is past phase 3.
 		if (!frozen && currentSide.owner.phase <= 3) missed = true;
-		currentSide = position.x <= 512f ? DuelScreen.match.sideA.getGameState() : DuelScreen.match.sideB.getGameState();
+		currentSide = center.x <= 512f ? DuelScreen.match.sideA.getGameState() : DuelScreen.match.sideB.getGameState();
 		DuelScreen.match.sideA.hasHit = false;
 		DuelScreen.match.sideB.hasHit = false;
 		DuelScreen.match.sideA.phase = 1;
@@ -379,7 +379,7 @@ public final class GameBall extends Projectile {
 		// This scales by the ratio of distances at contact height: from the ball to f, over from
 		// the ball to 512 + 256 × facing.
 		if (z)
-			lastDamage *= ball.position.distanceTo(f, 107) / ball.position.distanceTo(512f + 256f * actor.game.getGameState().getFacing(), 107);
+			lastDamage *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.game.getGameState().getFacing(), 107);
 		return lastDamage;
 	}
 	
@@ -391,7 +391,7 @@ public final class GameBall extends Projectile {
 	public final float predictX(float dt, boolean checkNet) {
 		
 		float predicted;	
-		if (velocity.x == 0) predicted = position.x;
+		if (velocity.x == 0) predicted = center.x;
 		else {
 			predicted = getX() + velocity.x * dt + 13f; 
 			boolean speedLimitTriggered = Math.abs(velocity.x) > 300f;
@@ -408,7 +408,7 @@ public final class GameBall extends Projectile {
 
 	public final float predictPosition(boolean checkNet) {
 
-		return predictX(timeToReach(107), checkNet);
+		return predictX(timeToGround(107), checkNet);
 	}
 	
 	public final boolean isActive() {
@@ -422,8 +422,8 @@ public final class GameBall extends Projectile {
 	 */
 	public static int predictZone(GameBall ball, boolean isPlayer) {
 		
-		return isPlayer ? zoneFor(ball, ball.position.x) :
-			!((lastAimX = ball.xAt(ball.timeToReach(107))) < 0) && !(lastAimX > 1024f) ? zoneFor(ball, ball.predictPosition(false)) : 3;
+		return isPlayer ? zoneFor(ball, ball.center.x) :
+			!((lastAimX = ball.xAt(ball.timeToGround(107))) < 0) && !(lastAimX > 1024f) ? zoneFor(ball, ball.predictPosition(false)) : 3;
 	}
 	
 	private static int zoneFor(GameBall ball, float f) {

@@ -86,6 +86,7 @@ public abstract class GameDefinition implements LifecycleCallbacks
     @Override
     public final void onCreate()
     {
+        Game.gl = com.badlogic.gdx.Gdx.gl;
         GameManager.pause();
         GameManager.start();
     }
@@ -93,8 +94,8 @@ public abstract class GameDefinition implements LifecycleCallbacks
     @Override
     public final void onStop()
     {
-        if(Game.engine != null)
-            Game.engine.pause();
+        if(Game.resources != null)
+            Game.resources.disposeAll();
     }
 
     /**

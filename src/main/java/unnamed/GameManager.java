@@ -1,8 +1,8 @@
 package unnamed;
 
-import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
 import com.obraren.xengine.tools.XException;
@@ -82,7 +82,7 @@ public final class GameManager
         }
 
         GameHelper2.resetTimeSync(initialLaunch, true);
-        Game.transition = null;
+        Game.connection = null;
 
         if(initialLaunch) {
             XColor.init();
@@ -95,7 +95,7 @@ public final class GameManager
         // them.
         if(initialLaunch)
         {
-            DebugSpriteBatch.sharedBuffer = BufferPool.create();
+            DebugSpriteBatch.sharedBuffer = SpriteBatch.createDefaultShader();
             DebugSpriteBatch.instance = new DebugSpriteBatch(GameDefinition.screenConfig.maxHeight);
         }
 
@@ -123,9 +123,9 @@ public final class GameManager
 
         // The engine is paused during one-time setup. On first launch, begin() is called after the
         // loading screen is in place.
-        if(initialLaunch && Game.engine != null)
+        if(initialLaunch && Game.resources != null)
         {
-            Game.engine.pause();
+            Game.resources.disposeAll();
         }
 
         if(initialLaunch)
@@ -136,14 +136,14 @@ public final class GameManager
             Localizer.loadStrings();
 
             // Core initialization
-            Game.stateMachine.reset();
+            Game.scores.reset();
             Game.platform.showTapjoyAds(Game.offerwall.getItems());
             SharedState.count            = 0;
-            Game.engine.prepare();
-            Game.lifecycle.reset();
-            Game.lifecycle.load();
+            Game.resources.initLoaders();
+            Game.achievements.init();
+            Game.gameData.initialize();
 
-            Game.scheduler.clear();
+            Game.scheduler.killAll();
             Game.scores.listeners = new CopyOnWriteArrayList<>();
             UserSession.load();
             Game.store.refresh();
@@ -154,20 +154,20 @@ public final class GameManager
         }
         if(!paused)
         {
-            Game.resources.load();
+            Game.settings.initialize();
         }
         if(!paused)
         {
-            Game.sounds.load();
+            Game.progress.initialize();
         }
-        if(!paused) Game.timeline.start();
+        if(!paused) Game.scores.start();
 
         // Reinitialize sprite drawing
         if(initialLaunch) Texture.invalidateAllTextures(Game.app);
 
-        Game.engine.reset();
+        Game.resources.clear();
 
-        Game.tweens = new TweenManager();
+        Game.fader = new Fader();
         Game.input.setCatchBackKey(true);
 
         // The constructor gets the launch flag before it is cleared at the end of this method.
@@ -184,7 +184,7 @@ public final class GameManager
                 break;
             default:
         }
-        if(initialLaunch) Game.engine.begin();
+        if(initialLaunch) Game.resources.loadScreen();
 
         // If web bridge initialization fails, the error is reported and startup still completes.
         try
@@ -313,24 +313,24 @@ public final class GameManager
             }
         }
 
-        // The transition updates every frame, but it renders only while the connection state is 3.
-        if(Game.transition != null)
+        // The connection updates every frame; its retry and reconnect timers tick only in state 3.
+        if(Game.connection != null)
         {
-            Game.transition.update(frameDelta);
+            Game.connection.update(frameDelta);
             if(Connection.getState() == 3)
-                Game.transition.render(frameDelta);
+                Game.connection.tickRetry(frameDelta);
 
             if(Connection.getState() == 3)
-                Game.transition.postRender(frameDelta);
+                Game.connection.tickReconnect(frameDelta);
         }
 
         // Until the engine is ready, only the top layer and the current screen tick and render.
         // Screen activation waits for a ready engine.
-        if(!Game.engine.isReady())
+        if(!Game.resources.update())
         {
             XScreen.topLayer.act(frameDelta);
 
-            XScreen.currentScreen.tick(Game.engine.nextTime());
+            XScreen.currentScreen.tick(Game.resources.getProgress());
             XScreen.currentScreen.render(true);
         }
         else
@@ -374,7 +374,7 @@ public final class GameManager
 
                             GameDataCache.frameBenchmarks.add(screen.getNames()[0]);
 
-                            Game.timeline.advance();
+                            Game.scores.tick();
                         }
                     }
                     catch(Exception e)
@@ -382,7 +382,7 @@ public final class GameManager
                         new XSafetyException(e).report();
                     }
 
-                    DebugFlags.logMemoryStats();
+                    DebugInfo.logMemoryStats();
 
                     ///////////////////////////////////////////////////////
                     ////////////////// SCREEN INITIALIZER /////////////////
@@ -415,10 +415,10 @@ public final class GameManager
                 for(int i = 1; i <= XScreen.currentScreen.getFrameSkip(); i++)
                 {
                     if(XScreen.currentScreen.active) // Final override state check
-                        Game.tweens.update(screenDelta * 1000);    // Fade step
+                        Game.fader.update(screenDelta * 1000);    // Fade step
 
                     if(XScreen.currentScreen.active) // Final override state check
-                        try { XScreen.currentScreen.preUpdate(screenDelta); }
+                        try { XScreen.currentScreen.act(screenDelta); }
                         catch(Exception e) { new XSafetyException(e).report(); }
 
                     if(XScreen.currentScreen.active) // Final override state check
@@ -470,13 +470,13 @@ public final class GameManager
 
         if(Game.updateTask != null)
         {
-            Game.updateTask.pause();
+            Game.updateTask.clear();
             Game.updateTask.stop();
         }
 
         if(XScreen.currentScreen != null)
         {
-            XScreen.currentScreen.prepareForPause();
+            XScreen.currentScreen.cancelTouchFocus();
 
             XScreen.currentScreen.lastRenderTime    = System.currentTimeMillis();
             XScreen.currentScreen.onPause();
@@ -498,7 +498,7 @@ public final class GameManager
         // Terminate referenced resources
         if(Game.startupTask != null)
         {
-            Game.startupTask.pause();
+            Game.startupTask.clear();
             Game.startupTask.stop();
             Game.startupTask = null;
         }

@@ -29,8 +29,8 @@ public abstract class Hero {
       // The field is 1024 wide with its centre at 512. For away, getSideX() is 0 and getFacing()
       // +1, so the ball starts at x 40 and moves to 160.
       ball.setPosition(this.getSideX() + (float)this.getFacing() * 40.0F, 207.0F);
-      ball.setPositionTimed(this.getSideX() + 160.0F * (float)this.getFacing(), 207.0F, 1.8F);
-      ninja.strikeAt(0, ball, this.getSideX() + 40.0F * (float)this.getFacing(), 207.0F, true, false, true);
+      ball.aimAt(this.getSideX() + 160.0F * (float)this.getFacing(), 207.0F, 1.8F);
+      ninja.playAction(0, ball, this.getSideX() + 40.0F * (float)this.getFacing(), 207.0F, true, false, true);
    }
 
    protected final void handleAction(GameBall ball) {
@@ -40,8 +40,8 @@ public abstract class Hero {
          if(this.owner.substitutes[0].isActive()) {
             RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), 1.0F);
             // The sound task is scheduled only for a positive delay.
-            if(DuelScreen.flashEffect.flashAt(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()) > 0.0F) {
-               Game.runAfter(DuelScreen.flashEffect.flashAt(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()), true, new SoundTask());
+            if(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()) > 0.0F) {
+               Game.schedule(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()), true, new SoundTask());
             }
 
             this.owner.substitutes[0].deactivate(true);
@@ -54,7 +54,7 @@ public abstract class Hero {
       this.pendingDelay = 0.0F;
       if(ball.isActive()) {
          // time until the ball reaches the opponent's strike line
-         this.lastDistance = Math.abs((512.0F + 27.0F * (float)this.getOpposite() - ball.position.x) / ball.velocity.x);
+         this.lastDistance = Math.abs((512.0F + 27.0F * (float)this.getOpposite() - ball.center.x) / ball.velocity.x);
          // A line at 485 with the ball at x 200 moving 285 per second gives 1.0 s. A zero x
          // velocity yields Infinity or NaN. Target y is the ball's height plus 13, capped at 227.
          scheduleStrike(this.owner.getOppositeActive(), 1, this.lastDistance, 512.0F + 27.0F * (float)this.getOpposite(), Utils2.min(ball.yAt(this.lastDistance) + 13.0F, 227.0F));
@@ -69,7 +69,7 @@ public abstract class Hero {
    public final void act(XVector target, NinjaActor ninja, GameBall ball, boolean flag) {
       // Attacks when the target is above zero, the ball is below 240, or the target is on the
       // opposite side. Guards otherwise.
-      if(target.y > 0.0F || ball.position.y < 240.0F || Utils2.isOnSide(target.x, this.getOpposite())) {
+      if(target.y > 0.0F || ball.center.y < 240.0F || Utils2.sameSign(target.x, this.getOpposite())) {
          this.attack(ninja, ball, flag);
       } else {
          this.onGuard(ninja, ball, flag);
@@ -171,12 +171,12 @@ public abstract class Hero {
 
          // Damage is applied only in phase 1.
          if(this.owner.phase == 1) {
-            ninja.applyDamage(finalDamage, boosted, false, this.owner.getOpponent().getBlockStyle(), true, !flashShown);
+            ninja.receiveHit(finalDamage, boosted, false, this.owner.getOpponent().getBlockStyle(), true, !flashShown);
          }
       }
 
       if(!this.owner.isBothReady() && !ball.missed && !ball.hitPending) {
-         ninja.ai.onTurn(0, boosted);
+         ninja.ai.announce(0, boosted);
       }
 
       if(ninja.game.getGameState().isComplete() && this.getActiveForm().owner.substitutes[12].isActive()) {
@@ -201,13 +201,13 @@ public abstract class Hero {
       // lead is 0.35 capped at delay. A delay of 1.0 fires at 0.65 with lead 0.35; a delay of 0.2
       // fires at once with lead 0.2.
       float lead = Utils2.clamp(0.35F, 0.0F, delay);
-      Game.runAfter(delay - lead, true, new DelayedStrikeTask(ninja, slot, x, y, lead));
+      Game.schedule(delay - lead, true, new DelayedStrikeTask(ninja, slot, x, y, lead));
    }
 
    public abstract void onHurt(NinjaActor ninja, GameBall ball);
 
    public final boolean canUseSpecial() {
-      return DuelScreen.resumeRequested && DuelScreen.match.playable == 2 && (DuelScreen.match.isBothReady() || DuelScreen.match.home == this.owner);
+      return DuelScreen.resumeRequested && DuelScreen.match.isSingleplayer() && (DuelScreen.match.isSolo() || DuelScreen.match.sideB == this.owner);
    }
 
    protected abstract void onDefeat(NinjaActor ninja, GameBall ball);
@@ -215,19 +215,19 @@ public abstract class Hero {
    public abstract void onSpecial(NinjaActor ninja, GameBall ball);
 
    private boolean isTeamDown() {
-      return !this.owner.home.isEliminated() || !this.owner.away.isEliminated();
+      return !this.owner.home.isDepleted() || !this.owner.away.isDepleted();
    }
 
    public final int getFacing() {
-      return DuelScreen.match.away == this.owner?1:-1;
+      return DuelScreen.match.sideA == this.owner?1:-1;
    }
 
    public final int getOpposite() {
-      return DuelScreen.match.away == this.owner?-1:1;
+      return DuelScreen.match.sideA == this.owner?-1:1;
    }
 
    public final boolean isLeftSide() {
-      return this.owner == DuelScreen.match.away;
+      return this.owner == DuelScreen.match.sideA;
    }
 
    public final boolean isRightSide() {
@@ -237,7 +237,7 @@ public abstract class Hero {
    public final float getSideX() {
       // 0 for the away lineup's game state and 1024 for any other. getMirroredX returns the other
       // edge.
-      return this == DuelScreen.match.away.getGameState()?0.0F:512.0F * 2.0F;
+      return this == DuelScreen.match.sideA.getGameState()?0.0F:512.0F * 2.0F;
    }
 
    public final float getMirroredX() {
@@ -247,6 +247,6 @@ public abstract class Hero {
    public final Hero getActiveForm() {
       // When both are ready: training uses baseForm, otherwise specialForm. When not: playable
       // uses enragedForm, otherwise baseForm.
-      return (Hero)(DuelScreen.match.isBothReady()?(this.owner.training?baseForm:specialForm):(this.owner.playable?enragedForm:baseForm));
+      return (Hero)(DuelScreen.match.isSolo()?(this.owner.training?baseForm:specialForm):(this.owner.playable?enragedForm:baseForm));
    }
 }

@@ -12,7 +12,7 @@ public final class HoloEffect extends Projectile {
 	 */
 	private HoloEffect(boolean fullSize) {
 		
-		super(GameAssets.getTexture("game/holo"), (int) DuelScreen.flashEffect.position.x, (int) DuelScreen.flashEffect.position.y, 1, 1);
+		super(GameAssets.getTexture("game/holo"), (int) DuelScreen.flashEffect.center.x, (int) DuelScreen.flashEffect.center.y, 1, 1);
 		XScreen.currentScreen.addActor(this);
 		setAlpha(0.4f);
 		setColor(Color2.HOLO);
@@ -31,7 +31,7 @@ public final class HoloEffect extends Projectile {
 	public final void draw(Batch batch, float parentAlpha) {
 		
 		// The effect follows flashEffect each frame while it exists.
-		if (DuelScreen.flashEffect != null) setCenterXY(DuelScreen.flashEffect.position.x, DuelScreen.flashEffect.position.y);
+		if (DuelScreen.flashEffect != null) setCenterXY(DuelScreen.flashEffect.center.x, DuelScreen.flashEffect.center.y);
 		super.draw(batch, parentAlpha);
 	}
 	

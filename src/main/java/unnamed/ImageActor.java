@@ -19,4 +19,9 @@ public final class ImageActor extends TextureSprite {
 	public void layout() {
 		setOrigin(getWidth() / 2.0F, getHeight() / 2.0F);
 	}
+
+	/** Stops the effects running on the image. */
+	public void refreshState() {
+		clearActions();
+	}
 }

@@ -124,7 +124,7 @@ public final class InventoryScreen extends MenuPanel {
 						}
 					}
 					
-					Game.profileSaver.save(false);
+					Game.progress.setAutoSave(false);
 					
 					refresh();
 					
@@ -205,7 +205,7 @@ public final class InventoryScreen extends MenuPanel {
 		
 		this.selectedIndex = -1;
 		this.refresh();
-		Game.profileSaver.save(false);
+		Game.progress.setAutoSave(false);
 	}
 	
 	@Override

@@ -98,17 +98,17 @@ public final class LeagueLevel
 		// A coin flip decides which side gets the exact level and which gets the jittered one.
 		if (swapSides)
 		{
-			matchSetup.away.setLevel(Utils2.clampInt(Math.round(averageLevel), 1,
+			matchSetup.away.setLevel(Utils2.clamp(Math.round(averageLevel), 1,
 			72));
-			matchSetup.home.setLevel(Utils2.clampInt(
+			matchSetup.home.setLevel(Utils2.clamp(
 			Math.round(averageLevel + RandomUtil.nextFloatRange(-1.5f, 1.5f)), 1,
 			72));
 		}
 		else
 		{
 			matchSetup.home.setLevel(
-			Utils2.clampInt(Math.round(averageLevel), 1, 72));
-			matchSetup.away.setLevel(Utils2.clampInt(
+			Utils2.clamp(Math.round(averageLevel), 1, 72));
+			matchSetup.away.setLevel(Utils2.clamp(
 			Math.round(averageLevel + RandomUtil.nextFloatRange(-1.5f, 1.5f)), 1,
 			72));
 		}

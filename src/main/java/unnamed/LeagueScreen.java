@@ -158,7 +158,7 @@ public final class LeagueScreen extends MenuPanel {
 		  body3[i].frontLayer.setScale(scale);
 		  body3[i].mainLayer.setScale(scale);
 		  body3[i].detailLayer.reset();
-		  bodies[i].setTexturePath("menu/body-male");
+		  bodies[i].setTextureByName("menu/body-male");
 		  bodies[i].setSize(350.0F, 350.0F);
 		  bodies[i].setScale(scale);
 		  
@@ -364,7 +364,7 @@ public final class LeagueScreen extends MenuPanel {
     	} else if (ev == this.nextButton) {
     		Utils2.playSound("shared/ui_option", 1);
     		
-    		this.selectedLeague = Utils2.wrapIncrement(this.selectedLeague, 0, 6);
+    		this.selectedLeague = Utils2.cycle(this.selectedLeague, 0, 6);
     		
     		if (this.isNavDisabled(this.nextButton, this.selectedLeague)) {
     			MainMenuScreen.drawLabel(this.nextButton.label, Color2.disabled);
@@ -430,7 +430,7 @@ public final class LeagueScreen extends MenuPanel {
 		    	int league = selectedLeague;
 		    	// Match state is saved right after the restart.
 		    	MatchScreen.restartSingleplayer();
-	    		Game.matchSaver.save(true);
+	    		Game.progress.setAutoSave(true);
 		    } else {
 		    	if (b) {
 		    		Utils2.playSound("shared/ui_switch", 0.6f);

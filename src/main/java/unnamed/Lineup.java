@@ -18,7 +18,6 @@ public final class Lineup {
 
     public int flagId;
 
-    public TeamEntry[] entries;
 
     public int timer = 0;
 
@@ -33,6 +32,11 @@ public final class Lineup {
     public int selectedIndex = -1;
 
     public boolean[] unlocked = new boolean[18];
+
+    /**
+     * Effect timers of the 18 specials, made by SkillCooldown.initCooldowns.
+     */
+    public SkillCooldown[] substitutes;
 
     public NinjaActor firstSide;
     public NinjaActor secondSide;
@@ -76,8 +80,8 @@ public final class Lineup {
         firstSide = home;
         secondSide = away;
         AttackFrames.resetIndices();
-        home.ai.reset();
-        away.ai.reset();
+        home.ai.resetCooldowns();
+        away.ai.resetCooldowns();
     }
 
     public final NinjaActor getStrongerSide() {
@@ -226,10 +230,10 @@ public final class Lineup {
         away.sprite.load(discardQueue);
         // Voices load only outside tournaments. Tournaments load the two droid sounds instead.
         if (compressAudio && !tournament) {
-            GameAssets.loadSound(home.ai.getPrimarySound() + ".wav", discardQueue);
-            GameAssets.loadSound(home.ai.getSecondarySound() + ".wav", discardQueue);
-            GameAssets.loadSound(away.ai.getPrimarySound() + ".wav", discardQueue);
-            GameAssets.loadSound(away.ai.getSecondarySound() + ".wav", discardQueue);
+            GameAssets.loadSound(home.ai.getServeVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(home.ai.getAttackVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(away.ai.getServeVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(away.ai.getAttackVoice() + ".wav", discardQueue);
         }
         if (tournament) {
             GameAssets.loadSound("game/droid_recalibration.ogg", discardQueue);

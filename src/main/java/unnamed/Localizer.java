@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.XmlReader;
 import com.obraren.xengine.tools.XException.XDevException;
 import com.obraren.xengine.tools.XException.XSafetyException;
 
@@ -15,7 +16,7 @@ public abstract class Localizer {
     private static HashMap<String, String> strings = new HashMap<String, String>();
 
     public static void loadStrings() {
-        XmlElement data = null;
+        XmlReader.Element data = null;
         // Debug builds take the default locale from localeSource instead of the device locale.
         locale = DebugInfo.isDebug() ? Game.localeSource.getDefaultLocale() : Game.platform.getLocale();
         Game.platform.saveString("locale", locale.toString());
@@ -40,17 +41,17 @@ public abstract class Localizer {
             } catch (IOException e) {
                 new XSafetyException(e).report();
             }
-            for (XmlElement string : data.getChildrenByName("string")) {
+            for (XmlReader.Element string : data.getChildrenByName("string")) {
                 // Literal backslash-n sequences in the XML become real line breaks.
-                Localizer.strings.put(string.getAttribute("name"), string.text.replace("\\n", "\n"));
+                Localizer.strings.put(string.getAttribute("name"), string.getText().replace("\\n", "\n"));
             }
             try {
                 data = reader.parse(Game.files.internal("strings/values" + (language != null ? "-" + language : "") + "/strings.xml"));
             } catch (IOException e) {
                 new XSafetyException(e).report();
             }
-            for (XmlElement string : data.getChildrenByName("string")) {
-                strings.put(string.getAttribute("name"), string.text.replace("\\n", "\n"));
+            for (XmlReader.Element string : data.getChildrenByName("string")) {
+                strings.put(string.getAttribute("name"), string.getText().replace("\\n", "\n"));
             }
             return;
         }

@@ -109,12 +109,12 @@ public final class MainMenuScreen extends XMenuScreen {
             // The logos are shown only on the first entry with an intro. animateIntro is then
             // cleared, and create removes the logos again.
             if (animateIntro) {
-                globalLayer.add(LoadingScreen.logoSprite);
-                globalLayer.add(LoadingScreen.libgdxLogo);
+                globalLayer.addActor(LoadingScreen.logoSprite);
+                globalLayer.addActor(LoadingScreen.libgdxLogo);
             }
 
-            globalLayer.add(LoadingScreen.loadingFrame);
-            globalLayer.add(LoadingScreen.loadingProgress);
+            globalLayer.addActor(LoadingScreen.loadingFrame);
+            globalLayer.addActor(LoadingScreen.loadingProgress);
 
 
             animateIntro = false;
@@ -193,7 +193,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
         TextureRegion region = GameAssets.getRegion("menu/rectangle/background");
         background = new TextureSprite(region, 0, 0, XScreen.designWidth, XScreen.designHeight);
-        backgroundViewport.center.set(XScreen.designWidth / 2f, XScreen.designHeight / 2f, 1);
+        backgroundViewport.position.set(XScreen.designWidth / 2f, XScreen.designHeight / 2f, 1);
         backgroundLayer.addActor(background);
 
         addActor(statusLabel = new TextLabel("brawler25").withPosition(0, 25f).withAlign(BitmapFont.HAlignment.RIGHT).withWidth(792f));
@@ -201,14 +201,14 @@ public final class MainMenuScreen extends XMenuScreen {
         addActor(coinIcon = new TextureSprite(GameAssets.getRegion("shared/fill"), 721, 401, 89, 89));
         coinIcon.setTint(COLOR_BLUE);
 
-        coinIcon.addEffect(new SineWaveAction(1003, 0f, 1.75f, 0.2f, 1f));
+        coinIcon.addAction(new SineWaveAction(1003, 0f, 1.75f, 0.2f, 1f));
 
         addActor(this.signOutButton = new LabelWindow(GameAssets.getRegion("menu/signout"), 727, 407, 75, 75));
 
         Game.platform.layoutWebView(this);
 
-        globalLayer.remove(LoadingScreen.logoSprite);
-        globalLayer.remove(LoadingScreen.libgdxLogo);
+        globalLayer.removeActor(LoadingScreen.logoSprite);
+        globalLayer.removeActor(LoadingScreen.libgdxLogo);
 
     }
 
@@ -245,8 +245,8 @@ public final class MainMenuScreen extends XMenuScreen {
     public final void onShow() {
         // Opens the lobby for an open invite only when there is no session and the connection
         // state is not 1.
-        if ((Game.session == null) && (Connection.getState() != 1) && OnlineConnection.inviteOpen) {
-            Game.lobby.open(false);
+        if ((Game.connection == null) && (Connection.getState() != 1) && OnlineConnection.inviteOpen) {
+            OnlineConnection.closeInviteWindow();
         }
 
         updateStatusText();
@@ -349,8 +349,8 @@ public final class MainMenuScreen extends XMenuScreen {
         // status 0, the invite is dropped and the connection closed.
         if (OnlineConnection.inviteOpen) {
             if (UserSession.isOnlineSignedIn()) {
-                Game.lobby.open(false);
-            } else if ((Game.session != null) && (Game.session.status == 0)) {
+                OnlineConnection.closeInviteWindow();
+            } else if ((Game.connection != null) && (Connection.getState() == 0)) {
                 OnlineConnection.inviteOpen = false;
                 Connection.disconnect();
             }
@@ -471,8 +471,8 @@ public final class MainMenuScreen extends XMenuScreen {
             case 45:
                 AchievementList.progress = new int[5];
                 for (int i = 0; i <= 4; i++) {
-                    int target = Game.progressFor(GameHelper2.getCounter());
-                    int value = RandomUtil.nextIntRange(target - AchievementList.entries[i].goal, target);
+                    int target = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
+                    int value = RandomUtil.nextIntRange(target - AchievementList.achievements[i].limit, target);
                     AchievementList.progress[i] = value;
                 }
                 currentPanel.refresh();
@@ -485,7 +485,7 @@ public final class MainMenuScreen extends XMenuScreen {
                     currentPanel.refresh();
                 }
 
-                Game.progress.save(false);
+                Game.progress.setAutoSave(false);
                 break;
             }
             case 52: {

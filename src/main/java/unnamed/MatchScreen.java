@@ -9,14 +9,14 @@ import com.obraren.xengine.tools.XColor;
  */
 public final class MatchScreen
 {
-	public static float scale = 0;
+	public static float delay = 0;
 	public int levelIndex = 0;
-	public int stage = 0;
+	public int state = 0;
 	/**
 	 * 1 is practice, 2 singleplayer, 3 multiplayer. It stays 0 until configure runs, and while 0
 	 * every mode check is false.
 	 */
-	private int state = 0;
+	private int mode = 0;
 	public Lineup activeSide;
 	public Lineup sideA;
 	public Lineup sideB;
@@ -24,10 +24,10 @@ public final class MatchScreen
 	public float xpAfter = 0;
 	public int bonus = 0;
 	
-	public final boolean isSingleplayer() { return state == 2; }
-	public final boolean isPractice() { return state == 1; }
-	public final boolean isSolo() { return state == 1 || state == 2; }
-	public final boolean isMultiplayer() { return state == 3; }
+	public final boolean isSingleplayer() { return mode == 2; }
+	public final boolean isPractice() { return mode == 1; }
+	public final boolean isSolo() { return mode == 1 || mode == 2; }
+	public final boolean isMultiplayer() { return mode == 3; }
 	
 	/**
 	 * initialize gives the zone a fresh opponent and zeroed stats, and loadSettings true clears
@@ -98,8 +98,8 @@ public final class MatchScreen
 	 */
 	private void configure(int t, Lineup opponent, boolean loadSettings)
 	{
-		stage = 0;
-		state = t;
+		state = 0;
+		mode = t;
 		switch (t)
 		{
 			case 2:
@@ -180,8 +180,8 @@ public final class MatchScreen
 		// AI is enabled for solo modes, and for multiplayer unless isSkipBenchmark holds.
 		if (isSolo() || (isMultiplayer() && !Connection.isSkipBenchmark()))
 		{
-			Hero.baseForm.getActiveForm().owner.home.ai.enable();
-			Hero.baseForm.getActiveForm().owner.away.ai.enable();
+			Hero.baseForm.getActiveForm().owner.home.ai.rerollVariant();
+			Hero.baseForm.getActiveForm().owner.away.ai.rerollVariant();
 		}
 		GameBall.currentSide = activeSide.getGameState();
 	}
@@ -189,7 +189,7 @@ public final class MatchScreen
 	public final String getModeName()
 	{
 		String mode;
-		switch (state)
+		switch (this.mode)
 		{
 			default:
 				mode = "error";
@@ -201,8 +201,8 @@ public final class MatchScreen
 				mode = PracticePacing.mode == 0 ? "practice intro" : "practice advanced";
 				break;
 			case 3:
-				mode = (Game.multiplayerSession != null && Game.multiplayerSession.connectionType == 1) ? "mp bluetooth" :
-				(Game.multiplayerSession != null && Connection.isSkipBenchmark()) ? "mp invitation" :
+				mode = (Game.connection != null && Game.connection.connectionType == 1) ? "mp bluetooth" :
+				(Game.connection != null && Connection.isSkipBenchmark()) ? "mp invitation" :
 				SaveSyncHandler.isMatchmakingActive() ? "mp league" :
 				"mp duel";
 				break;
@@ -210,10 +210,10 @@ public final class MatchScreen
 		return mode;
 	}
 	
-	public final float getTimeLimit()
+	public final float getWinningScore()
 	{
 		// Multiplayer is always 10; other modes use the zone's ruleIndex.
-		return state == 3 ? 10.0f : ZoneManager.getCurrentZone().ruleIndex;
+		return mode == 3 ? 10.0f : ZoneManager.getCurrentZone().ruleIndex;
 	}
 	
 	/**
@@ -224,14 +224,14 @@ public final class MatchScreen
 	{
 		if (DuelScreen.leftScoreLabel != null)
 		{
-			DuelScreen.leftScoreLabel.dispose();
+			DuelScreen.leftScoreLabel.remove();
 		}
 		if (DuelScreen.rightScoreLabel != null)
 		{
-			DuelScreen.rightScoreLabel.dispose();
+			DuelScreen.rightScoreLabel.remove();
 		}
 		// levelIndex must be a valid index into ScaleConstants.scales.
-		Game.applyScale(ScaleConstants.scales[levelIndex] / 2.0f);
+		Game.setIntensity(ScaleConstants.scales[levelIndex] / 2.0f);
 		// Levels are captured before xp is added, so showResultScreen can detect a level-up.
 		int levelMale = Hero.baseForm.owner.home.getLevel();
 		int levelFemale = Hero.baseForm.owner.away.getLevel();
@@ -260,7 +260,7 @@ public final class MatchScreen
 		switch (result)
 		{
 			case 0: // completed
-				if (state == 2 && loser.owner.training)
+				if (mode == 2 && loser.owner.training)
 				{
 					ZoneManager.advanceProgress();
 				}
@@ -353,7 +353,7 @@ public final class MatchScreen
 				Hero.baseForm.owner.home.addXp(xpG);
 				Hero.baseForm.owner.away.addXp(xpF);
 			}
-			Game.saveManager.save(true);
+			Game.progress.setAutoSave(true);
 			AchievementIds.update();
 			
 			if (Hero.baseForm.owner.ticks >= 10 && Hero.baseForm.getActiveForm().owner.ticks == 0)
@@ -407,7 +407,7 @@ public final class MatchScreen
 			
 			// Values fixed here, before the delay, are handed to the result screen so it shows
 			// exactly what was awarded.
-			Game.runDelayed(1.5f, false, new MatchResultAction(this, result, loser, skipAnimation,
+			Game.schedule(1.5f, false, new MatchResultAction(this, result, loser, skipAnimation,
 			wonMatch, recordRank, xpG, xpF, reward, levelMale, levelFemale, strength));
 		}
 	}
@@ -556,7 +556,7 @@ public final class MatchScreen
 		{
 			dialog.setSubtitle(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, finalToShow));
 		}
-		else if (Game.platform.isOnline() && !AchievementList.achievements[4].isUnlocked())
+		else if (Game.platform.isOnline() && !AchievementList.achievements[4].isReached())
 		{
 			dialog.setSubtitle(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, finalToShow));
 		}
@@ -597,7 +597,7 @@ public final class MatchScreen
 		}
 		if (XScreen.currentScreen instanceof DuelScreen)
 		{
-			if (DuelScreen.match != null && DuelScreen.match.stage == 4)
+			if (DuelScreen.match != null && DuelScreen.match.state == 4)
 			{
 				if (DuelScreen.flashEffect != null)
 				{
@@ -668,7 +668,7 @@ public final class MatchScreen
 			exp *= 0.0138888955f;
 		}
 		
-		return Utils2.roundAmount(Math.round(exp), 2);
+		return Utils2.roundPrice(Math.round(exp), 2);
 	}
 	
 	/**
@@ -700,7 +700,7 @@ public final class MatchScreen
 			matchState = 1.3f;
 		}
 		liraeFinal *= matchState;
-		final int cashReward = Utils2.roundAmount(Math.round(liraeFinal), 2);
+		final int cashReward = Utils2.roundPrice(Math.round(liraeFinal), 2);
 		return cashReward;
 	}
 	
@@ -717,7 +717,7 @@ public final class MatchScreen
 		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
 		(Hero.baseForm.getActiveForm().owner.getAverageRating(false) - tempAvg) *
 			0.055555556f + 1.0f;
-		strengthBonus = Utils2.clampFloat(strengthBonus, min, max);
+		strengthBonus = Utils2.clamp(strengthBonus, min, max);
 		return strengthBonus;
 	}
 	

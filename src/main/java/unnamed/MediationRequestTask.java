@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.heyzap.internal.APIClient;
 import com.heyzap.mediation.mediator.MediationRequest;
-import com.heyzap.mediation.mediator.Mediator$MediationCompletion;
+import com.heyzap.mediation.mediator.Mediator.MediationCompletion;
 
 public final class MediationRequestTask implements Runnable {
     private final Context context;
     private final MediationRequest request;
-    private final Mediator$MediationCompletion completion;
+    private final MediationCompletion completion;
 
-    public MediationRequestTask(Context context, MediationRequest request, Mediator$MediationCompletion completion) {
+    public MediationRequestTask(Context context, MediationRequest request, MediationCompletion completion) {
         this.context = context;
         this.request = request;
         this.completion = completion;

@@ -19,7 +19,7 @@ public abstract class MenuController implements RequestCallback {
         // Connection state is set to 2 whether the invitation is accepted or declined.
         Connection.setState(2);
         // The message is shown only when accepting, a session exists, and its mode isn't 1.
-        if(accept && Game.session != null && Game.session.mode != 1)
+        if(accept && Game.connection != null && Game.connection.connectionType != 1)
             MathUtil.showMessage(Localizer.get("xe_invitation_accepted"));
         Game.app.postRunnable(new ToggleStateTask(accept));
     }
@@ -56,8 +56,8 @@ public abstract class MenuController implements RequestCallback {
             response.timestamp = msg.timestamp;
             Connection.send(response);
         } else if (msg.messageId == 1008) { // 存储回复包文
-            if (null != Game.session)
-                Game.session.handlePong(msg.timestamp);
+            if (null != Game.connection)
+                Game.connection.recordLatency(msg.timestamp);
         } else { // 队列事件
             // Only messages other than 1007 and 1008 are posted; those two are handled immediately
             // on this thread.

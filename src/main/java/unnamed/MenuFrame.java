@@ -35,7 +35,7 @@ public class MenuFrame extends NamedGroup {
 
         if (draw) {
             // The frame's own alpha is multiplied into the parent alpha.
-            super.draw(b, parentAlpha * this.alpha);
+            super.draw(b, parentAlpha * this.getColor().a);
         }
     }
 }

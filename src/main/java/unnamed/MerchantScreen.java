@@ -122,8 +122,8 @@ public final class MerchantScreen extends MenuPanel {
             itemFrame.setAlpha(0.75f);
             // These lines touch only row 0, so repeating them each pass does no harm. Bounds must
             // be updated before row 0's labels read getRight().
-            slotIcons[0].updateBounds();
-            slotFrames[0].updateBounds();
+            slotIcons[0].setSize(84f, 84f);
+            slotFrames[0].setSize(84f, 84f);
             // Row 0 is 84 high (57 + 27), so its name, detail and price labels are raised by about
             // 27.
             slotBackgrounds[0].setHeight(84f);
@@ -183,7 +183,7 @@ public final class MerchantScreen extends MenuPanel {
                 slotPriceLabels[i].setText("(" + Game.platform.getPrice(PurchaseCatalog.getActivePurchase().sku, "IAP") + ")");
                 slotPriceLabels[i].tint(Color2.premium);
                 slotFrames[i].setTint(Color2.premium);
-                slotIcons[i].setTexture(ResourceScreen.getIcon(PurchaseCatalog.getActivePurchase().iconName));
+                slotIcons[i].setTexture(ResourceScreen.getTexture(PurchaseCatalog.getActivePurchase().iconName));
                 slotDetailLabels[i].setText(PurchaseCatalog.getDescription());
                 // A selected row is drawn at 0.5 alpha and other rows at 0.2.
                 slotBackgrounds[i].setAlpha(selectedSlot == i ? 0.5f : 0.2f);
@@ -265,7 +265,7 @@ public final class MerchantScreen extends MenuPanel {
             for (int i = 1; i <= 4; i++) {
                 // Old tweens are stopped first so repeated restocks don't stack. Rows flash the
                 // highlight color and fade back to the panel color.
-                slotBackgrounds[i].stopTweens();
+                Game.tweenManager.killTarget(slotBackgrounds[i]);
                 slotBackgrounds[i].setTint(Color2.highlight);
                 Tween.to(slotBackgrounds[i], 1004, 500f)
                         .target(Color2.panel.r, Color2.panel.g, Color2.panel.b)

@@ -13,10 +13,10 @@ final class ModeDialogAction extends Action {
         // Choice order matters. Index 0 is the league and 1 is the random duel, and
         // ModeDialogListener maps them to modes 1 and 0.
         String[] choices = {"<b>Ninja Volley League</b><br><font color=\"#AAAAAA\">" +
-                HtmlStrings.format("multiplayerframe_matchmaking_sub_league",
+                Localizer.format("multiplayerframe_matchmaking_sub_league",
                         SaveSyncHandler.formatMultiplier(Hero.baseForm.owner)),
                 "<b>Random Duel</b><br><font color=\"#AAAAAA\">" +
-                        HtmlStrings.get("multiplayerframe_matchmaking_sub_hardcore")};
+                        Localizer.get("multiplayerframe_matchmaking_sub_hardcore")};
         RequestBuilder dialog = new RequestBuilder();
         dialog.adUnit = Localizer.get("generic_selectmode");
         // The title button has no action. Only a chosen entry is handled, by the listener.

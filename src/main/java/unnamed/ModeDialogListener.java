@@ -21,8 +21,8 @@ final class ModeDialogListener extends ValueCallback {
                 SaveSyncHandler.setMatchmakingMode(0);
             }
             // Both stores are saved before the screen is refreshed.
-            Game.settingsStore.save(true);
-            Game.profileStore.save(true);
+            Game.settings.setAutoSave(true);
+            Game.progress.setAutoSave(true);
             dialogAction.matchmakingAction.multiplayerScreen.refresh();
         }
     }

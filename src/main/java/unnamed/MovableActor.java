@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public abstract class MovableActor extends Actor {
 	public void onUpdate() {
-		Game.actorLayers.add(this);
+		Game.tweens.killTarget(this);
 	}
 	public final void addToLayer(int actorLayer) {
-		Game.actorLayers.add(this, actorLayer);
+		Game.tweens.killTarget(this, actorLayer);
 	}
 	/**
 	 * Attached before it is queued, so it already knows its actor on its first run.

@@ -373,7 +373,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * parse failures are reported.
 	 */
 	public final static void onStateLoaded(final AppStateManager$StateLoadedResult result) {
-		if(Game.saveFile != null) {
+		if(Game.progress != null) {
 			result.e();
 			final byte[] data = result.g();
 			HashMap<String, String> saveFileData = null;
@@ -388,7 +388,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				final XSafetyException exception = new XSafetyException(e); exception.report();
 			}
 			if(saveFileData != null) {
-				Game.saveFile.syncFromCloud(saveFileData);
+				Game.progress.syncFromCloud(saveFileData);
 			}
 		}
     }
@@ -399,7 +399,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * resolve with result.g().
 	 */
 	public final void onStateConflict(final AppStateManager$StateConflictResult result) {
-		if(Game.saveFile != null) {
+		if(Game.progress != null) {
 			result.e();
 			final byte[] data = result.h();
 			HashMap<String, String> serverData = null;
@@ -409,9 +409,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			catch (Exception e) {
 				new XSafetyException(e).report();
 			}
-			if(serverData != null && Long.parseLong(serverData.get("xe_file_increment")) > Game.saveFile.increment) {
+			if(serverData != null && Long.parseLong(serverData.get("xe_file_increment")) > Game.progress.increment) {
 				AppStateManager.a(i(), result.e(), result.f(), result.h());
-				Game.saveFile.syncFromCloud(serverData);
+				Game.progress.syncFromCloud(serverData);
 			}
 			else {
 				AppStateManager.a(i(), result.e(), result.f(), result.g());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Music;
+
 final class MusicLoadListener implements AssetLoadListener {
     private ResourceScreen owner;
     MusicLoadListener(ResourceScreen owner)

@@ -28,7 +28,7 @@ final class NameInputListener extends ValueCallback {
                     screen.openNameDialog(1, finishOnSet);
                 } else {
                     NinjaCustomizeScreen.nameEntered = true;
-                    NinjaProfile ninja = NinjaCustomizeScreen.getCurrentProfile();
+                    NinjaActor ninja = NinjaCustomizeScreen.getCurrentProfile();
                     // Normalises case: "nINJA" becomes "Ninja". The regex above guarantees at
                     // least two letters here.
                     ninja.name = ((String)value).substring(0, 1).toUpperCase() + ((String)value).substring(1).toLowerCase();

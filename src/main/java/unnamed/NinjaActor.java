@@ -10,7 +10,7 @@ import com.obraren.xengine.graph.XScreen;
 
 /**
  * Fighter of a Lineup. The NinjaAvatar sprite follows this actor's alpha and scale, and receiveHit
- * and restorePower keep power between 0 and getValue.
+ * and restore keep power between 0 and getValue.
  */
 public abstract class NinjaActor extends Projectile {
    public boolean isNinja = false;
@@ -47,7 +47,7 @@ public abstract class NinjaActor extends Projectile {
    public transient TextureSprite view;
 
    public NinjaActor(Lineup game, boolean isHuman, boolean isNinja) {
-      // Starts at 108 by 108 and fully hidden until playEntrance or fadeOut shows it.
+      // Starts at 108 by 108 and fully hidden until playEffect or fadeTo shows it.
       super(null, 0, 0, 108, 108);
       this.hits = 0;
       this.power = 0.0F;
@@ -82,7 +82,7 @@ public abstract class NinjaActor extends Projectile {
 
    public abstract boolean isMale();
 
-   public abstract boolean isNinjaType();
+   public abstract boolean isFemale();
 
    public final String randomName() {
       // Picks any index 0..length-1 from the male or female name list of the country at
@@ -96,14 +96,14 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final boolean isLocked() {
-      return !this.game.substitutes[11].isEnabled();
+      return !this.game.substitutes[11].isActive();
    }
 
    /**
     * A negative duration only hides the actor. Otherwise it appears near (posX, posY) and tweens
     * back to where it stood over duration seconds.
     */
-   public final void playEntrance(int actionType, float posX, float posY, float duration, boolean followCamera, boolean showMeter) {
+   public final void playEffect(int actionType, float posX, float posY, float duration, boolean followCamera, boolean showMeter) {
       if (duration < 0.0F) {
          this.setAlpha(0.0F);
          this.setScale(0.0F);
@@ -119,7 +119,7 @@ public abstract class NinjaActor extends Projectile {
 
          this.sprite.reset();
          // Any type but 1 deactivates the sprite view unless substitute 0 is enabled.
-         if (actionType != 1 && !this.game.substitutes[0].isEnabled()) {
+         if (actionType != 1 && !this.game.substitutes[0].isActive()) {
             this.sprite.view.active = false;
          }
 
@@ -183,7 +183,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          this.targetY = offsetY;
-         ActionEffects.spawn(this, posX, posY, actionType, true, false, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
+         AttackFrames.applyFrame(this, posX, posY, actionType, true, false, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
          // The actor jumps to (posX - targetX, posY - targetY) and tweens back to its original
          // spot. The sprite keeps its offset from the actor throughout, so both move together.
          this.startX = this.getX();
@@ -228,7 +228,7 @@ public abstract class NinjaActor extends Projectile {
     * Plays the outcome of an action. Failed types 2 to 4 may be recast as 8 or 9 before effects,
     * sound and power gain are decided.
     */
-   public final void performAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainPower, boolean forceEffect) {
+   public final void playAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainPower, boolean forceEffect) {
       if (this.game.getGameState().isLimitedLeft() && posX >= 512.0F) {
          posX = 512.0F;
       }
@@ -237,7 +237,7 @@ public abstract class NinjaActor extends Projectile {
          posX = 512.0F;
       }
 
-      if (action != 1 && !this.game.substitutes[0].isEnabled()) {
+      if (action != 1 && !this.game.substitutes[0].isActive()) {
          this.sprite.view.active = false;
       }
 
@@ -319,7 +319,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          if (!this.game.getGameState().rules.hints) {
-            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.position.x + this.game.getGameState().getSpacing() * 40), (int)(ball.position.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
+            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.game.getGameState().getSpacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
          }
          break;
       case 7:
@@ -332,10 +332,10 @@ public abstract class NinjaActor extends Projectile {
 
       // Type 9 gets no effect, sound or fade here, and no power gain below.
       if (action != 9) {
-         ActionEffects.spawn(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
+         AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
          GameBall.playBounceSound(action);
          // Fades out more slowly, 1.75 s against 1.05 s, when both sides are ready.
-         this.fadeOut(this.game.isBothReady()?1.75F:1.05F, true);
+         this.fadeTo(this.game.isBothReady()?1.75F:1.05F, true);
       }
 
       // A failed type 1 leaves the camera where it is.
@@ -362,7 +362,7 @@ public abstract class NinjaActor extends Projectile {
     * Zero duration hides at once. Otherwise the duration is split 67% for 1005 and 33% for 1003,
     * e.g. 1.5 s gives 1005 ms and 495 ms.
     */
-   public final void fadeOut(float duration, boolean resetFirst) {
+   public final void fadeTo(float duration, boolean resetFirst) {
       // resetFirst restarts from full size and opacity, so the fade shows even if the actor was
       // hidden.
       if (resetFirst && duration > 0.0F) {
@@ -401,8 +401,8 @@ public abstract class NinjaActor extends Projectile {
          this.layer.add(this.view);
          this.view.setTint(this.equipment[0] == null?Color2.WHITE:this.equipment[0].getColor());
          // Offset by 46 so the marker sits up and left of the ball position.
-         this.view.setX(ball.position.x - 46.0F);
-         this.view.setY(ball.position.y - 46.0F);
+         this.view.setX(ball.center.x - 46.0F);
+         this.view.setY(ball.center.y - 46.0F);
          this.view.setAlpha(0.0F);
          Timeline.createSequence().push(Tween.to(this.view, 1003, 50.0F).target(0.65F))
                .push(Tween.to(this.view, 1003, 300.0F).ease(Easing.IN).target(0.0F)).start(GameContext.tweens);
@@ -454,12 +454,12 @@ public abstract class NinjaActor extends Projectile {
       }
 
       ZoneManager.refreshZones(true, false, 3, false, true);
-      GameContext.overlay.setVisible(true);
+      XScreen.topLayer.setVisible(true);
    }
 
    public final void refreshStats() {
       if (this.isNinja) {
-         this.name = LocaleStrings.get("ninja_droid");
+         this.name = Localizer.get("ninja_droid");
       } else {
          this.name = "";
       }
@@ -472,12 +472,12 @@ public abstract class NinjaActor extends Projectile {
       }
 
       this.rare = false;
-      // Ninja types get 9 slots and maxLevel 6; all others get 3 and 9.
-      this.slotCount = this.isNinjaType()?9:3;
-      this.maxLevel = this.isNinjaType()?6:9;
+      // Females get 9 slots and maxLevel 6; males get 3 and 9.
+      this.slotCount = this.isFemale()?9:3;
+      this.maxLevel = this.isFemale()?6:9;
       this.minHealth = rollStat(this.tier, false);
       this.rating = rollCount(this.tier, false);
-      this.ai.variant = this.isNinjaType()?2:1;
+      this.ai.variant = this.isFemale()?2:1;
    }
 
    public final int getLevel() {
@@ -617,28 +617,28 @@ public abstract class NinjaActor extends Projectile {
       if (!this.isDepleted()) {
          if (!direct) {
             // Indirect hits are reduced first by substitute 16, then by the substitute 8 cap.
-            amount -= this.game.substitutes[16].getValue();
-            if (blockable && this.game.substitutes[8].isEnabled()) {
+            amount -= this.game.substitutes[16].getRemaining();
+            if (blockable && this.game.substitutes[8].isActive()) {
                DuelScreen.flashEffect.play(0, DuelScreen.effectTarget);
-               // Beyond the cap, only the cap is taken off. Otherwise the whole hit is absorbed
-               // and the cap set to it.
-               if (amount > this.game.substitutes[8].getCap()) {
-                  amount -= this.game.substitutes[8].getCap();
-                  this.game.substitutes[8].setEnabled(true);
+               // Beyond the shield's strength, only that strength is taken off. Otherwise the whole hit is absorbed
+               // and the shield loses that much strength.
+               if (amount > this.game.substitutes[8].getRemaining()) {
+                  amount -= this.game.substitutes[8].getRemaining();
+                  this.game.substitutes[8].deactivate(true);
                } else {
-                  this.game.substitutes[8].setCap(amount);
+                  this.game.substitutes[8].reduce(amount);
                   amount = 0.0F;
                }
             }
 
-            if (this.game.substitutes[3].isEnabled()) {
+            if (this.game.substitutes[3].isActive()) {
                // Passed as direct, so the reflected hit skips this block on the attacker and
                // cannot bounce back again.
                attacker.receiveHit(this.bonusStats.rollValue(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
-               this.game.substitutes[3].consume();
+               this.game.substitutes[3].decrementTicks();
             }
 
-            if (blockable && attacker.game.substitutes[11].isEnabled()) {
+            if (blockable && attacker.game.substitutes[11].isActive()) {
                this.getOpponent().receiveHit(this.bonusStats.rollValue(DuelScreen.match, amount, this.getOpponent().getValue(DuelScreen.match)), true, true, attacker, false, true);
             }
          }
@@ -658,7 +658,7 @@ public abstract class NinjaActor extends Projectile {
 
    }
 
-   public final void restorePower(float amount, boolean showNumber) {
+   public final void restore(float amount, boolean showNumber) {
       // Depleted actors cannot be restored. Only positive amounts show a number.
       if (!this.isDepleted()) {
          this.power = MathUtil.clamp(this.power + amount, 0.0F, this.getValue(DuelScreen.match));

@@ -300,7 +300,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         nameButton.label.withText(MainMenuScreen.selectedTeam.name.equals("") ? "< " + Localizer.get("xe_name") + " >" : MainMenuScreen.selectedTeam.name);
         // The country value indexes CountryNames.countries directly, so it must stay within that
         // array.
-        countryButton.setImage(CountryNames.countries[Hero.baseForm.owner.country].flagImage());
+        countryButton.setImage(CountryNames.countries[Hero.baseForm.owner.flagId].flagImage());
         profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedTeam.isFemale() ? "menu/female" : "menu/male"));
         if (MainMenuScreen.selectedTeam.maxLevelReached > 0) {
             levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedTeam.maxLevelReached)), XColor.P);
@@ -338,7 +338,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             hairBackValue.withText(formatCode(MainMenuScreen.selectedTeam, 1, MainMenuScreen.selectedTeam.slotCount));
             hairFrontValue.withText(formatCode(MainMenuScreen.selectedTeam, 2, MainMenuScreen.selectedTeam.maxLevel));
             eyeColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 4, MainMenuScreen.selectedTeam.rating));
-            voiceValue.withText(formatCode(MainMenuScreen.selectedTeam, 5, MainMenuScreen.selectedTeam.ai.voice));
+            voiceValue.withText(formatCode(MainMenuScreen.selectedTeam, 5, MainMenuScreen.selectedTeam.ai.variant));
         } else {
             // Rollback only appears when at least one point has been spent and not yet rolled
             // back.
@@ -358,7 +358,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                         skillFrames[i].applyColor(Color2.HIGHLIGHT, null);
                         // Float division staggers the pulse: i = 0 gives 1.0, and i = 3 gives
                         // 0.25.
-                        skillFrames[i].addEffect(new SineWaveAction(1003, (4 - i) / (float) 4, 2.0F, 0.2F, 0.5F));
+                        skillFrames[i].addAction(new SineWaveAction(1003, (4 - i) / (float) 4, 2.0F, 0.2F, 0.5F));
                     } else {
                         skillAssignIcons[i].setTint(Color2.HIGHLIGHT);
                         skillFrames[i].refreshState();
@@ -367,7 +367,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
                     skillFrames[i].label.withText(Skill.getSkillName(i, true));
                     TextLabel description = skillDescriptions[i];
-                    NinjaProfile ninja = MainMenuScreen.selectedTeam;
+                    NinjaActor ninja = MainMenuScreen.selectedTeam;
                     String effect;
                     switch (i) {
                         case 0:
@@ -459,16 +459,16 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // The shared country is only rerolled while the opponent is not growing, with the same
             // bounds 1 and 51 used by the country button.
             if (!MainMenuScreen.selectedTeam.getOpponent().isGrowing) {
-                Hero.baseForm.owner.country = RandomUtil.nextIntRange(1, 51);
+                Hero.baseForm.owner.flagId = RandomUtil.nextIntRange(1, 51);
             }
 
             MainMenuScreen.selectedTeam.randomize();
             // A random name is only assigned on desktop.
             if (DebugInfo.isDesktop()) {
                 if (MainMenuScreen.selectedTeam.isMale()) {
-                    MainMenuScreen.selectedTeam.name = CountryNames.countries[MainMenuScreen.selectedTeam.game.country].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedTeam.game.country].maleNames.length - 1)];
+                    MainMenuScreen.selectedTeam.name = CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].maleNames.length - 1)];
                 } else {
-                    MainMenuScreen.selectedTeam.name = CountryNames.countries[MainMenuScreen.selectedTeam.game.country].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedTeam.game.country].femaleNames.length - 1)];
+                    MainMenuScreen.selectedTeam.name = CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].femaleNames.length - 1)];
                 }
             }
 
@@ -506,7 +506,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 MainMenuScreen.selectedTeam.upgrades[slot] = 0;
             }
 
-            Game.hud.setVisible(false);
+            XScreen.topLayer.setVisible(false);
             Utils2.playSound("shared/ui_option", 1.0F);
             refresh();
         }
@@ -558,7 +558,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 }
 
                 if (MainMenuScreen.selectedTeam.isFresh()) {
-                    Game.hud.setVisible(true);
+                    XScreen.topLayer.setVisible(true);
                 }
             }
         }
@@ -573,7 +573,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         if (event == countryButton) {
             // Stepped through Utils2.cycle with bounds 1 and 51.
-            Hero.baseForm.owner.country = Utils2.cycle(Hero.baseForm.owner.country, 1, 51);
+            Hero.baseForm.owner.flagId = Utils2.cycle(Hero.baseForm.owner.flagId, 1, 51);
             Utils2.playSound("shared/ui_option", 1.0F);
             Hero.baseForm.owner.applyLook(true, false);
             GameAssets.releaseUnused();
@@ -590,7 +590,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (event == hairColorButton) {
             // The upper bound is the last palette index for the ninja's gender, so it changes if a
             // palette grows.
-            int max = MainMenuScreen.selectedTeam.isFemale() ? FemaleLook.palette.length - 1 : MaleLook.palette.length - 1;
+            int max = MainMenuScreen.selectedTeam.isFemale() ? PlayerSide.palette.length - 1 : TintedCharacter.palette.length - 1;
             MainMenuScreen.selectedTeam.minHealth = Utils2.cycle(MainMenuScreen.selectedTeam.minHealth, 1, max);
             applyChoice(hairColorButton.label, true, Color2.WHITE);
             hairColorChanged = true;
@@ -625,11 +625,11 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == voiceButton) {
-            MainMenuScreen.selectedTeam.ai.voice = Utils2.cycle(MainMenuScreen.selectedTeam.ai.voice, 1, !MainMenuScreen.selectedTeam.isFemale() ? 2 : 4);
+            MainMenuScreen.selectedTeam.ai.variant = Utils2.cycle(MainMenuScreen.selectedTeam.ai.variant, 1, !MainMenuScreen.selectedTeam.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
             applyChoice(voiceButton.label, false, Color2.WHITE);
             new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
-            Utils2.playSound(MainMenuScreen.selectedTeam.ai.voicePath(), 1.0F);
+            Utils2.playSound(MainMenuScreen.selectedTeam.ai.getAttackVoice(), 1.0F);
             voiceChanged = true;
         }
     }
@@ -659,7 +659,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         refresh();
     }
 
-    public static NinjaProfile getCurrentProfile() {
+    public static NinjaActor getCurrentProfile() {
         return MainMenuScreen.selectedTeam;
     }
 
@@ -684,7 +684,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         String initial;
         if (kind == 2) {
-            CountryNames country = CountryNames.countries[MainMenuScreen.selectedTeam.game.country];
+            CountryNames country = CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId];
             if (MainMenuScreen.selectedTeam.isFemale()) {
                 initial = country.femaleNames[RandomUtil.nextIntRange(0, country.femaleNames.length - 1)];
             } else {
@@ -715,7 +715,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
     /**
      * Returns true if any of the four stats has an upgrade not yet rolled back.
      */
-    private static boolean hasPendingSkills(NinjaProfile ninja) {
+    private static boolean hasPendingSkills(NinjaActor ninja) {
         boolean found = false;
 
         for(int i = FIRST; i <= STAT_LAST; ++i) {
@@ -746,12 +746,12 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             MainMenuScreen.selectedTeam.name = "Abc";
         }
 
-        Game.hud.setVisible(true);
-        NinjaProfile ninja = MainMenuScreen.selectedTeam;
+        XScreen.topLayer.setVisible(true);
+        NinjaActor ninja = MainMenuScreen.selectedTeam;
         // Only the changed fields are reported. Values are read from the profile as it is at save
         // time.
         if (countryChanged) {
-            new EventBuilder("customization", "country").withValue(String.valueOf(Hero.baseForm.owner.country)).send();
+            new EventBuilder("customization", "country").withValue(String.valueOf(Hero.baseForm.owner.flagId)).send();
         }
 
         if (nameChanged) {
@@ -775,7 +775,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (voiceChanged) {
-            new EventBuilder("customization", "voice " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.ai.voice)).send();
+            new EventBuilder("customization", "voice " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.ai.variant)).send();
         }
 
         // One eye-colour change sends two events: rare as "glasses", and the rating.
@@ -787,7 +787,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         ScreenTransition.showPanel(3, true, true);
     }
 
-    private static String formatCode(NinjaProfile ninja, int kind, int value) {
+    private static String formatCode(NinjaActor ninja, int kind, int value) {
         String code;
         switch (kind) {
             case 4:

@@ -37,7 +37,7 @@ public final class Objective
     // Kind 4 is never reached, so it can be completed again and again. Other kinds count as
     // reached while their last completion time plus the limit of the entry at index kind is later
     // than now in ticks.
-    return (kind != 4) && (AchievementList.completionTimes[kind] + AchievementList.objectives[kind].limit > Game.toTicks(GameHelper2.currentTime()));
+    return (kind != 4) && (AchievementList.progress[kind] + AchievementList.achievements[kind].limit > Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted()));
   }
   
 	/**
@@ -46,18 +46,18 @@ public final class Objective
    *
 	 * @param s The current screen
 	 */
-	public final void complete(XScreen s, Match m, boolean anim, boolean showMsg)
+	public final void complete(XScreen s, MatchScreen m, boolean anim, boolean showMsg)
 	{
-    int ticks = Game.toTicks(GameHelper2.currentTime());
+    int ticks = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
 
 		// Within the limit window nothing is awarded, so repeated calls pay only once.
 		if(!isReached())
 		{
-      AchievementList.completionTimes[kind] = ticks;
+      AchievementList.progress[kind] = ticks;
 
  			// Integer division: a reward below 250 adds 0 to the score. Kind 4 adds at least 1;
  			// for example, 600 unlocked adds 2.
- 			AchievementList.score += kind == 4 ? MathUtil.max(AchievementList.unlockedCount / 250, 1) : reward / 250;
+ 			AchievementList.lastUnlocked += kind == 4 ? MathUtil.max(AchievementList.unlockedCount / 250, 1) : reward / 250;
       UserSession.addPoints(getReward());
 
       if((s != null) && (s instanceof MainMenuScreen))
@@ -76,13 +76,13 @@ public final class Objective
       if(kind == 0) {SaveData.easyCompleted = SaveData.easyCompleted + 1; }
 
       // m is dereferenced only for kinds 1 to 3, so other kinds may pass a null match.
-      if((kind == 1) || (kind == 2) || (kind == 3)) { m.earnedPoints += getReward(); }
+      if((kind == 1) || (kind == 2) || (kind == 3)) { m.bonus += getReward(); }
 
       if(getReward() > 0) { MathUtil.showNotice(EnglishLocaleProvider.get("objective_completed") + " (+" + String.valueOf(getReward()) + ")"); }
       // The showMsg flag decides whether the profile is saved.
-      if(showMsg) { Game.profile.save(false); }
+      if(showMsg) { Game.progress.setAutoSave(false); }
 
-      PlayStatsRegistry.sessionStat.submit(AchievementList.score);
+      PlayStatsRegistry.sessionStat.submit(AchievementList.lastUnlocked);
     }
 	}
 }

@@ -50,9 +50,9 @@ public final class ObjectivesScreen extends ButtonMenu {
 				// unlock().
 				lock();
 				MathUtil.showToast(EnglishLocaleProvider.get("xe_pleasewait"));
-				// The share text is formatted with the larger of home.y and away.y, then the stack
+				// The share text is formatted with the higher level of home and away, then the stack
 				// count.
-				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(GameData.baseForm.owner.home.y, GameData.baseForm.owner.away.y)), String.valueOf(GameData.baseForm.stacks)), EnglishLocaleProvider.get("share_hashtags"));
+				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Hero.baseForm.owner.home.level, Hero.baseForm.owner.away.level)), String.valueOf(Hero.baseForm.stacks)), EnglishLocaleProvider.get("share_hashtags"));
 			}
 
 			else
@@ -105,7 +105,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			String text;
 
 			if (objective.isReached()) {
-				int today = GameMain.toDayNumber((GameHelper2.currentTimeMillisAdjusted()));
+				int today = Game.toDayNumber((GameHelper2.currentTimeMillisAdjusted()));
 				int progress = AchievementList.progress[objective.kind];
 				// limit and progress are looked up by objective.kind, not by i. Example: limit 3,
 				// progress 100, today 101 gives 2, shown with the wait_more text. Exactly 1 uses

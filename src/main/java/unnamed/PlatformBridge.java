@@ -202,10 +202,10 @@ public final class PlatformBridge implements Platform {
 			// Types 1009, 1005 and 1006 skip the first send. Types 1007 and 1008 skip the
 			// callback-tracked send. Every other type goes out both ways, to the stored room and
 			// participant.
-			if(serverMessage.type != 1009 && serverMessage.type != 1005 && serverMessage.type != 1006) {
+			if(serverMessage.messageId != 1009 && serverMessage.messageId != 1005 && serverMessage.messageId != 1006) {
 				Games.g.a(XMainActivity.instance.signInHelper.i(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
 			}
-			if(serverMessage.type != 1007 && serverMessage.type != 1008) {
+			if(serverMessage.messageId != 1007 && serverMessage.messageId != 1008) {
 				Games.g.a(XMainActivity.instance.signInHelper.i(), new ReliableMessageSentCallbackImpl(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
 			}
 		}
@@ -434,7 +434,7 @@ public final class PlatformBridge implements Platform {
 			// compares against it. Auto-save is turned on before the purchase flow runs.
 			final String payload = String.valueOf(RandomUtil.nextLong());
 			ProgressSync.payload = payload;
-			Game.saveFile.setAutoSave(true);
+			Game.progress.setAutoSave(true);
 			XMainActivity.instance.runOnUiThread(new PurchaseRunnable(this, storeItem, payload));
 		}
 	}

@@ -23,10 +23,10 @@ public final class PlayerSide extends NinjaActor {
 	}
 	
 	@Override
-	public final boolean canFlip() { return false; }
+	public final boolean isMale() { return false; }
 	
 	@Override
-	public final boolean canRespawn() { return true; }
+	public final boolean isFemale() { return true; }
 	
 	@Override
 	public final void step(float deltaTime) {

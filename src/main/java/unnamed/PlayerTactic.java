@@ -30,14 +30,14 @@ public final class PlayerTactic extends Hero {
 			}
 		} else if (owner.phase == 1) {
 			if (DuelScreen.flashEffect != null) {
-				final float d = DuelScreen.flashEffect.center.ratioTo(x, y);
+				final float d = DuelScreen.flashEffect.center.dst(x, y);
 				pendingDelay = DuelScreen.transition.colorAt(d);
 				DuelScreen.transition.flash(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
 					getActiveForm().owner.getActiveSide());
 				aimIndex = -1;
 				if (!dismissed) {
 					owner.getActiveSide().playEffect(GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.predictPosition(false), 120,
-						DuelScreen.flashEffect.baseY(107), false, false);
+						DuelScreen.flashEffect.timeToGround(107), false, false);
 					dismissed = true;
 				}
 			}
@@ -50,13 +50,13 @@ public final class PlayerTactic extends Hero {
 	public final void dragTo (final float x, final float y) {
 		position.add(x, y);
 
-		if (position.magnitude() >= 8 && (owner.phase == 0 || owner.phase == 2 || owner.phase == 3)
+		if (position.len() >= 8 && (owner.phase == 0 || owner.phase == 2 || owner.phase == 3)
 			&& !dismissed && posOffset <= 0) {
 
 			if (owner.phase == 2) posOffset = 0.35f;
 			if (owner.phase == 0 || owner.phase == 3) posOffset = 0.35f;
 
-			final float cy = MathUtil.min(DuelScreen.flashEffect.offsetY(posOffset) + 13, 120);
+			final float cy = MathUtil.min(DuelScreen.flashEffect.yAt(posOffset) + 13, 120);
 			final float cx = DuelScreen.flashEffect.predictX(posOffset, false);
 
 			if (owner.phase == 2) owner.getOppositeSecondary().playEffect(5, cx, cy, posOffset, true, false);
@@ -77,7 +77,7 @@ public final class PlayerTactic extends Hero {
 
 			switch (owner.phase) {
 			case 0:
-				act(position, owner.primarySide, DuelScreen.flashEffect, true);
+				act(position, owner.firstSide, DuelScreen.flashEffect, true);
 				owner.phase = 4;
 				aimIndex = -1;
 				position.set(0, 0);
@@ -102,12 +102,12 @@ public final class PlayerTactic extends Hero {
 	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
 		drawIndicator(current, ball);
 		aimIndex = -1;
-		if (DuelScreen.match.isCalibrated()) Special.castBestSpecial(specialForm.owner, ball.vel.y / (float)ball.size, false);
+		if (DuelScreen.match.isSolo()) Special.castBestSpecial(specialForm.owner, ball.velocity.y / ball.gravity, false);
 		DuelScreen.setFocus(current);
 	}
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
 		DuelScreen.setState(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
@@ -120,9 +120,9 @@ public final class PlayerTactic extends Hero {
 		final float y = 107;
 		final float dur = 1.25f;
 		owner.phase += 1;
-		ball.place(x, y, dur);
+		ball.aimAt(x, y, dur);
 
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
 		DuelScreen.announcer.show(baseForm.owner.getCurrentSide(), false);
 		ball.missed = false;
 		ball.hitPending = false;
@@ -144,7 +144,7 @@ public final class PlayerTactic extends Hero {
 		x = base + offset;
 		y = CpuTactic.computeHeight(x);
 		final float dur = 1.4f * (0.75f + 0.5f * Math.abs(ball.center.x - 512) / 512);
-		ball.place(x, y, dur);
+		ball.aimAt(x, y, dur);
 		ball.missed = true;
 
 		if (fromHome) owner.phase = 4;
@@ -155,7 +155,7 @@ public final class PlayerTactic extends Hero {
 		getActiveForm().handleAction(ball);
 		baseForm.dismissed = false;
 		if (getActiveForm().owner.training)
-			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.baseY(107), ball.predictPosition(false), 120);
+			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.timeToGround(107), ball.predictPosition(false), 120);
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
 	}
 
@@ -164,10 +164,10 @@ public final class PlayerTactic extends Hero {
 		final float x = isLeftSide() ? MathUtil.clamp(ball.center.x + 2 * position.x, 27, 485) : MathUtil.clamp(ball.center.x + 2 * position.x, 539, 997);
 		final float y = 227;
 		final float dur = 1.6f * MathUtil.clamp(0.7f + (position.y * 0.5f / DuelScreen.getPanelOffset()), 0.5f, 1f);
-		ball.place(x, y, dur);
+		ball.aimAt(x, y, dur);
 
 		owner.phase++;
-		if (DuelScreen.match.isCalibrated()) Special.castBestSpecial(specialForm.owner, ball.vel.y / (float)ball.size, false);
+		if (DuelScreen.match.isSolo()) Special.castBestSpecial(specialForm.owner, ball.velocity.y / ball.gravity, false);
 		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
 		dismissed = false;
 		DuelScreen.setFocus(current.getOpponent());
@@ -177,27 +177,27 @@ public final class PlayerTactic extends Hero {
 	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
 		final float dist = XVector.distance(ball.center.x, ball.center.y, ball.center.x + position.x, ball.center.y + position.y);
 		final float dur = dist / GameBall.computeDamage(current, ball, 0, false);
-		ball.place(ball.center.x + position.x, ball.center.y + position.y - 13, dur);
+		ball.aimAt(ball.center.x + position.x, ball.center.y + position.y - 13, dur);
 
-		final float posX = isLeftSide() ? MathUtil.clamp(ball.offsetX(dur), 539, 997) : MathUtil.clamp(ball.offsetX(dur), 27, 485);
-		ball.vel.scaleVelocity(ball.center.ratioTo(posX, 107) / ball.center.ratioTo(512 + 256 * getFacing(), 107));
+		final float posX = isLeftSide() ? MathUtil.clamp(ball.xAt(dur), 539, 997) : MathUtil.clamp(ball.xAt(dur), 27, 485);
+		ball.velocity.scl(ball.center.dst(posX, 107) / ball.center.dst(512 + 256 * getFacing(), 107));
 
 		if (fromAir) owner.phase = 4;
 		else owner.phase += 1;
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
-		GameBall.applyShotEffects(current, this, ball.baseY(107));
+		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
 		getActiveForm().handleAction(ball);
 		dismissed = false;
 		if (getActiveForm().owner.training)
-			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.baseY(107),
+			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.timeToGround(107),
 				DuelScreen.flashEffect.predictPosition(false), 120);
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
 	}
 
 	/** Sends the current game state in an online match. */
 	public static void reportState (NinjaActor curr, int spriteId, float x, float y, boolean intervening, float absDelay) {
-		if (DuelScreen.match.isOnline())
-			MessageChannel.send(new ServerMessage(3)
+		if (DuelScreen.match.isMultiplayer())
+			Connection.send(new ServerMessage(3)
 				.addArg("female", String.valueOf(curr.isFemale()))
 				.addArg("sprite", String.valueOf(spriteId))
 				.addArg("intervene", String.valueOf(intervening))
@@ -206,8 +206,8 @@ public final class PlayerTactic extends Hero {
 				.addArg("mana", String.valueOf(baseForm.owner.momentum))
 				.addArg("x", "" + Arena.mirrorX(x))
 				.addArg("y", "" + y)
-				.addArg("vx", "" + Arena.mirrorY(DuelScreen.flashEffect.vel.x))
-				.addArg("vy", "" + DuelScreen.flashEffect.vel.y)
+				.addArg("vx", "" + Arena.mirrorY(DuelScreen.flashEffect.velocity.x))
+				.addArg("vy", "" + DuelScreen.flashEffect.velocity.y)
 				.addArg("swipe_x", "" + Arena.mirrorY(baseForm.position.x))
 				.addArg("swipe_y", "" + baseForm.position.y)
 				.addArg("lobbed", "" + DuelScreen.flashEffect.missed)

@@ -21,7 +21,7 @@ public final class PracticePacing
   public static String describePacing()
   {
     // Level 1 gives 0.4 and each further 6 levels add 0.1; for example, level 7 gives 0.5.
-    return EnglishLocaleProvider.get("practice_pacing", Game.formatPercent(0.4F + 0.1F * (level - 1) / 6.0F));
+    return EnglishLocaleProvider.format("practice_pacing", Game.formatPercent(0.4F + 0.1F * (level - 1) / 6.0F));
   }
   
   public static float getScale()

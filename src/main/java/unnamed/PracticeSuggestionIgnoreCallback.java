@@ -17,6 +17,6 @@ final class PracticeSuggestionIgnoreCallback extends Action {
     public final void run() {
        this.screen.startMatch(this.startMatchFlag);
        PracticePacing.paused = true;
-       Game.profileSaver.save(true);
+       Game.progress.setAutoSave(true);
      }
   }

@@ -43,7 +43,7 @@ public class ProfileRequestTask implements Runnable {
         // One timeout value covers both connecting and reading.
         r.setConnectTimeout(this.timeout);
         r.setReadTimeout(this.timeout);
-        r.setCallback(new DefaultCallback());
+        r.setCallback(new NoOpCallback());
 
         if (null != this.headers) {
             for (final Map.Entry<String, String> entry : this.headers.entrySet()) {

@@ -19,7 +19,7 @@ public abstract class Projectile extends TextureSprite {
    }
 
    @Override
-   public final void update(float deltaTime) {
+   public final void act(float deltaTime) {
       if(this.gravity != 0.0F) {
          // Gravity is scaled by timeScale like the move itself, so timeScale 0.5 halves both the
          // fall rate and the distance covered.
@@ -30,7 +30,7 @@ public abstract class Projectile extends TextureSprite {
       this.moveUp(this.velocity.y * deltaTime * this.timeScale);
       // center is rebuilt after the move because timeForX, aimAt and xAt read center.x.
       this.center.set(this.getX() + this.getWidth() / 2.0F, this.getY() + this.getHeight() / 2.0F);
-      super.update(deltaTime);
+      super.act(deltaTime);
       this.step(deltaTime);
    }
 

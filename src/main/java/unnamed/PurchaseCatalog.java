@@ -59,15 +59,15 @@ public final class PurchaseCatalog extends StoreCatalog {
     @Override
     public final void buildItems() {
         blackEditionPurchase = new PurchaseItem("black_edition", 1.25, false, "menu/blackedition",
-                                                EnglishLocaleProvider.getText("purchase_blackedition_name"));
+                                                EnglishLocaleProvider.get("purchase_blackedition_name"));
         pack1Purchase = new PurchaseItem("pack_1", 2.49, true, "menu/coins",
-                                         EnglishLocaleProvider.getText("purchase_pack1_name"));
+                                         EnglishLocaleProvider.get("purchase_pack1_name"));
         premiumPurchase = new PurchaseItem("premium", 1.5, false, "menu/premium",
-                                           EnglishLocaleProvider.getText("purchase_premium_name"));
+                                           EnglishLocaleProvider.get("purchase_premium_name"));
         masterPurchase = new PurchaseItem("master", 2.25, false, "menu/premium",
                                           "Master upgrade");
         sackPurchase = new PurchaseItem("sack", 2.99, true, "menu/coins",
-                                        EnglishLocaleProvider.getText("purchase_sack_name"));
+                                        EnglishLocaleProvider.get("purchase_sack_name"));
     }
 
     @Override
@@ -149,9 +149,9 @@ public final class PurchaseCatalog extends StoreCatalog {
                 purchaseCount++;
             }
         }
-        // Tier 3 grants neither raise purchaseCount nor reset the supporter achievement.
+        // Tier 3 grants neither raise purchaseCount nor unlock the supporter achievement.
         if (tier != 3) {
-            AchievementIds.supporter.reset();
+            AchievementIds.supporter.unlock();
         }
     }
 
@@ -166,12 +166,12 @@ public final class PurchaseCatalog extends StoreCatalog {
         }
         if (code.equals("gift") || code.equals("press")) {
             GameDefinition.debugMode = true;
-            Game.settings.setDirty(true);
+            Game.progress.setAutoSave(true);
             RequestBuilder request = new RequestBuilder();
             request.adUnit = Localizer.get("xe_redeem_success_title");
             request.label = Localizer.get("promo_thanks");
             request.setSubtitle(Localizer.get("xe_reboot"),
-                                XAdSet.RESULT_3)
+                                Action.THIRD)
                     .submit();
         }
     }

@@ -23,17 +23,17 @@ final class PurchaseConfirmAction extends Action {
         Equipment.grid[item.category][Equipment.countRow(item.category)] = item;
         // These tiers add up, so a tier-5 item triggers all three.
         if (item.getTier(true) >= 3) {
-            AchievementIds.tier3.reset();
+            AchievementIds.tier3.unlock();
         }
         if (item.getTier(true) >= 4) {
-            AchievementIds.tier4.reset();
+            AchievementIds.tier4.unlock();
         }
         if (item.getTier(true) >= 5) {
-            AchievementIds.tier5.reset();
+            AchievementIds.tier5.unlock();
         }
         MerchantScreen.selectedSlot = -1;
         merchantScreen.refresh();
         // Saving comes last, after the grid and shop are updated.
-        Game.inventoryStore.save(true);
+        Game.progress.setAutoSave(true);
     }
 }

@@ -80,7 +80,7 @@ final class PurchaseFinishedListener
                     // A tracking failure is reported but does not undo the grant.
                     try
                     {
-                        Game.analytics.a();
+                        Game.tracker.reset();
                         Game.transactionBuilder.a(purchase.b());
                         // Transaction revenue is 70% of price, so 1.99 gives 1.393. The item line
                         // keeps the full price, and the currency is always EUR.

@@ -69,7 +69,7 @@ public final class PurchaseInventoryListener implements QueryInventoryFinishedLi
             // ResetStateTask is posted only after a successful launch query.
             if( isLaunch ) Game.app.postRunnable(new ResetStateTask());
             // Debug builds only: each owned non-consumable item is passed to billingHelper.a().
-            if( isLaunch && DebugFlags.isDebug() )
+            if( isLaunch && DebugInfo.isDebug() )
             {
                 XMainActivity.billingHelper.b();
 

@@ -11,6 +11,6 @@ public final class QueueEventTask implements Runnable {
     @Override
     public final void run() {
         // Appends the event to the save file's queue when the task runs.
-        Game.saveFile.queue.add(this.event);
+        Game.scores.listeners.add(this.event);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obraren.xengine.graph.XScreen;
+import com.obraren.xengine.graph.XScreen$XRatio;
 
 /**
  * Passes the same ratio for both ratio arguments of XScreen.

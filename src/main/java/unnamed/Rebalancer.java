@@ -18,6 +18,6 @@ public final class Rebalancer
     bonus = Math.round(MathUtil.clamp((female - male) * 15 / 600.0F + 15.0F, 2.0F, 28.0F));
 
     Hero.baseForm.addStacks(-penalty);
-    Game.profile.save(false);
+    Game.progress.setAutoSave(false);
   }
 }

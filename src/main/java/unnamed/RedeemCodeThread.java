@@ -38,7 +38,7 @@ public final class RedeemCodeThread extends Thread {
 
 			final String redeemCode = this.redeemCode;
 			final String playerName = this.playerName;
-			if (Game.redeemedCodes.contains(redeemCode)) {
+			if (Game.promoCodes.contains(redeemCode)) {
 				final RequestBuilder error = new RequestBuilder();
 				error.adUnit = Localizer.get("xe_redeem_used_title");
 				error.label = Localizer.format("xe_redeem_used_text", playerName);
@@ -46,13 +46,13 @@ public final class RedeemCodeThread extends Thread {
 			} else {
 				// The code is recorded before the load is queued, so redeeming it again this
 				// session shows the already-used dialog.
-				Game.redeemedCodes.add(redeemCode);
+				Game.promoCodes.add(redeemCode);
 				new EventBuilder("xserver", "code redeemed").setValue(redeemCode).send();
 				// Queued through Game.app instead of running on this worker thread.
 				Game.app.postRunnable(new LoadScreenTask(response, false));
 			}
 		} catch (FileNotFoundException fnfe) {
-			Game.showError(this.playerName);
+			Game.showInvalidCode(this.playerName);
 		} catch (final Exception e) {
 			final RequestBuilder error = new RequestBuilder();
 			error.adUnit = Localizer.get("xe_redeem_problem_title");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -40,13 +42,13 @@ public abstract class ResourceScreen extends ResourceManager {
         textureParams = new NearestTextureParams();
         textureParams.minFilter = Texture.TextureFilter.Nearest;
         textureParams.magFilter = Texture.TextureFilter.Nearest;
-        textureParams.mipMaps = false;
+        textureParams.genMipMaps = false;
         textureParams.listener = new TextureLoadListener(this);
         soundParams = new SoundLoaderParams();
         soundParams.listener = new SoundLoadListener(this);
         musicParams = new MusicLoaderParams();
         musicParams.listener = new MusicLoadListener(this);
-        this.setScreen(new LoadingScreen());
+        this.setErrorListener((asset, error) -> DebugInfo.logMessage(asset.fileName + " failed (" + error + ")"));
     }
 
     public static final BitmapFont getFont(String path) {
@@ -119,7 +121,7 @@ public abstract class ResourceScreen extends ResourceManager {
     public final void disposeAll() {
         // The maps are cleared before dispose, and a failing dispose is swallowed so the rest of
         // the teardown completes.
-        Game.clearCache();
+        Game.clearScreens();
         if (fonts != null) fonts.clear();
         if (textures != null) textures.clear();
         if (sounds != null) sounds.clear();

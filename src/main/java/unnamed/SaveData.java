@@ -81,7 +81,7 @@ public final class SaveData extends ProgressSync {
         sharedChallenges = getSharedInt("shared_challenges", 0);
 
         Lineup lineup = Hero.current.lineup;
-        String country = EnglishLocaleProvider.getCountryCode();
+        String country = Game.platform.getCountryCode();
 
         int countryInt;
         // Maps the locale's two-letter country code to a flag index from 1 to 51. This index is
@@ -243,7 +243,7 @@ public final class SaveData extends ProgressSync {
      */
     public static void setRatedFree() {
         ratedFree = true;
-        Game.settings.setDirty(true);
+        Game.progress.setAutoSave(true);
         GameHelper2.openStore();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.obraren.xengine.tools.XException.XSafetyException;
 
@@ -20,9 +21,9 @@ public abstract class SaveFile {
 
     public int slot = -1;
 
-    private StorageFile backupFile = null;
+    private FileHandle backupFile = null;
 
-    private KeyValueStore prefs = null;
+    private com.badlogic.gdx.Preferences prefs = null;
 
     private HashMap<String, String> values = new HashMap<String, String>();
 
@@ -282,7 +283,7 @@ public abstract class SaveFile {
     }
 
     public final void syncFromCloud(HashMap<String, String> metaData) {
-        if (Game.activeService != null && Connection.isSkipBenchmark()) {
+        if (Game.connection != null && Connection.isSkipBenchmark()) {
             return;
         }
         if (Long.parseLong(metaData.get("xe_file_increment")) > increment) {

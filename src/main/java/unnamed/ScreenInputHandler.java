@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Vector2;
 import com.obraren.xengine.graph.XScreen;
 
-public final class ScreenInputHandler extends BaseInputHandler {
+public final class ScreenInputHandler extends GestureDetector {
 	public ScreenInputHandler() {
 		super(new InputState());
 	}
@@ -14,13 +15,8 @@ public final class ScreenInputHandler extends BaseInputHandler {
 	 */
 	public static void setScreen(XScreen screen) {
 		if(screen.screenSwitcher != null) {
-			screen.screenSwitcher.state.reset();
-			BaseInputHandler baseInputHandler2 = screen.screenSwitcher;
-			baseInputHandler2.disposed = true;
-			BaseInputHandler baseInputHandler = screen.screenSwitcher;
-			baseInputHandler.lastTouchTime = 0;
-			baseInputHandler.dragging = false;
-			baseInputHandler.touching = false;
+			screen.screenSwitcher.cancel();
+			screen.screenSwitcher.reset();
 		}
 		screen.screenSwitcher = new ScreenInputHandler();
 		Game.input.setInputProcessor(screen.screenSwitcher);
@@ -101,8 +97,8 @@ public final class ScreenInputHandler extends BaseInputHandler {
 	}
 
 	@Override
-	public final boolean touchDown(int screenX, int screenY, int pointer) {
-		return XScreen.currentScreen != null && (XScreen.currentScreen.touchDown(screenX, screenY, pointer) || false);
+	public final boolean touchDragged(int screenX, int screenY, int pointer) {
+		return XScreen.currentScreen != null && (XScreen.currentScreen.touchDragged(screenX, screenY, pointer) || false);
 	}
 	public static Vector2 pointer = new Vector2();
 

@@ -17,6 +17,6 @@ public final class SessionCloseTask implements Runnable {
             UserSession.pendingAction.run();
         }
         UserSession.pendingAction = null;
-        Game.session.run();
+        AchievementTracker.flushUnlocked();
     }
 }

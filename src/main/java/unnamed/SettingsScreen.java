@@ -31,7 +31,7 @@ public final class SettingsScreen extends ButtonMenu {
 		// The icon comes from GameOptions.slotNumber, while the label text comes from
 		// SettingsSync.progressSlot.
 		setItemContent(0, GameAssets.getTexture("menu/slot" + String.valueOf(GameOptions.slotNumber)), Localizer.get("settingsframe_saveslot_select_" + String.valueOf(SettingsSync.progressSlot)),
-		GameDefinition.debugMode ? Localizer.format("settingsframe_saveslot_select_sub", String.valueOf(GameData.baseForm.owner.getCombinedScore())) : Localizer.get("settingsframe_saveslot_select_sub_locked"));
+		GameDefinition.debugMode ? Localizer.format("settingsframe_saveslot_select_sub", String.valueOf(Hero.baseForm.owner.getCombinedScore())) : Localizer.get("settingsframe_saveslot_select_sub_locked"));
 
 		if (GameDefinition.debugMode) {
 			items[0].icon.setAlpha(1.0F);
@@ -81,8 +81,8 @@ public final class SettingsScreen extends ButtonMenu {
 			// rebuild the main menu after the slot has changed.
 			Connection.disconnect();
 			SettingsSync.progressSlot = MathUtil.cycle(SettingsSync.progressSlot, 1, 3);
-			GameMain.settingsStore.save(true);
-			GameMain.progressStore.save();
+			Game.settings.setAutoSave(true);
+			Game.progress.setAutoSave(false);
 			XScreen.changeScreen(new MainMenuScreen(9, false), false);
 		}
 
@@ -100,7 +100,7 @@ public final class SettingsScreen extends ButtonMenu {
 			GameOptions.advancedGraphics = !GameOptions.advancedGraphics;
 			MathUtil.playSound("shared/ui_option", 1);
 			refresh();
-			GameMain.settingsStore.save(false);
+			Game.settings.setAutoSave(false);
 		}
 
 		if (clicked == items[3].frame) {
@@ -108,7 +108,7 @@ public final class SettingsScreen extends ButtonMenu {
 			GameOptions.rightHanded = !GameOptions.rightHanded;
 			MathUtil.playSound("shared/ui_option", 1);
 			refresh();
-			GameMain.settingsStore.save(false);
+			Game.settings.setAutoSave(false);
 		}
 
 		if (clicked == items[2].frame) {
@@ -116,7 +116,7 @@ public final class SettingsScreen extends ButtonMenu {
 			GameOptions.music = !GameOptions.music;
 			MathUtil.playSound("shared/ui_option", 1);
 			refresh();
-			GameMain.settingsStore.save(false);
+			Game.settings.setAutoSave(false);
 		}
 
 		if (clicked == items[4].frame) {
@@ -124,7 +124,7 @@ public final class SettingsScreen extends ButtonMenu {
 			GameOptions.tabletUi = !GameOptions.tabletUi;
 			MathUtil.playSound("shared/ui_option", 1);
 			refresh();
-			GameMain.settingsStore.save(false);
+			Game.settings.setAutoSave(false);
 		}
 	}
 

@@ -45,7 +45,7 @@ public final class ShieldEntity extends Projectile {
       // activation from the same state.
       this.setAlpha(0.0F);
       this.onUpdate();
-      this.setCenterXY(ball.position.x, ball.position.y);
+      this.setCenterXY(ball.center.x, ball.center.y);
       this.setCenteredSize(26.0F, 26.0F);
       Tween.to(this, 1007, 200.0F).target(216.0F, 216.0F).ease(Easing.easeOut).start(Game.tweenManager);
       // fade in, then fade out again

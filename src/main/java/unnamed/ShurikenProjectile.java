@@ -21,7 +21,7 @@ public final class ShurikenProjectile extends Projectile {
    public final void step(float delta) {
       if(!this.reachedTarget) {
          // Spins at 3600 angle units per second until it lands.
-         this.angle += 3600.0F * delta;
+         this.rotateBy(3600.0F * delta);
          // Arrival is checked on y only, so the target must lie at or below the start.
          if(this.getY() <= this.targetY) {
             // stick at the target and fade out

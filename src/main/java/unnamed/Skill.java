@@ -66,7 +66,7 @@ public final class Skill
    *
    * @return The value of the skill
    */
-  public final float computeValue(Match m)
+  public final float computeValue(MatchScreen m)
   {
     DebugInfo.isDebug();
     float result;
@@ -103,7 +103,7 @@ public final class Skill
     }
     // In stage 3, an active opponent effect in slot 12 lowers slot 0, and slot 1 only after phase
     // 1, by remaining / 10. The lineup's own slot 4 effect adds halfRemaining / 20.
-    if((m != null) && (m.stage == 3))
+    if((m != null) && (m.state == 3))
     {
       if(owner.game.getOpponent().substitutes[12].isActive())
       {
@@ -165,7 +165,7 @@ public final class Skill
    *
    * @return The scaled skill value
    */
-  public final float scaleWithin(Match m, float b, float mx){
+  public final float scaleWithin(MatchScreen m, float b, float mx){
     // A stronger skill gives a smaller result. The result stays within 0..mx.
     return MathUtil.clamp(Lineup.computeRating(getAverageStat(), false) * b / computeValue(m), 0.0F, mx);
   }
@@ -180,7 +180,7 @@ public final class Skill
    *
    * @return The scaled skill value
    */
-  public final float inverseScale(Match m, float b, float mx)
+  public final float inverseScale(MatchScreen m, float b, float mx)
   {
     return MathUtil.clamp(computeValue(m) * b / Lineup.computeRating(getAverageStat(), false), 0.0F, mx);
   }

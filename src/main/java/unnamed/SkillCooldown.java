@@ -39,18 +39,25 @@ public final class SkillCooldown {
       return this.getRemaining() / 2.0F;
    }
 
+   /**
+    * Takes an absorbed amount off the remaining strength.
+    */
+   public final void reduce(float amount) {
+      this.remaining -= amount;
+   }
+
    public final float getRemaining() {
       // Reads 0 when inactive, even if remaining was never cleared.
       return !this.active?0.0F:this.remaining;
    }
 
    public static void initCooldowns() {
-      DuelScreen.match.away.substitutes = new SkillCooldown['\u0012'];
-      DuelScreen.match.flagId.substitutes = new SkillCooldown['\u0012'];
+      DuelScreen.match.sideA.substitutes = new SkillCooldown['\u0012'];
+      DuelScreen.match.sideB.substitutes = new SkillCooldown['\u0012'];
 
       for(int slot = 0; slot <= 17; ++slot) {
-         DuelScreen.match.away.substitutes[slot] = new SkillCooldown(DuelScreen.match.away, slot);
-         DuelScreen.match.flagId.substitutes[slot] = new SkillCooldown(DuelScreen.match.flagId, slot);
+         DuelScreen.match.sideA.substitutes[slot] = new SkillCooldown(DuelScreen.match.sideA, slot);
+         DuelScreen.match.sideB.substitutes[slot] = new SkillCooldown(DuelScreen.match.sideB, slot);
       }
 
    }
@@ -133,12 +140,12 @@ public final class SkillCooldown {
    public static void resetAll(boolean includeSlot14) {
       for(int slot = 0; slot <= 17; ++slot) {
          if(DuelScreen.match != null && (slot != 14 || includeSlot14)) {
-            DuelScreen.match.away.substitutes[slot].deactivate(false);
-            DuelScreen.match.flagId.substitutes[slot].deactivate(false);
+            DuelScreen.match.sideA.substitutes[slot].deactivate(false);
+            DuelScreen.match.sideB.substitutes[slot].deactivate(false);
          }
       }
 
-      updateLongest(DuelScreen.match.away.getGameState(), false);
-      updateLongest(DuelScreen.match.flagId.getGameState(), false);
+      updateLongest(DuelScreen.match.sideA.getGameState(), false);
+      updateLongest(DuelScreen.match.sideB.getGameState(), false);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+
 final class SoundLoadListener implements AssetLoadListener {
     private ResourceScreen owner;
     SoundLoadListener(ResourceScreen owner)

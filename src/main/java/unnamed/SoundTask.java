@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Scheduled by handleAction through Game.runAfter. It tints the arena when the delay elapses.
+ * Scheduled by handleAction through Game.schedule. It tints the arena when the delay elapses.
  */
 final class SoundTask extends Action {
    @Override

@@ -32,7 +32,7 @@ public final class Special
     currentSlot = -1;
   }
   
-  private float computeAmount(Match m, NinjaActor e){
+  private float computeAmount(MatchScreen m, NinjaActor e){
     // Ids 6 and 13 are free. Ids 9 and 0 are scaled against the match average and capped at twice
     // power × rating. All others cost power × rating.
     return ((id == 6) || (id == 13)) ? 0.0F : id == 9 ? 
@@ -84,7 +84,7 @@ public final class Special
     // runs, or after a persistent special was used.
     NinjaActor result = null;
     // A mirrored special is resolved to the opponent's last chained special and checked again
-    while ((DuelScreen.match.stage == 3) && (!m.ready) && (!m.substitutes[e.id].isActive()) && ((!e.persistent) || (!m.unlocked[e.id]))
+    while ((DuelScreen.match.state == 3) && (!m.ready) && (!m.substitutes[e.id].isActive()) && ((!e.persistent) || (!m.unlocked[e.id]))
         && ((e.id != 15) || (m.getOpponent().selectedIndex != -1))) {
       if (e.id == 15) {
 		e = specialsById[m.getOpponent().selectedIndex];

@@ -76,7 +76,7 @@ public final class SpecialsScreen extends MenuPanel {
 		for (i = 0; i <= 5; i++) {
 			// slotIndices holds six special ids; each maps back to its grid cell through typeIndex
 			// and index.
-			Special special = Special.specialsById[GameData.baseForm.owner.slotIndices[i]];
+			Special special = Special.specialsById[Hero.baseForm.owner.slotIndices[i]];
 			specialSlots[special.typeIndex][special.index].setTint(equippedColor);
 			if (special.id == selectedSpecial)
 				previewIcon.setTint(equippedColor);
@@ -108,31 +108,31 @@ public final class SpecialsScreen extends MenuPanel {
 
 						// The first click on a cell only selects it. A second click on the already
 						// selected special reopens, swaps or equips it.
-						if (selectedSpecial == specialId && selectedSpecial == GameData.baseForm.owner.slotIndices[selectedSlot])
+						if (selectedSpecial == specialId && selectedSpecial == Hero.baseForm.owner.slotIndices[selectedSlot])
 							openSlotPopup(selectedSlot);
 						else if (selectedSpecial == specialId && isEquipped(type, column)) {
 							// swap with the slot that already holds this special
-							int previous = GameData.baseForm.owner.slotIndices[selectedSlot];
+							int previous = Hero.baseForm.owner.slotIndices[selectedSlot];
 							// The loop keeps the last matching slot; 0 is the fallback.
 							int otherSlot = 0;
 
 							for (int slot = 0; slot <= 5; slot++) {
-								if (GameData.baseForm.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
+								if (Hero.baseForm.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
 									otherSlot = slot;
 							}
 
-							GameData.baseForm.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
+							Hero.baseForm.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
 							// The slot's previous special moves into the other slot, so the same
 							// id is not held by two slots.
-							GameData.baseForm.owner.slotIndices[otherSlot] = previous;
-							GameMain.progressStore.save(false);
+							Hero.baseForm.owner.slotIndices[otherSlot] = previous;
+							Game.progress.setAutoSave(false);
 							openSlotPopup(selectedSlot);
 						}
 
 						else if (selectedSpecial == specialId && !isEquipped(type, column)) {
 							// Not yet equipped: it replaces whatever the selected slot held.
-							GameData.baseForm.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
-							GameMain.progressStore.save(false);
+							Hero.baseForm.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
+							Game.progress.setAutoSave(false);
 							openSlotPopup(selectedSlot);
 						}
 
@@ -155,9 +155,9 @@ public final class SpecialsScreen extends MenuPanel {
 			TeamScreen team = (TeamScreen)ScreenTransition.getPanel(3);
 			// Cancels any running animation on the slot before tinting, then animates the tint
 			// back to 1, 1, 1.
-			GameMain.animations.killTarget(team.slots[slot]);
+			Game.tweens.killTarget(team.slots[slot]);
 			team.slots[slot].setTint(selectedColor);
-			Tween.to(team.slots[slot], 1004, 1500).target(1, 1, 1).start(GameMain.animations);
+			Tween.to(team.slots[slot], 1004, 1500).target(1, 1, 1).start(Game.tweens);
 		}
 	}
 
@@ -168,7 +168,7 @@ public final class SpecialsScreen extends MenuPanel {
 		boolean equipped = false;
 
 		for (int slot = 0; slot <= 5; slot++) {
-			if (GameData.baseForm.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
+			if (Hero.baseForm.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
 				equipped = true;
 		}
 

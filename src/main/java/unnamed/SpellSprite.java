@@ -84,7 +84,7 @@ public final class SpellSprite extends Projectile {
 	public final void draw(Batch batch, float parentAlpha) {
 		
 		if (alpha > 0) {
-			batch.setColor(getTexture().r, getTexture().g, getTexture().b, alpha * parentAlpha);
+			batch.setColor(getColor().r, getColor().g, getColor().b, alpha * parentAlpha);
 			batch.draw(frames[spellType][frame], getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), 1f, 1f, getRotation());
 		}
 	}

@@ -23,7 +23,7 @@ final class StartMatchAction extends Action {
             }
             // The 15 delay is written to a static field, so it applies to the next match screen
             // shown.
-            if (DuelScreen.match.needsDelay()) {
+            if (DuelScreen.match.isMultiplayer()) {
                 MatchScreen.delay = 15f;
             }
             DuelScreen.start(XScreen.currentScreen, DuelScreen.match);

@@ -129,7 +129,7 @@ public final class StatusBar extends AnchoredLabel {
       // For a sine value in [-1, 1], the pulse moves the label alpha between 0.3 and 0.65.
       instance.label.setAlpha(1.0F);
       if(instance.pulsing) {
-         instance.label.setAlpha(0.3F + 0.35F * (Game.sineWave(GameManager.getElapsedTime() / 1000.0F * 90.0F) + 1.0F) / 2.0F);
+         instance.label.setAlpha(0.3F + 0.35F * (Game.sin(GameManager.getElapsedTime() / 1000.0F * 90.0F) + 1.0F) / 2.0F);
       }
 
    }

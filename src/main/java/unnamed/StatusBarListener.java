@@ -16,7 +16,7 @@ final class StatusBarListener extends InputAdapter2 {
       if(XScreen.currentScreen.active) {
          // In a live duel the click action goes through force-quit confirmation instead of running
          // directly.
-         if(XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match.getOppositeActive()) {
+         if(XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match.isMultiplayer()) {
             DuelScreen.confirmForceQuit(this.statusBar.clickAction);
          } else {
             this.statusBar.clickAction.run();

@@ -13,7 +13,7 @@ public abstract class StoreCatalog {
 	
 	/**
 	 * items must exist before buildItems, because each StoreItem constructor adds itself to
-	 * Game.storeCatalog.items. Resetting lastPurchaseTime clears the purchase cooldown.
+	 * Game.store.items. Resetting lastPurchaseTime clears the purchase cooldown.
 	 */
 	public final void refresh() {
 		items = new ArrayList<>();

@@ -8,7 +8,7 @@ public class StoreItem {
 	public String label;
 
 	/**
-	 * Adds itself to Game.storeCatalog.items, so the catalog's list must already exist.
+	 * Adds itself to Game.store.items, so the catalog's list must already exist.
 	 */
 	public StoreItem(String itemId, double itemPrice, boolean consumablePurchase, String itemLabel) {
 		id = itemId;
@@ -16,7 +16,7 @@ public class StoreItem {
 		consumable = consumablePurchase;
 		label = itemLabel;
 
-		Game.storeCatalog.items.add(this);
+		Game.store.items.add(this);
 	}
 	
 	public final void consume() {

@@ -162,8 +162,8 @@ public final class TeamScreen extends MenuPanel
 		leftTeamView.showNormalExpression();
 		// Read after refreshLayers, so the bandana matches the refreshed hair colour.
 		leftTeamView.bandana.setColor(leftTeamView.hairBack.getColor());
-		leftTeamView.accessoryA.setSize(251);
-		leftTeamView.accessoryB.setSize(251);
+		leftTeamView.accessoryA.setSize(251, 251);
+		leftTeamView.accessoryB.setSize(251, 251);
 		leftNameLabel.withText(Hero.session.roster.leftNinja.name);
 		leftLevelLabel.withText(String.valueOf(Hero.session.roster.leftNinja.level));
 		addActor(leftPendant);
@@ -310,7 +310,7 @@ public final class TeamScreen extends MenuPanel
 	private void updateSlotLabels()
 	{
 		for (int i = 0; i <= 5; i++)
-			slots[i].setIcon(Special.specialsById[Hero.session.roster.slotSpecials[i]].iconPath);
+			slots[i].setTextureByName(Special.specialsById[Hero.session.roster.slotSpecials[i]].iconPath);
 
 		if (SaveData.specialsReady)
 		{
@@ -404,7 +404,7 @@ public final class TeamScreen extends MenuPanel
 				if (!SaveData.specialsReady)
 				{
 					SaveData.specialsReady = true;
-					Game.audio.setEnabled(false);
+					Game.scores.setEnabled(false);
 				}
 			}
 		}

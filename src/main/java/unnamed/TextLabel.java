@@ -129,10 +129,6 @@ public class TextLabel extends MovableActor implements TweenAccessor<TextLabel> 
         setTint(tint);
     }
 
-    public void setTint(Color2 tint) {
-        setColor(tint);
-    }
-
     public final void tint(Color2 tint) {
         setTint(tint);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.obraren.xengine.tools.XException.XLibraryException;
 
+import org.apache.commons.net.ntp.NTPUDPClient;
+
 import java.net.InetAddress;
 import java.util.Date;
 
@@ -11,9 +13,9 @@ final class TimeSyncThread extends Thread {
 		// A SecurityException ends the sync with no retry. Any other failure goes to the retry
 		// path below.
 		try {
-			final NtpClient client = new NtpClient();
-			final InetAddress address = InetAddress.getByName("time-a.nist.gov");
-			final long serverTime = client.requestTime(address).timeInfo.getMessage().getTransmitTimeMillis();
+			final NTPUDPClient client = new NTPUDPClient();
+			final InetAddress address = InetAddress.getByName(Localizer.get("xe_ntp_host"));
+			final long serverTime = client.getTime(address).getMessage().getTransmitTimeStamp().getTime();
 			GameHelper2.timeOffset = new Date(serverTime).getTime() - System.currentTimeMillis();
 		} catch (final SecurityException se) {
 		} catch (final Exception e) {
@@ -21,7 +23,7 @@ final class TimeSyncThread extends Thread {
 			// The decrement comes first: starting from 5, four retries are scheduled and the fifth
 			// failure is logged or reported.
 			if (--GameHelper2.retriesLeft > 0) {
-				Game.scheduleRetry(4.0f, false, GameHelper2.retryAction);
+				Game.schedule(4.0f, false, GameHelper2.retryAction);
 			} else {
 				if (e.getMessage() != null && e.getMessage().contains("failed to connect")) {
 					EventLogger.logLibraryError("Apache Commons", "connection attemps failed", true);

@@ -36,7 +36,7 @@ public final class TintedCharacter extends NinjaActor
 	public final boolean isFemale() {return false;}
 	
 	@Override
-	public final void update(float delta)
+	public final void step(float delta)
 	{
 	}
 }

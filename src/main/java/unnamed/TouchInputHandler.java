@@ -16,7 +16,7 @@ final class TouchInputHandler extends InputAdapter2
 				Hero.baseForm.touchPointer = pointer;
 				DuelScreen.beginRound();
 			}
-			else if (DuelScreen.match.stage == 3
+			else if (DuelScreen.match.state == 3
 				&& Hero.baseForm.touchPointer == -1)
 			{
 				// In stage 3 a finger can take the hero only when no other finger holds it.

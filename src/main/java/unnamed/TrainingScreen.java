@@ -62,7 +62,7 @@ public final class TrainingScreen extends MenuPanel
 		else
 		{
 			PracticePacing.paused = true;
-			Game.audio.setEnabled(true);
+			Game.scores.setEnabled(true);
 			Utils2.playSound("shared/ui_switch", 0.6f);
 			MatchScreen.startPractice();
 		}
@@ -110,10 +110,10 @@ public final class TrainingScreen extends MenuPanel
 
 	@Override public final void refresh()
 	{
-		howToPlayButton.setStyle(null, textColor);
-		practiceButton.setStyle(null, textColor);
-		achievementsButton.setStyle(null, textColor);
-		redeemButton.setStyle(null, textColor);
+		howToPlayButton.showWith(null, textColor);
+		practiceButton.showWith(null, textColor);
+		achievementsButton.showWith(null, textColor);
+		redeemButton.showWith(null, textColor);
 	}
 
 	@Override public final String getTitle() { return "training"; }

@@ -75,7 +75,7 @@ public final class TutorialScreen extends MenuPanel
 			if (step > 0)
 			{
 				tutorialDone = 1;
-				Game.audio.setEnabled(true);
+				Game.scores.setEnabled(true);
 
 				if (nextAction != null)
 				{

@@ -25,7 +25,7 @@ public abstract class UserSession {
 	
 	public static String formatPlaytime() {
 		long value = points;
-		return Game.timeFormat.format(value);
+		return Game.numberFormat.format(value);
 	}
 	
 	public abstract void run();
@@ -70,7 +70,7 @@ public abstract class UserSession {
 			}
 			banned = true;
 			bannedReason = reason;
-			Game.progressSync.setAutoSave(true);
+			Game.progress.setAutoSave(true);
 			showBannedWarning();
 		}
 	}
@@ -108,7 +108,7 @@ public abstract class UserSession {
 	public static void signIn(Action action) {
 		if(!SettingsSync.loginTouched) {
 			SettingsSync.loginTouched = true;
-			Game.settingsSync.setAutoSave(true);
+			Game.settings.setAutoSave(true);
 		}
 		// Kept so the platform flow can run it once sign-in finishes.
 		pendingAction = action;

@@ -26,7 +26,7 @@ public final class ZoneManager {
 
 	public static int findClosestZone() {
 		float smallestDist = 10000;
-		float playerAverage = PlayerProfile.baseForm.owner.getAverageRating(true);
+		float playerAverage = Hero.baseForm.owner.getAverageRating(true);
 		int closestIdx = 0;
 		for(int i = 5; i >= 0; --i) {
 			// The gap is computed before the availability check, so all six zones and their
@@ -50,20 +50,20 @@ public final class ZoneManager {
 		if(ZoneManager.progress[ZoneManager.current] < 8)
 			++ZoneManager.progress[ZoneManager.current];
 		// Total mastery tops out at 48 across six zones. Every threshold already reached calls its
-		// reset again on each later advance, not only when first crossed.
+		// unlock again on each later advance, not only when first crossed.
 		int mastery = 0;
 		for(int i = 0; i <= 5; ++i)
 			mastery += ZoneManager.progress[i];
 		if(mastery >= 8)
-			AchievementIds.challenges1.reset();
+			AchievementIds.challenges1.unlock();
 		if(mastery >= 16)
-			AchievementIds.challenges2.reset();
+			AchievementIds.challenges2.unlock();
 		if(mastery >= 24)
-			AchievementIds.challenges3.reset();
+			AchievementIds.challenges3.unlock();
 		if(mastery >= 32)
-			AchievementIds.challenges4.reset();
+			AchievementIds.challenges4.unlock();
 		if(mastery >= 40)
-			AchievementIds.challenges5.reset();
+			AchievementIds.challenges5.unlock();
 	}
 
 	public static float getDifficulty(MatchScreen contextual) {

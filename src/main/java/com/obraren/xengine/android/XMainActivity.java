@@ -136,6 +136,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 
 		// The cast below assumes this returns a GLSurfaceView.
 		gameView = initializeForView(this.createListener(), config);
+		Game.app = this; Game.graphics = graphics; Game.input = input; Game.files = files;
 
 		// setPreserveEGLContextOnPause exists from API 11. Older devices skip it and leave
 		// GameHelper2 disabled.
@@ -194,7 +195,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 	public final void startBilling(final boolean publicBilling) {
 
 		final PurchaseInventoryListener listener = new PurchaseInventoryListener(XMainActivity.this, publicBilling);
-		billingHelper.queryInventoryAsync(Game.store.getInventoryQuery(), listener);
+		billingHelper.queryInventoryAsync(Game.store.getItemIds(), listener);
 	}
 
 	@Override
@@ -335,8 +336,8 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 			} catch (final Exception e) {
 				new XSafetyException(e).report();
 			}
-		} else if (Game.currentSave != null) {
-			final SaveFile slot = Game.currentSave;
+		} else if (Game.progress != null) {
+			final SaveFile slot = Game.progress;
 			if (UserSession.isSignedIn())
 				Game.platform.loadCloudState(slot.slot);
 		}

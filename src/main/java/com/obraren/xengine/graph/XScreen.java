@@ -83,7 +83,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 
 	/* Handle background differently from rest */
 	public XScreen(final XScreen$XRatio ratio, final XScreen$XRatio background) {
-		// Borders gets a BorderViewport, while Independent and Stretched both get a FullViewport.
+		// Borders gets a FitViewport, while Independent and Stretched both get a StretchViewport.
 		super(//
 		(ratio == XScreen$XRatio.Borders ? new FitViewport(XScreen.designWidth, XScreen.designHeight)
 				: new StretchViewport(XScreen.designWidth, XScreen.designHeight)), //
@@ -160,9 +160,9 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 
 	public static void changeScreen(final XScreen screen, final boolean leaveCurrent) {
 		// Running transitions are cancelled first so none act on the screen being replaced.
-		if (Game.transitions != null) {
-			Game.transitions.cancel();
-			Game.transitions.reset();
+		if (Game.tweens != null) {
+			Game.tweens.killAll();
+			Game.scheduler.killAll();
 		}
 		if (XScreen.currentScreen != null) {
 			// The first entry of getNames() keys the benchmark set and the saved "screen" string,
@@ -179,7 +179,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 				eventBuilder.send();
 				GameDataCache.loadBenchmarks.add(previousScreen.getNames()[0]);
 
-				Game.settings.save();
+				Game.gameData.refresh();
 			}
 			XScreen.currentScreen.active = false;
 			// Exceptions from enter(false) are reported so that leave and dispose still run.

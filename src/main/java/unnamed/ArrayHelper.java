@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Array sizing for SparseObjectArray.
+ */
+public final class ArrayHelper {
+
+    /**
+     * The ideal int-array length for the default capacity of 10: the smallest allocation of
+     * 2^n - 12 bytes that holds it, counted in ints (13).
+     */
+    public static int init() {
+        int need = 10 * 4;
+        for (int i = 4; i < 32; i++) {
+            if (need <= (1 << i) - 12) {
+                return ((1 << i) - 12) / 4;
+            }
+        }
+        return 10;
+    }
+}

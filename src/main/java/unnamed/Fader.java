@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Advances the game's tweens and its scheduled calls; steps are given in milliseconds. */
+public final class Fader {
+	public void update(float milliseconds) {
+		Game.tweens.update(milliseconds);
+		Game.scheduler.update(milliseconds);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
+
+/**
+ * Font loading parameters; the listener hears of each font once it has loaded.
+ */
+public class LinearTextureParams extends BitmapFontLoader.BitmapFontParameter {
+    public AssetLoadListener listener;
+
+    public LinearTextureParams() {
+        loadedCallback = (manager, fileName, type) -> listener.onLoaded((ResourceManager) manager, fileName);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.badlogic.gdx.assets.loaders.TextureLoader;
+
+/**
+ * Texture loading parameters; the listener hears of each texture once it has loaded.
+ */
+public class NearestTextureParams extends TextureLoader.TextureParameter {
+    public AssetLoadListener listener;
+
+    public NearestTextureParams() {
+        loadedCallback = (manager, fileName, type) -> listener.onLoaded((ResourceManager) manager, fileName);
+    }
+}
