@@ -24,8 +24,8 @@ public abstract class ButtonMenu extends MenuPanel {
     for (int index = 0; index <= count - 1; ++index) {
       // Rows are placed from the top downward, since y grows upward.
       int rowY = (int) (this.getHeight() - (float) marginTop - (float) ((index + 1) * rowHeight) - (float) (rowGap * index));
-      this.addActor(this.items[index].label = new LabelWindow(null, marginX, rowY, textWidth, rowHeight, "", this.items[index].title, this.items[index].normalColor, rowHeight + textGap, this.items[index].paddingTop, HAlignment.LEFT));
-      this.addActor(this.items[index].background = new TextureSprite(null, marginX, rowY, rowHeight, rowHeight));
+      this.addActor(this.items[index].frame = new LabelWindow(null, marginX, rowY, textWidth, rowHeight, "", this.items[index].title, this.items[index].normalColor, rowHeight + textGap, this.items[index].paddingTop, HAlignment.LEFT));
+      this.addActor(this.items[index].icon = new TextureSprite(null, marginX, rowY, rowHeight, rowHeight));
       this.addActor(this.items[index].text = new TextLabel(this.items[index].subtitle).withPosition(marginX + rowHeight + textGap, rowY + rowHeight - this.items[index].paddingTop - this.items[index].paddingBottom).withWidth(textWidth - rowHeight - textGap).withAlign(HAlignment.LEFT).withTint(this.items[index].textColor));
     }
 
@@ -46,8 +46,8 @@ public abstract class ButtonMenu extends MenuPanel {
 
   public final void setItemContent(int index, TextureRegion texture, String label, String text) {
     // Valid only after the constructor has created the widgets.
-    this.items[index].background.setTexture(texture);
-    this.items[index].label.label.withText(label);
+    this.items[index].icon.setTexture(texture);
+    this.items[index].frame.label.withText(label);
     this.items[index].text.withText(text);
   }
 }

@@ -125,7 +125,7 @@ public final class DuelScreen extends RatioScreen {
 			GameAssets.loadGameAssets(false);
 			if (match != null) {
 				// On re-entry only the rival team's assets are reloaded.
-				Hero.baseForm.getRival().owner.preloadAssets(false, true);
+				Hero.baseForm.getActiveForm().owner.preloadAssets(false, true);
 			}
 		}
 
@@ -312,8 +312,8 @@ public final class DuelScreen extends RatioScreen {
 		match.sideA.away.setAlpha(0.0F);
 		match.sideB.home.setAlpha(0.0F);
 		match.sideB.away.setAlpha(0.0F);
-		Hero.baseForm.owner.clearState();
-		Hero.baseForm.getRival().owner.clearState();
+		Hero.baseForm.owner.resetSides();
+		Hero.baseForm.getActiveForm().owner.resetSides();
 		lastFlashSecond = -1;
 		if (match.isMultiplayer()) {
 			Connection.sendId(1);
@@ -466,19 +466,19 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	private static void resetFighter(Lineup team) {
-		team.acted = false;
+		team.ready = false;
 
 		for (int flag = 0; flag <= 17; ++flag) {
-			team.flags[flag] = false;
+			team.unlocked[flag] = false;
 		}
 
-		team.selection = -1;
-		team.locked = false;
+		team.selectedIndex = -1;
+		team.finished = false;
 		team.home.refillPower();
 		team.away.refillPower();
 		team.home.sprite.view.hasRegion = false;
 		team.away.sprite.view.hasRegion = false;
-		team.getGameState().cooldown = -1.0F;
+		team.getGameState().posOffset = -1.0F;
 		team.swapped = false;
 	}
 
@@ -510,13 +510,13 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		if (match.isPractice() && PracticePacing.calibrated) {
-			Hero.specialForm.owner.addStacks(-1);
+			Hero.specialForm.addStacks(-1);
 		}
 
 		refreshSkillIcons(true);
 		match.state = 3;
-		match.activeSide.turnOrder = 0;
-		match.activeSide.getOpponent().turnOrder = 1;
+		match.activeSide.phase = 0;
+		match.activeSide.getOpponent().phase = 1;
 		if (flashEffect == null) {
 			flashEffect = new GameBall();
 		}
@@ -538,9 +538,9 @@ public final class DuelScreen extends RatioScreen {
 		setStaminaVisible(true);
 		((DuelScreen) XScreen.currentScreen).drawLayers(match.activeSide == match.sideB, false);
 		// Records who served this rally before the serve below.
-		match.activeSide.lastServer = match.activeSide.server;
+		match.activeSide.secondSide = match.activeSide.firstSide;
 		if (match.isSolo()) {
-			announcer.showCharge(Hero.baseForm.owner.getCharge(), true);
+			announcer.showCharge(Hero.baseForm.owner.getCurrentSide(), true);
 		}
 
 		updateInstructions(XScreen.currentScreen, match);
@@ -556,7 +556,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		SkillCooldown.resetAll(lockSkills);
-		match.activeSide.getGameState().serve(match.activeSide.server, flashEffect);
+		match.activeSide.getGameState().serve(match.activeSide.firstSide, flashEffect);
 		lastFlashSecond = -1;
 		GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
@@ -572,7 +572,7 @@ public final class DuelScreen extends RatioScreen {
 
 		// Returns 1 when exactly one of "home is serving" and "swapped" holds, otherwise 0. Home
 		// serving and not swapped gives 1; away serving and swapped gives 1.
-		if (team.server == team.home) {
+		if (team.firstSide == team.home) {
 			if (!team.swapped) {
 				return 1;
 			}
@@ -638,8 +638,8 @@ public final class DuelScreen extends RatioScreen {
 				match.xpAfter += delta;
 				PlayerTactic.flashCooldown -= delta;
 				if (match.state == 3) {
-					match.sideA.getGameState().timer -= delta;
-					match.sideB.getGameState().timer -= delta;
+					match.sideA.getGameState().posOffset -= delta;
+					match.sideB.getGameState().posOffset -= delta;
 					if (match.isSolo()) {
 						Hero.specialForm.tick();
 					}
@@ -762,7 +762,7 @@ public final class DuelScreen extends RatioScreen {
 					} else {
 						if (hero != null && awardPoint) {
 							opponent.ticks++;
-							if (hero.getRival().isLeftSide()) {
+							if (hero.getActiveForm().isLeftSide()) {
 								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
 								flashScore(leftScoreLabel);
 							} else {
@@ -797,7 +797,7 @@ public final class DuelScreen extends RatioScreen {
 								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getGameState(), null);
 							} else {
 								if (match.isSingleplayer()) {
-									ZoneManager.getCurrentZone().stats = new MatchStats();
+									ZoneManager.getCurrentZone().matchStats = new MatchStats();
 								}
 
 								match.state = 4;
@@ -805,14 +805,14 @@ public final class DuelScreen extends RatioScreen {
 						}
 
 						if (match.isSingleplayer() && match.state != 4 && opponent != null) {
-							ZoneManager.getCurrentZone().advance(false, opponent.getGameState().owner.flawless, true);
+							ZoneManager.getCurrentZone().applyStats(false, opponent.getGameState().owner.playable, true);
 						}
 					}
 					break;
 				case 1:
 					// Solo only: if the player trails on points during state 3, this becomes a
 					// reason 0 round end with a point for the opponent.
-					if (match.isSolo() && match.state == 3 && Hero.baseForm.owner.getPoints() < Hero.specialForm.owner.getPoints()) {
+					if (match.isSolo() && match.state == 3 && Hero.baseForm.owner.ticks < Hero.specialForm.owner.ticks) {
 						reason = 0;
 						hero = Hero.baseForm;
 						playWhistle = true;
@@ -851,7 +851,7 @@ public final class DuelScreen extends RatioScreen {
 				// The incoming side rotates its server to the partner only when the active side
 				// actually changes. A side that stays active keeps its server.
 				if (match.activeSide != opponent) {
-					opponent.server = opponent.server.getPartner();
+					opponent.firstSide = opponent.firstSide.getOpponent();
 				}
 
 				match.activeSide = opponent;
@@ -873,18 +873,18 @@ public final class DuelScreen extends RatioScreen {
 			if (forceExit) {
 				match.state = 4;
 				Connection.disconnect();
-				TelemetryUtil.logMatch(match.getModeName(), MatchScreen.getResultName(reason), Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
-				if (SaveSyncHandler.isMatchmakingActive() && Hero.baseForm.owner.ticks != Hero.baseForm.getRival().owner.ticks) {
+				TelemetryUtil.logMatch(match.getModeName(), MatchScreen.getResultName(reason), Hero.baseForm.owner.ticks, Hero.baseForm.getActiveForm().owner.ticks);
+				if (SaveSyncHandler.isMatchmakingActive() && Hero.baseForm.owner.ticks != Hero.baseForm.getActiveForm().owner.ticks) {
 					TelemetryUtil.logLeagueResult(match, Hero.baseForm.owner, false);
 				}
 
 				MatchScreen.exitToMenu(false, !silent);
 			} else if (match.state == 4) {
-				if (match.isSolo() && opponent != null && opponent.flawless && GameOptions.skipQuit == 1) {
+				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.skipQuit == 1) {
 					AchievementList.achievements[1].complete(null, match, false, false);
 				}
 
-				if (match.isSolo() && opponent != null && opponent.flawless && GameOptions.skipQuit > 1) {
+				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.skipQuit > 1) {
 					AchievementList.achievements[2].complete(null, match, false, false);
 				}
 
@@ -909,10 +909,10 @@ public final class DuelScreen extends RatioScreen {
 			if (target == panels[index]) {
 				// Apply runs only when a target is found, but icons refresh and the panel flashes
 				// either way.
-				Special special = Special.specialsById[Hero.baseForm.owner.specials[index]];
+				Special special = Special.specialsById[Hero.baseForm.owner.slotIndices[index]];
 				NinjaActor fighter = special.findTarget(Hero.baseForm.owner);
 				if (fighter != null) {
-					ChargeBar.chargeColor(Hero.baseForm.owner.getCharge());
+					ChargeBar.chargeColor(Hero.baseForm.owner.getCurrentSide());
 					special.apply(Hero.baseForm, fighter);
 				}
 
@@ -942,11 +942,11 @@ public final class DuelScreen extends RatioScreen {
 
 	public static void refreshSkillIcons(boolean reloadIcons) {
 		for (int index = 0; index <= 5; ++index) {
-			Special special = Special.specialsById[Hero.baseForm.owner.specials[index]];
+			Special special = Special.specialsById[Hero.baseForm.owner.slotIndices[index]];
 			// Slots without a special keep their current icon and alpha.
 			if (special != null) {
 				if (reloadIcons) {
-					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Hero.baseForm.owner.specials[index]].iconPath));
+					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Hero.baseForm.owner.slotIndices[index]].iconPath));
 				}
 
 				if (special.findTarget(Hero.baseForm.owner) != null) {
@@ -1092,7 +1092,7 @@ public final class DuelScreen extends RatioScreen {
 			confirmForceQuit(new ContinueAction());
 		} else {
 			if (match != null && match.isPractice()) {
-				TelemetryUtil.logMatch(match.getModeName(), "stopped", Hero.baseForm.owner.ticks, Hero.baseForm.getRival().owner.ticks);
+				TelemetryUtil.logMatch(match.getModeName(), "stopped", Hero.baseForm.owner.ticks, Hero.baseForm.getActiveForm().owner.ticks);
 			}
 
 			// Non-multiplayer resume always ends the match and exits. The whistle plays only

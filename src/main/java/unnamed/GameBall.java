@@ -326,8 +326,8 @@ public final class GameBall extends Projectile {
 		
 		if (currentSide.owner.playable) PlayerTactic.flashCount = 0;
 		if (currentSide.owner.substitutes[6].isActive()) {
-			Equipment.applyPatch(currentSide.owner.home, currentSide.owner.home.layers[3]);
-			Equipment.applyPatch(currentSide.owner.away, currentSide.owner.away.layers[3]);
+			Equipment.useOn(currentSide.owner.home, currentSide.owner.home.equipment[3]);
+			Equipment.useOn(currentSide.owner.away, currentSide.owner.away.equipment[3]);
 			currentSide.owner.substitutes[6].deactivate(true);
 		}
 		if (currentSide.owner.playable)

@@ -40,17 +40,17 @@ public final class GameOptions extends SettingsSync {
 
     @Override
     public final void readSaveData() {
-        rightHanded = getBoolean("righthanded", true);
-        music = getBoolean("music", true);
+        rightHanded = getSyncedBoolean("righthanded", true);
+        music = getSyncedBoolean("music", true);
         // Advanced graphics default on only for displays wider than 480 pixels.
-        advancedGraphics = getBoolean("advanced_graphics", Game.graphics.getWidth() > 480);
+        advancedGraphics = getSyncedBoolean("advanced_graphics", Game.graphics.getWidth() > 480);
         // The tablet UI default follows the sign-in state at load time.
-        tabletUi = getBoolean("tablet_ui", GameHelper2.isSignedIn());
-        skipQuit = getBoolean("skip_quit", false);
-        skipInternet = getBoolean("skip_internet", false);
-        skipQueue = getBoolean("skip_queue", false);
-        skipProposal = getBoolean("skip_proposal", false);
-        skipAllocation = getBoolean("skip_allocation", false);
+        tabletUi = getSyncedBoolean("tablet_ui", GameHelper2.isSignedIn());
+        skipQuit = getSyncedBoolean("skip_quit", false);
+        skipInternet = getSyncedBoolean("skip_internet", false);
+        skipQueue = getSyncedBoolean("skip_queue", false);
+        skipProposal = getSyncedBoolean("skip_proposal", false);
+        skipAllocation = getSyncedBoolean("skip_allocation", false);
     }
 
     @Override

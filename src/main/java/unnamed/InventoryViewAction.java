@@ -14,9 +14,9 @@ final class InventoryViewAction extends Action {
 
     @Override
     public void run() {
-        MainMenuScreen.selectedTeam = (Hero.baseForm.owner.getName() ==
-                Hero.baseForm.owner.specialForm) ? Hero.baseForm.owner.baseForm : Hero.baseForm.owner.specialForm;
-        InventoryScreen.currentSeason = item.category;
+        MainMenuScreen.selectedTeam = (Hero.baseForm.owner.getStrongerSide() ==
+                Hero.baseForm.owner.away) ? Hero.baseForm.owner.home : Hero.baseForm.owner.away;
+        InventoryScreen.currentSeason = item.type;
         // Panel 5 is opened with the item's category already chosen.
         merchantScreen.screenSwitcher.showPanel(5, true, true);
     }

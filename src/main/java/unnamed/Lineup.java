@@ -47,6 +47,10 @@ public final class Lineup {
     public float momentum = 0f;
 
     public short phase = 0;
+    /**
+     * Set once the ball has come down on this side in the current possession.
+     */
+    public boolean hasHit = false;
     public int ticks = 0;
     public boolean finished = false;
 

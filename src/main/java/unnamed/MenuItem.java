@@ -5,8 +5,8 @@ package unnamed;
  * the widgets.
  */
 public final class MenuItem {
-   public LabelWindow label;
-   public TextureSprite background;
+   public LabelWindow frame;
+   public TextureSprite icon;
    public TextLabel text;
    public String title;
    public String subtitle;

@@ -200,10 +200,10 @@ public final class MerchantScreen extends MenuPanel {
                     addActor(slotFrames[i]);
                     addActor(slotDetailLabels[i]);
                     slotNameLabels[i].setText(selectedItem.getName());
-                    slotPriceLabels[i].setText(selectedItem.getPriceText());
+                    slotPriceLabels[i].setText(selectedItem.getValueText());
                     // A price equal to the player's points still counts as affordable. Only a
                     // higher price turns red.
-                    slotPriceLabels[i].tint(selectedItem.getPrice() <= UserSession.getPoints()
+                    slotPriceLabels[i].tint(selectedItem.getValue() <= UserSession.getPoints()
                             ? Color2.primary
                             : XColor.ALERT);
                     slotFrames[i].setTint(selectedItem.getColor());
@@ -289,17 +289,17 @@ public final class MerchantScreen extends MenuPanel {
                 if (item != null) {
                     // The checks run in order: points first, then a full row (4 per category),
                     // then confirmation. Only the last path can buy.
-                    if (UserSession.getPoints() < item.getPrice()) {
+                    if (UserSession.getPoints() < item.getValue()) {
                         // We do not have enough money.
                         RequestBuilder dialog = new RequestBuilder();
                         dialog.adUnit = item.getName();
                         dialog.label = Localizer.get("merchantframe_purchase_insufficient");
                         dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).show();
-                    } else if (Equipment.countRow(item.category) >= 4) {
+                    } else if (Equipment.countRow(item.type) >= 4) {
                         // Not enough space in inventory.
                         RequestBuilder dialog = new RequestBuilder();
                         dialog.adUnit = Localizer.get("merchantframe_invfull_title");
-                        dialog.label = Localizer.format("merchantframe_invfull_text", Equipment.getSlotName(item.category, true));
+                        dialog.label = Localizer.format("merchantframe_invfull_text", Equipment.getSlotName(item.type, true));
                         // The dialog's title action opens the inventory at the item's category.
                         dialog.setTitle(Localizer.get("merchantframe_invfull_view"), new InventoryViewAction(this, item))
                                 .setNegativeButton(Localizer.get("xe_cancel"), Action.NONE).show();
@@ -307,7 +307,7 @@ public final class MerchantScreen extends MenuPanel {
                         // Offer to buy item.
                         RequestBuilder dialog = new RequestBuilder();
                         dialog.adUnit = item.getName();
-                        dialog.label = Localizer.format("merchantframe_purchase_text", item.getPriceText());
+                        dialog.label = Localizer.format("merchantframe_purchase_text", item.getValueText());
                         dialog.setNegativeButton(Localizer.get("xe_cancel"), null).setTitle(Localizer.get("merchantframe_purchase"),
                                 new PurchaseConfirmAction(this, item)).show();
                     }

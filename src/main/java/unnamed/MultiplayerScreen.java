@@ -42,8 +42,8 @@ public final class MultiplayerScreen extends ButtonMenu {
 
     @Override
     public void handleInput(Actor event) {
-        if (event == items[0].button) {
-            MainMenuScreen.drawButton(items[0].button, Color2.primary);
+        if (event == items[0].frame) {
+            MainMenuScreen.drawButton(items[0].frame, Color2.primary);
             // In states 1 and 3, pressing the online button cancels matchmaking instead of
             // starting it.
             if (Connection.getState() == 3 || Connection.getState() == 1) {
@@ -52,11 +52,11 @@ public final class MultiplayerScreen extends ButtonMenu {
                 OnlineConnection.inviteOpen = false;
                 Connection.disconnect();
                 refresh();
-            } else if (!Hero.baseForm.owner.isReady()) {
+            } else if (!Hero.baseForm.owner.isReadyToPlay()) {
                 // Not ready to play.
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Hero.baseForm.owner.specialForm.unspentPoints > 0 || Hero.baseForm.owner.baseForm.unspentPoints > 0) {
+            } else if (Hero.baseForm.owner.home.maxLevelReached > 0 || Hero.baseForm.owner.away.maxLevelReached > 0) {
                 // One of the builds has unspent points
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(onlineAction);
             } else {
@@ -64,14 +64,14 @@ public final class MultiplayerScreen extends ButtonMenu {
                 onlineAction.run();
             }
         }
-        if (event == items[1].button) {
-            MainMenuScreen.drawButton(items[1].button, Color2.primary);
+        if (event == items[1].frame) {
+            MainMenuScreen.drawButton(items[1].frame, Color2.primary);
             // Mode 0 is set before the checks, even when a warning stops the invite.
             SaveSyncHandler.setMatchmakingMode(0);
-            if (!Hero.baseForm.owner.isReady()) {
+            if (!Hero.baseForm.owner.isReadyToPlay()) {
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Hero.baseForm.owner.specialForm.unspentPoints > 0 || Hero.baseForm.owner.baseForm.unspentPoints > 0) {
+            } else if (Hero.baseForm.owner.home.maxLevelReached > 0 || Hero.baseForm.owner.away.maxLevelReached > 0) {
                 // InviteAction plays its own switch sound after this one.
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(inviteAction);
@@ -79,9 +79,9 @@ public final class MultiplayerScreen extends ButtonMenu {
                 inviteAction.run();
             }
         }
-        if (event == items[3].button) {
+        if (event == items[3].frame) {
             // Global Leaderboard
-            MainMenuScreen.drawButton(items[3].button, Color2.primary);
+            MainMenuScreen.drawButton(items[3].frame, Color2.primary);
             Utils2.playSound("shared/ui_switch", 1.0f);
             // The panel closes and the connection drops before the leaderboard submission.
             close();
@@ -94,9 +94,9 @@ public final class MultiplayerScreen extends ButtonMenu {
                 UserSession.runWhenSignedIn(new LeaderboardsAction());
             }
         }
-        if (event == items[2].button) {
+        if (event == items[2].frame) {
             // Play Nearby
-            MainMenuScreen.drawButton(items[2].button, Color2.primary);
+            MainMenuScreen.drawButton(items[2].frame, Color2.primary);
             // Any connection is dropped before the Bluetooth support check, even if that check
             // fails.
             Connection.disconnect();
@@ -107,11 +107,11 @@ public final class MultiplayerScreen extends ButtonMenu {
                 dialog.label = Localizer.get("xe_bluetooth_unsupported_message");
                 dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).show();
             } else {
-                if (!Hero.baseForm.owner.isReady()) {
+                if (!Hero.baseForm.owner.isReadyToPlay()) {
                     // Warn the user that the game is not ready.
                     Utils2.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-                } else if (Hero.baseForm.owner.specialForm.unspentPoints > 0 || Hero.baseForm.owner.baseForm.unspentPoints > 0) {
+                } else if (Hero.baseForm.owner.home.maxLevelReached > 0 || Hero.baseForm.owner.away.maxLevelReached > 0) {
                     // One of the builds has unspent points
                     Utils2.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(bluetoothAction);
@@ -128,30 +128,30 @@ public final class MultiplayerScreen extends ButtonMenu {
     public void refresh() {
         needsRefresh = false;
         // The label reads "disable" only in state 1.
-        items[0].button.label.setText(Localizer.get("multiplayerframe_online_"
+        items[0].frame.label.setText(Localizer.get("multiplayerframe_online_"
                 + (Connection.getState() == 1 ? "disable" : "enable")));
-        items[0].subtitle.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.baseForm.stacks)));
+        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.baseForm.stacks)));
     }
 
     @Override
     public void arrangeButtons() {
-        items[0].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[0].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[0].icon.setTexture(GameAssets.getTexture("menu/online"));
         // This subtitle is also reset in refresh, where the stacks count may change.
-        items[0].subtitle.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.baseForm.stacks)));
-        items[1].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.baseForm.stacks)));
+        items[1].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[1].icon.setTexture(GameAssets.getTexture("menu/invite"));
-        items[1].button.label.setText(Localizer.get("multiplayerframe_invite"));
+        items[1].frame.label.setText(Localizer.get("multiplayerframe_invite"));
         // The invite subtitle is formatted with 10.
-        items[1].subtitle.setText(Localizer.format("multiplayerframe_invite_sub", String.valueOf(10)));
-        items[2].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[1].text.setText(Localizer.format("multiplayerframe_invite_sub", String.valueOf(10)));
+        items[2].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[2].icon.setTexture(GameAssets.getTexture("menu/invite"));
-        items[2].button.label.setText(Localizer.get("multiplayerframe_bluetooth"));
-        items[2].subtitle.setText(Localizer.get("multiplayerframe_bluetooth_sub"));
-        items[3].button.setTexture(GameAssets.getTexture("shared/underline"));
+        items[2].frame.label.setText(Localizer.get("multiplayerframe_bluetooth"));
+        items[2].text.setText(Localizer.get("multiplayerframe_bluetooth_sub"));
+        items[3].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[3].icon.setTexture(GameAssets.getTexture("menu/leaderboard"));
-        items[3].button.label.setText(Localizer.get("multiplayerframe_leaderboards"));
-        items[3].subtitle.setText(Localizer.get("multiplayerframe_leaderboards_sub"));
+        items[3].frame.label.setText(Localizer.get("multiplayerframe_leaderboards"));
+        items[3].text.setText(Localizer.get("multiplayerframe_leaderboards_sub"));
     }
 
     @Override

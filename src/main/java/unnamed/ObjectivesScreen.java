@@ -117,7 +117,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			else
 				text = objective.kind == 2 && !GameDefinition.debugMode ? EnglishLocaleProvider.get("questframe_requirement_premium") : EnglishLocaleProvider.get("questframe_" + AchievementList.achievements[objective.kind].detail + "_description");
 
-			items[i].caption.withText(text);
+			items[i].text.withText(text);
 		}
 	}
 

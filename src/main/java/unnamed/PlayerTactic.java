@@ -220,8 +220,8 @@ public final class PlayerTactic extends Hero {
 	public static int countItems () {
 		int ipv = UserSession.getPoints();
 		for (int i = 0; i <= 4; i++) {
-			if (baseForm.owner.home.equipment[i] != null) ipv += baseForm.owner.home.equipment[i].cost();
-			if (baseForm.owner.away.equipment[i] != null) ipv += baseForm.owner.away.equipment[i].cost();
+			if (baseForm.owner.home.equipment[i] != null) ipv += baseForm.owner.home.equipment[i].getValue();
+			if (baseForm.owner.away.equipment[i] != null) ipv += baseForm.owner.away.equipment[i].getValue();
 		}
 		return ipv;
 	}

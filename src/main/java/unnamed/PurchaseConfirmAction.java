@@ -13,14 +13,14 @@ final class PurchaseConfirmAction extends Action {
     public void run() {
         // Points are spent before the item leaves the shop, and the grid row's count was checked
         // as below 4.
-        UserSession.spendPoints(item.getPrice());
+        UserSession.spendPoints(item.getValue());
         ((MainMenuScreen) merchantScreen.screenSwitcher).showCoinsAnimation(
                 Color2.coin, true, false);
         ShopInventory.removeSlot(item);
         // Compacting first makes countRow the first free index. For example, with 2 items the new
         // one goes to index 2.
         Equipment.compactGrid();
-        Equipment.grid[item.category][Equipment.countRow(item.category)] = item;
+        Equipment.grid[item.type][Equipment.countRow(item.type)] = item;
         // These tiers add up, so a tier-5 item triggers all three.
         if (item.getTier(true) >= 3) {
             AchievementIds.tier3.unlock();

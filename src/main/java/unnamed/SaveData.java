@@ -21,40 +21,40 @@ public final class SaveData extends ProgressSync {
 
     @Override
     public final void serialize() {
-        // Shared keys go through putShared and local keys through putLocal. readSaveData reads
+        // Shared keys go through putSynced and local keys through putLocal. readSaveData reads
         // each key back from the same store, so moving a key between them needs a migration.
-        putShared("first_version_played", saveVersion);
-        putShared("practice_prompted", PracticePacing.paused);
-        putShared("practice_played", PracticePacing.locked);
-        putShared("rated_free", ratedFree);
-        putShared("purchased_packs", PurchaseCatalog.purchaseCount);
-        putShared("quests_last", JsonUtil.toJson(AchievementList.progress));
-        putShared("objective_points", AchievementList.lastUnlocked);
-        putShared("shared_challenges", sharedChallenges);
+        putSynced("first_version_played", saveVersion);
+        putSynced("practice_prompted", PracticePacing.paused);
+        putSynced("practice_played", PracticePacing.locked);
+        putSynced("rated_free", ratedFree);
+        putSynced("purchased_packs", PurchaseCatalog.purchaseCount);
+        putSynced("quests_last", JsonUtil.toJson(AchievementList.progress));
+        putSynced("objective_points", AchievementList.lastUnlocked);
+        putSynced("shared_challenges", sharedChallenges);
 
-        putLocal("country", Hero.current.lineup.flagId);
+        putLocal("country", Hero.baseForm.owner.flagId);
         // The two lineup sides are stored as male/female keys; every other per-side key below uses
         // the same pairing.
-        putLocal("male", maleSerializer.captureFrom(Hero.current.lineup.home).toJson());
-        putLocal("female", femaleSerializer.captureFrom(Hero.current.lineup.away).toJson());
-        putLocal("male_ready", Hero.current.lineup.home.ready);
-        putLocal("female_ready", Hero.current.lineup.away.ready);
-        putLocal("male_xp", Hero.current.lineup.home.xp);
-        putLocal("female_xp", Hero.current.lineup.away.xp);
-        putLocal("male_points", Hero.current.lineup.home.points);
-        putLocal("female_points", Hero.current.lineup.away.points);
-        putLocal("male_rollbacks", JsonUtil.toJson(Hero.current.lineup.home.rollbacks));
-        putLocal("female_rollbacks", JsonUtil.toJson(Hero.current.lineup.away.rollbacks));
-        putLocal("reputation", Hero.current.reputation);
+        putLocal("male", maleSerializer.captureFrom(Hero.baseForm.owner.home).toJson());
+        putLocal("female", femaleSerializer.captureFrom(Hero.baseForm.owner.away).toJson());
+        putLocal("male_ready", Hero.baseForm.owner.home.isGrowing);
+        putLocal("female_ready", Hero.baseForm.owner.away.isGrowing);
+        putLocal("male_xp", Hero.baseForm.owner.home.xp);
+        putLocal("female_xp", Hero.baseForm.owner.away.xp);
+        putLocal("male_points", Hero.baseForm.owner.home.maxLevelReached);
+        putLocal("female_points", Hero.baseForm.owner.away.maxLevelReached);
+        putLocal("male_rollbacks", JsonUtil.toJson(Hero.baseForm.owner.home.upgrades));
+        putLocal("female_rollbacks", JsonUtil.toJson(Hero.baseForm.owner.away.upgrades));
+        putLocal("reputation", Hero.baseForm.stacks);
         putLocal("inventory", Equipment.saveAll());
         putLocal("offers", ShopInventory.serialize());
         putLocal("refreshes", ShopInventory.stockLevel);
         putLocal("matches_completed", matchesCompleted);
         putLocal("progress", JsonUtil.toJson(ZoneManager.progress));
-        putShared("tutorial_seen", TutorialScreen.tutorialDone);
-        putShared("coins", UserSession.getPoints());
+        putSynced("tutorial_seen", TutorialScreen.tutorialDone);
+        putSynced("coins", UserSession.getPoints());
 
-        putLocal("specials", JsonUtil.toJson(Hero.current.lineup.specials));
+        putLocal("specials", JsonUtil.toJson(Hero.baseForm.owner.slotIndices));
         putLocal("specials_ready", specialsReady);
         // Writes ghost0 to ghost5. This range must match the loadZone loop in readSaveData.
         for (int i = 0; i <= 5; i++)
@@ -65,22 +65,22 @@ public final class SaveData extends ProgressSync {
     public final void readSaveData() {
         // On a fresh install there is no stored value, so the current version code is recorded as
         // the first version played.
-        saveVersion = getSharedInt("first_version_played", GameDefinition.getVersionCode());
+        saveVersion = getSyncedInt("first_version_played", GameDefinition.getVersionCode());
         Game.platform.saveString("first_version_played", String.valueOf(saveVersion));
 
-        PracticePacing.paused = getSharedBoolean("practice_prompted");
-        PracticePacing.locked = getSharedBoolean("practice_played");
+        PracticePacing.paused = getSyncedFlag("practice_prompted");
+        PracticePacing.locked = getSyncedFlag("practice_played");
         // Either key sets the flag, so saves that only carry "rated_black" still load as rated.
-        ratedFree = getSharedBoolean("rated_free") || getSharedBoolean("rated_black");
-        PurchaseCatalog.purchaseCount = getSharedInt("purchased_packs", 0);
+        ratedFree = getSyncedFlag("rated_free") || getSyncedFlag("rated_black");
+        PurchaseCatalog.purchaseCount = getSyncedInt("purchased_packs", 0);
         // The sizes passed here (5, 4 and 6 below) are the expected array lengths for each stored
         // list.
-        AchievementList.progress = JsonUtil.fromIntArray(getSharedString("quests_last", null),
+        AchievementList.progress = JsonUtil.fromIntArray(getSyncedString("quests_last", null),
                                                          5);
-        AchievementList.lastUnlocked = getSharedInt("objective_points", 0);
-        sharedChallenges = getSharedInt("shared_challenges", 0);
+        AchievementList.lastUnlocked = getSyncedInt("objective_points", 0);
+        sharedChallenges = getSyncedInt("shared_challenges", 0);
 
-        Lineup lineup = Hero.current.lineup;
+        Lineup lineup = Hero.baseForm.owner;
         String country = Game.platform.getCountryCode();
 
         int countryInt;
@@ -195,18 +195,18 @@ public final class SaveData extends ProgressSync {
         }
         lineup.flagId = getLocalInt("country", countryInt);
         SaveData2.loadSlots(getLocalString("male"), getLocalString("female"));
-        Hero.current.lineup.home.ready = getBoolean("male_ready", false);
-        Hero.current.lineup.away.ready = getBoolean("female_ready", false);
-        Hero.current.lineup.home.xp = getLocalInt("male_xp", 0);
-        Hero.current.lineup.away.xp = getLocalInt("female_xp", 0);
+        Hero.baseForm.owner.home.isGrowing = getSyncedBoolean("male_ready", false);
+        Hero.baseForm.owner.away.isGrowing = getSyncedBoolean("female_ready", false);
+        Hero.baseForm.owner.home.xp = getLocalInt("male_xp", 0);
+        Hero.baseForm.owner.away.xp = getLocalInt("female_xp", 0);
 
         // Points default to 1, not 0, when no value is stored.
-        Hero.current.lineup.home.points = getLocalInt("male_points", 1);
-        Hero.current.lineup.away.points = getLocalInt("female_points", 1);
-        Hero.current.lineup.home.rollbacks = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
-        Hero.current.lineup.away.rollbacks = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
-        Hero.current.reputation = getLocalInt("reputation", 0);
-        Equipment.load(getLocalString("inventory"), SaveData.storedVersion);
+        Hero.baseForm.owner.home.maxLevelReached = getLocalInt("male_points", 1);
+        Hero.baseForm.owner.away.maxLevelReached = getLocalInt("female_points", 1);
+        Hero.baseForm.owner.home.upgrades = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
+        Hero.baseForm.owner.away.upgrades = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
+        Hero.baseForm.stacks = getLocalInt("reputation", 0);
+        Equipment.load(getLocalString("inventory"), version);
         ShopInventory.deserialize(getLocalString("offers"));
         // Debug builds always get 9 refreshes. Otherwise the stored value is used, with 3 when
         // none exists.
@@ -214,24 +214,24 @@ public final class SaveData extends ProgressSync {
         matchesCompleted = getLocalInt("matches_completed", 0);
         ZoneManager.progress =
                 JsonUtil.fromIntArray(getLocalString("progress"), 6);
-        TutorialScreen.tutorialDone = getSharedInt("tutorial_seen", 0);
+        TutorialScreen.tutorialDone = getSyncedInt("tutorial_seen", 0);
         // New players start with 400 coins.
-        UserSession.setPoints(getSharedInt("coins", 400));
+        UserSession.setPoints(getSyncedInt("coins", 400));
 
         String specialsString = getLocalString("specials");
         // With no stored specials, the six slots get this fixed starting set of ids.
         if (specialsString == null) {
-            Hero.current.lineup.specials = new int[6];
-            Hero.current.lineup.specials[0] = 5;
-            Hero.current.lineup.specials[1] = 2;
-            Hero.current.lineup.specials[2] = 12;
-            Hero.current.lineup.specials[3] = 0;
-            Hero.current.lineup.specials[4] = 6;
-            Hero.current.lineup.specials[5] = 4;
+            Hero.baseForm.owner.slotIndices = new int[6];
+            Hero.baseForm.owner.slotIndices[0] = 5;
+            Hero.baseForm.owner.slotIndices[1] = 2;
+            Hero.baseForm.owner.slotIndices[2] = 12;
+            Hero.baseForm.owner.slotIndices[3] = 0;
+            Hero.baseForm.owner.slotIndices[4] = 6;
+            Hero.baseForm.owner.slotIndices[5] = 4;
 
         } else
-            Hero.current.lineup.specials = JsonUtil.fromIntArray(specialsString, 6);
-        specialsReady = getBoolean("specials_ready", false);
+            Hero.baseForm.owner.slotIndices = JsonUtil.fromIntArray(specialsString, 6);
+        specialsReady = getSyncedBoolean("specials_ready", false);
 
         // Reads ghost0 to ghost5, matching the keys written in serialize.
         for (int i = 0; i <= 5; i++)
@@ -253,15 +253,15 @@ public final class SaveData extends ProgressSync {
      */
     @Override
     public final void putInt(int read, int saved) {
-        Equipment.migrate(saved);
+        Equipment.applyPatch(saved);
 
         // Any positive legacy "game_edition" value turns debugMode on.
-        if (getSharedInt("game_edition", 0) > 0) GameDefinition.debugMode = true;
+        if (getSyncedInt("game_edition", 0) > 0) GameDefinition.debugMode = true;
 
         if (read < 11) saveVersion = 10;
 
         if (read < 18) {
-            AchievementList.lastUnlocked = getSharedInt("quests_count", 0);
+            AchievementList.lastUnlocked = getSyncedInt("quests_count", 0);
 
             // Old saves rebuild lastUnlocked from the legacy count. A reached first achievement
             // adds 3 and clears that achievement's progress slot.
@@ -289,7 +289,7 @@ public final class SaveData extends ProgressSync {
         }
         // Saves older than 9 have matchesCompleted recomputed from the lineup.
         if (saved < 9) matchesCompleted =
-                               Math.round(Hero.current.lineup.countMatches(true));
+                               Math.round(Hero.baseForm.owner.getAverageRating(true));
 
         int[] mapped = ZoneManager.progress;
 
@@ -298,17 +298,17 @@ public final class SaveData extends ProgressSync {
 
         // Replace every enemy special with the first free non-enemy one
         for (int i = 0; i <= 5; i++)
-            if (Special.specialsById[Hero.current.lineup.specials[i]].enemy) {
+            if (Special.specialsById[Hero.baseForm.owner.slotIndices[i]].enemy) {
                 // Tries ids from 0 upward and takes the first non-enemy special that no other slot
                 // holds. Slot i is skipped in the duplicate check because it holds the candidate
                 // itself. This needs at least one free non-enemy id, or j runs past specialsById.
                 int j = 0;
                 boolean valid;
                 do {
-                    Hero.current.lineup.specials[i] = j;
+                    Hero.baseForm.owner.slotIndices[i] = j;
                     valid = !Special.specialsById[j].enemy;
                     for (int b = 0; b <= 5; b++)
-                        if (b != i && Hero.current.lineup.specials[b] == j) valid = false;
+                        if (b != i && Hero.baseForm.owner.slotIndices[b] == j) valid = false;
                     j++;
                 } while (!valid);
             }
@@ -316,8 +316,8 @@ public final class SaveData extends ProgressSync {
         if (read < 22) PracticePacing.paused = true;
         // Each side gets exactly one extra point, once, for saves older than 22.
         if (saved < 22) {
-            Hero.current.lineup.home.points++; // Add one point
-            Hero.current.lineup.away.points++; // Add one point
+            Hero.baseForm.owner.home.maxLevelReached++; // Add one point
+            Hero.baseForm.owner.away.maxLevelReached++; // Add one point
         }
         if (saved < 23) PracticePacing.locked = PracticePacing.paused;
         // Estimates playtime from matches, e.g. 50 matches give 10000 ms.
@@ -336,14 +336,14 @@ public final class SaveData extends ProgressSync {
                 UserSession.setPoints(0);
             }
             // Reputation drops by 1400 and never goes below 0.
-            Hero.current.reputation = MathUtil.max(Hero.current.reputation - 1400,
+            Hero.baseForm.stacks = MathUtil.max(Hero.baseForm.stacks - 1400,
                                               0);
         }
         // This runs after the version-25 step, so a version-24 save with 2500 goes to 1100, then
         // past 1000, and ends at 0.
         if (saved < 26) {
-            if (Hero.current.reputation > 1000) {
-                Hero.current.reputation = MathUtil.max(Hero.current.reputation - 1400, 0);
+            if (Hero.baseForm.stacks > 1000) {
+                Hero.baseForm.stacks = MathUtil.max(Hero.baseForm.stacks - 1400, 0);
             }
         }
     }

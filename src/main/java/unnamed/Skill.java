@@ -92,7 +92,7 @@ public final class Skill
           for(int i = 0; i <= 4; i++)
           {
             if((owner.equipment[i] != null) && (i != 3)) {
-              result += owner.equipment[i].values[slot];
+              result += owner.equipment[i].bonuses[slot];
             }
           }
         }

@@ -54,10 +54,10 @@ public final class TeamScreen extends MenuPanel
 		// Portraits are copies built at the frame positions at 251 size. Left shows the normal
 		// expression and right the intense one, and refresh() applies these again after
 		// refreshLayers.
-		leftTeamView = Hero.session.roster.leftNinja.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
+		leftTeamView = Hero.baseForm.owner.home.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(leftTeamView);
 		leftTeamView.showNormalExpression();
-		rightTeamView = Hero.session.roster.rightNinja.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
+		rightTeamView = Hero.baseForm.owner.away.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(rightTeamView);
 		rightTeamView.showIntenseExpression();
 		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
@@ -156,7 +156,7 @@ public final class TeamScreen extends MenuPanel
 		slotNameLabel.withText(Localizer.get("settingsframe_saveslot_select_" + GameOptions.saveSlot).toLowerCase());
 		// countryIndex must be a valid index into CountryNames.countries. The flag is shown
 		// faintly, at 15% alpha.
-		framesBackground.setTexture(CountryNames.countries[Hero.session.roster.countryIndex].flagImage());
+		framesBackground.setTexture(CountryNames.countries[Hero.baseForm.owner.flagId].flagImage());
 		framesBackground.setAlpha(0.15f);
 		leftTeamView.refreshLayers(true, true, false, -1);
 		leftTeamView.showNormalExpression();
@@ -164,17 +164,17 @@ public final class TeamScreen extends MenuPanel
 		leftTeamView.bandana.setColor(leftTeamView.hairBack.getColor());
 		leftTeamView.accessoryA.setSize(251, 251);
 		leftTeamView.accessoryB.setSize(251, 251);
-		leftNameLabel.withText(Hero.session.roster.leftNinja.name);
-		leftLevelLabel.withText(String.valueOf(Hero.session.roster.leftNinja.level));
+		leftNameLabel.withText(Hero.baseForm.owner.home.name);
+		leftLevelLabel.withText(String.valueOf(Hero.baseForm.owner.home.level));
 		addActor(leftPendant);
 		addActor(leftTeamView.cover);
 		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
-		leftGloves.setTint(Hero.session.roster.leftNinja.equipment[2] != null ? Hero.session.roster.leftNinja.equipment[2].getTint() : Color2.NEUTRAL);
+		leftGloves.setTint(Hero.baseForm.owner.home.equipment[2] != null ? Hero.baseForm.owner.home.equipment[2].getColor() : Color2.NEUTRAL);
 		// Equipment slot 0 decides whether the spark shows and what tint it gets. The save button
 		// is re-added only on this branch.
-		if (Hero.session.roster.leftNinja.equipment[0] != null)
+		if (Hero.baseForm.owner.home.equipment[0] != null)
 		{
-			leftSpark.setTint(Hero.session.roster.leftNinja.equipment[0].getTint());
+			leftSpark.setTint(Hero.baseForm.owner.home.equipment[0].getColor());
 			addActor(leftSpark);
 			addActor(leftSaveButton);
 		}
@@ -183,13 +183,13 @@ public final class TeamScreen extends MenuPanel
 
 		// A ninja that is not growing gets the orange recruit prompt. A growing one gets the green
 		// distribute text, or plain equipment when isFresh().
-		if (!Hero.session.roster.leftNinja.isGrowing)
+		if (!Hero.baseForm.owner.home.isGrowing)
 		{
 			leftSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Hero.session.roster.leftNinja.isFresh())
+			if (!Hero.baseForm.owner.home.isFresh())
 			{
 				leftSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				leftSaveButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -204,7 +204,7 @@ public final class TeamScreen extends MenuPanel
 		// A ninja that is not growing is hidden by zero scale and zero alpha rather than removed,
 		// and loses its delete button, name, badge and level. The other branch restores scale and
 		// alpha 1, so both branches must list the same sprites.
-		if (!Hero.session.roster.leftNinja.isGrowing)
+		if (!Hero.baseForm.owner.home.isGrowing)
 		{
 			leftTeamView.setLayersAlpha(0);
 			leftBody.setScale(0);
@@ -237,30 +237,30 @@ public final class TeamScreen extends MenuPanel
 		rightTeamView.refreshLayers(true, true, false, -1);
 		rightTeamView.showIntenseExpression();
 		rightTeamView.bandana.setColor(rightTeamView.hairBack.getColor());
-		rightNameLabel.withText(Hero.session.roster.rightNinja.name);
-		rightLevelLabel.withText(String.valueOf(Hero.session.roster.rightNinja.level));
+		rightNameLabel.withText(Hero.baseForm.owner.away.name);
+		rightLevelLabel.withText(String.valueOf(Hero.baseForm.owner.away.level));
 		addActor(rightTeamView.cover);
 		// Gloves and spark are added unconditionally here. The equipment check below may remove
 		// the spark again.
 		addActor(rightGloves);
 		addActor(rightSpark);
-		rightGloves.setTint(Hero.session.roster.rightNinja.equipment[2] != null ? Hero.session.roster.rightNinja.equipment[2].getTint() : Color2.NEUTRAL);
-		if (Hero.session.roster.rightNinja.equipment[0] != null)
+		rightGloves.setTint(Hero.baseForm.owner.away.equipment[2] != null ? Hero.baseForm.owner.away.equipment[2].getColor() : Color2.NEUTRAL);
+		if (Hero.baseForm.owner.away.equipment[0] != null)
 		{
-			rightSpark.setTint(Hero.session.roster.rightNinja.equipment[0].getTint());
+			rightSpark.setTint(Hero.baseForm.owner.away.equipment[0].getColor());
 			addActor(rightSpark);
 			addActor(rightSaveButton);
 		}
 		else
 			removeActor(rightSpark);
 
-		if (!Hero.session.roster.rightNinja.isGrowing)
+		if (!Hero.baseForm.owner.away.isGrowing)
 		{
 			rightSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Hero.session.roster.rightNinja.isFresh())
+			if (!Hero.baseForm.owner.away.isFresh())
 			{
 				rightSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				rightSaveButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -272,7 +272,7 @@ public final class TeamScreen extends MenuPanel
 			}
 		}
 
-		if (!Hero.session.roster.rightNinja.isGrowing)
+		if (!Hero.baseForm.owner.away.isGrowing)
 		{
 			rightTeamView.setLayersAlpha(0);
 			rightBody.setScale(0);
@@ -310,7 +310,7 @@ public final class TeamScreen extends MenuPanel
 	private void updateSlotLabels()
 	{
 		for (int i = 0; i <= 5; i++)
-			slots[i].setTextureByName(Special.specialsById[Hero.session.roster.slotSpecials[i]].iconPath);
+			slots[i].setTextureByName(Special.specialsById[Hero.baseForm.owner.slotIndices[i]].iconPath);
 
 		if (SaveData.specialsReady)
 		{
@@ -353,13 +353,13 @@ public final class TeamScreen extends MenuPanel
 		if (source == leftSaveButton)
 		{
 			// selectedTeam is set before switching, so screen 4 works on this ninja. A ninja that
-			// is not growing first clears customize flags, saves the roster and unloads unused
+			// is not growing first clears customize flags, queues the roster's assets and unloads unused
 			// assets.
-			MainMenuScreen.selectedTeam = Hero.session.roster.leftNinja;
-			if (!Hero.session.roster.leftNinja.isGrowing)
+			MainMenuScreen.selectedTeam = Hero.baseForm.owner.home;
+			if (!Hero.baseForm.owner.home.isGrowing)
 			{
 				NinjaCustomizeScreen.resetFlags();
-				Hero.session.roster.save(true, false);
+				Hero.baseForm.owner.preloadAssets(true, false);
 				GameAssets.unloadUnused();
 			}
 			screenSwitcher.showPanel(4, true, true);
@@ -367,11 +367,11 @@ public final class TeamScreen extends MenuPanel
 
 		if (source == rightSaveButton)
 		{
-			MainMenuScreen.selectedTeam = Hero.session.roster.rightNinja;
-			if (!Hero.session.roster.rightNinja.isGrowing)
+			MainMenuScreen.selectedTeam = Hero.baseForm.owner.away;
+			if (!Hero.baseForm.owner.away.isGrowing)
 			{
 				NinjaCustomizeScreen.resetFlags();
-				Hero.session.roster.save(true, false);
+				Hero.baseForm.owner.preloadAssets(true, false);
 				GameAssets.unloadUnused();
 			}
 			screenSwitcher.showPanel(4, true, true);
@@ -381,13 +381,13 @@ public final class TeamScreen extends MenuPanel
 		{
 			// Nothing is reset here. The ninja is reset only when the dialog's delete action runs.
 			Utils2.playSound("shared/ui_option", 1);
-			confirmDelete(Hero.session.roster.leftNinja);
+			confirmDelete(Hero.baseForm.owner.home);
 		}
 
 		if (source == rightDeleteButton)
 		{
 			Utils2.playSound("shared/ui_option", 1);
-			confirmDelete(Hero.session.roster.rightNinja);
+			confirmDelete(Hero.baseForm.owner.away);
 		}
 
 		for (int i = 0; i <= 5; i++)
@@ -396,7 +396,7 @@ public final class TeamScreen extends MenuPanel
 			{
 				// Slot index and its current special are published before switching to screen 6.
 				SpecialsScreen.selectedSlot = i;
-				SpecialsScreen.selectedSpecial = Hero.session.roster.slotSpecials[i];
+				SpecialsScreen.selectedSpecial = Hero.baseForm.owner.slotIndices[i];
 				screenSwitcher.showPanel(6, true, true);
 
 				// The first slot tap sets specialsReady, which unlocks the L/R labels in

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Stands in for the Play In-app Billing v3 helper (com.android.vending.utils.IabHelper). There is
- * no store here: setup succeeds, the inventory holds only what a test marked as owned, and every
+ * no store here: setup succeeds, the inventory holds only what was bought in this run, and every
  * purchase answers "user cancelled" unless a test called {@link #markOwned(String)} for its SKU.
  * Listeners are answered at once, on the caller's thread.
  */
@@ -38,7 +38,7 @@ public class IabHelper {
 	public IabHelper(final Context context, final String publicKey) {
 	}
 
-	/** Test hook: from now on a purchase of this SKU is paid, and it shows in the inventory. */
+	/** Test hook: from now on a purchase of this SKU is paid; once bought it is owned until consumed. */
 	public static void markOwned(final String sku) {
 		synchronized (paidSkus) {
 			if (!paidSkus.containsKey(sku)) {
