@@ -6,8 +6,7 @@ package unnamed;
 public final class ArrayHelper {
 
     /**
-     * The ideal int-array length for the default capacity of 10: the smallest allocation of
-     * 2^n - 12 bytes that holds it, counted in ints (13).
+     * Ideal int-array length for the default capacity 10: the smallest 2^n - 12 bytes, in ints (13).
      */
     public static int init() {
         int need = 10 * 4;

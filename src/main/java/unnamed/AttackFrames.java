@@ -91,7 +91,7 @@ public final class AttackFrames
 			// refresh, the stored index is used as it is.
 			frameIndices[SECTION] = MathUtil.wrap(frameIndices[SECTION], 0, frameCounts[SECTION] - 1);
 			frame = frameTable[SECTION][frameIndices[SECTION]];
-			ninja.setSprite("sprites/" + frame.name);
+			ninja.setTextureByName("sprites/" + frame.name);
 		}
 		else frame = frameTable[SECTION][frameIndices[SECTION]];
 		
@@ -102,7 +102,7 @@ public final class AttackFrames
 		// Raise frames: the direction flag is flipped for non-human players that are at their target
 		if (SECTION == 5)
 		{
-			// During the intro the raise frames leave visibility unchanged.
+			// During the intro the raise frames leave the flip unchanged.
 			if (!isIntro)
 			{
 				boolean reversed = ninja.game.getAnimator().isReversed();
@@ -110,13 +110,13 @@ public final class AttackFrames
 				// when the animator runs reversed.
 				boolean forehand = ((ninja.isHuman) ? (false) : (MathUtil.isNear(ninja.game.getAnimator().position.x, ninja.game.getAnimator().getTargetX()))) ^ reversed;
 				
-				ninja.setVisible(forehand);
+				ninja.setFlipped(forehand);
 			}
 		}
 		else
 		{
-		    boolean facingLeft = !ninja.game.getAnimator().isFacingLeft();
-		    ninja.setVisible(facingLeft);
+		    boolean facingLeft = !ninja.game.getGameState().isLeftSide();
+		    ninja.setFlipped(facingLeft);
 		}
 		
 		if (refresh || updatesPosition)
@@ -125,19 +125,19 @@ public final class AttackFrames
 			
 			// A mirrored ninja reflects the frame across the 256-pixel width, so spriteX 101
 			// becomes 155 * 0.421875, about 65.4.
-			ninja.setSpriteX((!ninja.mirrored) ? (frame.spriteX * factor) : ((256 - frame.spriteX) * factor));
+			ninja.setOriginX((!ninja.game.getGameState().isRightSide()) ? (frame.spriteX * factor) : ((256 - frame.spriteX) * factor));
 			// Frame y runs downward, so it is flipped within 108. For example, spriteY 61 gives
 			// about 82.3.
-			ninja.setSpriteY(108 - (frame.spriteY * factor));
+			ninja.setOriginY(108 - (frame.spriteY * factor));
 			
-			ninja.sprite.setX((!ninja.mirrored) ? (ninja.getX() + frame.pivotX * factor) : (ninja.getX() + 108 - frame.pivotX * factor));
+			ninja.sprite.setX((!ninja.game.getGameState().isRightSide()) ? (ninja.getX() + frame.pivotX * factor) : (ninja.getX() + 108 - frame.pivotX * factor));
 			ninja.sprite.setY(ninja.getY() + 108 - (frame.pivotY * factor));
 			ninja.sprite.shiftLeft();
 			ninja.sprite.shiftUp();
 			// Layers show only when the frame's flipped flag matches the ninja's mirrored state.
-			ninja.sprite.setLayersVisible((frame.flipped) ? (ninja.mirrored == true) : ((ninja.mirrored == false)));
+			ninja.sprite.setLayersVisible((frame.flipped) ? (ninja.game.getGameState().isRightSide() == true) : ((ninja.game.getGameState().isRightSide() == false)));
 			// The frame angle is added to the facing angle when mirrored and subtracted otherwise.
-			ninja.sprite.setRotation((ninja.mirrored) ? (ninja.getFacingAngle() + frame.angle) : (ninja.getFacingAngle() - frame.angle));
+			ninja.sprite.setRotation((ninja.game.getGameState().isRightSide()) ? (ninja.getRotation() + frame.angle) : (ninja.getRotation() - frame.angle));
 		}
 	}
 	

@@ -79,7 +79,7 @@ public final class BluetoothReaderThread extends Thread
                         String packet = messageMatcher.group(1);
 
                         // Handle packet data
-                        MenuController.handleMessage(JsonUtil.fromJson(packet));
+                        MenuController.handleMessage(JsonUtil.fromJsonMessage(packet));
 
                         // Remove packet
                         temp = temp.replace("<BluetoothPacket>" + packet + "</BluetoothPacket>", "");

@@ -24,8 +24,8 @@ public final class CpuTactic extends Hero {
 		return (float)(Math.pow(72 - avgHealth, dif) / Math.pow(71, dif));
 	}
 
-	/** Lets the CPU play its move when the match level is 3 and the ball is on its side. */
-	public final void isTeamDown () {
+	/** Lets the CPU play its move while the match is in play (state 3) and the ball is on its side. */
+	public final void tick () {
 		if (DuelScreen.match.state == 3 && posOffset <= 0 && GameBall.currentSide == this) {
 			switch (owner.phase) {
 			case 0:
@@ -96,13 +96,13 @@ public final class CpuTactic extends Hero {
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
-		DuelScreen.setState(0, this, true, true, false, false);
+		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
 	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
-		final float x0 = getX() + 27 * getOpposite();
-		final float x1 = owner.phase == 0 ? x0 + getOpposite() * RandomUtil.nextInt(229f) : x0 + getOpposite() * RandomUtil.nextInt(458f);
+		final float x0 = 512 + 27 * getOpposite();
+		final float x1 = owner.phase == 0 ? x0 + getOpposite() * RandomUtil.nextFloatScaled(229f) : x0 + getOpposite() * RandomUtil.nextFloatScaled(458f);
 		final float y1 = computeHeight(x1);
 		final float dist = XVector.distance(ball.center.x, ball.center.y, x1, y1);
 		final float dur = dist / GameBall.computeDamage(current, ball, x1, true);
@@ -111,7 +111,7 @@ public final class CpuTactic extends Hero {
 		if (fromAir) owner.phase = 4;
 		else owner.phase++;
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
-		DuelScreen.transition.begin(owner.getCurrentSide(), baseForm.owner.getActiveSide());
+		DuelScreen.transition.showIfIdle(owner.getCurrentSide(), baseForm.owner.getActiveSide());
 		GameBall.applyShotEffects(current, this, dur);
 		getActiveForm().handleAction(ball);
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
@@ -122,14 +122,14 @@ public final class CpuTactic extends Hero {
 		final float cpuBlend;
 
 		if (ball.missed) cpuBlend = 1 - damping(3);
-		else if (DuelScreen.announcer.isBlocked(DuelScreen.flashEffect, cpu)) {
-			DuelScreen.announcer.gauge.setRatio(DuelScreen.flashEffect.predictPosition(true), 1);
+		else if (DuelScreen.announcer.checkHit(DuelScreen.flashEffect, cpu)) {
+			DuelScreen.announcer.shadow.show(DuelScreen.flashEffect.predictPosition(true), 1);
 			cpuBlend = -1;
 		} else {
-			final float defBlend = DuelScreen.announcer.ratioFor(DuelScreen.flashEffect);
-			cpuBlend = Skill.blend(0, 1, (0.6666667f * cpu.defenseStats.getValue(DuelScreen.match) + 0.33333334f * cpu.speedStats.getValue(DuelScreen.match)) * defBlend,
-				(1 - defBlend) * fm.defenseStats.getValue(DuelScreen.match));
-			DuelScreen.announcer.gauge.setRatio(DuelScreen.flashEffect.predictPosition(true), 1 - cpuBlend);
+			final float defBlend = DuelScreen.announcer.urgency(DuelScreen.flashEffect);
+			cpuBlend = Skill.blend(0, 1, (0.6666667f * cpu.defenseStats.computeValue(DuelScreen.match) + 0.33333334f * cpu.speedStats.computeValue(DuelScreen.match)) * defBlend,
+				(1 - defBlend) * fm.defenseStats.computeValue(DuelScreen.match));
+			DuelScreen.announcer.shadow.show(DuelScreen.flashEffect.predictPosition(true), 1 - cpuBlend);
 		}
 		return cpuBlend;
 	}

@@ -292,7 +292,7 @@ public final class DuelScreen extends RatioScreen {
 		match.sideB.home.view.setAlpha(0.0F);
 		match.sideB.away.view.setAlpha(0.0F);
 		netPanel = new NetPanel();
-		NinjaAvatar.prepare(match);
+		NinjaAvatar.refreshBoth(match);
 		match.sideA.home.reset();
 		match.sideA.away.reset();
 		match.sideB.home.reset();
@@ -343,7 +343,7 @@ public final class DuelScreen extends RatioScreen {
 	private static Color2 getStaminaColor(NinjaActor fighter) {
 		// Highlight only when the team's substitutes entry 8 is active and this fighter is the
 		// team's active side.
-		return fighter.team.substitutes[8].isActive() && fighter.team.getActiveSide() == fighter ? colorHighlight : colorNeutral;
+		return fighter.game.substitutes[8].isActive() && fighter.game.getActiveSide() == fighter ? colorHighlight : colorNeutral;
 	}
 
 	public static void refreshBarColors(Lineup team, Color2 color) {
@@ -354,8 +354,8 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public static void setStaminaBarColor(NinjaActor fighter, Color2 color) {
-		slotIndex = fighter.isAway() ? 0 : 1;
-		sideIndex = fighter.team == match.sideA ? 0 : 1;
+		slotIndex = fighter.game.away == fighter ? 0 : 1;
+		sideIndex = fighter.game == match.sideA ? 0 : 1;
 		staminaBars[0][sideIndex][slotIndex].setColor(color);
 		Tween.to(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).target(getStaminaColor(fighter).r, getStaminaColor(fighter).g, getStaminaColor(fighter).b).start(GameApp.tweens);
 	}
@@ -366,8 +366,8 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public static void animateStaminaBar(NinjaActor fighter, boolean animate) {
-		slotIndex = fighter.isAway() ? 0 : 1;
-		sideIndex = fighter.team == match.sideA ? 0 : 1;
+		slotIndex = fighter.game.away == fighter ? 0 : 1;
+		sideIndex = fighter.game == match.sideA ? 0 : 1;
 		if (animate) {
 			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
 			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getPower() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(GameApp.tweens);
@@ -455,11 +455,11 @@ public final class DuelScreen extends RatioScreen {
 	public static void startDuel(boolean slow) {
 		if (match != null && match.state != 4) {
 			match.state = 1;
-			float baseX = match.activeSide.getGameState().getBaseX();
+			float baseX = match.activeSide.getGameState().getSideX();
 			// Targets a point 40 px ahead of the active hero's base x, along its facing direction.
 			// The start action is scheduled for the same duration as the camera move: 2 s slow,
 			// 1.5 s normal.
-			moveCamera(40.0F * match.activeSide.getGameState().getDirection() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
+			moveCamera(40.0F * match.activeSide.getGameState().getFacing() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
 			GameApp.schedule(slow ? 2.0F : 1.5F, true, new StartMatchAction(slow));
 		}
 
@@ -476,8 +476,8 @@ public final class DuelScreen extends RatioScreen {
 		team.finished = false;
 		team.home.refillPower();
 		team.away.refillPower();
-		team.home.sprite.view.hasRegion = false;
-		team.away.sprite.view.hasRegion = false;
+		team.home.sprite.animator.visible = false;
+		team.away.sprite.animator.visible = false;
 		team.getGameState().posOffset = -1.0F;
 		team.swapped = false;
 	}
@@ -540,7 +540,7 @@ public final class DuelScreen extends RatioScreen {
 		// Records who served this rally before the serve below.
 		match.activeSide.secondSide = match.activeSide.firstSide;
 		if (match.isSolo()) {
-			announcer.showCharge(Hero.baseForm.owner.getCurrentSide(), true);
+			announcer.trigger(Hero.baseForm.owner.getCurrentSide(), true);
 		}
 
 		updateInstructions(XScreen.currentScreen, match);
@@ -556,7 +556,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		SkillCooldown.resetAll(lockSkills);
-		match.activeSide.getGameState().serve(match.activeSide.firstSide, flashEffect);
+		match.activeSide.getGameState().onMiss(match.activeSide.firstSide, flashEffect);
 		lastFlashSecond = -1;
 		GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
@@ -860,12 +860,12 @@ public final class DuelScreen extends RatioScreen {
 
 			setStaminaVisible(false);
 			updateInstructions(XScreen.currentScreen, match);
-			transition.dismiss();
+			transition.fadeIn();
 			updateFighters(1.75F);
 			SkillCooldown.resetAll(match.state == 4);
-			announcer.setShown(false, false);
+			announcer.disarm(false, false);
 			if (flashEffect != null) {
-				flashEffect.stop();
+				flashEffect.launchBall();
 			}
 
 			// Force exit sets state 4, closes the connection, logs the result and leaves to the
@@ -880,11 +880,11 @@ public final class DuelScreen extends RatioScreen {
 
 				MatchScreen.exitToMenu(false, !silent);
 			} else if (match.state == 4) {
-				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.skipQuit == 1) {
+				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.progressSlot == 1) {
 					AchievementList.achievements[1].complete(null, match, false, false);
 				}
 
-				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.skipQuit > 1) {
+				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.progressSlot > 1) {
 					AchievementList.achievements[2].complete(null, match, false, false);
 				}
 
@@ -924,7 +924,7 @@ public final class DuelScreen extends RatioScreen {
 
 	}
 
-	public static void resetStaminaColors(NinjaActor fighter) {
+	public static void setFocus(NinjaActor fighter) {
 		int side;
 		if (GameOptions.advancedGraphics) {
 			for (side = 0; side <= 1; ++side) {
@@ -934,7 +934,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			if (fighter != null) {
-				staminaBars[0][fighter.team.getGameState().isLeftSide() ? 0 : 1][!fighter.isHome() ? 0 : 1].label.setTint(Color2.FLASH);
+				staminaBars[0][fighter.game.getGameState().isLeftSide() ? 0 : 1][fighter.game.home != fighter ? 0 : 1].label.setTint(Color2.FLASH);
 			}
 		}
 
@@ -1008,10 +1008,10 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	private static void updateFighters(float time) {
-		match.sideA.home.update(time, false);
-		match.sideA.away.update(time, false);
-		match.sideB.home.update(time, false);
-		match.sideB.away.update(time, false);
+		match.sideA.home.fadeTo(time, false);
+		match.sideA.away.fadeTo(time, false);
+		match.sideB.home.fadeTo(time, false);
+		match.sideB.away.fadeTo(time, false);
 	}
 
 	public static void updateInstructions(XScreen screen, MatchScreen game) {
@@ -1081,7 +1081,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		if (flashEffect != null) {
-			flashEffect.pause();
+			flashEffect.remove();
 		}
 
 	}
@@ -1116,7 +1116,7 @@ public final class DuelScreen extends RatioScreen {
 
 			startDuel(false);
 			updateInstructions(this, match);
-			if (OnlineConnection.active) {
+			if (OnlineConnection.inviteOpen) {
 				XScreen.topLayer.setVisible(false);
 			}
 		}
@@ -1140,7 +1140,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		if (keyCode == 42) {
-			flashEffect.speedFactor = 1.0F;
+			flashEffect.timeScale = 1.0F;
 		} else if (keyCode == 50) {
 			GameApp.setIntensity(RandomUtil.nextFloatRange(0.0F, 1.0F));
 		}
@@ -1152,9 +1152,9 @@ public final class DuelScreen extends RatioScreen {
 		RequestBuilder dialog = new RequestBuilder();
 		dialog.adUnit = Localizer.get("game_forcequit_title");
 		dialog.label = Localizer.get("game_forcequit_question");
-		dialog.setPositive(Localizer.get("game_forcequit_confirm"), confirmAction);
-		dialog.setNegative(Localizer.get("xe_cancel"), null);
-		dialog.show();
+		dialog.setTitle(Localizer.get("game_forcequit_confirm"), confirmAction);
+		dialog.setBody(Localizer.get("xe_cancel"), null);
+		dialog.submit();
 	}
 
 	@Override

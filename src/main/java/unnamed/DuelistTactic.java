@@ -40,7 +40,7 @@ public final class DuelistTactic extends Hero {
 		}
 		if (DuelScreen.flashEffect != null && intervening) {
 			DuelScreen.flashEffect.setCenterXY(startX, startY);
-			DuelScreen.flashEffect.velocity.setVelocity(startVx, startVy);
+			DuelScreen.flashEffect.velocity.set(startVx, startVy);
 		}
 
 		switch ((spriteId)) {
@@ -87,7 +87,7 @@ public final class DuelistTactic extends Hero {
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
-		DuelScreen.setState(0, this, true, true, false, false);
+		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
@@ -115,7 +115,7 @@ public final class DuelistTactic extends Hero {
 		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, dur);
 		getActiveForm().handleAction(ball);
-		DuelScreen.transition.begin(current, baseForm.owner.getActiveSide());
+		DuelScreen.transition.showIfIdle(current, baseForm.owner.getActiveSide());
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
 	}
 
@@ -125,7 +125,7 @@ public final class DuelistTactic extends Hero {
 
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
-		DuelScreen.transition.begin(current, baseForm.owner.getActiveSide());
+		DuelScreen.transition.showIfIdle(current, baseForm.owner.getActiveSide());
 		getActiveForm().handleAction(ball);
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
 	}

@@ -248,12 +248,12 @@ public class Equipment implements JsonHolder {
 					DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
 					if(item.getTier(true) > 1) {
 						actor.game.increaseMomentum(getHealAmount(actor.game, item, false));
-						DuelScreen.setRatioBarColor(actor.game, Color2.DEFAULT);
+						DuelScreen.refreshBarColors(actor.game, Color2.DEFAULT);
 					}
 					break;
 				case 2: // mana
 					actor.game.increaseMomentum(getHealAmount(actor.game, item, true));
-					DuelScreen.setRatioBarColor(actor.game, Color2.DEFAULT);
+					DuelScreen.refreshBarColors(actor.game, Color2.DEFAULT);
 					if(item.getTier(true) > 1) {
 						actor.restore(getHealAmount(actor.game, item, false), true);
 						DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
@@ -612,14 +612,14 @@ public class Equipment implements JsonHolder {
 
 	public final int getTier(boolean usePredefined) {
 		// true returns the stored tier. false derives it from the level, except during a duel
-		// where getStrongerSide holds: an equipped potion then follows its holder's level, matched
+		// in practice: an equipped potion then follows its holder's level, matched
 		// by reference, and a potion held by neither side gets tier 1.
 		if(usePredefined) {
 			return this.tier;
 		} else {
 			// potions during a duel take the tier of their holder
 			return XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match
-					.getStrongerSide() && this.type == 3 ?
+					.isPractice() && this.type == 3 ?
 					(this == Hero.baseForm.owner.home.equipment[3] ?
 							tierFor((float) PracticePacing.getLevelFor(Hero.baseForm.owner.home)) :
 							(this == Hero.baseForm.owner.away.equipment[3] ? tierFor((float) PracticePacing.getLevelFor

@@ -31,7 +31,7 @@ public final class GameBall extends Projectile {
 		super(GameAssets.getTexture("game/game-ball"), 0, 0, 26, 26);
 
 		manaDrain = new ManaDrain();
-		speedLimit = 700f;
+		gravity = 700f;
 		setColor(MatchScreen.getColorForRank(DuelScreen.match.levelIndex));
 	}
 			
@@ -66,9 +66,9 @@ public final class GameBall extends Projectile {
 		// below, so it must be set before the first step.
 		if (XScreen.currentScreen != null && XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && currentSide != null && currentSide.getActiveForm() != null && DuelScreen.match.state != 0) {
 
-			// Spin follows horizontal speed. With velocity.x 70, a 0.1 s frame and spin 1,
+			// Spin follows horizontal speed. With velocity.x 70, a 0.1 s frame and timeScale 1,
 			// rotation drops by 10.
-			setRotation(getRotation() - velocity.x * deltaTime / 0.7f * spin);
+			setRotation(getRotation() - velocity.x * deltaTime / 0.7f * timeScale);
 
 			// Rotation near zero is snapped to ±1, so it never rests at 0. The sign comes from the
 			// current side's facing or opposite, depending on the travel direction.
@@ -79,13 +79,13 @@ public final class GameBall extends Projectile {
 					setRotation(currentSide.getOpposite() * 1f);
 			}
 			if (spellEffect.alpha > 0) {
-				spellEffect.moveTo(center);
+				spellEffect.setCenter(center);
 				spellEffect.setRotation(velocity.angle() - 180f);
 			}
 			if (manaDrain.alpha > 0)
-				manaDrain.moveTo(center);
+				manaDrain.setCenter(center);
 			if (DuelScreen.transition != null) {
-				DuelScreen.transition.moveTo(center);
+				DuelScreen.transition.setCenter(center);
 			}
 			
 			if (DuelScreen.match.state < 4 && center.x > 512f && isLeftSide() || center.x < 512f && isRightSide()) {
@@ -111,7 +111,7 @@ public final class GameBall extends Projectile {
 						if (currentSide.getActiveForm().owner.training) {
 							// This uses the trajectory just set by aimAt. switchSide comes last
 							// because everything above still reads the old currentSide.
-							Hero.planResponse(currentSide.getActiveForm().owner.getActiveSide(), predictZone(DuelScreen.flashEffect, false), timeToGround(107), predictPosition(false), 120);
+							Hero.scheduleStrike(currentSide.getActiveForm().owner.getActiveSide(), predictZone(DuelScreen.flashEffect, false), timeToGround(107), predictPosition(false), 120);
 						}
 						switchSide();
 						DuelScreen.resetCamera();
@@ -126,7 +126,7 @@ public final class GameBall extends Projectile {
 				} else
 					switchSide();
 				
-				((DuelScreen) XScreen.currentScreen).setStaminaVisible(isRightSide(), false);
+				((DuelScreen) XScreen.currentScreen).drawLayers(isRightSide(), false);
 			}
 
 			// This runs at most once per side per possession. hasHit is set whatever branch is
@@ -141,16 +141,16 @@ public final class GameBall extends Projectile {
 						// With skill 11 unlocked the chance roll is skipped and the plain attack
 						// plays.
 						if (side.getActiveForm().owner.substitutes[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getPhase())) {
-							DuelScreen.transition.launchBall();
+							DuelScreen.transition.fadeIn();
 							aimAt(512f + 256f * side.getOpposite(), 107, 1.25f);
 
 							side.owner.phase++;
 							actor.playAction(1, this, x, y, true, true, false);
 
-							if (side.owner.playable) DuelScreen.announcer.announce(Hero.baseForm.owner.getCurrentSide(), false);
-							side.getActiveForm().refresh();
+							if (side.owner.playable) DuelScreen.announcer.trigger(Hero.baseForm.owner.getCurrentSide(), false);
+							side.getActiveForm().clearExpired();
 
-							Special.onHit(side.owner);
+							Special.cleanse(side.owner);
 							
 							if (actor.getOpponent().alpha > 0) actor.getOpponent().fadeTo(side.owner.training ? 0 : 0.35f, false);
 							
@@ -162,9 +162,9 @@ public final class GameBall extends Projectile {
 							}
 							
 							if (side.owner.training) {
-								Special.schedule(side.owner, timeToGround(107), true);
+								Special.castBestSpecial(side.owner, timeToGround(107), true);
 								side.posOffset = 100f;
-								Hero.planResponse(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
+								Hero.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
 							}
 							
 						} else
@@ -197,18 +197,18 @@ public final class GameBall extends Projectile {
 
 				if (currentSide.owner.training || currentSide.owner.playable) { 
 					setY(107);
-					aimY(predictPosition(true) - 13f);
+					setX(predictPosition(true) - 13f);
 				}
 
 				switch (currentSide.owner.phase) {
 				case 0:
 					if (currentSide.owner.playable) {
 						if (Hero.baseForm.dismissed)
-							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, true);
+							currentSide.act(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, true);
 						else
-							currentSide.pass(currentSide.owner.getCurrentSide(), this);
+							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.training)
-						currentSide.receive(currentSide.owner.getCurrentSide(), this, true);
+						currentSide.onGuard(currentSide.owner.getCurrentSide(), this, true);
 					break;
 				case 1:
 					if (currentSide.owner.playable) {
@@ -217,31 +217,31 @@ public final class GameBall extends Projectile {
 						else
 							currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.baseForm.pendingDelay);
 					} else if (currentSide.owner.training) {
-						Hero.specialForm.pendingDelay = Hero.specialForm.computeDelay(this, Hero.specialForm.owner.getActiveSide(), Hero.baseForm.owner.getCurrentSide());
+						Hero.specialForm.pendingDelay = Hero.specialForm.computeBlend(this, Hero.specialForm.owner.getActiveSide(), Hero.baseForm.owner.getCurrentSide());
 						currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.specialForm.pendingDelay);
 					}
 					break;
 				case 2:
 					if (currentSide.owner.playable) {
 						if (Hero.baseForm.dismissed)
-							currentSide.defend(currentSide.owner.getOppositeSecondary(), this);
+							currentSide.onSpecial(currentSide.owner.getOppositeSecondary(), this);
 						else
-							currentSide.pass(currentSide.owner.getOppositeSecondary(), this);
+							currentSide.onHurt(currentSide.owner.getOppositeSecondary(), this);
 					} else if (currentSide.owner.training)
-						currentSide.defend(currentSide.owner.getOppositeSecondary(), this);
+						currentSide.onSpecial(currentSide.owner.getOppositeSecondary(), this);
 					break;
 				case 3:
 					if (currentSide.owner.playable) {
 						if (Hero.baseForm.dismissed)
-							currentSide.receiveAt(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, false);
+							currentSide.act(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, false);
 						else
-							currentSide.pass(currentSide.owner.getCurrentSide(), this);
+							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.training)
-						currentSide.receive(currentSide.owner.getCurrentSide(), this, false);
+						currentSide.onGuard(currentSide.owner.getCurrentSide(), this, false);
 					break;
 				case 4:
 					if (currentSide.owner.playable) {
-						currentSide.pass(currentSide.owner.getCurrentSide(), this);
+						currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
 					}
 					break;
 				default:
@@ -274,8 +274,8 @@ public final class GameBall extends Projectile {
 		if (actor.game.substitutes[5].isActive()) {
 			
 			float average = side.owner.substitutes[5].getRemaining();
-			side.getActiveForm().owner.home.receiveHit(Special.computeAmount(average / 2, side.getActiveForm().owner.home, false), true, false, side.owner.getCurrentSide(), false, true);
-			side.getActiveForm().owner.away.receiveHit(Special.computeAmount(average / 2, side.getActiveForm().owner.away, false), true, false, side.owner.getCurrentSide(), false, true);
+			side.getActiveForm().owner.home.receiveHit(Special.absorbWithShield(average / 2, side.getActiveForm().owner.home, false), true, false, side.owner.getCurrentSide(), false, true);
+			side.getActiveForm().owner.away.receiveHit(Special.absorbWithShield(average / 2, side.getActiveForm().owner.away, false), true, false, side.owner.getCurrentSide(), false, true);
 
 			for (int i = 1; i <= 3; i++) {
 				// There are three targets, spaced 102.4 px apart going away from the mirrored side
@@ -286,7 +286,7 @@ public final class GameBall extends Projectile {
 					new ShurikenProjectile(DuelScreen.flashEffect.center.x, DuelScreen.flashEffect.center.y, targetX, targetY);
 			}
 			
-			((DuelScreen) XScreen.currentScreen).setStaminaVisible(side.isSecondSide(), false);
+			((DuelScreen) XScreen.currentScreen).drawLayers(side.isRightSide(), false);
 			Utils2.playSound("game/effect_shuriken", 1f);
 		} 
 		if (actor.game.substitutes[9].isActive()) {
@@ -372,10 +372,10 @@ public final class GameBall extends Projectile {
 	
 	public static float computeDamage(NinjaActor actor, GameBall ball, float f, boolean z) {
 		
-		float speed = actor.speedStats.getValue(DuelScreen.match);
+		float speed = actor.speedStats.computeValue(DuelScreen.match);
 		// Damage is (max(speed + bonus, 1) × 2e6)^(5/12), clamped to 300–10000. With speed 1 and
 		// no bonus this gives about 422.
-		lastDamage = Utils2.clamp((float)Math.pow(Utils2.max((actor.hasBonus ? actor.bonusPoints / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
+		lastDamage = Utils2.clamp((float)Math.pow(Utils2.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
 		// This scales by the ratio of distances at contact height: from the ball to f, over from
 		// the ball to 512 + 256 × facing.
 		if (z)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 
 import java.util.Locale;
@@ -84,7 +85,7 @@ public abstract class GameDefinition implements LifecycleCallbacks
      * startGame() resets paused to false after this pause() call.
      */
     @Override
-    public final void onCreate()
+    public final void create()
     {
         Game.gl = com.badlogic.gdx.Gdx.gl;
         GameManager.pause();
@@ -92,7 +93,7 @@ public abstract class GameDefinition implements LifecycleCallbacks
     }
 
     @Override
-    public final void onStop()
+    public final void dispose()
     {
         if(Game.resources != null)
             Game.resources.disposeAll();
@@ -102,13 +103,13 @@ public abstract class GameDefinition implements LifecycleCallbacks
      * Drives one frame. update() returns early unless the game is running and not paused.
      */
     @Override
-    public final void onResume()
+    public final void render()
     {
         GameManager.update();
     }
 
     @Override
-    public final void onDestroy()
+    public final void resume()
     {
         if(Game.platform != null) GameHelper2.exitPlatform();
 
@@ -116,8 +117,14 @@ public abstract class GameDefinition implements LifecycleCallbacks
     }
 
     @Override
-    public final void onPause()
+    public final void pause()
     {
         GameManager.endSession();
+    }
+
+    @Override
+    public final void resize(int width, int height)
+    {
+        if(XScreen.currentScreen != null) XScreen.currentScreen.getViewport().update(width, height, true);
     }
 }

@@ -145,7 +145,7 @@ public final class GameManager
 
             Game.scheduler.killAll();
             Game.scores.listeners = new CopyOnWriteArrayList<>();
-            UserSession.load();
+            UserSession.createSession();
             Game.store.refresh();
 
             // Create the save directory on external storage if it is missing
@@ -258,10 +258,10 @@ public final class GameManager
                             EventLogger.logUpdateRequired(GameDefinition.instance.getDisplayName(), "PATCH_REQUIRED_INVITATION");
 
                             RequestBuilder request = new RequestBuilder();
-                            request.title = Localizer.get("xe_connection_incompatible_title");
-                            request.message = Localizer.get("xe_connection_incompatible_lower");
+                            request.adUnit = Localizer.get("xe_connection_incompatible_title");
+                            request.label = Localizer.get("xe_connection_incompatible_lower");
                             request.setBody(Localizer.get("xe_close"), Action.NONE)
-                                    .setAction(Localizer.get("xe_update"), new ReconnectAction())
+                                    .setTitle(Localizer.get("xe_update"), new ReconnectAction())
                                     .submit();
 
                             Connection.disconnect();
@@ -272,8 +272,8 @@ public final class GameManager
                         {
                             // Our version is higher than the remote one
                             RequestBuilder request = new RequestBuilder();
-                            request.title = Localizer.get("xe_connection_incompatible_title");
-                            request.message = Localizer.get("xe_connection_incompatible_higher");
+                            request.adUnit = Localizer.get("xe_connection_incompatible_title");
+                            request.label = Localizer.get("xe_connection_incompatible_higher");
                             request.setSubtitle(Localizer.get("xe_close"), Action.DEFAULT)
                                     .submit();
 
@@ -369,12 +369,12 @@ public final class GameManager
                         {
                             EventBuilder event = new EventBuilder("benchmark", "loading time")
                                     .setValue(screen.getNames()[0]);
-                            event.duration = screen.startTime - screen.screenStartTime;
+                            event.durationSeconds = screen.startTime - screen.screenStartTime;
                             event.send();
 
                             GameDataCache.frameBenchmarks.add(screen.getNames()[0]);
 
-                            Game.scores.tick();
+                            Game.gameData.refresh();
                         }
                     }
                     catch(Exception e)

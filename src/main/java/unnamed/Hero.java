@@ -28,7 +28,7 @@ public abstract class Hero {
    public final void drawIndicator(NinjaActor ninja, GameBall ball) {
       // The field is 1024 wide with its centre at 512. For away, getSideX() is 0 and getFacing()
       // +1, so the ball starts at x 40 and moves to 160.
-      ball.setPosition(this.getSideX() + (float)this.getFacing() * 40.0F, 207.0F);
+      ball.setPositionXY(this.getSideX() + (float)this.getFacing() * 40.0F, 207.0F);
       ball.aimAt(this.getSideX() + 160.0F * (float)this.getFacing(), 207.0F, 1.8F);
       ninja.playAction(0, ball, this.getSideX() + 40.0F * (float)this.getFacing(), 207.0F, true, false, true);
    }
@@ -103,7 +103,7 @@ public abstract class Hero {
 
    public final void strike(NinjaActor ninja, GameBall ball, float timing) {
       if(this.owner.playable) {
-         DuelScreen.transition.play();
+         DuelScreen.transition.fadeIn();
       }
 
       // Slots 2, 11 or 12 on the active form's owner boost the strike and switch the flash to the
@@ -171,7 +171,7 @@ public abstract class Hero {
 
          // Damage is applied only in phase 1.
          if(this.owner.phase == 1) {
-            ninja.receiveHit(finalDamage, boosted, false, this.owner.getOpponent().getBlockStyle(), true, !flashShown);
+            ninja.receiveHit(finalDamage, boosted, false, this.owner.getOpponent().getCurrentSide(), true, !flashShown);
          }
       }
 
@@ -179,8 +179,8 @@ public abstract class Hero {
          ninja.ai.announce(0, boosted);
       }
 
-      if(ninja.game.getGameState().isComplete() && this.getActiveForm().owner.substitutes[12].isActive()) {
-         GameBall.matchState.handleAction(ball);
+      if(!ninja.isDepleted() && this.getActiveForm().owner.substitutes[12].isActive()) {
+         GameBall.matchState.play(ball);
       }
 
       Special.cleanse(this.owner);

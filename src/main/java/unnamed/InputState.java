@@ -4,8 +4,7 @@ import com.badlogic.gdx.input.GestureDetector;
 import com.obraren.xengine.graph.XScreen;
 
 /**
- * The gesture listener of the screen's input handler: the handler passes touch-downs on to it, and
- * it hands them to the current screen.
+ * The screen input handler's gesture listener: it hands each touch-down to the current screen.
  */
 public class InputState extends GestureDetector.GestureAdapter {
 

@@ -112,15 +112,15 @@ public final class InventoryScreen extends MenuPanel {
 					
 					// Keep the outgoing item. If the profile held the incoming one, the profile
 					// gets this item, so the same item does not stay equipped on both.
-					Equipment swapA = MainMenuScreen.selectedTeam.equipped[currentSeason];
+					Equipment swapA = MainMenuScreen.selectedTeam.equipment[currentSeason];
 					int oldIndex = this.selectedIndex;
 					
-					MainMenuScreen.selectedTeam.equipped[currentSeason] = Equipment.grid[currentSeason][this.selectedIndex];
+					MainMenuScreen.selectedTeam.equipment[currentSeason] = Equipment.grid[currentSeason][this.selectedIndex];
 					Utils2.playSound(Equipment.getMenuIcon(Equipment.grid[currentSeason][this.selectedIndex]), 1f);
 					
 					if (Equipment.grid[currentSeason][this.selectedIndex] != null) {
-						if (MainMenuScreen.selectedTeam.getProfile().equipped[currentSeason] == Equipment.grid[currentSeason][this.selectedIndex]) {
-							MainMenuScreen.selectedTeam.getProfile().equipped[currentSeason] = swapA;
+						if (MainMenuScreen.selectedTeam.getOpponent().equipment[currentSeason] == Equipment.grid[currentSeason][this.selectedIndex]) {
+							MainMenuScreen.selectedTeam.getOpponent().equipment[currentSeason] = swapA;
 						}
 					}
 					
@@ -191,12 +191,12 @@ public final class InventoryScreen extends MenuPanel {
 		// Captured before nulling so the home and away lineups can be matched by identity.
 		Equipment equipment = Equipment.grid[currentSeason][ind];
 		
-		if (Hero.baseForm.owner.home.equipped[currentSeason] == equipment) {
-			Hero.baseForm.owner.home.equipped[currentSeason] = null; 
+		if (Hero.baseForm.owner.home.equipment[currentSeason] == equipment) {
+			Hero.baseForm.owner.home.equipment[currentSeason] = null; 
 		}
 		
-		if (Hero.baseForm.owner.away.equipped[currentSeason] == equipment) {
-			Hero.baseForm.owner.away.equipped[currentSeason] = null; 
+		if (Hero.baseForm.owner.away.equipment[currentSeason] == equipment) {
+			Hero.baseForm.owner.away.equipment[currentSeason] = null; 
 		}
 		
 		// After this the slot counts as empty. Resetting the selection keeps the sell button
@@ -265,11 +265,11 @@ public final class InventoryScreen extends MenuPanel {
 				
 				// Teams with an empty name are skipped. selectedTeam is checked before its
 				// profile, so only one owner is named.
-				if (equipment == MainMenuScreen.selectedTeam.equipped[currentSeason] && !MainMenuScreen.selectedTeam.name.equals("")) {
+				if (equipment == MainMenuScreen.selectedTeam.equipment[currentSeason] && !MainMenuScreen.selectedTeam.name.equals("")) {
 					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedTeam.name));
 					this.add(slotSubtitles[i]);
-				} else if (equipment == MainMenuScreen.selectedTeam.getProfile().equipped[currentSeason] && !MainMenuScreen.selectedTeam.getProfile().name.equals("")) {
-					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedTeam.getProfile().name));
+				} else if (equipment == MainMenuScreen.selectedTeam.getOpponent().equipment[currentSeason] && !MainMenuScreen.selectedTeam.getOpponent().name.equals("")) {
+					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedTeam.getOpponent().name));
 					this.add(slotSubtitles[i]);
 				} else {
 					slotSubtitles[i].withText(Localizer.get("inventoryframe_unused"));

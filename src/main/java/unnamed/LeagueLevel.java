@@ -126,7 +126,7 @@ public final class LeagueLevel
 		applyStats(true, false, false);
 	}
 	
-	public final float getWinChance()
+	public final float getDisplayScale()
 	{
 		return isAvailable() ? 0.9f : 0.1f;
 	}

@@ -84,17 +84,17 @@ public final class LeagueScreen extends MenuPanel {
 	  
 	  for (int i = 0; i <= 6; ++i) {
 		  // Only indexes below 6 have a zone, so 6 is locked without touching the array.
-		  boolean locked = i < 6 ? !ZoneManager.zones[i].isUnlocked() : true;
+		  boolean locked = i < 6 ? !ZoneManager.zones[i].isAvailable() : true;
 		  
 		  // Scale 0 collapses the flag, ball and figures, so locked panels show only the
 		  // background and "???" labels.
 		  float scale = locked ? 0 : ZoneManager.zones[i].getDisplayScale();
-		  Lineup lineup = i >= 6 ? Hero.baseForm.owner : ZoneManager.zones[i].lineup;
+		  Lineup lineup = i >= 6 ? Hero.baseForm.owner : ZoneManager.zones[i].matchSetup;
           
 		  balls[i].setRotation(MathUtil.nextFloatScaled(360));
 		  if (!locked) {
-			  // Ball textures are numbered from 1, hence i + 1.
-			  balls[i].setTexture(MatchScreen.getBallTexture(i + 1));
+			  // Ball colours are numbered from 1, like the match levels, hence i + 1.
+			  balls[i].setColor(MatchScreen.getColorForRank(i + 1));
 		  }
 		  
 		  // Backgrounds bg1..bg6 match zones 0..5. Page 6 uses bgfake, and locked panels draw
@@ -102,17 +102,17 @@ public final class LeagueScreen extends MenuPanel {
 		  backgrounds[i].setTexture(GameAssets.getTexture(i >= 6 ? "shared/bgfake" : "shared/bg" + String.valueOf(i + 1)));
 		  backgrounds[i].setScale(locked ? 0.5f : 1.0f);
 		  
-		  flags[i].setTexture(GameAssets.getTexture("custom/flags/" + String.valueOf(lineup.flag)));
-		  flags[i].setAlpha(i >= 6 || !ZoneManager.zones[i].isUnlocked() ? 1.0F : 0.8F);
+		  flags[i].setTexture(GameAssets.getTexture("custom/flags/" + String.valueOf(lineup.flagId)));
+		  flags[i].setAlpha(i >= 6 || !ZoneManager.zones[i].isAvailable() ? 1.0F : 0.8F);
 		  flags[i].setScale(scale);
 		  balls[i].setScale(scale);
 		  // The ball sits 10 left of the away figure, at x 123.
 		  balls[i].setX((int)(bodies2[i].getX() + -10.0F));
 		  
 		  headOwners[i].withText(locked ? "???" : lineup.away.name);
-		  headOwners[i].setAlpha(!locked && ZoneManager.zones[i].isUnlocked() ? 0.8F : 0.2F);
+		  headOwners[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
 		  
-		  body4[i] = lineup.away.appearance.copyWithStyle((int)bodies2[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
+		  body4[i] = lineup.away.sprite.copyWithStyle((int)bodies2[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
 		  body4[i].prepareAwayPose();
 		  body4[i].setLayersAlpha(scale);
 		  body4[i].backLayer.setScale(scale);
@@ -150,8 +150,8 @@ public final class LeagueScreen extends MenuPanel {
 		  body4[i].mainLayer.reset();
 		  headLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.away.level));
 		  structureLabels[i].withText(locked ? "???" : lineup.home.name);
-		  structureLabels[i].setAlpha(!locked && ZoneManager.zones[i].isUnlocked() ? 0.8F : 0.2F);
-		  body3[i] = lineup.home.appearance.copyWithStyle((int)bodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
+		  structureLabels[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
+		  body3[i] = lineup.home.sprite.copyWithStyle((int)bodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
 		  body3[i].prepareHomePose();
 		  body3[i].setLayersAlpha(scale);
 		  body3[i].backLayer.setScale(scale);
@@ -172,8 +172,8 @@ public final class LeagueScreen extends MenuPanel {
 		  if (!locked) {
 			  // The slot 2 tint applies only to unlocked panels with an item equipped there;
 			  // otherwise the gloves keep their default tint.
-			  if (lineup.home.equipped[2] != null) {
-				  gloves[i].setTint(lineup.home.equipped[2].getColor());
+			  if (lineup.home.equipment[2] != null) {
+				  gloves[i].setTint(lineup.home.equipment[2].getColor());
 			  }
 		  }
 		  
@@ -281,7 +281,7 @@ public final class LeagueScreen extends MenuPanel {
 		this.add(this.playLabel);
 		
 		if (selectedLeague <= 5) {
-			subtitle.withText(ZoneManager.zones[selectedLeague].isUnlocked() ? ZoneManager.zones[selectedLeague].name
+			subtitle.withText(ZoneManager.zones[selectedLeague].isAvailable() ? ZoneManager.zones[selectedLeague].title
 				: Localizer.get("leagueframe_tournament_unknown"));
 			descriptionLabel.withText(ZoneManager.zones[selectedLeague].getDescription());
 		
@@ -302,16 +302,16 @@ public final class LeagueScreen extends MenuPanel {
 		
 
 		// Play is enabled only for an unlocked zone, and page 6 is always locked.
-		boolean locked = selectedLeague <= 5 ? !ZoneManager.zones[selectedLeague].isUnlocked() : true;
+		boolean locked = selectedLeague <= 5 ? !ZoneManager.zones[selectedLeague].isAvailable() : true;
 		
 		if (!locked) {
 			playButton.active = true;
 			playLabel.setTint(Color2.primary);
 			
-			if (selectedLeague <= 5 && ZoneManager.zones[selectedLeague].e()) {
+			if (selectedLeague <= 5 && ZoneManager.zones[selectedLeague].hasActions()) {
 				// The resume text appends the zone's record; for example, "(3-1)" means 3 wins and
 				// 1 loss.
-				playLabel.withText(Localizer.get("leagueframe_resume") + " (" + ((ZoneManager.zones[selectedLeague].record.wins) + "-" + (ZoneManager.zones[selectedLeague].record.losses) + ")"));
+				playLabel.withText(Localizer.get("leagueframe_resume") + " (" + ((ZoneManager.zones[selectedLeague].matchStats.scorePlayer) + "-" + (ZoneManager.zones[selectedLeague].matchStats.scoreCurrent) + ")"));
 			} else {
 				playLabel.withText(Localizer.get("leagueframe_challenge"));
 			}
@@ -394,7 +394,7 @@ public final class LeagueScreen extends MenuPanel {
     		// at once.
     		if (!Hero.baseForm.owner.isReadyToPlay()) {
     			((MainMenuScreen) this.screenSwitcher).showNotReadyWarning();
-    		} else if (Hero.baseForm.owner.home.health > 0 || Hero.baseForm.owner.away.health > 0) {
+    		} else if (Hero.baseForm.owner.home.maxLevelReached > 0 || Hero.baseForm.owner.away.maxLevelReached > 0) {
     			((MainMenuScreen) this.screenSwitcher).showUnallocatedWarning(new PracticeStartCallback(this));
     		} else {
     			this.startMatch(true);
@@ -422,7 +422,7 @@ public final class LeagueScreen extends MenuPanel {
 			// An unfinished tutorial runs first and calls startMatch(true) again when it is done.
 			if (TutorialScreen.tutorialDone <= 0) {
 				TutorialScreen.showTutorial(new PracticeWaitCallback(this), TutorialScreen.tutorialDone);
-		    } else if (ZoneManager.getCurrentZone().e()) {
+		    } else if (ZoneManager.getCurrentZone().hasActions()) {
 		    	if (b) {
 		    		Utils2.playSound("shared/ui_switch", 0.6f);
 		    		playButton.active = false;
@@ -436,7 +436,7 @@ public final class LeagueScreen extends MenuPanel {
 		    		Utils2.playSound("shared/ui_switch", 0.6f);
 		    		playButton.active = false;
 				}
-		    	MatchScreen.startAgainst(ZoneManager.getCurrentZone().lineup);
+		    	MatchScreen.startAgainst(ZoneManager.getCurrentZone().matchSetup);
 		    }
 		}
 	}

@@ -1,16 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.ApplicationListener;
+
 /**
- * Lifecycle hooks; this interface fixes no call order.
+ * Lifecycle hooks; libGDX's application listener, which fixes the call order.
  */
-public interface LifecycleCallbacks {
-    void onCreate();
-
-    void onResume();
-
-    void onPause();
-
-    void onDestroy();
-
-    void onStop();
+public interface LifecycleCallbacks extends ApplicationListener {
 }

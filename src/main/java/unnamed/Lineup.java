@@ -230,8 +230,8 @@ public final class Lineup {
         if (flagId != 0) {
             GameAssets.loadTexture("custom/flags/" + String.valueOf(flagId) + ".png", discardQueue);
         }
-        home.sprite.load(discardQueue);
-        away.sprite.load(discardQueue);
+        home.sprite.preloadTextures(discardQueue);
+        away.sprite.preloadTextures(discardQueue);
         // Voices load only outside tournaments. Tournaments load the two droid sounds instead.
         if (compressAudio && !tournament) {
             GameAssets.loadSound(home.ai.getServeVoice() + ".wav", discardQueue);

@@ -103,7 +103,7 @@ public final class MainMenuScreen extends XMenuScreen {
             Hero.baseForm.owner.preloadAssets(true, false);
 
             for (int i = 0; i <= 5; i++) {
-                ZoneManager.zones[i].owner.preloadAssets(true, false);
+                ZoneManager.zones[i].matchSetup.preloadAssets(true, false);
             }
 
             // The logos are shown only on the first entry with an intro. animateIntro is then
@@ -156,8 +156,8 @@ public final class MainMenuScreen extends XMenuScreen {
         // The customize panel opens on home unless a warning action picks another side.
         selectedTeam = Hero.baseForm.owner.home;
 
-        Hero.baseForm.owner.home.sprite.configure(true, true, false, -1);
-        Hero.baseForm.owner.away.sprite.configure(true, true, false, -1);
+        Hero.baseForm.owner.home.sprite.refreshLayers(true, true, false, -1);
+        Hero.baseForm.owner.away.sprite.refreshLayers(true, true, false, -1);
 
         // The first argument is the panel index used by showPanel, onBack and onPanelChanged.
         addPanel(0, 0, new NewsScreen(this));
@@ -254,7 +254,7 @@ public final class MainMenuScreen extends XMenuScreen {
         if (pendingCoins != null) {
             showCoinsAnimation(pendingCoins, true, true);
         } else {
-            buttons.get(7).valueLabel.setValue(UserSession.formatPlaytime());
+            buttons.get(7).label.setText(UserSession.formatPlaytime());
         }
 
         // Cleared here, so the first-visit branches in getInitialPanel and onHide apply only
@@ -277,10 +277,10 @@ public final class MainMenuScreen extends XMenuScreen {
         if (shown || force) {
             try {
                 CounterLabel counter = buttons.get(7);
-                counter.valueLabel.killTweens();
-                counter.valueLabel.setTint(color);
-                counter.valueLabel.setValue(UserSession.formatPlaytime());
-                Tween.to(counter.valueLabel, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Easing.STANDARD).start(Game.tweens);
+                Game.tweens.killTarget(counter.label);
+                counter.label.setTint(color);
+                counter.label.setText(UserSession.formatPlaytime());
+                Tween.to(counter.label, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Easing.STANDARD).start(Game.tweens);
                 if (noMusic) {
                     MathUtil.playSound("shared/ui_coins", 1);
                 }
@@ -320,16 +320,16 @@ public final class MainMenuScreen extends XMenuScreen {
     private TextureSprite coinIcon;
 
     /**
-     * signedInOnce never goes back to false, so once the player has signed in the coin icon stays
+     * loginTouched stays true (until a newer version resets it), so once the player has signed in the coin icon stays
      * hidden.
      */
     public final void updateLoginButtons() {
-        if ((!GameOptions.signedInOnce) && (UserSession.isSignedIn())) {
-            GameOptions.signedInOnce = true;
+        if ((!GameOptions.loginTouched) && (UserSession.isSignedIn())) {
+            GameOptions.loginTouched = true;
         }
 
 
-        coinIcon.setAlpha((UserSession.isSignedIn() || GameOptions.signedInOnce) ? 0 : 1);
+        coinIcon.setAlpha((UserSession.isSignedIn() || GameOptions.loginTouched) ? 0 : 1);
 
         // The sign out button is dimmed to 0.2 while signed out, but it still takes clicks.
         signOutButton.setAlpha(UserSession.isSignedIn() ? 0.8f : 0.2f);
@@ -408,7 +408,7 @@ public final class MainMenuScreen extends XMenuScreen {
                     if (GameOptions.skipQuit) {
                         exitAction.run();
                     } else {
-                        RequestBuilder builder = new RequestBuilder().setAction(Localizer.get("xe_exit"), exitAction).setBody(Localizer.get("xe_cancel"), Action.NONE);
+                        RequestBuilder builder = new RequestBuilder().setTitle(Localizer.get("xe_exit"), exitAction).setBody(Localizer.get("xe_cancel"), Action.NONE);
 
                         // Closing the dialog with its close icon also exits.
                         builder.closeIcon = exitAction;
@@ -439,7 +439,7 @@ public final class MainMenuScreen extends XMenuScreen {
         switch (key) {
             case 37: {
                 UserSession.setPoints(RandomUtil.nextIntRange(0, 9999));
-                buttons.get(7).valueLabel.setValue(UserSession.formatPlaytime());
+                buttons.get(7).label.setText(UserSession.formatPlaytime());
                 for (int i = 0; i <= 4; i++) {
                     for (int slot = 0; slot <= 3; slot++) {
                         // Fills the 5 by 4 equipment grid with random levels between 1 and 36.
@@ -466,7 +466,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 showCoinsAnimation(Color2.COIN_HIGHLIGHT, false, false);
                 ShopInventory.restock(2, true, true, true);
                 currentPanel.refresh();
-                DebugInfo.logDebug("WORTH " + PlayerTactic.totalHealth());
+                DebugInfo.logDebug("WORTH " + PlayerTactic.countItems());
                 break;
             case 45:
                 AchievementList.progress = new int[5];
@@ -490,7 +490,7 @@ public final class MainMenuScreen extends XMenuScreen {
             }
             case 52: {
                 UserSession.setPoints(RandomUtil.nextIntRange(0, 9999));
-                buttons.get(7).valueLabel.setValue(UserSession.formatPlaytime());
+                buttons.get(7).label.setText(UserSession.formatPlaytime());
                 Hero.baseForm.owner.flagId = MathUtil.wrap(Hero.baseForm.owner.flagId, 1, 51);
                 Hero.baseForm.owner.home.randomize();
                 Hero.baseForm.owner.away.randomize();
@@ -511,10 +511,10 @@ public final class MainMenuScreen extends XMenuScreen {
                 selectedTeam.getOpponent().setLevel(selectedTeam.getLevel() + RandomUtil.nextIntRange(-3, 3));
                 for (int i = 0; i <= 3; i++) {
                     // Special levels are a quarter of the side level, so level 10 gives 2.
-                    selectedTeam.specialSlots[i].level = selectedTeam.getLevel() / 4;
+                    selectedTeam.equipment[i].level = selectedTeam.getLevel() / 4;
                 }
                 for (int i = 0; i <= 3; i++) {
-                    selectedTeam.getOpponent().specialSlots[i].level = selectedTeam.getOpponent().getLevel() / 4;
+                    selectedTeam.getOpponent().equipment[i].level = selectedTeam.getOpponent().getLevel() / 4;
                 }
                 // Zeroed so the unallocated warning and the team panel redirect do not fire.
                 selectedTeam.maxLevelReached = 0;
@@ -549,7 +549,7 @@ public final class MainMenuScreen extends XMenuScreen {
             RequestBuilder builder = new RequestBuilder();
             builder.title = Localizer.get("warning_unallocated_team");
             builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Hero.baseForm.owner.away.maxLevelReached + Hero.baseForm.owner.home.maxLevelReached));
-            builder.setAction(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
+            builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
                     .submit();
         } else {
@@ -562,7 +562,7 @@ public final class MainMenuScreen extends XMenuScreen {
             RequestBuilder builder = new RequestBuilder();
             builder.title = Localizer.get("warning_unallocated_specific");
             builder.label = Localizer.format("warning_unallocated_text", String.valueOf(active.maxLevelReached));
-            builder.setAction(Localizer.get("warning_unallocated_view"), new ViewSpecificTeamAction(this, active))
+            builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewSpecificTeamAction(this, active))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
                     .submit();
         }
@@ -603,7 +603,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 RequestBuilder action = new RequestBuilder();
                 action.title = Localizer.get("xe_disconnect_title");
                 action.label = Localizer.get("xe_disconnect_question");
-                action.setAction(Localizer.get("xe_disconnect_confirm"), new DisconnectConfirmAction())
+                action.setTitle(Localizer.get("xe_disconnect_confirm"), new DisconnectConfirmAction())
                         .setBody(Localizer.get("xe_cancel"), null)
                         .submit();
             } else {
@@ -617,8 +617,8 @@ public final class MainMenuScreen extends XMenuScreen {
     @Override
     public final void showPanel(int id, boolean reverse, boolean animated) {
 
-        // Reverse transitions happen only when the transitions option is on.
-        super.showPanel(id, reverse && GameOptions.transitions, animated);
+        // Reverse transitions happen only when advanced graphics are on.
+        super.showPanel(id, reverse && GameOptions.advancedGraphics, animated);
     }
 
     @Override
@@ -669,8 +669,8 @@ public final class MainMenuScreen extends XMenuScreen {
 
         // Any running counter tween is cut and the counter reset, so a coin animation ends on
         // panel change.
-        getButton(7).valueLabel.killTween(1004);
-        getButton(7).valueLabel.setTint(Color2.COUNTER_DEFAULT);
+        Game.tweens.killTarget(getButton(7).label, 1004);
+        getButton(7).label.setTint(Color2.COUNTER_DEFAULT);
 
         // Panel 5 resets the inventory selection and leaves the overlay as it is.
         if (screenId == 0) {

@@ -283,7 +283,7 @@ public final class MatchScreen
 			default:
 				break;
 		}
-		DuelScreen.showDuel(XScreen.currentScreen, this);
+		DuelScreen.updateInstructions(XScreen.currentScreen, this);
 		int recordRank = 0;
 		if (SaveSyncHandler.isMatchmakingActive())
 		{
@@ -528,14 +528,14 @@ public final class MatchScreen
 		{
 			bonusConsumed = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Hero.baseForm.owner.home.getLabel(),
+			Hero.baseForm.owner.home.getName(),
 			String.valueOf(Hero.baseForm.owner.home.getLevel()));
 		}
 		else if (levelFemaleUp)
 		{
 			bonusConsumed = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Hero.baseForm.owner.away.getLabel(),
+			Hero.baseForm.owner.away.getName(),
 			String.valueOf(Hero.baseForm.owner.away.getLevel()));
 		}
 		else
@@ -548,7 +548,7 @@ public final class MatchScreen
 		"<br>" +
 		(bonusConsumed ? "<font color='#FF88FF'>" : "<font color='#888888'>") + levelAlteration +
 		"</font>");
-		dialog.message = xpModifier;
+		dialog.label = xpModifier;
 		dialog.setBody(Localizer.get("final_backtomenu"), new BackToMenuAction(this, finalToShow));
 		// For multiplayer without isSkipBenchmark, the report option takes the place of the
 		// sponsors offer.
@@ -601,7 +601,7 @@ public final class MatchScreen
 			{
 				if (DuelScreen.flashEffect != null)
 				{
-					DuelScreen.flashEffect.dispose();
+					DuelScreen.flashEffect.remove();
 				}
 				XScreen.changeScreen(new MainMenuScreen(-1, false), true);
 				if (badgeRelated)

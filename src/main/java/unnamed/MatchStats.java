@@ -40,6 +40,6 @@ public class MatchStats implements JsonHolder
 	
 	public final String toJson()
 	{
-		return JsonUtil.toJson(this);
+		return gson.toJson(this);
 	}
 }

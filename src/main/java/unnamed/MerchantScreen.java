@@ -178,12 +178,12 @@ public final class MerchantScreen extends MenuPanel {
                 addActor(slotPriceLabels[i]);
                 addActor(slotFrames[i]);
                 addActor(slotDetailLabels[i]);
-                slotNameLabels[i].setText(PurchaseCatalog.getActivePurchase().name);
+                slotNameLabels[i].setText(PurchaseCatalog.getActivePurchase().description);
                 slotNameLabels[i].tint(Color2.premium);
-                slotPriceLabels[i].setText("(" + Game.platform.getPrice(PurchaseCatalog.getActivePurchase().sku, "IAP") + ")");
+                slotPriceLabels[i].setText("(" + Game.platform.getPrice(PurchaseCatalog.getActivePurchase().id, "IAP") + ")");
                 slotPriceLabels[i].tint(Color2.premium);
                 slotFrames[i].setTint(Color2.premium);
-                slotIcons[i].setTexture(ResourceScreen.getTexture(PurchaseCatalog.getActivePurchase().iconName));
+                slotIcons[i].setTexture(ResourceScreen.getTexture(PurchaseCatalog.getActivePurchase().label));
                 slotDetailLabels[i].setText(PurchaseCatalog.getDescription());
                 // A selected row is drawn at 0.5 alpha and other rows at 0.2.
                 slotBackgrounds[i].setAlpha(selectedSlot == i ? 0.5f : 0.2f);
@@ -279,9 +279,9 @@ public final class MerchantScreen extends MenuPanel {
             if (selectedSlot == 0) {
                 // The master pack was pressed.
                 if (!GameDefinition.debugMode) {
-                    PurchaseCatalog.masterPurchase.buy();
+                    PurchaseCatalog.masterPurchase.purchase();
                 } else {
-                    PurchaseCatalog.sackPurchase.buy();
+                    PurchaseCatalog.sackPurchase.purchase();
                 }
             } else {
                 // An item was pressed.
@@ -294,7 +294,7 @@ public final class MerchantScreen extends MenuPanel {
                         RequestBuilder dialog = new RequestBuilder();
                         dialog.adUnit = item.getName();
                         dialog.label = Localizer.get("merchantframe_purchase_insufficient");
-                        dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).show();
+                        dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
                     } else if (Equipment.countRow(item.type) >= 4) {
                         // Not enough space in inventory.
                         RequestBuilder dialog = new RequestBuilder();
@@ -302,14 +302,14 @@ public final class MerchantScreen extends MenuPanel {
                         dialog.label = Localizer.format("merchantframe_invfull_text", Equipment.getSlotName(item.type, true));
                         // The dialog's title action opens the inventory at the item's category.
                         dialog.setTitle(Localizer.get("merchantframe_invfull_view"), new InventoryViewAction(this, item))
-                                .setNegativeButton(Localizer.get("xe_cancel"), Action.NONE).show();
+                                .setBody(Localizer.get("xe_cancel"), Action.NONE).submit();
                     } else {
                         // Offer to buy item.
                         RequestBuilder dialog = new RequestBuilder();
                         dialog.adUnit = item.getName();
                         dialog.label = Localizer.format("merchantframe_purchase_text", item.getValueText());
-                        dialog.setNegativeButton(Localizer.get("xe_cancel"), null).setTitle(Localizer.get("merchantframe_purchase"),
-                                new PurchaseConfirmAction(this, item)).show();
+                        dialog.setBody(Localizer.get("xe_cancel"), null).setTitle(Localizer.get("merchantframe_purchase"),
+                                new PurchaseConfirmAction(this, item)).submit();
                     }
                 }
             }

@@ -21,6 +21,6 @@ final class ModeDialogAction extends Action {
         dialog.adUnit = Localizer.get("generic_selectmode");
         // The title button has no action. Only a chosen entry is handled, by the listener.
         dialog.setChoices(choices, new ModeDialogListener(this)).setTitle(
-                Localizer.get("multiplayerframe_matchmaking_join"), (Action) null).show();
+                Localizer.get("multiplayerframe_matchmaking_join"), (Action) null).submit();
     }
 }

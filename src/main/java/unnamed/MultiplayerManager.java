@@ -182,12 +182,12 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	public final void a(RealTimeMessage arg0) {
 		try {
 			final ServerMessage sm = JsonUtil.fromJsonMessage(new String(arg0.a(), "UTF-8"));
-			if(sm.unordered) {
+			if(sm.fromEngine) {
 				MenuController.handleMessage(sm);
 			}
-			else if(sm.sequence == OnlineConnection.getLastSequence() + 1) {
+			else if(sm.count == OnlineConnection.getState2() + 1) {
 				MenuController.handleMessage(sm);
-				OnlineConnection.setLastSequence(sm.sequence);
+				OnlineConnection.setState2(sm.count);
 			}
 		}
 		catch (UnsupportedEncodingException e) {

@@ -105,7 +105,7 @@ public final class MultiplayerScreen extends ButtonMenu {
                 RequestBuilder dialog = new RequestBuilder();
                 dialog.adUnit = Localizer.get("xe_bluetooth_unsupported_title");
                 dialog.label = Localizer.get("xe_bluetooth_unsupported_message");
-                dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).show();
+                dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
             } else {
                 if (!Hero.baseForm.owner.isReadyToPlay()) {
                     // Warn the user that the game is not ready.

@@ -87,12 +87,12 @@ public abstract class NinjaActor extends Projectile {
    public final String randomName() {
       // Picks any index 0..length-1 from the male or female name list of the country at
       // game.flagId.
-      return this.isMale()?CountryNames.countries[this.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].maleNames.length - 1)]:CountryNames.countries[this.game.flagId].female_names[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].female_names.length - 1)];
+      return this.isMale()?CountryNames.countries[this.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].maleNames.length - 1)]:CountryNames.countries[this.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].femaleNames.length - 1)];
    }
 
    public final String blockId() {
       // Built as block_<series>_<gender letter>.
-      return "block_" + this.game.getGameState().getSeries() + "_" + this.sprite.genderLetter();
+      return "block_" + this.game.getGameState().getName() + "_" + this.sprite.genderLetter();
    }
 
    public final boolean isLocked() {
@@ -109,18 +109,18 @@ public abstract class NinjaActor extends Projectile {
          this.setScale(0.0F);
       } else {
          // On a side-limited state, posX is held at 512 from that side.
-         if (this.game.getGameState().isLimitedLeft() && posX >= 512.0F) {
+         if (this.game.getGameState().isLeftSide() && posX >= 512.0F) {
             posX = 512.0F;
          }
 
-         if (this.game.getGameState().isLimitedRight() && posX <= 512.0F) {
+         if (this.game.getGameState().isRightSide() && posX <= 512.0F) {
             posX = 512.0F;
          }
 
-         this.sprite.reset();
+         this.sprite.showNormalExpression();
          // Any type but 1 deactivates the sprite view unless substitute 0 is enabled.
          if (actionType != 1 && !this.game.substitutes[0].isActive()) {
-            this.sprite.view.active = false;
+            this.sprite.animator.visible = false;
          }
 
          // Type 6 is played as type 7 from here on.
@@ -140,19 +140,19 @@ public abstract class NinjaActor extends Projectile {
          switch(actionType) {
          case 1:
             // E.g. scale 1 gives 539 for type 1 and 768 for types 2 to 4.
-            offsetX = 512.0F + 27.0F * this.game.getGameState().getScale();
+            offsetX = 512.0F + 27.0F * this.game.getGameState().getOpposite();
             break;
          case 2:
          case 3:
          case 4:
-            offsetX = 512.0F + 256.0F * this.game.getGameState().getScale();
+            offsetX = 512.0F + 256.0F * this.game.getGameState().getOpposite();
             break;
          case 5:
-            offsetX = this.game.getGameState().getScale() * 54 + posX;
+            offsetX = this.game.getGameState().getOpposite() * 54 + posX;
             break;
          case 6:
          case 7:
-            offsetX = this.game.getGameState().getScale() * 108 + posX;
+            offsetX = this.game.getGameState().getOpposite() * 108 + posX;
             break;
          default:
             offsetX = 0.0F;
@@ -197,7 +197,7 @@ public abstract class NinjaActor extends Projectile {
          Tween.to(this, 1006, duration * 1000.0F).target(this.startX, this.startY).ease(Easing.OUT).start(GameContext.tweens);
          Tween.to(this.sprite, 1006, duration * 1000.0F).target(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(GameContext.tweens);
          // Type 1 entrances are never reported to tactics.
-         if (this.game.getGameState().rules.tacticsEnabled && actionType != 1) {
+         if (this.game.playable && actionType != 1) {
             PlayerTactic.reportState(this, actionType, posX, posY, false, duration);
          }
 
@@ -210,10 +210,10 @@ public abstract class NinjaActor extends Projectile {
             Color2 chargeColor = ChargeBar.chargeColor(this);
             if (chargeColor != null) {
                DuelScreen.meter.setTint(chargeColor);
-               DuelScreen.meter.dimmed();
+               DuelScreen.meter.toFront();
                ChargeBar.chargeColor(this);
-               DuelScreen.fatigueMeter.dimmed();
-               DuelScreen.meter.setFill(0.0F);
+               DuelScreen.fatigueMeter.toFront();
+               DuelScreen.meter.setWidth(0.0F);
                DuelScreen.meter.setAlpha(0.8F);
                DuelScreen.fatigueMeter.setAlpha(0.8F);
                Timeline.createSequence().push(Tween.to(DuelScreen.meter, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).beginParallel()
@@ -229,16 +229,16 @@ public abstract class NinjaActor extends Projectile {
     * sound and power gain are decided.
     */
    public final void playAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainPower, boolean forceEffect) {
-      if (this.game.getGameState().isLimitedLeft() && posX >= 512.0F) {
+      if (this.game.getGameState().isLeftSide() && posX >= 512.0F) {
          posX = 512.0F;
       }
 
-      if (this.game.getGameState().isLimitedRight() && posX <= 512.0F) {
+      if (this.game.getGameState().isRightSide() && posX <= 512.0F) {
          posX = 512.0F;
       }
 
       if (action != 1 && !this.game.substitutes[0].isActive()) {
-         this.sprite.view.active = false;
+         this.sprite.animator.visible = false;
       }
 
       // With zero horizontal velocity the ball never reaches x 512, so no crossing is computed.
@@ -249,83 +249,83 @@ public abstract class NinjaActor extends Projectile {
       // Types 1 and 7 animate on success alone. Types 2 to 4 also need a ball that is neither
       // missed nor awaiting a hit.
       if (action == 1 && success) {
-         this.sprite.animateHit();
+         this.sprite.showIntenseExpression();
       } else if (action == 2 && !ball.missed && !ball.hitPending && success) {
-         this.sprite.animateHit();
+         this.sprite.showIntenseExpression();
       } else if (action == 3 && !ball.missed && !ball.hitPending && success) {
-         this.sprite.animateHit();
+         this.sprite.showIntenseExpression();
       } else if (action == 4 && !ball.missed && !ball.hitPending && success) {
-         this.sprite.animateHit();
+         this.sprite.showIntenseExpression();
       } else if (action == 7 && success) {
-         this.sprite.animateHit();
+         this.sprite.showIntenseExpression();
       }
 
       switch(action) {
       case 0:
-         if (this.game.getGameState().rules.tacticsEnabled) {
+         if (this.game.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
          break;
       case 1:
          if (success) {
             this.showSpawnMarker(ball);
-            this.game.getGameState().rules.focus = this;
+            this.game.secondSide = this;
          }
          break;
       case 2:
       case 3:
       case 4:
-         this.game.getGameState().rules.focus = this;
+         this.game.secondSide = this;
          // The first type 2 to 4 action clears the frozen flag and resets the opponent's
          // getStrength.
          if (GameBall.frozen) {
-            this.game.getOpponent().getStrength = this.game.getOpponent().selected.getOppositeActive();
+            this.game.getOpponent().secondSide = this.game.getOpponent().getOppositeActive();
             GameBall.frozen = false;
          }
 
          if (success) {
             this.showSpawnMarker(ball);
-            if (this.game.getGameState().rules.tacticsEnabled) {
+            if (this.game.playable) {
                PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
             }
 
             if (this.isDepleted()) {
-               this.sprite.animateMiss();
+               this.sprite.showCrushedExpression();
             }
-         } else if (this.game.getGameState().rules.turnIndex < 4) {
-            this.sprite.animateMiss();
-            if (this.game.getGameState().rules.turnIndex == 0 || this.game.getGameState().rules.turnIndex == 2 || this.game.getGameState().rules.turnIndex == 3) {
+         } else if (this.game.phase < 4) {
+            this.sprite.showCrushedExpression();
+            if (this.game.phase == 0 || this.game.phase == 2 || this.game.phase == 3) {
                action = 8;
             }
 
-            if (this.game.getGameState().rules.tacticsEnabled) {
+            if (this.game.playable) {
                PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
             }
          } else {
             action = 9;
-            if (this.game.getGameState().rules.tacticsEnabled) {
+            if (this.game.playable) {
                PlayerTactic.reportState(this, 9, posX, posY, true, 0.0F);
             }
          }
          break;
       case 5:
-         if (this.game.getGameState().rules.tacticsEnabled) {
+         if (this.game.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
          break;
       case 6:
-         if (this.game.getGameState().rules.tacticsEnabled) {
+         if (this.game.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
 
-         if (!this.game.getGameState().rules.hints) {
-            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.game.getGameState().getSpacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
+         if (!this.game.playable) {
+            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.game.getGameState().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
          }
          break;
       case 7:
          this.showSpawnMarker(ball);
          this.ai.announce(GameBall.frozen?2:1, false);
-         if (this.game.getGameState().rules.tacticsEnabled) {
+         if (this.game.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
       }
@@ -346,14 +346,14 @@ public abstract class NinjaActor extends Projectile {
       if (gainPower && action != 9) {
          // Rolled with 0.2 times rating and rating, e.g. rating 10 passes 2 and 10. hits counts
          // only these gains.
-         this.game.addPower(this.bonusStats.rollValue(DuelScreen.match, this.getRating(DuelScreen.match) * 0.2F, this.getRating(DuelScreen.match)));
+         this.game.increaseMomentum(this.bonusStats.inverseScale(DuelScreen.match, this.getRating(DuelScreen.match) * 0.2F, this.getRating(DuelScreen.match)));
          ++this.hits;
       }
 
-      DuelScreen.match.leftPanel.highlighted = false;
-      DuelScreen.match.rightPanel.highlighted = false;
+      DuelScreen.match.sideA.ready = false;
+      DuelScreen.match.sideB.ready = false;
       if (!this.game.isBothReady()) {
-         DuelScreen.refreshSide(false);
+         DuelScreen.refreshSkillIcons(false);
       }
 
    }
@@ -398,7 +398,7 @@ public abstract class NinjaActor extends Projectile {
       // A marker appears only for a ball that is neither missed nor awaiting a hit. Its tint comes
       // from equipment slot 0, or white when that slot is empty.
       if (!ball.missed && !ball.hitPending) {
-         this.layer.add(this.view);
+         XScreen.currentScreen.addActor(this.view);
          this.view.setTint(this.equipment[0] == null?Color2.WHITE:this.equipment[0].getColor());
          // Offset by 46 so the marker sits up and left of the ball position.
          this.view.setX(ball.center.x - 46.0F);
@@ -426,7 +426,7 @@ public abstract class NinjaActor extends Projectile {
    public final int getMaxPayout() {
       // Payout is 20 per level and never above current credits, e.g. level 3 pays 60 if credits
       // allow.
-      return MathUtil.clamp(this.level * 20, 0, UserSession.getCredits());
+      return MathUtil.clamp(this.level * 20, 0, UserSession.getPoints());
    }
 
    /**
@@ -435,7 +435,7 @@ public abstract class NinjaActor extends Projectile {
    public final void reset() {
       this.xp = 0;
       // Payout depends on level only, so clearing xp first does not change it.
-      UserSession.signIn(this.getMaxPayout());
+      UserSession.addPoints(this.getMaxPayout());
       ((MainMenuScreen)XScreen.currentScreen).showCoinsAnimation(Color2.GRAY, true, false);
       this.name = "";
       this.isGrowing = false;
@@ -494,11 +494,11 @@ public abstract class NinjaActor extends Projectile {
       if (this.isNinja) {
          NinjaAvatar avatar = this.sprite;
          Color2 ninjaTint = CpuTactic.tint;
-         avatar.bodyLayer.setTint(ninjaTint);
-         avatar.headLayer.setTint(ninjaTint);
-         avatar.frontArmLayer.setTint(ninjaTint);
-         avatar.backArmLayer.setTint(ninjaTint);
-         avatar.legLayer.setTint(ninjaTint);
+         avatar.skin.setTint(ninjaTint);
+         avatar.cover.setTint(ninjaTint);
+         avatar.hairFront.setTint(ninjaTint);
+         avatar.hairBack.setTint(ninjaTint);
+         avatar.bandana.setTint(ninjaTint);
       }
 
    }
@@ -543,7 +543,7 @@ public abstract class NinjaActor extends Projectile {
          this.slotCount = RandomUtil.nextIntRange(1, 56);
          this.maxLevel = RandomUtil.nextIntRange(1, 15);
          this.ai.variant = RandomUtil.nextIntRange(1, 4);
-         this.name = CountryNames.countries[this.game.flagId].female_names[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].female_names.length - 1)];
+         this.name = CountryNames.countries[this.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].femaleNames.length - 1)];
       }
 
    }
@@ -619,7 +619,7 @@ public abstract class NinjaActor extends Projectile {
             // Indirect hits are reduced first by substitute 16, then by the substitute 8 cap.
             amount -= this.game.substitutes[16].getRemaining();
             if (blockable && this.game.substitutes[8].isActive()) {
-               DuelScreen.flashEffect.play(0, DuelScreen.effectTarget);
+               DuelScreen.menu.activate(0, DuelScreen.flashEffect);
                // Beyond the shield's strength, only that strength is taken off. Otherwise the whole hit is absorbed
                // and the shield loses that much strength.
                if (amount > this.game.substitutes[8].getRemaining()) {
@@ -634,12 +634,12 @@ public abstract class NinjaActor extends Projectile {
             if (this.game.substitutes[3].isActive()) {
                // Passed as direct, so the reflected hit skips this block on the attacker and
                // cannot bounce back again.
-               attacker.receiveHit(this.bonusStats.rollValue(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
+               attacker.receiveHit(this.bonusStats.inverseScale(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
                this.game.substitutes[3].decrementTicks();
             }
 
             if (blockable && attacker.game.substitutes[11].isActive()) {
-               this.getOpponent().receiveHit(this.bonusStats.rollValue(DuelScreen.match, amount, this.getOpponent().getValue(DuelScreen.match)), true, true, attacker, false, true);
+               this.getOpponent().receiveHit(this.bonusStats.inverseScale(DuelScreen.match, amount, this.getOpponent().getValue(DuelScreen.match)), true, true, attacker, false, true);
             }
          }
 
@@ -648,7 +648,7 @@ public abstract class NinjaActor extends Projectile {
          this.power = MathUtil.clamp(this.power - amount, 0.0F, this.getValue(DuelScreen.match));
          DuelScreen.animateStaminaBar(this, true);
          if (this.isDepleted()) {
-            DuelScreen.refreshSide(false);
+            DuelScreen.refreshSkillIcons(false);
          }
 
          if (showNumber) {

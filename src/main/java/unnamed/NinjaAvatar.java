@@ -149,8 +149,8 @@ public final class NinjaAvatar extends NamedGroup
 		
 		// Equipment slots 1 and 4 supply the accessories, and an empty slot clears the layer. The
 		// overlay textures set at the end of this method replace these.
-		accessoryA.setTexture((player.equipment[1] != null) ? player.equipment[1].getTexture() : null);
-		accessoryB.setTexture((player.equipment[4] != null) ? player.equipment[4].getTexture() : null);
+		accessoryA.setTexture((player.equipment[1] != null) ? player.equipment[1].getDetailImage() : null);
+		accessoryB.setTexture((player.equipment[4] != null) ? player.equipment[4].getDetailImage() : null);
 		hairBack.setTexture(GameAssets.getTexture(hairBackPath()));
 		streamer.setTexture(GameAssets.getTexture("custom/details/streamer"));
 		skin.setTexture(GameAssets.getTexture(skinPath()));
@@ -232,11 +232,11 @@ public final class NinjaAvatar extends NamedGroup
 		// The overlay texture replaces the base item texture assigned earlier.
 		if (player.equipment[1] != null)
 		{
-			accessoryA.setTexture(player.equipment[1].getOverlayTexture());
+			accessoryA.setTexture(player.equipment[1].getDetailImage());
 		}
 		if (player.equipment[4] != null)
 		{
-			accessoryB.setTexture(player.equipment[4].getOverlayTexture());
+			accessoryB.setTexture(player.equipment[4].getDetailImage());
 		}
 	}
 	
@@ -260,6 +260,14 @@ public final class NinjaAvatar extends NamedGroup
 		frontScarf.setVisible(visible);
 		
 		animator.visible = visible;
+	}
+	
+	/**
+	 * Group alpha, which the layers draw with.
+	 */
+	public final void setAlpha(float alpha)
+	{
+		getColor().a = alpha;
 	}
 	
 	/**

@@ -158,7 +158,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 layoutY += 10;
             }
 
-            MenuButton frame = new MenuButton(GameAssets.texture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.load(slot, false), "brawler25", Color2.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
+            MenuButton frame = new MenuButton(GameAssets.texture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.getSlotName(slot, false), "brawler25", Color2.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
             // The slot label text starts at x offset 72, to the right of the 64-pixel icon square
             // drawn at the frame's left edge.
             frame.label.setOffsetY(frame.getWidth() - 16.0F - SLOT_HEIGHT);
@@ -575,7 +575,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // Stepped through Utils2.cycle with bounds 1 and 51.
             Hero.baseForm.owner.flagId = Utils2.cycle(Hero.baseForm.owner.flagId, 1, 51);
             Utils2.playSound("shared/ui_option", 1.0F);
-            Hero.baseForm.owner.applyLook(true, false);
+            Hero.baseForm.owner.preloadAssets(true, false);
             GameAssets.releaseUnused();
             refresh();
             countryChanged = true;
@@ -645,7 +645,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
     /**
      * Plays the click sound if requested, recolours the label, and rebuilds the look. Voice
-     * changes pass true as the second applyLook argument. Unused assets are then released, and the
+     * changes pass true as the second preloadAssets argument. Unused assets are then released, and the
      * screen is refreshed.
      */
     private void applyChoice(TextLabel label, boolean play, Color2 tint) {
@@ -654,7 +654,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         MainMenuScreen.drawLabel(label, tint);
-        Hero.baseForm.owner.applyLook(true, label == voiceButton.label);
+        Hero.baseForm.owner.preloadAssets(true, label == voiceButton.label);
         GameAssets.releaseUnused();
         refresh();
     }
@@ -728,12 +728,12 @@ public final class NinjaCustomizeScreen extends MenuPanel {
     }
 
     /**
-     * Both the copy and original profiles are cleared, so rollback has nothing to undo on either.
+     * Both ninjas' pending points are cleared, so rollback has nothing to undo on either.
      */
     public static void clearPendingSkills() {
         for(int i = FIRST; i <= STAT_LAST; ++i) {
-            Hero.baseForm.owner.copy.upgrades[i] = 0;
-            Hero.baseForm.owner.original.upgrades[i] = 0;
+            Hero.baseForm.owner.home.upgrades[i] = 0;
+            Hero.baseForm.owner.away.upgrades[i] = 0;
         }
 
     }
@@ -751,37 +751,37 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // Only the changed fields are reported. Values are read from the profile as it is at save
         // time.
         if (countryChanged) {
-            new EventBuilder("customization", "country").withValue(String.valueOf(Hero.baseForm.owner.flagId)).send();
+            new EventBuilder("customization", "country").setValue(String.valueOf(Hero.baseForm.owner.flagId)).send();
         }
 
         if (nameChanged) {
-            new EventBuilder("customization", "name " + TelemetryUtil.tag(ninja)).withValue(ninja.name).send();
+            new EventBuilder("customization", "name " + TelemetryUtil.tag(ninja)).setValue(ninja.name).send();
         }
 
         if (hairBackChanged) {
-            new EventBuilder("customization", "hairback " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.slotCount)).send();
+            new EventBuilder("customization", "hairback " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.slotCount)).send();
         }
 
         if (hairFrontChanged) {
-            new EventBuilder("customization", "hairfront " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.maxLevel)).send();
+            new EventBuilder("customization", "hairfront " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.maxLevel)).send();
         }
 
         if (hairColorChanged) {
-            new EventBuilder("customization", "haircolor " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.minHealth)).send();
+            new EventBuilder("customization", "haircolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.minHealth)).send();
         }
 
         if (skinColorChanged) {
-            new EventBuilder("customization", "skincolor " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.tier)).send();
+            new EventBuilder("customization", "skincolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.tier)).send();
         }
 
         if (voiceChanged) {
-            new EventBuilder("customization", "voice " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.ai.variant)).send();
+            new EventBuilder("customization", "voice " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.ai.variant)).send();
         }
 
         // One eye-colour change sends two events: rare as "glasses", and the rating.
         if (eyeColorChanged) {
-            new EventBuilder("customization", "glasses " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.rare)).send();
-            new EventBuilder("customization", "eyecolor " + TelemetryUtil.tag(ninja)).withValue(String.valueOf(ninja.rating)).send();
+            new EventBuilder("customization", "glasses " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.rare)).send();
+            new EventBuilder("customization", "eyecolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.rating)).send();
         }
 
         ScreenTransition.showPanel(3, true, true);

@@ -73,7 +73,7 @@ public final class Objective
         }
       }
 
-      if(kind == 0) {SaveData.easyCompleted = SaveData.easyCompleted + 1; }
+      if(kind == 0) {SaveData.sharedChallenges = SaveData.sharedChallenges + 1; }
 
       // m is dereferenced only for kinds 1 to 3, so other kinds may pass a null match.
       if((kind == 1) || (kind == 2) || (kind == 3)) { m.bonus += getReward(); }

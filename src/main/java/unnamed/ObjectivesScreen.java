@@ -69,7 +69,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			// refresh shows otherwise. A slot number above 1 opens panel 7, otherwise panel 9.
 			if (GameDefinition.debugMode) {
 				MainMenuScreen.drawLabel(items[2].frame.label, questColor(2));
-				int loadedScreen = GameOptions.slotNumber > 1 ? 7 : 9;
+				int loadedScreen = GameOptions.progressSlot > 1 ? 7 : 9;
 				ScreenTransition.showPanel(loadedScreen, true, true);
 			}
 		}

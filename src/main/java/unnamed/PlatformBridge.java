@@ -377,7 +377,7 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void openUrlWithTitle(final String msg, final String dialogCaption) {
-		final String url = "https://play.google.com/store/apps/details?id=" + GameDefinition.instance.getPackageId();
+		final String url = "https://play.google.com/store/apps/details?id=" + XMainActivity.instance.getPackageName();
 		XMainActivity.instance.runOnUiThread(new GooglePlusShareRunnable(msg, dialogCaption, url));
 	}
 	
@@ -408,14 +408,14 @@ public final class PlatformBridge implements Platform {
 	public final void joinPendingInvitation() {
 		// Joins only with a pending invitation and a client whose d() holds. The invitation is
 		// cleared after the join request, so it is used only once.
-		if(OnlineConnection.pendingInvitation != null && XMainActivity.instance.signInHelper != null && XMainActivity.instance.signInHelper.i() != null && XMainActivity.instance.signInHelper.i().d()) {
+		if(OnlineConnection.lastInvite != null && XMainActivity.instance.signInHelper != null && XMainActivity.instance.signInHelper.i() != null && XMainActivity.instance.signInHelper.i().d()) {
 			Connection.setConnection(0, true);
 			final MultiplayerManager multiplayerManager = XMainActivity.instance.signInHelper;
 			final RoomConfig.Builder roomConfigBuilder = multiplayerManager.createRoomConfigBuilder(GameDefinition.getVersionCode());
-			roomConfigBuilder.a(OnlineConnection.pendingInvitation);
+			roomConfigBuilder.a(OnlineConnection.lastInvite);
 			Games.g.b(XMainActivity.instance.signInHelper.i(), roomConfigBuilder.a());
 			MenuController.handleInvitation(true);
-			OnlineConnection.pendingInvitation = null;
+			OnlineConnection.lastInvite = null;
 		}
 	}
 	

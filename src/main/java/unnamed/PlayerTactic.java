@@ -13,6 +13,9 @@ public final class PlayerTactic extends Hero {
 	/** Aim index, reset to -1 after each shot. */
 	public int aimIndex = -1;
 
+	/** Pointer of the finger that aims, or -1 when none does. */
+	public int touchPointer = -1;
+
 	public PlayerTactic (Lineup line) {
 		super(line);
 	}
@@ -24,15 +27,15 @@ public final class PlayerTactic extends Hero {
 				if (GameBall.currentSide.owner.phase != 1) {
 					FloatingMessage.showMessage(Localizer.get("flash_toosoon"), FloatingMessage.colorHighlight, 0, this, null);
 				}
-				DuelScreen.transition.flash(Color2.BRIGHT, true, owner.getOpponent().getCurrentSide(), owner.getActiveSide());
+				DuelScreen.transition.show(Color2.BRIGHT, true, owner.getOpponent().getCurrentSide(), owner.getActiveSide());
 				flashCount += 1;
 				flashCooldown = 0.35f;
 			}
 		} else if (owner.phase == 1) {
 			if (DuelScreen.flashEffect != null) {
 				final float d = DuelScreen.flashEffect.center.dst(x, y);
-				pendingDelay = DuelScreen.transition.colorAt(d);
-				DuelScreen.transition.flash(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
+				pendingDelay = DuelScreen.transition.clampedOffset(d);
+				DuelScreen.transition.show(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
 					getActiveForm().owner.getActiveSide());
 				aimIndex = -1;
 				if (!dismissed) {
@@ -72,7 +75,7 @@ public final class PlayerTactic extends Hero {
 	}
 
 	/** Once the aiming is done, plays the shot for the current phase and clears the aim. */
-	public final void isTeamDown () {
+	public final void tick () {
 		if (dismissed && DuelScreen.flashEffect != null && posOffset <= 0) {
 
 			switch (owner.phase) {
@@ -108,7 +111,7 @@ public final class PlayerTactic extends Hero {
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
-		DuelScreen.setState(0, this, true, true, false, false);
+		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
@@ -123,7 +126,7 @@ public final class PlayerTactic extends Hero {
 		ball.aimAt(x, y, dur);
 
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
-		DuelScreen.announcer.show(baseForm.owner.getCurrentSide(), false);
+		DuelScreen.announcer.trigger(baseForm.owner.getCurrentSide(), false);
 		ball.missed = false;
 		ball.hitPending = false;
 		dismissed = false;
@@ -155,7 +158,7 @@ public final class PlayerTactic extends Hero {
 		getActiveForm().handleAction(ball);
 		baseForm.dismissed = false;
 		if (getActiveForm().owner.training)
-			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.timeToGround(107), ball.predictPosition(false), 120);
+			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.timeToGround(107), ball.predictPosition(false), 120);
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
 	}
 
@@ -189,7 +192,7 @@ public final class PlayerTactic extends Hero {
 		getActiveForm().handleAction(ball);
 		dismissed = false;
 		if (getActiveForm().owner.training)
-			previewEffect(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.timeToGround(107),
+			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.timeToGround(107),
 				DuelScreen.flashEffect.predictPosition(false), 120);
 		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
 	}

@@ -71,7 +71,7 @@ final class PurchaseFinishedListener
                 if (!DebugInfo.isDebug())
                 {
                     StoreItem storeitem = item;
-                    EventBuilder eventbuilder = (new EventBuilder("billing", "purchase success")).setDescription(storeitem.id);
+                    EventBuilder eventbuilder = (new EventBuilder("billing", "purchase success")).setValue(storeitem.id);
                     // The price in cents goes into durationSeconds. The cast drops any fraction,
                     // so a price of 2.5 becomes 250.
                     eventbuilder.durationSeconds = (long)(storeitem.price * 100D);

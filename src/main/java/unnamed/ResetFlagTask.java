@@ -9,6 +9,6 @@ public final class ResetFlagTask implements Runnable {
     @Override
     public final void run() {
         // Clears the static connection flag; it has no other effect.
-        OnlineConnection.flag = false;
+        OnlineConnection.inviteOpen = false;
     }
 }

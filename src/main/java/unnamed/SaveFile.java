@@ -97,8 +97,8 @@ public abstract class SaveFile {
                     "PATCH_REQUIRED_SAVEFILE");
 
             RequestBuilder request = new RequestBuilder();
-            request.title = Localizer.get("xe_updater_required_title");
-            request.text = Localizer.format("xe_imported_toonew_text", String.valueOf(customVersion));
+            request.adUnit = Localizer.get("xe_updater_required_title");
+            request.label = Localizer.format("xe_imported_toonew_text", String.valueOf(customVersion));
             request.setSubtitle(Localizer.get("xe_update"), new RestartAction()).submit();
         } else {
             afterLoad();
@@ -229,8 +229,8 @@ public abstract class SaveFile {
         if (!result) {
             if (hint) {
                 RequestBuilder request = new RequestBuilder();
-                request.title = Localizer.get("xe_savefile_corrupted_title");
-                request.text = Localizer.get("xe_savefile_corrupted_text");
+                request.adUnit = Localizer.get("xe_savefile_corrupted_title");
+                request.label = Localizer.get("xe_savefile_corrupted_text");
                 request.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
             }
 
@@ -349,8 +349,8 @@ public abstract class SaveFile {
             String converted = secondAvail ? result.toString() : "N/A";
 
             RequestBuilder request = new RequestBuilder();
-            request.title = Localizer.get("xe_cloud_synchronize_title");
-            request.text = Localizer.get("xe_cloud_synchronize_text")
+            request.adUnit = Localizer.get("xe_cloud_synchronize_title");
+            request.label = Localizer.get("xe_cloud_synchronize_text")
                     + "<br><font color=\"#888888\">" + Localizer.get("xe_cloud_when")
                     + ": </font><font color=\"#0088dd\">" + converted + "</font>"
                     + "<br><font color=\"#888888\">" + Localizer.get("xe_cloud_device")

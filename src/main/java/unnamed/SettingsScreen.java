@@ -28,9 +28,9 @@ public final class SettingsScreen extends ButtonMenu {
 
 	@Override
 	public final void refresh() {
-		// The icon comes from GameOptions.slotNumber, while the label text comes from
+		// The icon and the label text both come from the progress slot,
 		// SettingsSync.progressSlot.
-		setItemContent(0, GameAssets.getTexture("menu/slot" + String.valueOf(GameOptions.slotNumber)), Localizer.get("settingsframe_saveslot_select_" + String.valueOf(SettingsSync.progressSlot)),
+		setItemContent(0, GameAssets.getTexture("menu/slot" + String.valueOf(GameOptions.progressSlot)), Localizer.get("settingsframe_saveslot_select_" + String.valueOf(SettingsSync.progressSlot)),
 		GameDefinition.debugMode ? Localizer.format("settingsframe_saveslot_select_sub", String.valueOf(Hero.baseForm.owner.getCombinedScore())) : Localizer.get("settingsframe_saveslot_select_sub_locked"));
 
 		if (GameDefinition.debugMode) {

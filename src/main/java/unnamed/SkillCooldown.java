@@ -92,7 +92,7 @@ public final class SkillCooldown {
 
       // Slot 8 also recolours the bars whenever it ends.
       if(this.index == 8) {
-         DuelScreen.refreshBarColors(this.owner);
+         DuelScreen.refreshTeamColors(this.owner);
       }
 
    }

@@ -199,9 +199,9 @@ public final class Special
       switch (id)
       {
       case 0: 
-        e.sprite.view.setTint(Color2.glow);
-        Tween.to(e.sprite.view, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweenManager);
-        e.sprite.view.tinted = true;
+        e.sprite.animator.setTint(Color2.glow);
+        Tween.to(e.sprite.animator, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweenManager);
+        e.sprite.animator.visible = true;
         break;
       case 3: 
         // The sprite starts a quarter unit in from the left edge for side A, or is mirrored at the
@@ -250,7 +250,7 @@ public final class Special
       	// first.
       	float drainFactor = f.getActiveForm().owner.getMomentumRatio() * 2.0F;
         float drained = e.bonusStats.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, e) * drainFactor, drainFactor * computeAmount(DuelScreen.match, e) * 2.0F);
-        DuelScreen.setRatioBarColor(f.getActiveForm().owner, Color2.shield);
+        DuelScreen.refreshBarColors(f.getActiveForm().owner, Color2.shield);
         if ((!f.getActiveForm().owner.home.isDepleted()) && (!f.getActiveForm().owner.away.isDepleted())) {
 		f.getActiveForm().owner.decreaseMomentum(absorbWithShield(0.5F * drained, f.getActiveForm().owner.home, false));
 		f.getActiveForm().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, f.getActiveForm().owner.away, false));
@@ -266,8 +266,8 @@ public final class Special
         e.game.swapped = true;
         MathUtil.playSound("game/effect_swap", 1.0F);
         DuelScreen.refreshSide(f.isLeftSide() ? 0 : 1);
-        DuelScreen.refreshBarColors(e.game);
-        DuelScreen.setSwapping(false);
+        DuelScreen.refreshTeamColors(e.game);
+        DuelScreen.refreshSkillIcons(false);
         break;
       case 16: 
         e.game.substitutes[4].deactivate(true);
@@ -298,11 +298,11 @@ public final class Special
   public static float absorbWithShield(float z, NinjaActor e, boolean sh){
     if (e.game.substitutes[17].isActive()){
       if (sh) {
-		DuelScreen.effectPlayer.play(1, DuelScreen.flashEffect);
+		DuelScreen.menu.activate(1, DuelScreen.flashEffect);
 	}
       if (z <= e.game.substitutes[17].getRemaining()){
         e.game.increaseMomentum(e.getRating(DuelScreen.match) * (e.game.substitutes[17].getRemaining() - z) / e.game.substitutes[17].getRemaining());
-        DuelScreen.setRatioBarColor(e.game, Color2.shield);
+        DuelScreen.refreshBarColors(e.game, Color2.shield);
         z = 0.0F;
       } else {
 		z -= e.game.substitutes[17].getRemaining();
@@ -399,23 +399,23 @@ public final class Special
           switch(currentSlot)
           {
           case 0: 
-            scores[i] *= 1.0F + Hero.specialForm.getWeight(2) * 2.0F * (0.5F - h.getRatio());
+            scores[i] *= 1.0F + Hero.specialForm.damping(2) * 2.0F * (0.5F - h.getRatio());
             break;
           case 5: 
             if((player.home.isDepleted()) || (player.away.isDepleted())) { 
-            	scores[i] *= 0.5F + 0.5F * Hero.specialForm.getChance(2);
+            	scores[i] *= 0.5F + 0.5F * Hero.specialForm.remaining(2);
             }
             break;
           case 7: 
-            scores[i] *= 1.0F + Hero.specialForm.getWeight(2) * 2.0F * (player.getMomentumRatio() - 0.5F);
+            scores[i] *= 1.0F + Hero.specialForm.damping(2) * 2.0F * (player.getMomentumRatio() - 0.5F);
             break;
           case 11: 
             if((player.home.isDepleted()) || (player.away.isDepleted())) {
-              scores[i] *= Hero.specialForm.getChance(2);
+              scores[i] *= Hero.specialForm.remaining(2);
             }
             break;
           case 13: 
-            scores[i] *= (1.0F - Hero.specialForm.getWeight(2) * (1.0F - 2.0F * h.getActiveSide().getPower() / h.getActiveSide().getValue(DuelScreen.match)));
+            scores[i] *= (1.0F - Hero.specialForm.damping(2) * (1.0F - 2.0F * h.getActiveSide().getPower() / h.getActiveSide().getValue(DuelScreen.match)));
             break;
           case 14: 
             // A momentum ratio of 0.5 leaves the score as is, while 0.25 quarters it.
@@ -429,7 +429,7 @@ public final class Special
 				cnt++;
 			}
             }
-            scores[i] = (cnt * Hero.specialForm.getWeight(2) * scores[i]);
+            scores[i] = (cnt * Hero.specialForm.damping(2) * scores[i]);
           }
         }
       }
@@ -440,7 +440,7 @@ public final class Special
     if(RandomUtil.chance(scores[index])) {
       // The delay is (0.1 + 0.8 × weight) × z; for example, weight 0.5 and z 2 gives 1.0. The
       // target is rechecked when it runs.
-      Game.schedule((0.1F + 0.8F * Hero.specialForm.getWeight(1)) * z, true, new SpecialCallback(specialID, h));
+      Game.schedule((0.1F + 0.8F * Hero.specialForm.damping(1)) * z, true, new SpecialCallback(specialID, h));
 	}
   }
 }

@@ -26,7 +26,7 @@ final class StartMatchAction extends Action {
             if (DuelScreen.match.isMultiplayer()) {
                 MatchScreen.delay = 15f;
             }
-            DuelScreen.start(XScreen.currentScreen, DuelScreen.match);
+            DuelScreen.updateInstructions(XScreen.currentScreen, DuelScreen.match);
         }
     }
 }

@@ -153,7 +153,7 @@ public final class TeamScreen extends MenuPanel
 	 */
 	@Override public final void refresh()
 	{
-		slotNameLabel.withText(Localizer.get("settingsframe_saveslot_select_" + GameOptions.saveSlot).toLowerCase());
+		slotNameLabel.withText(Localizer.get("settingsframe_saveslot_select_" + GameOptions.progressSlot).toLowerCase());
 		// countryIndex must be a valid index into CountryNames.countries. The flag is shown
 		// faintly, at 15% alpha.
 		framesBackground.setTexture(CountryNames.countries[Hero.baseForm.owner.flagId].flagImage());
@@ -400,11 +400,11 @@ public final class TeamScreen extends MenuPanel
 				screenSwitcher.showPanel(6, true, true);
 
 				// The first slot tap sets specialsReady, which unlocks the L/R labels in
-				// updateSlotLabels, and turns game audio off.
+				// updateSlotLabels, and saves the progress.
 				if (!SaveData.specialsReady)
 				{
 					SaveData.specialsReady = true;
-					Game.scores.setEnabled(false);
+					Game.progress.setAutoSave(false);
 				}
 			}
 		}
@@ -418,7 +418,7 @@ public final class TeamScreen extends MenuPanel
 	{
 		RequestBuilder dialog = new RequestBuilder();
 
-		dialog.label = Localizer.format("teamframe_delete_text", ninja.name, String.valueOf(ninja.getPowerValue()));
+		dialog.label = Localizer.format("teamframe_delete_text", ninja.name, String.valueOf(ninja.getMaxPayout()));
 		dialog.setTitle(Localizer.get("ninjaframe_delete"), new DeleteConfirmAction(this, ninja));
 		dialog.setBody(Localizer.get("xe_cancel"), Action.NONE);
 		dialog.submit();

@@ -11,7 +11,7 @@ public final class ToggleStateTask implements Runnable {
     @Override
     public final void run() {
         // The same flag goes to the invite state first, then to the save file.
-        OnlineConnection.setInviteOpen(this.flag);
+        OnlineConnection.inviteOpen = this.flag;
         Game.scores.setPaused(this.flag);
     }
 }

@@ -62,7 +62,7 @@ public final class TrainingScreen extends MenuPanel
 		else
 		{
 			PracticePacing.paused = true;
-			Game.scores.setEnabled(true);
+			Game.progress.setAutoSave(true);
 			Utils2.playSound("shared/ui_switch", 0.6f);
 			MatchScreen.startPractice();
 		}

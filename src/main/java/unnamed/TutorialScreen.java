@@ -70,12 +70,12 @@ public final class TutorialScreen extends MenuPanel
 		{
 			MainMenuScreen.drawLabel(continueButton.label, Color2.NEUTRAL);
 
-			// Any positive step finishes at once: it marks the tutorial done, turns audio back on
+			// Any positive step finishes at once: it marks the tutorial done, saves the progress
 			// and runs the follow-up.
 			if (step > 0)
 			{
 				tutorialDone = 1;
-				Game.scores.setEnabled(true);
+				Game.progress.setAutoSave(true);
 
 				if (nextAction != null)
 				{

@@ -10,4 +10,18 @@ public abstract class ValueCallback {
      */
     public abstract void onResult(int tag, Object result);
 
+    /**
+     * A dialog's checkbox result, passed on to onResult.
+     */
+    public void onCheck(int tag, boolean checked) {
+        onResult(tag, checked);
+    }
+
+    /**
+     * A dialog's list choice, passed on to onResult.
+     */
+    public void onChoice(int tag, int choice) {
+        onResult(tag, choice);
+    }
+
 }
