@@ -105,10 +105,10 @@ public final class AttackFrames
 			// During the intro the raise frames leave the flip unchanged.
 			if (!isIntro)
 			{
-				boolean reversed = ninja.game.getAnimator().isReversed();
+				boolean reversed = ninja.game.getGameState().isRightSide();
 				// Human players never count as being at the target. The result is then inverted
 				// when the animator runs reversed.
-				boolean forehand = ((ninja.isHuman) ? (false) : (MathUtil.isNear(ninja.game.getAnimator().position.x, ninja.game.getAnimator().getTargetX()))) ^ reversed;
+				boolean forehand = ((ninja.isHuman) ? (false) : (MathUtil.isNear(ninja.game.getGameState().position.x, ninja.game.getGameState().getSideX()))) ^ reversed;
 				
 				ninja.setFlipped(forehand);
 			}

@@ -37,7 +37,7 @@ final class BillingSetupFinishedListener
                 {
                     // Failures are logged only while the network is connected. billingSupported is
                     // set false whether or not the failure is logged.
-                    if (setupRunnable.billingHolder.isNetworkConnected())
+                    if (setupRunnable.billingHolder.isOnline())
                     {
                         EventLogger.logLibraryError("Billing", (new StringBuilder("setup failed ")).append(exception.getMessage()).toString(), false);
                     }
@@ -45,7 +45,7 @@ final class BillingSetupFinishedListener
                 }
                 return;
             }
-            if (setupRunnable.billingHolder.isNetworkConnected())
+            if (setupRunnable.billingHolder.isOnline())
             {
                 EventLogger.logLibraryError("Billing", (new StringBuilder("setup failed ")).append(IabHelper.a(iabresult.a())).toString(), false);
             }

@@ -95,6 +95,11 @@ public final class DuelScreen extends RatioScreen {
 		return (float) (GameOptions.tabletUi ? 320 : 290);
 	}
 
+	/** World units per design pixel: the match camera shows getPanelOffset() of the design height. */
+	public static float getScale() {
+		return getPanelOffset() / XScreen.getDesignHeight();
+	}
+
 	@Override
 	public final void enter(boolean firstEnter) {
 		if (firstEnter) {

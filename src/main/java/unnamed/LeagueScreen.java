@@ -113,59 +113,59 @@ public final class LeagueScreen extends MenuPanel {
 		  headOwners[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
 		  
 		  body4[i] = lineup.away.sprite.copyWithStyle((int)bodies2[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
-		  body4[i].prepareAwayPose();
+		  body4[i].showIntenseExpression();
 		  body4[i].setLayersAlpha(scale);
-		  body4[i].backLayer.setScale(scale);
-		  body4[i].frontLayer.setScale(scale);
-		  body4[i].stretchedLayer.setScale(scale);
-		  body4[i].mainLayer.setScale(scale);
-		  body4[i].mainLayer.reset();
-		  body4[i].detailLayer.setScale(scale);
-		  body4[i].detailLayer.mirror();
-		  body4[i].detailLayer.setPaddingX(10.0f);
+		  body4[i].hairBack.setScale(scale);
+		  body4[i].frontScarf.setScale(scale);
+		  body4[i].accessoryB.setScale(scale);
+		  body4[i].skin.setScale(scale);
+		  body4[i].skin.clear();
+		  body4[i].streamer.setScale(scale);
+		  body4[i].streamer.setFlipped(true);
+		  body4[i].streamer.moveLeft(10.0f);
 		  
 		  // Only panel 1 keeps the optional layer, and it widens the top and optional layers to
 		  // 370.
 		  if (i != 1) {
-			body4[i].optionalLayer.visible = false;
+			body4[i].glasses.setVisible(false);
 		  }
 		  
 		  if (i == 1) {
-			body4[i].topLayer.setWidth(370.0F);
-			body4[i].topLayer.setPaddingX(5.0F);
-			body4[i].optionalLayer.setWidth(370.0F);
-			body4[i].optionalLayer.setPaddingX(5.0F);
+			body4[i].cover.setWidth(370.0F);
+			body4[i].cover.moveLeft(5.0F);
+			body4[i].glasses.setWidth(370.0F);
+			body4[i].glasses.moveLeft(5.0F);
 		  }
 		  
-		  body4[i].frontLayer.visible = true;
+		  body4[i].frontScarf.setVisible(true);
 		  bodies2[i].setVisible(true);
 		  bodies2[i].setSize(350.0F, 350.0F);
 		  bodies2[i].setScale(scale);
 		  
 		  // The 60 gained in width is taken from height. Padding 30 is half of it on each side.
-		  body4[i].stretchedLayer.setWidth(body4[i].stretchedLayer.width + 60);
-		  body4[i].stretchedLayer.setHeight(body4[i].stretchedLayer.height - 60);
-		  body4[i].stretchedLayer.setPaddingX(30.0f);
-		  body4[i].stretchedLayer.setPaddingY(30.0f);
-		  body4[i].mainLayer.reset();
+		  body4[i].accessoryB.setWidth(body4[i].accessoryB.getWidth() + 60);
+		  body4[i].accessoryB.setHeight(body4[i].accessoryB.getHeight() - 60);
+		  body4[i].accessoryB.moveLeft(30.0f);
+		  body4[i].accessoryB.moveUp(30.0f);
+		  body4[i].skin.clear();
 		  headLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.away.level));
 		  structureLabels[i].withText(locked ? "???" : lineup.home.name);
 		  structureLabels[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
 		  body3[i] = lineup.home.sprite.copyWithStyle((int)bodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
-		  body3[i].prepareHomePose();
+		  body3[i].showNormalExpression();
 		  body3[i].setLayersAlpha(scale);
-		  body3[i].backLayer.setScale(scale);
-		  body3[i].frontLayer.setScale(scale);
-		  body3[i].mainLayer.setScale(scale);
-		  body3[i].detailLayer.reset();
+		  body3[i].hairBack.setScale(scale);
+		  body3[i].frontScarf.setScale(scale);
+		  body3[i].skin.setScale(scale);
+		  body3[i].streamer.clear();
 		  bodies[i].setTextureByName("menu/body-male");
 		  bodies[i].setSize(350.0F, 350.0F);
 		  bodies[i].setScale(scale);
 		  
 		  gloves[i].setSize(350.0F, 350.0F);
 		  // The home figure drops the stretched and optional layers, which the away figure keeps.
-		  body3[i].removeLayer(body3[i].stretchedLayer);
-		  body3[i].removeLayer(body3[i].optionalLayer);
+		  body3[i].removeActor(body3[i].accessoryB);
+		  body3[i].removeActor(body3[i].glasses);
 		  
 		  gloves[i].setScale(scale);
 		  
@@ -177,7 +177,7 @@ public final class LeagueScreen extends MenuPanel {
 			  }
 		  }
 		  
-		  body3[i].mainLayer.setPaddingTop(13.0f);
+		  body3[i].skin.moveDown(13.0f);
 		  levelLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.home.level));
 		  
 		  // Actors are added in layer order: background, away figure, home figure, then ball, flag
@@ -186,24 +186,24 @@ public final class LeagueScreen extends MenuPanel {
 		  panels[i].addActor(body4[i]);
 		  panels[i].addActor(bodies2[i]);
 		  if (i == 1) {
-			  panels[i].addActor(body4[i].frontLayer);
-			  panels[i].addActor(body4[i].optionalLayer);
-			  panels[i].addActor(body4[i].topLayer);
+			  panels[i].addActor(body4[i].frontScarf);
+			  panels[i].addActor(body4[i].glasses);
+			  panels[i].addActor(body4[i].cover);
 			  panels[i].addActor(balls[i]);
 		  } else {
-		      panels[i].addActor(body4[i].topLayer);
-		      panels[i].addActor(body4[i].frontLayer);
+		      panels[i].addActor(body4[i].cover);
+		      panels[i].addActor(body4[i].frontScarf);
 		  } 
 		  panels[i].addActor(body3[i]);
 		  panels[i].addActor(bodies[i]);
 		  if (i == 1) {
-			  panels[i].addActor(body3[i].frontLayer);
-			  panels[i].addActor(body3[i].topLayer);
+			  panels[i].addActor(body3[i].frontScarf);
+			  panels[i].addActor(body3[i].cover);
 			  panels[i].addActor(gloves[i]);
 		  } else {
-		      panels[i].addActor(body3[i].frontLayer);
+		      panels[i].addActor(body3[i].frontScarf);
 		      panels[i].addActor(gloves[i]);
-		      panels[i].addActor(body3[i].topLayer);
+		      panels[i].addActor(body3[i].cover);
 		  } 
 
 		  panels[i].addActor(balls[i]);

@@ -706,6 +706,14 @@ public abstract class NinjaActor extends Projectile {
       return this.skillStats[skill].values >= 30;
    }
 
+   /**
+    * The chance that this ninja's first touch of the ball succeeds: its defence against the
+    * round's average, at most certain.
+    */
+   public final float getPhase() {
+      return this.defenseStats.inverseScale(DuelScreen.match, 0.9F, 1.0F);
+   }
+
    public final float getRating(MatchScreen match) {
       return 5.0F * this.bonusStats.computeValue(match);
    }

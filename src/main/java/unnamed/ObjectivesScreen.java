@@ -143,13 +143,13 @@ public final class ObjectivesScreen extends ButtonMenu {
 			// The last row shows "extra" instead of a numeric reward, and its label sits 5 units
 			// higher.
 			String reward = i == 4 ? "extra" : "+" + String.valueOf(AchievementList.achievements[i].getReward());
-			questLabels[i] = new TextLabel("belligerent42").withPosition(items[i].frame.x, items[i].frame.y + items[i].frame.height - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
-			.withWidth(items[i].frame.width - 8).withText(reward);
+			questLabels[i] = new TextLabel("belligerent42").withPosition(items[i].frame.getX(), items[i].frame.getY() + items[i].frame.getHeight() - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
+			.withWidth(items[i].frame.getWidth() - 8).withText(reward);
 			addElement(questLabels[i]);
 			// The frame is narrowed by half its height, then its left edge moves to the icon's
 			// centre so the icon overlaps the frame.
-			items[i].frame.setCenteredSize(items[i].frame.width - (items[i].frame.height / 2), items[i].frame.height);
-			items[i].frame.setLeftX(items[i].icon.x + (items[i].icon.width / 2));
+			items[i].frame.setCenteredSize(items[i].frame.getWidth() - (items[i].frame.getHeight() / 2), items[i].frame.getHeight());
+			items[i].frame.setX(items[i].icon.getX() + (items[i].icon.getWidth() / 2));
 			items[i].frame.label.setX(15);
 		}
 	}

@@ -19,7 +19,7 @@ public final class PlayStatsRegistry extends LeaderboardManager {
 	public final void onSubmit() {
 		countStat.submit(Hero.baseForm.stacks);
 		durationStat.submit(Hero.baseForm.owner.getCombinedScore());
-		sessionStat.submit(AchievementList.score);
+		sessionStat.submit(AchievementList.lastUnlocked);
 	}
 
 	/** Lets the next sign-in submit again. */

@@ -121,8 +121,8 @@ public final class TeamScreen extends MenuPanel
 
 		hintLabel = new TextLabel("brawler30").withPosition(slots[0].getX() + 15, slots[0].getY() + 35).withTint(Color2.TEXT).withTint(MainMenuScreen.COLOR_ORANGE);
 
-		leftTeamView.setLayersVisible(leftTeamView.cover);
-		rightTeamView.setLayersVisible(rightTeamView.cover);
+		leftTeamView.removeActor(leftTeamView.cover);
+		rightTeamView.removeActor(rightTeamView.cover);
 		leftTeamView.streamer.setTint(Color2.TEXT);
 		rightTeamView.streamer.flipped = true;
 		rightTeamView.streamer.moveRight(20);
