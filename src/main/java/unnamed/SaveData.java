@@ -81,7 +81,7 @@ public final class SaveData extends ProgressSync {
         sharedChallenges = getSyncedInt("shared_challenges", 0);
 
         Lineup lineup = Hero.baseForm.owner;
-        String country = Game.platform.getCountryCode();
+        String country = Localizer.getCountry();
 
         int countryInt;
         // Maps the locale's two-letter country code to a flag index from 1 to 51. This index is
