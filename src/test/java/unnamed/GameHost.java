@@ -61,11 +61,15 @@ public final class GameHost {
 		}
 	}
 
-	/** Runs frames until the current screen is of the given class, at most maxFrames. */
-	public <T extends XScreen> T runUntil(final Class<T> screen, final int maxFrames) {
-		for (int i = 0; i < maxFrames && !screen.isInstance(XScreen.currentScreen); i++)
+	/**
+	 * Runs frames until the current screen is of the given class, for at most maxSeconds of real
+	 * time (assets load on libGDX's loader thread); null if it never shows.
+	 */
+	public <T extends XScreen> T runUntil(final Class<T> screen, final int maxSeconds) {
+		final long end = System.nanoTime() + maxSeconds * 1000000000L;
+		while (!screen.isInstance(XScreen.currentScreen) && System.nanoTime() < end)
 			this.frame();
-		return screen.cast(XScreen.currentScreen);
+		return screen.isInstance(XScreen.currentScreen) ? screen.cast(XScreen.currentScreen) : null;
 	}
 
 	/** A tap at design coordinates (the surface has the design size). */

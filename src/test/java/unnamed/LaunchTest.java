@@ -14,6 +14,6 @@ public class LaunchTest {
 	@Test
 	public void bootsIntoMainMenu() throws Exception {
 		final GameHost host = new GameHost();
-		assertNotNull(host.runUntil(MainMenuScreen.class, 5000));
+		assertNotNull(host.runUntil(MainMenuScreen.class, 120));
 	}
 }
