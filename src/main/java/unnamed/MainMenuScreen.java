@@ -601,7 +601,7 @@ public final class MainMenuScreen extends XMenuScreen {
             MathUtil.playSound("shared/ui_option", 1);
             if ((UserSession.isSignedIn())) {
                 RequestBuilder action = new RequestBuilder();
-                action.title = Localizer.get("xe_disconnect_title");
+                action.adUnit = Localizer.get("xe_disconnect_title");
                 action.label = Localizer.get("xe_disconnect_question");
                 action.setTitle(Localizer.get("xe_disconnect_confirm"), new DisconnectConfirmAction())
                         .setBody(Localizer.get("xe_cancel"), null)

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J4: the menu's top-right button signs in and, after confirming, out; an action waiting for sign-in runs once signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class SignInTest {
+	/** Boots into the main menu and waits until its panels are built. */
+	static MainMenuScreen menu(final GameHost host) {
+		final MainMenuScreen menu = host.runUntil(MainMenuScreen.class, 120);
+		assertNotNull(menu);
+		final long end = System.nanoTime() + 60000000000L;
+		while (menu.currentPanel == null && System.nanoTime() < end)
+			host.frame();
+		assertNotNull(menu.currentPanel);
+		return menu;
+	}
+
+	static void frames(final GameHost host, final int count) {
+		for (int i = 0; i < count; i++)
+			host.frame();
+	}
+
+	/** Clicks a button of the game's latest Android dialog; the game takes the answer on its next frames. */
+	static void answer(final GameHost host, final int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		frames(host, 3);
+	}
+
+	@Test
+	public void signsInAndOutFromTheMenuButton() throws Exception {
+		final GameHost host = new GameHost();
+		menu(host);
+		assertFalse(UserSession.isSignedIn());
+
+		host.tap(764, 444);
+		assertTrue(UserSession.isSignedIn());
+		assertTrue(SettingsSync.loginTouched);
+
+		host.tap(764, 444);
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(Localizer.get("xe_disconnect_title"), String.valueOf(shadowOf(dialog).getTitle()));
+		answer(host, AlertDialog.BUTTON_POSITIVE);
+		assertFalse(UserSession.isSignedIn());
+
+		final int[] runs = {0};
+		UserSession.runWhenSignedIn(new Action() {
+			@Override
+			public void run() {
+				runs[0]++;
+			}
+		});
+		frames(host, 2);
+		assertTrue(UserSession.isSignedIn());
+		assertEquals(1, runs[0]);
+	}
+}
