@@ -41,9 +41,11 @@ public class Game {
 
 	/**
 	 * Save format version: from 2 on the newer keys (xe_file_version, xe_installation, slotN_)
-	 * and the backup folder named after the package; 1 reads the first format.
+	 * and the backup folder named after the package; 1 reads the first format. SaveFile reads
+	 * xe_file_increment, xe_file_updated and xe_lastdevice without the shared_ prefix (local, backup
+	 * and cloud copies), so the progress file is in format 1.
 	 */
-	public static int saveVersion = 2;
+	public static int saveVersion = 1;
 
 	// The three save files: progress (slot 0 in the cloud), settings and the cache.
 	public static SaveData progress = new SaveData();

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.google.android.gms.appstate.AppStateManager;
+import com.google.android.gms.appstate.AppStateManager$StateResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J5: progress saves go to AppState slot 0 while signed in; a newer cloud copy replaces the local one after sign-in; conflicts keep the higher increment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class CloudSaveTest {
+	private static HashMap<String, String> cloud(final GoogleApiClient client) throws Exception {
+		final Object[] data = {null};
+		AppStateManager.b(client, 0).a(result -> data[0] = ((AppStateManager$StateResult) result).b().g());
+		return JsonUtil.fromJsonMap(new String((byte[]) data[0], "UTF-8"));
+	}
+
+	@Test
+	public void savesToTheCloudAndTakesANewerCopyAfterSignIn() throws Exception {
+		final GameHost host = new GameHost();
+		SignInTest.menu(host);
+		final int coins = UserSession.getPoints();
+		UserSession.signIn(null);
+		SignInTest.frames(host, 2);
+		final GoogleApiClient client = host.activity.signInHelper.i();
+
+		// Another device played on: its copy holds more coins and a higher increment.
+		UserSession.setPoints(coins + 1234);
+		Game.progress.increment += 5000;
+		Game.progress.setAutoSave(true);
+		assertEquals(String.valueOf(Game.progress.increment), cloud(client).get("xe_file_increment"));
+		UserSession.setPoints(coins);
+		Game.progress.increment -= 5000;
+		Game.progress.setAutoSave(false);
+		assertEquals(String.valueOf(coins + 1234), cloud(client).get("coins"));
+
+		UserSession.signOut();
+		SignInTest.frames(host, 2);
+		UserSession.signIn(null);
+		SignInTest.frames(host, 2);
+		assertTrue(GameManager.paused);
+		assertEquals(Localizer.get("xe_cloud_synchronize_title"), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+		SignInTest.answer(host, AlertDialog.BUTTON_NEUTRAL);
+		final long end = System.nanoTime() + 60000000000L;
+		while (UserSession.getPoints() != coins + 1234 && System.nanoTime() < end)
+			host.frame();
+		assertEquals(coins + 1234, UserSession.getPoints());
+		assertFalse(GameManager.paused);
+	}
+
+	@Test
+	public void aConflictKeepsTheCopyWithTheHigherIncrement() throws Exception {
+		final GameHost host = new GameHost();
+		SignInTest.menu(host);
+		UserSession.signIn(null);
+		SignInTest.frames(host, 2);
+		final GoogleApiClient client = host.activity.signInHelper.i();
+		final GoogleApiClient otherDevice = new GoogleApiClient.Builder(host.activity).build();
+		Game.progress.setAutoSave(true);
+		final HashMap<String, String> copy = cloud(client);
+
+		// The stored copy is older than this device's: the copy written over it wins.
+		copy.put("xe_file_increment", String.valueOf(Game.progress.increment - 10));
+		AppStateManager.a(client, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		copy.put("xe_lastdevice", "other");
+		AppStateManager.a(otherDevice, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		Game.platform.loadCloudState(0);
+		assertEquals("other", cloud(client).get("xe_lastdevice"));
+		assertFalse(GameManager.paused);
+
+		// The stored copy is newer: it is kept and replaces the local data.
+		copy.put("xe_file_increment", String.valueOf(Game.progress.increment + 10));
+		copy.put("xe_lastdevice", "newer");
+		AppStateManager.a(client, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		copy.put("xe_lastdevice", "older");
+		AppStateManager.a(otherDevice, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		Game.platform.loadCloudState(0);
+		assertEquals("newer", cloud(client).get("xe_lastdevice"));
+		assertTrue(GameManager.paused);
+	}
+}
