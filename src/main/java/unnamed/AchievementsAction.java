@@ -10,6 +10,6 @@ public final class AchievementsAction extends Action {
     public final void run() {
         // Logs first, then shows the platform's exit prompt.
         EventLogger.logEvent("achievements");
-        Game.platform.showEvents();
+        Game.platform.showLeaderboards();
     }
 }

@@ -10,6 +10,6 @@ public final class LeaderboardsAction extends Action {
     public final void run() {
         // Logs the event before opening the leaderboard.
         EventLogger.logEvent("leaderboards");
-        Game.platform.showLeaderboards();
+        Game.platform.showEvents();
     }
 }

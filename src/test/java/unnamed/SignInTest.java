@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obraren.xengine.graph.XScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +42,27 @@ public class SignInTest {
 	static void answer(final GameHost host, final int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		frames(host, 3);
+	}
+
+	/** A field of a menu panel (walking up its classes). */
+	static Object field(final Object owner, final String name) throws Exception {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass())
+			try {
+				final java.lang.reflect.Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (final NoSuchFieldException e) {
+				// look further up
+			}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** Shows a menu panel, lets it slide in, and taps the centre of one of its actors. */
+	static void tapOn(final GameHost host, final int panel, final Actor actor) {
+		((MainMenuScreen) XScreen.currentScreen).showPanel(panel, false, true);
+		frames(host, 90);
+		final Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		host.tap(centre.x, centre.y);
 	}
 
 	@Test
