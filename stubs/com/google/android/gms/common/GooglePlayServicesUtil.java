@@ -6,14 +6,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Stands in for Play services' GooglePlayServicesUtil: the stand-ins are always present, so services are available. */
+/** Stands in for Play services' GooglePlayServicesUtil: the stand-ins are present, so services are available unless a test sets status. */
 public final class GooglePlayServicesUtil {
+	/** What isGooglePlayServicesAvailable answers. */
+	public static int status = ConnectionResult.SUCCESS;
 
 	private GooglePlayServicesUtil() {
 	}
 
 	public static int isGooglePlayServicesAvailable(final Context context) {
-		return ConnectionResult.SUCCESS;
+		return status;
 	}
 
 	public static String getErrorString(final int errorCode) {
