@@ -11,8 +11,11 @@ import com.google.android.gms.appstate.AppStateManager;
 import com.google.android.gms.appstate.AppStateManager$StateResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import com.obraren.xengine.android.XMainActivity;
+
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class CloudSaveTest {
+	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
+	@After
+	public void forgetCloudCopy() {
+		AppStateManager.a(XMainActivity.instance.signInHelper.i(), 0);
+	}
 	private static HashMap<String, String> cloud(final GoogleApiClient client) throws Exception {
 		final Object[] data = {null};
 		AppStateManager.b(client, 0).a(result -> data[0] = ((AppStateManager$StateResult) result).b().g());

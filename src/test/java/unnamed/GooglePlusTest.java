@@ -14,6 +14,10 @@ import android.net.ConnectivityManager;
 import com.google.android.gms.plus.PlusShare$Builder;
 import com.obraren.xengine.graph.XScreen;
 
+import com.google.android.gms.appstate.AppStateManager;
+import com.obraren.xengine.android.XMainActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +28,11 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class GooglePlusTest {
+	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
+	@After
+	public void forgetCloudCopy() {
+		AppStateManager.a(XMainActivity.instance.signInHelper.i(), 0);
+	}
 	private static MenuItem row(final int panel, final int index) {
 		return ((ButtonMenu) ((MainMenuScreen) XScreen.currentScreen).getPanel(panel)).items[index];
 	}

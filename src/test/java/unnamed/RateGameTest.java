@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.google.android.gms.appstate.AppStateManager;
+import com.obraren.xengine.android.XMainActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +22,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class RateGameTest {
+	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
+	@After
+	public void forgetCloudCopy() {
+		AppStateManager.a(XMainActivity.instance.signInHelper.i(), 0);
+	}
 	/** The result dialog of a won league match, as MatchResultAction shows it; returns its positive button's text. */
 	private static String wonMatchResult(final GameHost host) {
 		DuelScreen.match.showResultScreen(1, false, true, 0, 0, 0, false, Hero.baseForm.owner.home.getLevel(), Hero.baseForm.owner.away.getLevel(), 1f);

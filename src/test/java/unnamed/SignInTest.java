@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 
 import com.badlogic.gdx.math.Vector2;
+import com.google.android.gms.appstate.AppStateManager;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obraren.xengine.graph.XScreen;
 
@@ -22,8 +23,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class SignInTest {
-	/** Boots into the main menu and waits until its panels are built. */
+	/**
+	 * Boots into the main menu and waits until its panels are built. The AppState stand-in keeps
+	 * slots for the whole run, so slot 0 is emptied: a copy an earlier test saved would be synced on sign-in.
+	 */
 	static MainMenuScreen menu(final GameHost host) {
+		AppStateManager.a(host.activity.signInHelper.i(), 0);
 		final MainMenuScreen menu = host.runUntil(MainMenuScreen.class, 120);
 		assertNotNull(menu);
 		final long end = System.nanoTime() + 60000000000L;
