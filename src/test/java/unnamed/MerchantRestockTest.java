@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J26: the merchant's "Refresh (N)" button rerolls the four items, one refresh at a time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class MerchantRestockTest {
+	@Test
+	public void refreshRerollsTheStockUntilNoneIsLeft() throws Exception {
+		final ShopDriver game = new ShopDriver();
+		final MerchantScreen merchant = game.openPanel(5, MerchantScreen.class);
+		final LabelWindow refresh = ShopDriver.field(merchant, "refreshButton");
+		final int left = ShopInventory.stockLevel;
+		assertTrue("a new game has refreshes", left > 0);
+		game.tap(ShopDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[2]);
+		final Equipment[] before = ShopInventory.slots.clone();
+
+		game.tap(refresh);
+		assertEquals(left - 1, ShopInventory.stockLevel);
+		assertEquals("Refresh (" + (left - 1) + ")", refresh.label.text);
+		assertEquals("the selection is cleared", -1, MerchantScreen.selectedSlot);
+		for (final Equipment item : ShopInventory.slots)
+			assertFalse("every item is new", Arrays.asList(before).contains(item));
+
+		// Levels follow the best two items of the row: second + (best + 18 - second) * slot / 3,
+		// capped by the team's rating squared and at 90.
+		Hero.baseForm.owner.home.level = Hero.baseForm.owner.away.level = 6;
+		for (int type = 0; type <= 4; type++) {
+			Arrays.fill(Equipment.grid[type], null);
+			Equipment.grid[type][0] = new Equipment(type).generateLevel(false, 60);
+			Equipment.grid[type][1] = new Equipment(type).generateLevel(false, 40);
+		}
+		game.tap(refresh);
+		assertArrayEquals(new int[] {36, 36, 36, 36}, levels());
+		Hero.baseForm.owner.home.level = Hero.baseForm.owner.away.level = 20;
+		for (int type = 0; type <= 4; type++)
+			Equipment.grid[type][1] = new Equipment(type).generateLevel(false, 85);
+		while (ShopInventory.stockLevel > 0)
+			game.tap(refresh);
+		assertArrayEquals(new int[] {60, 74, 89, 90}, levels());
+		assertEquals(0, ShopInventory.stockLevel);
+		assertNull("no refresh is left to press", refresh.getParent());
+	}
+
+	private static int[] levels() {
+		return Arrays.stream(ShopInventory.slots).mapToInt(item -> item.level).sorted().toArray();
+	}
+}
