@@ -17,6 +17,7 @@ public final class ScoreSubmitTask implements Runnable {
         StoreCatalog.lastPurchaseTime = System.currentTimeMillis();
         Game.store.grantItem(this.item, this.result);
         ProgressSync.payload = "void";
+        Game.progress.setAutoSave(true);
         GameManager.shutdown();
         // Result codes 3 and 4 leave a consumable item unconsumed.
         if (this.item.consumable && !(this.result == 3 || this.result==4)) {
