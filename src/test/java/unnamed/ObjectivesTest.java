@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Date;
+
+import org.apache.commons.net.ntp.NtpV3Impl;
+import org.apache.commons.net.ntp.NtpV3Packet;
+import org.apache.commons.net.ntp.TimeStamp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J29: objectives (Training > quests, panel 11) pay coins once per cooldown, counted in the time server's days. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class ObjectivesTest {
+	private static final long DAY = 86400000L;
+
+	@Test
+	public void claimsObjectivesOnTheTimeServersDay() throws Exception {
+		try (DatagramSocket time = timeServer(2 * DAY)) {
+			final ShopDriver game = new ShopDriver();
+			assertTrue("the clock follows the time server", game.until(() -> GameHelper2.timeOffset > DAY));
+			final int today = (int) ((System.currentTimeMillis() + 2 * DAY) / DAY);
+			final TrainingScreen training = game.openPanel(1, TrainingScreen.class);
+			game.tap(ShopDriver.field(training, "questsButton"));
+			assertTrue(game.until(() -> game.menu.currentPanel instanceof ObjectivesScreen));
+			final ObjectivesScreen objectives = (ObjectivesScreen) game.menu.currentPanel;
+			final int coins = UserSession.getPoints();
+
+			// Row 0, "Call to arms": the Google+ share, and its result, pay 1000 for 30 days.
+			game.tap(objectives.items[0].frame);
+			final ShadowActivity activity = shadowOf(game.host.activity);
+			final Intent share = activity.getNextStartedActivityForResult().intent;
+			assertNotNull(share);
+			activity.receiveResult(share, Activity.RESULT_OK, null);
+			game.frames(3);
+			assertEquals(coins + 1000, UserSession.getPoints());
+			assertEquals(today, AchievementList.progress[0]);
+			assertEquals(EnglishLocaleProvider.get("objective_completed") + " (+1000)", ShadowToast.getTextOfLatestToast());
+			assertEquals(EnglishLocaleProvider.format("questframe_wait_more", "30"), objectives.items[0].text.text);
+			game.tap(objectives.items[0].frame);
+			assertNull("claimed: no second share", activity.getNextStartedActivityForResult());
+
+			// "Daily victory", as the duel completes it: once a day, again the next day.
+			final MatchScreen match = new MatchScreen();
+			AchievementList.achievements[1].complete(null, match, false, false);
+			AchievementList.achievements[1].complete(null, match, false, false);
+			assertEquals(coins + 1250, UserSession.getPoints());
+			assertEquals(250, match.bonus);
+			objectives.refresh();
+			assertEquals(EnglishLocaleProvider.get("questframe_wait_tomorrow"), objectives.items[1].text.text);
+			AchievementList.progress[1] = today - 1;
+			AchievementList.achievements[1].complete(null, match, false, false);
+			assertEquals(coins + 1500, UserSession.getPoints());
+		}
+	}
+
+	/** A time server on 127.0.0.1:123 whose clock runs shift ms ahead of this machine's. */
+	private static DatagramSocket timeServer(final long shift) throws IOException {
+		final DatagramSocket socket = new DatagramSocket(123, InetAddress.getByName("127.0.0.1"));
+		final Thread thread = new Thread(() -> {
+			try {
+				while (true) {
+					final DatagramPacket in = new DatagramPacket(new byte[48], 48);
+					socket.receive(in);
+					final NtpV3Impl request = new NtpV3Impl();
+					request.setDatagramPacket(in);
+					final NtpV3Impl reply = new NtpV3Impl();
+					reply.setMode(NtpV3Packet.MODE_SERVER);
+					reply.setVersion(NtpV3Packet.VERSION_3);
+					reply.setStratum(1);
+					reply.setOriginateTimeStamp(request.getTransmitTimeStamp());
+					final TimeStamp then = new TimeStamp(new Date(System.currentTimeMillis() + shift));
+					reply.setReceiveTimeStamp(then);
+					reply.setReferenceTime(then);
+					reply.setTransmitTime(then);
+					final DatagramPacket out = reply.getDatagramPacket();
+					out.setSocketAddress(in.getSocketAddress());
+					socket.send(out);
+				}
+			} catch (final IOException closed) {
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+		return socket;
+	}
+}
