@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.obraren.xengine.graph.XScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J32: interstitials load on entering the menu and show on leaving a match; none ever fills. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class InterstitialAdTest {
+	@Test
+	public void interstitialsNeverFillAndNothingBreaks() throws Exception {
+		final ShopDriver game = new ShopDriver();
+		assertEquals("the menu asked Heyzap for an interstitial", 1, SharedState.count);
+		assertEquals(7, SharedState.instance.maxSlots);
+		assertFalse(com.heyzap.sdk.ads.InterstitialAd.isAvailable());
+
+		// What leaving a match does (MatchScreen.exitToMenu), for Heyzap and for the AdMob source.
+		Game.platform.showAd(SharedState.instance);
+		final SharedState admob = new SharedState();
+		admob.maxSlots = 0;
+		Game.platform.loadAd(admob);
+		Game.platform.showAd(admob);
+		game.frames(3);
+		assertFalse(game.host.activity.interstitialAd.isLoaded());
+		assertNull("no ad shows", shadowOf(game.host.activity).getNextStartedActivity());
+		assertSame(game.menu, XScreen.currentScreen);
+	}
+}
