@@ -23,6 +23,9 @@ final class ModeDialogListener extends ValueCallback {
             // Both stores are saved before the screen is refreshed.
             Game.settings.setAutoSave(true);
             Game.progress.setAutoSave(true);
+            // The search starts with the server checks (banlist, version), then the label
+            // offers to cancel it.
+            Game.scores.setEnabled(true);
             dialogAction.matchmakingAction.multiplayerScreen.refresh();
         }
     }
