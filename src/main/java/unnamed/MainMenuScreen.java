@@ -534,7 +534,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
     public final void showNotReadyWarning() {
         RequestBuilder builder = new RequestBuilder();
-        builder.title = Localizer.get("warning_notready_title");
+        builder.adUnit = Localizer.get("warning_notready_title");
         builder.label = Localizer.get("warning_notready_text");
         builder.setSubtitle(Localizer.get("warning_notready_viewteam"), new ViewTeamAction(this))
                 .submit();
@@ -547,7 +547,7 @@ public final class MainMenuScreen extends XMenuScreen {
     public final void showUnallocatedWarning(Action viewNews) {
         if ((Hero.baseForm.owner.away.maxLevelReached > 0) && (Hero.baseForm.owner.home.maxLevelReached > 0)) {
             RequestBuilder builder = new RequestBuilder();
-            builder.title = Localizer.get("warning_unallocated_team");
+            builder.adUnit = Localizer.get("warning_unallocated_team");
             builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Hero.baseForm.owner.away.maxLevelReached + Hero.baseForm.owner.home.maxLevelReached));
             builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
@@ -560,7 +560,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 active = Hero.baseForm.owner.home;
             }
             RequestBuilder builder = new RequestBuilder();
-            builder.title = Localizer.get("warning_unallocated_specific");
+            builder.adUnit = Localizer.get("warning_unallocated_specific");
             builder.label = Localizer.format("warning_unallocated_text", String.valueOf(active.maxLevelReached));
             builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewSpecificTeamAction(this, active))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
