@@ -1,6 +1,8 @@
 package com.google.android.gms.games.multiplayer.realtime;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
@@ -14,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Stands in for Play services' RealTimeMultiplayer: rooms live in a registry of this process, and messages go straight to
- * the other participants' listeners. Listeners are called after the registry is released, on the caller's thread.
+ * the other participants' listeners. Listeners are called later on the main thread, in order, as the service calls them.
  */
 public final class RealTimeMultiplayer {
 	public static final String ACTION_SELECT_OPPONENTS = "com.google.android.gms.games.SELECT_OPPONENTS";
@@ -182,8 +184,9 @@ public final class RealTimeMultiplayer {
 	}
 
 	private static void run(final ArrayList<Runnable> calls) {
+		final Handler main = new Handler(Looper.getMainLooper());
 		for (final Runnable call : calls) {
-			call.run();
+			main.post(call);
 		}
 	}
 }
