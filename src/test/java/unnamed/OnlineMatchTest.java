@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.bluetooth.BluetoothDevice;
+import android.widget.ListView;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
@@ -21,6 +23,7 @@ import com.google.android.gms.games.multiplayer.realtime.Room;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
+import com.obraren.xengine.android.XBluetoothActivity;
 import com.obraren.xengine.android.XMainActivity;
 
 import java.lang.reflect.InvocationTargetException;
@@ -35,10 +38,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowToast;
 
 import server.GameServerStub;
@@ -287,5 +293,45 @@ public class OnlineMatchTest {
 		assertTrue(LastMatch.timestamp > 0);
 		assertTrue(events.contains("rating > negative " + LastMatch.timestamp));
 		assertNotNull(host.runUntil(MainMenuScreen.class, 30));
+	}
+
+	@Test
+	public void j36BluetoothJoinListsDevicesAndPlaysOverTheSocket() throws Exception {
+		final GameHost host = new GameHost();
+		final MultiplayerScreen panel = boot(host);
+		panel.handleInput(panel.items[2].frame);
+		assertTrue(until(host, () -> shadowOf(host.activity).peekNextStartedActivityForResult() != null, 10));
+		final ShadowActivity.IntentForResult started = shadowOf(host.activity).getNextStartedActivityForResult();
+		assertEquals(10002, started.requestCode);
+		final XBluetoothActivity nearby = Robolectric.buildActivity(XBluetoothActivity.class, started.intent).setup().get();
+		// discovery finds a device: it is listed under the host row
+		final BluetoothDevice rival = ShadowBluetoothDevice.newInstance("00:11:22:33:AA:BB");
+		shadowOf(rival).setName("Rival");
+		nearby.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, rival));
+		host.frame();
+		assertEquals("[" + Localizer.get("xe_bluetooth_activity_join") + "] Rival", nearby.deviceNames.get(1));
+		// joining it: the connect thread hands the socket over to the game's worker, which sends its hello
+		((ListView) shadowOf(nearby).getContentView()).performItemClick(null, 1, 1);
+		assertTrue(until(host, () -> XMainActivity.instance.worker.connection != null && Connection.getState() == 3, 10));
+		assertTrue(Connection.isLocalGame());
+		final ShadowBluetoothSocket socket = shadowOf(XMainActivity.instance.worker.connection.socket);
+		final StringBuilder sent = new StringBuilder();
+		final java.util.function.IntPredicate got = id -> {
+			try {
+				while (socket.getOutputStreamSink().available() > 0)
+					sent.append((char) socket.getOutputStreamSink().read());
+			} catch (final java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+			return sent.indexOf("{\"id\":" + id + ",") >= 0;
+		};
+		assertTrue(until(host, () -> got.test(1005), 10));
+		final String json = sent.substring(sent.indexOf("<BluetoothPacket>") + 17, sent.indexOf("</BluetoothPacket>"));
+		final ServerMessage ack = new ServerMessage(1006);
+		ack.fromEngine = true;
+		socket.getInputStreamFeeder().write(("<BluetoothPacket>" + json + "</BluetoothPacket><BluetoothPacket>" + JsonUtil.toJson(ack) + "</BluetoothPacket>").getBytes(StandardCharsets.UTF_8));
+		assertTrue(until(host, () -> got.test(1006), 10));
+		assertNotNull(host.runUntil(DuelScreen.class, 30));
+		assertEquals("mp bluetooth", DuelScreen.match.getModeName());
 	}
 }
