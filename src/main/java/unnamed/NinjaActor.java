@@ -454,7 +454,7 @@ public abstract class NinjaActor extends Projectile {
       }
 
       ZoneManager.refreshZones(true, false, 3, false, true);
-      XScreen.topLayer.setVisible(true);
+      Game.progress.setAutoSave(true);
    }
 
    public final void refreshStats() {

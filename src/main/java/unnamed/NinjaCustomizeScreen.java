@@ -506,7 +506,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 MainMenuScreen.selectedTeam.upgrades[slot] = 0;
             }
 
-            XScreen.topLayer.setVisible(false);
+            Game.progress.setAutoSave(false);
             Utils2.playSound("shared/ui_option", 1.0F);
             refresh();
         }
@@ -558,7 +558,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 }
 
                 if (MainMenuScreen.selectedTeam.isFresh()) {
-                    XScreen.topLayer.setVisible(true);
+                    Game.progress.setAutoSave(true);
                 }
             }
         }
@@ -746,7 +746,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             MainMenuScreen.selectedTeam.name = "Abc";
         }
 
-        XScreen.topLayer.setVisible(true);
+        Game.progress.setAutoSave(true);
         NinjaActor ninja = MainMenuScreen.selectedTeam;
         // Only the changed fields are reported. Values are read from the profile as it is at save
         // time.
