@@ -34,7 +34,8 @@ public final class NinjaGame extends GameDefinition {
 	@Override
 	public VersionInfo createVersionInfo() {
 		final VersionInfo info = new VersionInfo();
-		info.versionCode = 1;
+		// Files this build writes are current: SaveData's migrations run for saves below 26.
+		info.versionCode = 26;
 		info.versionName = "1.0";
 		return info;
 	}
