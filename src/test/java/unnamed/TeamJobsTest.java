@@ -1,0 +1,440 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * J12–J18: the team panels of the main menu (Team 3, Ninja customize 4, Inventory 5, Specials 6),
+ * driven by taps and dialog buttons; each change is read back from the progress file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class TeamJobsTest {
+	private GameHost host;
+	private MainMenuScreen menu;
+	private NinjaActor home, away;
+
+	/** Boots into the menu, lets the given setup shape the loaded team, and opens the Team panel. */
+	private TeamScreen openTeam(final Runnable setup) throws Exception {
+		this.host = new GameHost();
+		this.menu = this.host.runUntil(MainMenuScreen.class, 120);
+		assertNotNull(this.menu);
+		final long end = System.nanoTime() + 60_000_000_000L;
+		while (!(this.menu.shown && this.menu.active) && System.nanoTime() < end)
+			this.host.frame();
+		this.home = Hero.baseForm.owner.home;
+		this.away = Hero.baseForm.owner.away;
+		setup.run();
+		settle();
+		tap(this.menu.getButton(2));
+		return (TeamScreen) panel(3);
+	}
+
+	/** A created ninja, as a finished customization leaves it, with the given unspent points. */
+	private static void grown(final NinjaActor ninja, final String name, final int points) {
+		ninja.isGrowing = true;
+		ninja.name = name;
+		ninja.maxLevelReached = points;
+	}
+
+	private void settle() {
+		for (int i = 0; i < 30; i++)
+			this.host.frame();
+	}
+
+	private void tap(final Actor actor) {
+		final Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		this.host.tap(p.x, p.y);
+		settle();
+	}
+
+	private void tap(final Object panel, final String field) throws Exception {
+		tap((Actor) get(panel, field));
+	}
+
+	private MenuPanel panel(final int index) {
+		assertEquals(index, this.menu.currentPanel.index);
+		return this.menu.currentPanel;
+	}
+
+	private static Object get(final Object owner, final String name) throws Exception {
+		final Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
+	/** The dialog shown last, which must be a new one. */
+	private static AlertDialog dialog(final AlertDialog previous) {
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(dialog);
+		assertNotSame(previous, dialog);
+		return dialog;
+	}
+
+	/** Types text (if any) into the dialog's field and presses its positive button. */
+	private AlertDialog confirm(final AlertDialog previous, final String text) {
+		final AlertDialog dialog = dialog(previous);
+		if (text != null)
+			field(dialog.getWindow().getDecorView()).setText(text);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		return dialog;
+	}
+
+	private static EditText field(final View view) {
+		if (view instanceof EditText)
+			return (EditText) view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				final EditText found = field(((ViewGroup) view).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** All text a dialog shows. */
+	private static String text(final View view) {
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + "\n";
+		String text = "";
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				text += text(((ViewGroup) view).getChildAt(i));
+		return text;
+	}
+
+	/** Reads the progress file back into the model, as the next start does. */
+	private static void reload() {
+		Game.progress.load();
+	}
+
+	@Test
+	public void j12_recruitCustomizesTheLookAndCreates() throws Exception {
+		final TeamScreen team = openTeam(() -> {});
+		tap(team, "leftSaveButton");
+		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
+		assertSame(this.home, MainMenuScreen.selectedTeam);
+		final MenuButton[] choices = (MenuButton[]) get(custom, "choiceFrames");
+
+		// the gender switch works while the other ninja is uncreated
+		tap(custom, "profileSwitchButton");
+		assertSame(this.away, MainMenuScreen.selectedTeam);
+		tap(custom, "profileSwitchButton");
+		assertSame(this.home, MainMenuScreen.selectedTeam);
+
+		// skin cycles 1..5 and male hair back 1..4: a full round comes back to the start
+		final int skin = this.home.tier, hair = this.home.slotCount;
+		tap(choices[0]);
+		assertEquals(skin % 5 + 1, this.home.tier);
+		for (int i = 0; i < 4; i++)
+			tap(choices[0]);
+		assertEquals(skin, this.home.tier);
+		for (int i = 0; i < 4; i++)
+			tap(choices[1]);
+		assertEquals(hair, this.home.slotCount);
+		tap(choices[0]);
+		final int chosen = this.home.tier;
+
+		// Create without a name asks for one first, then saves and returns to Team
+		tap(custom, "createButton");
+		confirm(null, "Kenji");
+		assertTrue(this.home.isGrowing);
+		assertEquals("Kenji", this.home.name);
+		panel(3);
+
+		this.home.tier = 0;
+		this.home.isGrowing = false;
+		reload();
+		assertTrue(this.home.isGrowing);
+		assertEquals("Kenji", this.home.name);
+		assertEquals(chosen, this.home.tier);
+
+		// with the male created, the female's editor can't switch gender
+		tap(team, "rightSaveButton");
+		assertSame(this.away, MainMenuScreen.selectedTeam);
+		tap(custom, "profileSwitchButton");
+		assertSame(this.away, MainMenuScreen.selectedTeam);
+		assertFalse(this.away.isGrowing);
+	}
+
+	@Test
+	public void j13_nameDialogChecksNormalisesAndSavesTheName() throws Exception {
+		final TeamScreen team = openTeam(() -> {});
+		tap(team, "leftSaveButton");
+		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
+
+		tap(custom, "nameButton");
+		// more than 10 letters: asked again with an empty field
+		AlertDialog asked = confirm(null, "Abcdefghijk");
+		assertEquals("", this.home.name);
+		assertEquals("", field(dialog(asked).getWindow().getDecorView()).getText().toString());
+		// nothing entered: a name of the ninja's country is suggested
+		asked = confirm(asked, "");
+		final String suggested = field(dialog(asked).getWindow().getDecorView()).getText().toString();
+		assertTrue(suggested, Arrays.asList(CountryNames.countries[Hero.baseForm.owner.flagId].maleNames).contains(suggested));
+		assertEquals("", this.home.name);
+		// a valid entry is normalised to "Xxxx" and reaches the ninja, not yet created
+		asked = confirm(asked, "nINJA");
+		assertEquals("Ninja", this.home.name);
+		assertFalse(this.home.isGrowing);
+
+		// with a name entered, Create saves at once, asking nothing more
+		tap(custom, "createButton");
+		assertSame(asked, ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(this.home.isGrowing);
+		this.home.name = "";
+		reload();
+		assertEquals("Ninja", this.home.name);
+
+		// once growing the name is locked
+		tap(team, "leftSaveButton");
+		assertFalse(custom.nameButton.active);
+	}
+
+	@Test
+	public void j14_distributeSkillPointsAndRollBack() throws Exception {
+		final TeamScreen team = openTeam(() -> {
+			grown(this.home, "Kenji", 1);
+			this.home.addXp(2000); // two levels won: two more points
+		});
+		assertEquals(3, this.home.maxLevelReached);
+		tap(team, "leftSaveButton");
+		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
+		final MenuButton[] skills = (MenuButton[]) get(custom, "skillFrames");
+		final int[] before = new int[4];
+		for (int i = 0; i < 4; i++)
+			before[i] = this.home.skillStats[i].values;
+
+		tap(skills[0]);
+		tap(skills[0]);
+		tap(skills[2]);
+		assertEquals(0, this.home.maxLevelReached);
+		assertEquals(before[0] + 2, this.home.skillStats[0].values);
+		assertEquals(before[2] + 1, this.home.skillStats[2].values);
+		assertArrayEquals(new int[] {2, 0, 1, 0}, this.home.upgrades);
+
+		// rollback refunds every pending point
+		tap(custom, "rollbackButton");
+		assertEquals(3, this.home.maxLevelReached);
+		assertArrayEquals(new int[4], this.home.upgrades);
+		assertEquals(before[0], this.home.skillStats[0].values);
+		assertEquals(before[2], this.home.skillStats[2].values);
+
+		for (int i = 0; i < 3; i++)
+			tap(skills[1]);
+		assertEquals(0, this.home.maxLevelReached);
+		this.home.maxLevelReached = 9;
+		this.home.skillStats[1].values = 0;
+		reload();
+		assertEquals(0, this.home.maxLevelReached);
+		assertEquals(before[1] + 3, this.home.skillStats[1].values);
+		assertArrayEquals(new int[] {0, 3, 0, 0}, this.home.upgrades);
+		assertEquals(3, this.home.level);
+	}
+
+	@Test
+	public void j14_xpGivesOnePointPerLevelUpToLevel90() {
+		final NinjaActor ninja = new Lineup(true, false, false).home;
+		assertFalse(ninja.addXp(5000)); // an uncreated ninja earns nothing
+		assertEquals(1, ninja.level);
+		ninja.isGrowing = true;
+		ninja.xp = 800;
+		assertTrue(ninja.addXp(2500)); // 1000 XP a level
+		assertEquals(4, ninja.level);
+		assertEquals(300, ninja.xp);
+		assertEquals(3, ninja.maxLevelReached);
+		ninja.level = 89;
+		ninja.addXp(5000); // capped at 90, the rest is dropped
+		assertEquals(90, ninja.level);
+		assertEquals(0, ninja.xp);
+		assertEquals(4, ninja.maxLevelReached);
+	}
+
+	@Test
+	public void j15_equipItemsFromTheInventory() throws Exception {
+		final Equipment ringA = new Equipment(0).generateLevel(false, 20), ringB = new Equipment(0).generateLevel(false, 30);
+		final TeamScreen team = openTeam(() -> {
+			grown(this.home, "Kenji", 0);
+			grown(this.away, "Yumi", 0);
+			Equipment.grid[0] = new Equipment[] {null, ringA, ringB, null};
+			this.away.equipment[0] = ringB;
+		});
+		tap(team, "leftSaveButton");
+		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
+		final MenuButton[] rows = (MenuButton[]) get(custom, "slotFrames");
+		tap(rows[0]);
+		final InventoryScreen inventory = (InventoryScreen) panel(5);
+		// the category is compacted: its items move to the front
+		assertSame(ringA, Equipment.grid[0][0]);
+		assertSame(ringB, Equipment.grid[0][1]);
+		final LabelWindow[] slots = (LabelWindow[]) get(inventory, "slotFrames");
+
+		// the first tap selects, the second equips and returns to the ninja
+		tap(slots[0]);
+		assertNull(this.home.equipment[0]);
+		tap(slots[0]);
+		assertSame(ringA, this.home.equipment[0]);
+		panel(4);
+
+		// an item the other ninja wore: the other one gets the previous item instead
+		tap(rows[0]);
+		tap(slots[1]);
+		tap(slots[1]);
+		assertSame(ringB, this.home.equipment[0]);
+		assertSame(ringA, this.away.equipment[0]);
+
+		// the female equips an empty slot: she takes her ring off, he keeps his
+		tap(this.menu.getButton(2));
+		tap(team, "rightSaveButton");
+		tap(rows[0]);
+		tap(slots[2]);
+		tap(slots[2]);
+		assertNull(this.away.equipment[0]);
+		assertSame(ringB, this.home.equipment[0]);
+
+		this.away.equipment[0] = ringA;
+		reload();
+		assertSame(Equipment.grid[0][1], this.home.equipment[0]);
+		assertEquals(30, this.home.equipment[0].level);
+		assertNull(this.away.equipment[0]);
+	}
+
+	@Test
+	public void j16_sellAnItem() throws Exception {
+		// level 10 (tier 1): 6 bonus points are worth 310; sold for 70%, 217, in the band of tens: 220
+		final Equipment ring = new Equipment(0).generateLevel(false, 10);
+		ring.bonuses = new int[] {2, 2, 2, 0};
+		final TeamScreen team = openTeam(() -> {
+			grown(this.home, "Kenji", 0);
+			Equipment.grid[0] = new Equipment[] {ring, null, null, null};
+			this.home.equipment[0] = ring;
+		});
+		final int coins = UserSession.getPoints();
+		tap(team, "leftSaveButton");
+		tap(((MenuButton[]) get(panel(4), "slotFrames"))[0]);
+		final InventoryScreen inventory = (InventoryScreen) panel(5);
+		tap(((LabelWindow[]) get(inventory, "slotFrames"))[0]);
+		final LabelWindow sell = (LabelWindow) get(inventory, "sellButton");
+		assertTrue(sell.label.text, sell.label.text.endsWith("(220)"));
+		tap(sell);
+		final String question = text(dialog(null).getWindow().getDecorView());
+		assertTrue(question, question.contains("220"));
+		confirm(null, null);
+
+		assertEquals(coins + 220, UserSession.getPoints());
+		assertNull(Equipment.grid[0][0]);
+		assertNull(this.home.equipment[0]);
+		assertEquals(-1, inventory.selectedIndex);
+
+		UserSession.setPoints(0);
+		Equipment.grid[0][0] = ring;
+		reload();
+		assertEquals(coins + 220, UserSession.getPoints());
+		assertNull(Equipment.grid[0][0]);
+	}
+
+	@Test
+	public void j16_sellValueIsSeventyPercentRoundedInItsPriceBand() {
+		// up to 100 in units, up to 10000 in tens, above in hundreds
+		final Equipment cheap = new Equipment(0), rich = new Equipment(0);
+		cheap.level = 1;
+		cheap.bonuses = new int[] {1, 0, 0, 0}; // tier 1: 51
+		rich.level = 90;
+		rich.bonuses = new int[] {20, 20, 20, 13}; // tier 5: 73 × 200 = 14600
+		assertEquals(51, cheap.getValue());
+		assertEquals(35, cheap.getSellValue());
+		assertEquals(14600, rich.getValue());
+		assertEquals(10200, rich.getSellValue());
+	}
+
+	@Test
+	public void j17_chooseSpecialsForTheSixSlots() throws Exception {
+		final TeamScreen team = openTeam(() -> {});
+		assertArrayEquals(new int[] {5, 2, 12, 0, 6, 4}, Hero.baseForm.owner.slotIndices);
+		assertFalse(SaveData.specialsReady);
+		tap(team.slots[0]);
+		assertTrue(SaveData.specialsReady);
+		final SpecialsScreen specials = (SpecialsScreen) panel(6);
+		final Actor[][] grid = (Actor[][]) get(specials, "specialSlots");
+
+		// an enemy special (Power Shot) can't be selected
+		tap(grid[0][5]);
+		assertEquals(5, SpecialsScreen.selectedSpecial);
+		// Shadow Bolt (11): select, then equip into L1, back to Team
+		tap(grid[0][2]);
+		assertEquals(11, SpecialsScreen.selectedSpecial);
+		assertEquals(5, Hero.baseForm.owner.slotIndices[0]);
+		tap(grid[0][2]);
+		assertEquals(11, Hero.baseForm.owner.slotIndices[0]);
+		panel(3);
+
+		// Glacial Strike (12) already sits in L3: the two slots swap
+		tap(team.slots[0]);
+		tap(grid[1][0]);
+		tap(grid[1][0]);
+		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Hero.baseForm.owner.slotIndices);
+
+		SaveData.specialsReady = false;
+		reload();
+		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Hero.baseForm.owner.slotIndices);
+		assertTrue(SaveData.specialsReady);
+	}
+
+	@Test
+	public void j18_deleteResetsTheNinja() throws Exception {
+		final Equipment ring = new Equipment(0).generateLevel(false, 10);
+		final TeamScreen team = openTeam(() -> {
+			grown(this.home, "Kenji", 0);
+			this.home.addXp(2000);
+			this.home.maxLevelReached = 0;
+			this.home.skillStats[0].values = 3;
+			Equipment.grid[0][0] = ring;
+			this.home.equipment[0] = ring;
+		});
+		final int coins = UserSession.getPoints();
+		tap(team, "leftDeleteButton");
+		// the question names the ninja and its value, 20 coins per level
+		final String question = text(dialog(null).getWindow().getDecorView());
+		assertTrue(question, question.contains("Kenji") && question.contains("60"));
+		confirm(null, null);
+
+		assertFalse(this.home.isGrowing);
+		assertEquals("", this.home.name);
+		assertEquals(0, this.home.skillStats[0].values);
+		assertNull(this.home.equipment[0]);
+		assertEquals(3, this.home.maxLevelReached);
+		assertEquals(coins + 60, UserSession.getPoints());
+
+		this.home.isGrowing = true;
+		reload();
+		assertFalse(this.home.isGrowing);
+		assertEquals(3, this.home.maxLevelReached);
+		assertEquals(coins + 60, UserSession.getPoints());
+	}
+}
