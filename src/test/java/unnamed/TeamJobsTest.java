@@ -175,11 +175,15 @@ public class TeamJobsTest {
 		assertEquals("Kenji", this.home.name);
 		assertEquals(chosen, this.home.tier);
 
-		// with the male created, the female's editor can't switch gender
+		// with the male created, the female's editor can't switch gender, and Randomize keeps the
+		// shared country
 		tap(team, "rightSaveButton");
 		assertSame(this.away, MainMenuScreen.selectedTeam);
 		tap(custom, "profileSwitchButton");
 		assertSame(this.away, MainMenuScreen.selectedTeam);
+		final int country = Hero.baseForm.owner.flagId;
+		tap(custom, "randomizeButton");
+		assertEquals(country, Hero.baseForm.owner.flagId);
 		assertFalse(this.away.isGrowing);
 	}
 
