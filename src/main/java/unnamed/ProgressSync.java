@@ -89,9 +89,9 @@ public abstract class ProgressSync extends SaveFile {
 
 	@Override
 	public final String getPrefix(boolean shared) {
-		// Slot 3 gives "slot3_" when saveVersion is 2 or more, otherwise "s3_". Shared keys get
-		// "shared_" or no prefix.
-		return shared ? Game.saveVersion >= 2 ? "shared_" : ""
+		// Slot 3 gives "slot3_" when saveVersion is 2 or more, otherwise "s3_". Shared keys get no
+		// prefix: SaveFile and the cloud sync read the xe_file_* keys unprefixed.
+		return shared ? ""
 				: (Game.saveVersion >= 2 ? "slot" : "s") + SettingsSync.progressSlot + "_";
 	}
 
