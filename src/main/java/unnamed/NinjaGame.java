@@ -34,7 +34,9 @@ public final class NinjaGame extends GameDefinition {
 	@Override
 	public VersionInfo createVersionInfo() {
 		final VersionInfo info = new VersionInfo();
-		info.versionCode = 1;
+		// 26: the save migrations (SaveData.putInt, Equipment.applyPatch) run for saves older than
+		// 26; below that they would rerun on every load (reputation -1400, +1 skill point...).
+		info.versionCode = 26;
 		info.versionName = "1.0";
 		return info;
 	}
