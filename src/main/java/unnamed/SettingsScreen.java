@@ -77,12 +77,12 @@ public final class SettingsScreen extends ButtonMenu {
 		if (clicked == items[0].frame && GameDefinition.debugMode) {
 			MainMenuScreen.drawLabel(items[0].frame.label, GameDefinition.debugMode ? Color2.MAIN_TEXT : PurchaseCatalog.ACCENT_COLOR);
 			MathUtil.playSound("shared/ui_switch", 1);
-			// Order: disconnect, cycle the slot with bounds 1 and 3, save both stores, then
-			// rebuild the main menu after the slot has changed.
+			// Order: disconnect, cycle the slot with bounds 1 and 3, save the settings, load the new
+			// slot's progress, then rebuild the main menu after the slot has changed.
 			Connection.disconnect();
 			SettingsSync.progressSlot = MathUtil.cycle(SettingsSync.progressSlot, 1, 3);
 			Game.settings.setAutoSave(true);
-			Game.progress.setAutoSave(false);
+			Game.progress.load();
 			XScreen.changeScreen(new MainMenuScreen(9, false), false);
 		}
 
