@@ -14,6 +14,8 @@ final class TimeSyncThread extends Thread {
 		// path below.
 		try {
 			final NTPUDPClient client = new NTPUDPClient();
+			// A server that never answers fails after 5 s (into the retry path) instead of blocking.
+			client.setDefaultTimeout(5000);
 			final InetAddress address = InetAddress.getByName(Localizer.get("xe_ntp_host"));
 			final long serverTime = client.getTime(address).getMessage().getTransmitTimeStamp().getTime();
 			GameHelper2.timeOffset = new Date(serverTime).getTime() - System.currentTimeMillis();
