@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static unnamed.SaveLoadTest.finish;
+
+import com.badlogic.gdx.utils.Timer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.SntpResponderStub;
+
+/** J9: the game's clock is synced with the time server (TimeSyncThread, Commons Net's NTPUDPClient). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class TimeSyncTest {
+	/** Earlier boots' syncs and retries (they had no responder) must not count here, nor these later. */
+	@Before
+	@After
+	public void settle() throws InterruptedException {
+		for (final Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof TimeSyncThread)
+				thread.join(20000);
+		Timer.instance().clear();
+	}
+
+	/** Boot syncs; when the game resumes, the clock is synced again (here 1 day off before). */
+	@Test
+	public void resumeSyncsTheClock() throws Exception {
+		final SntpResponderStub responder = new SntpResponderStub(123);
+		try {
+			final GameHost host = SaveLoadTest.boot();
+			finish(host, TimeSyncThread.class);
+			GameHelper2.timeOffset = 86400000L;
+			host.controller.pause();
+			host.controller.resume();
+			host.frame();
+			finish(host, TimeSyncThread.class);
+			assertTrue(Math.abs(GameHelper2.timeOffset) < 60000L);
+			assertEquals(5, GameHelper2.retriesLeft);
+		} finally {
+			responder.close();
+		}
+	}
+
+	@Test
+	public void noAnswerTakesTheRetryPath() throws Exception {
+		GameHelper2.retryAction = null;
+		final GameHost host = SaveLoadTest.boot();
+		finish(host, TimeSyncThread.class);
+		assertEquals(4, GameHelper2.retriesLeft);
+		assertNotNull(GameHelper2.retryAction);
+		assertEquals(0, GameHelper2.timeOffset);
+	}
+}
