@@ -53,8 +53,8 @@ public final class DebugInfo {
     public static void logMemoryStats() {
         if (isDebug()) {
             try {
-                // the texture class's map of managed textures per application, under its shrunk field name
-                final Field _managedTextures = Texture.class.getDeclaredField("f");
+                // the texture class's map of managed textures per application
+                final Field _managedTextures = Texture.class.getDeclaredField("managedTextures");
                 _managedTextures.setAccessible(true);
 
                 final Map managedTextures = (Map) _managedTextures.get(null);
