@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,5 +95,16 @@ public class ExitGameTest {
 		host.frame();
 		host.frame();
 		assertTrue(host.activity.isFinishing());
+	}
+
+	@Test
+	public void backWhileLoadingExitsAtOnce() throws Exception {
+		final GameHost host = new GameHost();
+		host.frame();
+		assertTrue(com.obraren.xengine.graph.XScreen.currentScreen instanceof LoadingScreen);
+		MenuHost.key(host, KeyEvent.KEYCODE_BACK);
+		host.frame();
+		assertTrue(host.activity.isFinishing());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
