@@ -8,21 +8,29 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.Date;
 
 /**
  * Stand-in for the public time server that the game's time sync asks: an SNTP responder on
- * 127.0.0.1 that answers each request with this machine's clock.
+ * 127.0.0.1 that answers each request with this machine's clock (moved on by shift ms, 0 by default).
  * Run: {@code java -cp target/classes:<commons-net jar> server.SntpResponderStub [port]} (123 by default).
  */
-public final class SntpResponderStub extends Thread {
+public final class SntpResponderStub extends Thread implements AutoCloseable {
 	private final DatagramSocket socket;
+	private final long shift;
 
 	public SntpResponderStub(final int port) throws IOException {
+		this(port, 0);
+	}
+
+	public SntpResponderStub(final int port, final long shift) throws IOException {
+		this.shift = shift;
 		this.socket = new DatagramSocket(port, InetAddress.getByName("127.0.0.1"));
 		this.setDaemon(true);
 		this.start();
 	}
 
+	@Override
 	public void close() {
 		this.socket.close();
 	}
@@ -40,9 +48,10 @@ public final class SntpResponderStub extends Thread {
 				reply.setVersion(NtpV3Packet.VERSION_3);
 				reply.setStratum(1);
 				reply.setOriginateTimeStamp(request.getTransmitTimeStamp());
-				reply.setReceiveTimeStamp(TimeStamp.getCurrentTime());
-				reply.setReferenceTime(TimeStamp.getCurrentTime());
-				reply.setTransmitTime(TimeStamp.getCurrentTime());
+				final TimeStamp now = new TimeStamp(new Date(System.currentTimeMillis() + this.shift));
+				reply.setReceiveTimeStamp(now);
+				reply.setReferenceTime(now);
+				reply.setTransmitTime(now);
 				final DatagramPacket out = reply.getDatagramPacket();
 				out.setAddress(in.getAddress());
 				out.setPort(in.getPort());

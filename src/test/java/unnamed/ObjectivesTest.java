@@ -9,15 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.io.IOException;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.util.Date;
+import server.SntpResponderStub;
 
-import org.apache.commons.net.ntp.NtpV3Impl;
-import org.apache.commons.net.ntp.NtpV3Packet;
-import org.apache.commons.net.ntp.TimeStamp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +27,7 @@ public class ObjectivesTest {
 
 	@Test
 	public void claimsObjectivesOnTheTimeServersDay() throws Exception {
-		try (DatagramSocket time = timeServer(2 * DAY)) {
+		try (SntpResponderStub time = new SntpResponderStub(123, 2 * DAY)) {
 			final ShopDriver game = new ShopDriver();
 			assertTrue("the clock follows the time server", game.until(() -> GameHelper2.timeOffset > DAY));
 			final int today = (int) ((System.currentTimeMillis() + 2 * DAY) / DAY);
@@ -69,36 +63,5 @@ public class ObjectivesTest {
 			AchievementList.achievements[1].complete(null, match, false, false);
 			assertEquals(coins + 1500, UserSession.getPoints());
 		}
-	}
-
-	/** A time server on 127.0.0.1:123 whose clock runs shift ms ahead of this machine's. */
-	private static DatagramSocket timeServer(final long shift) throws IOException {
-		final DatagramSocket socket = new DatagramSocket(123, InetAddress.getByName("127.0.0.1"));
-		final Thread thread = new Thread(() -> {
-			try {
-				while (true) {
-					final DatagramPacket in = new DatagramPacket(new byte[48], 48);
-					socket.receive(in);
-					final NtpV3Impl request = new NtpV3Impl();
-					request.setDatagramPacket(in);
-					final NtpV3Impl reply = new NtpV3Impl();
-					reply.setMode(NtpV3Packet.MODE_SERVER);
-					reply.setVersion(NtpV3Packet.VERSION_3);
-					reply.setStratum(1);
-					reply.setOriginateTimeStamp(request.getTransmitTimeStamp());
-					final TimeStamp then = new TimeStamp(new Date(System.currentTimeMillis() + shift));
-					reply.setReceiveTimeStamp(then);
-					reply.setReferenceTime(then);
-					reply.setTransmitTime(then);
-					final DatagramPacket out = reply.getDatagramPacket();
-					out.setSocketAddress(in.getSocketAddress());
-					socket.send(out);
-				}
-			} catch (final IOException closed) {
-			}
-		});
-		thread.setDaemon(true);
-		thread.start();
-		return socket;
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.SaveLoadTest.finish;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
 import org.junit.After;
@@ -27,7 +28,8 @@ public class TimeSyncTest {
 		for (final Thread thread : Thread.getAllStackTraces().keySet())
 			if (thread instanceof TimeSyncThread)
 				thread.join(20000);
-		Timer.instance().clear();
+		if (Gdx.app != null)
+			Timer.instance().clear();
 	}
 
 	/** Boot syncs; when the game resumes, the clock is synced again (here 1 day off before). */
