@@ -23,7 +23,7 @@ final class DelayedStrikeTask extends Action {
    @Override
    public final void run() {
       // only strike while the match is still in play
-      if(DuelScreen.match.isMultiplayer()) {
+      if(DuelScreen.match.state == 3) {
          this.ninja.playEffect(this.slot, this.x, this.y, this.lead, false, false);
       }
 

@@ -298,10 +298,10 @@ public final class DuelScreen extends RatioScreen {
 		match.sideB.away.view.setAlpha(0.0F);
 		netPanel = new NetPanel();
 		NinjaAvatar.refreshBoth(match);
-		match.sideA.home.reset();
-		match.sideA.away.reset();
-		match.sideB.home.reset();
-		match.sideB.away.reset();
+		match.sideA.home.sprite.showNormalExpression();
+		match.sideA.away.sprite.showNormalExpression();
+		match.sideB.home.sprite.showNormalExpression();
+		match.sideB.away.sprite.showNormalExpression();
 		GameBall.spellEffect = new SpellSprite();
 		GameBall.matchState = new FrostboltImpact();
 		transition = new HoloOverlay();

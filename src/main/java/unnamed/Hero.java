@@ -207,7 +207,7 @@ public abstract class Hero {
    public abstract void onHurt(NinjaActor ninja, GameBall ball);
 
    public final boolean canUseSpecial() {
-      return DuelScreen.resumeRequested && DuelScreen.match.isSingleplayer() && (DuelScreen.match.isSolo() || DuelScreen.match.sideB == this.owner);
+      return DuelScreen.resumeRequested && DuelScreen.match.state == 2 && (DuelScreen.match.isSolo() || DuelScreen.match.activeSide == this.owner);
    }
 
    protected abstract void onDefeat(NinjaActor ninja, GameBall ball);
