@@ -1,0 +1,174 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.obraren.xengine.graph.XScreen;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+
+/** J19 league zones, J20 the duel, J23 its result and rewards, J24 Back out of a match. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class LeagueMatchTest {
+	/** Boots to the built main menu with a created team, no practice suggestion and the tutorial seen. */
+	static MainMenuScreen boot(final GameHost[] host) throws Exception {
+		// the match's field music goes through MediaPlayer, which Robolectric plays only with media info
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0));
+		host[0] = new GameHost();
+		final MainMenuScreen menu = host[0].runUntil(MainMenuScreen.class, 120);
+		final long end = System.nanoTime() + 60_000_000_000L;
+		while (menu.currentPanel == null && System.nanoTime() < end)
+			host[0].frame();
+		Hero.baseForm.owner.home.isGrowing = Hero.baseForm.owner.away.isGrowing = true;
+		Hero.baseForm.owner.home.maxLevelReached = Hero.baseForm.owner.away.maxLevelReached = 0;
+		PracticePacing.paused = true;
+		TutorialScreen.tutorialDone = 1;
+		return menu;
+	}
+
+	static Actor field(final Object panel, final String name) throws Exception {
+		final Field field = panel.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (Actor) field.get(panel);
+	}
+
+	/**
+	 * One frame of a player who taps to start each rally, taps the ball to receive it and swipes
+	 * up to serve, raise and attack (the input TouchInputHandler hands to PlayerTactic).
+	 */
+	static void play(final GameHost host) {
+		final MatchScreen match = DuelScreen.match;
+		final PlayerTactic player = Hero.baseForm;
+		if (match.state == 2)
+			host.tap(400, 240);
+		else if (match.state == 3 && GameBall.currentSide == player && !player.dismissed && DuelScreen.flashEffect != null) {
+			if (player.owner.phase == 1) {
+				// a tap on the ball, through the arena's touch handler
+				final Vector3 ball = XScreen.currentScreen.stageCamera.project(new Vector3(DuelScreen.flashEffect.center.x, DuelScreen.flashEffect.center.y, 0));
+				host.tap(ball.x, ball.y);
+			} else if (player.owner.phase != 4 && player.posOffset <= 0) {
+				player.aimAt(0, 0);
+				player.dragTo(0, 20);
+			}
+		}
+		host.frame();
+	}
+
+	static AlertDialog dialog(final GameHost host, final int seconds) {
+		final long end = System.nanoTime() + seconds * 1_000_000_000L;
+		while (ShadowAlertDialog.getLatestAlertDialog() == null && System.nanoTime() < end)
+			host.frame();
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String text(final View view) {
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + "\n";
+		String text = "";
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				text += text(((ViewGroup) view).getChildAt(i));
+		return text;
+	}
+
+	@Test
+	public void leagueMatchPlaysToTheWinningScoreAndPaysTheResult() throws Exception {
+		final GameHost[] host = {null};
+		final MainMenuScreen menu = boot(host);
+		ZoneManager.zones[0].matchStats = new MatchStats();
+		menu.showPanel(7, false, false);
+		final LeagueScreen league = (LeagueScreen) menu.currentPanel;
+		// J19: zone 1 stays locked until zone 0 has a star
+		league.handleInput(field(league, "nextButton"));
+		assertFalse(((LabelWindow) field(league, "playButton")).active);
+		league.handleInput(field(league, "prevButton"));
+		assertTrue(((LabelWindow) field(league, "playButton")).active);
+		final int coins = UserSession.getPoints();
+		league.handleInput(field(league, "playButton"));
+		final DuelScreen duel = host[0].runUntil(DuelScreen.class, 60);
+		assertNotNull(duel);
+		final MatchScreen match = DuelScreen.match;
+		assertTrue(match.isSingleplayer());
+		assertEquals(8, (int) match.getWinningScore());
+
+		// J20: rallies run until one side reaches 8 with a lead of two
+		final long end = System.nanoTime() + 240_000_000_000L;
+		while (match.state != 4 && System.nanoTime() < end)
+			play(host[0]);
+		final Lineup player = Hero.baseForm.owner, cpu = player.getOpponent();
+		assertEquals(4, match.state);
+		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
+		final int hits = MatchScreen.getTotalPower();
+		assertTrue("the player returned the ball", player.home.hits + player.away.hits > 0);
+
+		// J23: the result dialog, and lirae = (66.67 + 200 * opponent rating / 72) * hits / 180, to tens
+		final AlertDialog result = dialog(host[0], 30);
+		assertNotNull(result);
+		final boolean won = player.ticks > cpu.ticks;
+		final String title = String.valueOf(org.robolectric.Shadows.shadowOf(result).getTitle());
+		assertEquals((won ? "Victory" : "Defeat") + " (" + player.ticks + "-" + cpu.ticks + ")", title);
+		final int reward = Math.round(Math.round((66.66667f + 200.00002f * cpu.getAverageRating(false) / 72f) * hits / 180f) / 10f) * 10;
+		assertEquals(reward, UserSession.getPoints() - coins);
+		assertTrue(text(result.getWindow().getDecorView()).contains("Lirae earned: " + reward));
+		assertEquals(won ? 1 : 0, ZoneManager.progress[0]);
+		if (!won)
+			assertEquals("Retry", String.valueOf(result.getButton(AlertDialog.BUTTON_POSITIVE).getText()));
+		result.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertNotNull(host[0].runUntil(MainMenuScreen.class, 30));
+	}
+
+	@Test
+	public void backKeyLeavesTheMatchAndTheLeagueResumesIt() throws Exception {
+		final GameHost[] host = {null};
+		final MainMenuScreen menu = boot(host);
+		ZoneManager.zones[0].matchStats = new MatchStats();
+		menu.showPanel(7, false, false);
+		LeagueScreen league = (LeagueScreen) menu.currentPanel;
+		league.handleInput(field(league, "playButton"));
+		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
+		final Lineup player = Hero.baseForm.owner;
+		final long end = System.nanoTime() + 120_000_000_000L;
+		while ((DuelScreen.match.state != 2 || player.home.hits + player.away.hits == 0 || player.ticks + player.getOpponent().ticks < 2)
+				&& System.nanoTime() < end)
+			play(host[0]);
+		final int own = player.ticks, other = player.getOpponent().ticks;
+
+		// J24: Back (keycode 4) between rallies ends a solo match at once, without a result
+		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		final MainMenuScreen back = host[0].runUntil(MainMenuScreen.class, 30);
+		assertNotNull(back);
+		assertEquals(4, DuelScreen.match.state);
+
+		// J19: the zone kept the score point by point, and Play resumes from it
+		final long built = System.nanoTime() + 60_000_000_000L;
+		while (back.currentPanel == null && System.nanoTime() < built)
+			host[0].frame();
+		assertTrue(ZoneManager.zones[0].hasActions());
+		back.showPanel(7, false, false);
+		league = (LeagueScreen) back.currentPanel;
+		league.handleInput(field(league, "playButton"));
+		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
+		assertEquals(own, Hero.baseForm.owner.ticks);
+		assertEquals(other, Hero.baseForm.owner.getOpponent().ticks);
+	}
+}
