@@ -56,8 +56,8 @@ public abstract class Hero {
          // time until the ball reaches the opponent's strike line
          this.lastDistance = Math.abs((512.0F + 27.0F * (float)this.getOpposite() - ball.center.x) / ball.velocity.x);
          // A line at 485 with the ball at x 200 moving 285 per second gives 1.0 s. A zero x
-         // velocity yields Infinity or NaN. Target y is the ball's height plus 13, capped at 227.
-         scheduleStrike(this.owner.getOppositeActive(), 1, this.lastDistance, 512.0F + 27.0F * (float)this.getOpposite(), Utils2.min(ball.yAt(this.lastDistance) + 13.0F, 227.0F));
+         // velocity yields Infinity or NaN. Target y is the ball's height plus 13, at least 227.
+         scheduleStrike(this.owner.getOppositeActive(), 1, this.lastDistance, 512.0F + 27.0F * (float)this.getOpposite(), Utils2.max(ball.yAt(this.lastDistance) + 13.0F, 227.0F));
       }
 
    }
@@ -158,13 +158,13 @@ public abstract class Hero {
          DuelScreen.animateRatioBar(this.owner, false);
       } else {
          // Damage scales by 1 - timing: 0.6 at timing 0.25 gives 0.45. Bounced hits halve it. Slot
-         // 2 adds remaining * 0.8 (0.5 adds 0.4), and the total is capped at 1.0.
+         // 2 adds remaining * 0.8 (0.5 adds 0.4), and the total is at least 1.0.
          float damage = this.getActiveForm().owner.getCurrentSide().scoreFor(DuelScreen.match, ball.missed) * (1.0F - timing);
          if(ball.hitPending) {
             damage /= 2.0F;
          }
 
-         float finalDamage = Utils2.min(this.getActiveForm().owner.substitutes[2].isActive()? damage + this.getActiveForm().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
+         float finalDamage = Utils2.max(this.getActiveForm().owner.substitutes[2].isActive()? damage + this.getActiveForm().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
          if(boosted) {
             finalDamage = Special.absorbWithShield(finalDamage, ninja, true);
          }

@@ -162,7 +162,7 @@ public abstract class NinjaActor extends Projectile {
          float offsetY;
          switch(actionType) {
          case 1:
-            offsetY = MathUtil.min(posY - 108.0F, 108.0F);
+            offsetY = MathUtil.max(posY - 108.0F, 108.0F);
             break;
          case 2:
          case 3:
@@ -643,7 +643,7 @@ public abstract class NinjaActor extends Projectile {
             }
          }
 
-         amount = MathUtil.min(amount, 0.0F);
+         amount = MathUtil.max(amount, 0.0F);
          // Stored power stays within 0..getValue.
          this.power = MathUtil.clamp(this.power - amount, 0.0F, this.getValue(DuelScreen.match));
          DuelScreen.animateStaminaBar(this, true);

@@ -59,7 +59,7 @@ public final class PlayerTactic extends Hero {
 			if (owner.phase == 2) posOffset = 0.35f;
 			if (owner.phase == 0 || owner.phase == 3) posOffset = 0.35f;
 
-			final float cy = MathUtil.min(DuelScreen.flashEffect.yAt(posOffset) + 13, 120);
+			final float cy = MathUtil.max(DuelScreen.flashEffect.yAt(posOffset) + 13, 120);
 			final float cx = DuelScreen.flashEffect.predictX(posOffset, false);
 
 			if (owner.phase == 2) owner.getOppositeSecondary().playEffect(5, cx, cy, posOffset, true, false);
@@ -140,7 +140,7 @@ public final class PlayerTactic extends Hero {
 		final float y;
 
 		final float base = 512 + 27 * getFacing();
-		if (isLeftSide()) offset = MathUtil.min(position.x, 0);
+		if (isLeftSide()) offset = MathUtil.max(position.x, 0);
 		else if (position.x > 0) offset = 0;
 		else offset = position.x;
 
