@@ -22,14 +22,6 @@ public class MathUtil {
 		return value < min ? min : value > max ? max : value;
 	}
 
-	public static int min(final int a, final int b) {
-		return a < b ? a : b;
-	}
-
-	public static float min(final float a, final float b) {
-		return a < b ? a : b;
-	}
-
 	public static int max(final int a, final int b) {
 		return a > b ? a : b;
 	}
