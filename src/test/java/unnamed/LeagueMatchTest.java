@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obraren.xengine.graph.XScreen;
 
@@ -34,6 +35,8 @@ public class LeagueMatchTest {
 		// the match's field music goes through MediaPlayer, which Robolectric plays only with media info
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0));
 		host[0] = new GameHost();
+		// a device always holds the sticky battery broadcast (a won match reads it for an achievement)
+		host[0].activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
 		final MainMenuScreen menu = host[0].runUntil(MainMenuScreen.class, 120);
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (menu.currentPanel == null && System.nanoTime() < end)
@@ -52,23 +55,20 @@ public class LeagueMatchTest {
 	}
 
 	/**
-	 * One frame of a player who taps to start each rally, taps the ball to receive it and swipes
-	 * up to serve, raise and attack (the input TouchInputHandler hands to PlayerTactic).
+	 * One frame of a player who taps the arena to start each rally and swipes up to serve, raise
+	 * and attack (the input TouchInputHandler hands to PlayerTactic); receiving is left to the
+	 * ninjas' own first touch, so the CPU wins quickly.
 	 */
 	static void play(final GameHost host) {
 		final MatchScreen match = DuelScreen.match;
 		final PlayerTactic player = Hero.baseForm;
+		final GameBall ball = DuelScreen.flashEffect;
 		if (match.state == 2)
 			host.tap(400, 240);
-		else if (match.state == 3 && GameBall.currentSide == player && !player.dismissed && DuelScreen.flashEffect != null) {
-			if (player.owner.phase == 1) {
-				// a tap on the ball, through the arena's touch handler
-				final Vector3 ball = XScreen.currentScreen.stageCamera.project(new Vector3(DuelScreen.flashEffect.center.x, DuelScreen.flashEffect.center.y, 0));
-				host.tap(ball.x, ball.y);
-			} else if (player.owner.phase != 4 && player.posOffset <= 0) {
-				player.aimAt(0, 0);
-				player.dragTo(0, 20);
-			}
+		else if (match.state == 3 && ball != null && !player.dismissed && GameBall.currentSide == player
+				&& player.owner.phase != 1 && player.owner.phase != 4 && player.posOffset <= 0) {
+			player.aimAt(0, 0);
+			player.dragTo(0, 20);
 		}
 		host.frame();
 	}
@@ -110,11 +110,16 @@ public class LeagueMatchTest {
 		assertTrue(match.isSingleplayer());
 		assertEquals(8, (int) match.getWinningScore());
 
-		// J20: rallies run until one side reaches 8 with a lead of two
-		final long end = System.nanoTime() + 240_000_000_000L;
-		while (match.state != 4 && System.nanoTime() < end)
-			play(host[0]);
+		// J20: rallies run until one side reaches 8 with a lead of two; hits wear stamina down
 		final Lineup player = Hero.baseForm.owner, cpu = player.getOpponent();
+		boolean worn = false;
+		final long end = System.nanoTime() + 240_000_000_000L;
+		while (match.state != 4 && System.nanoTime() < end) {
+			play(host[0]);
+			for (final NinjaActor ninja : new NinjaActor[] {player.home, player.away, cpu.home, cpu.away})
+				worn |= ninja.getPower() > 0 && ninja.getPower() < ninja.getValue(match);
+		}
+		assertTrue("a hit took part of a ninja's stamina", worn);
 		assertEquals(4, match.state);
 		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
 		final int hits = MatchScreen.getTotalPower();
@@ -127,7 +132,8 @@ public class LeagueMatchTest {
 		final String title = String.valueOf(org.robolectric.Shadows.shadowOf(result).getTitle());
 		assertEquals((won ? "Victory" : "Defeat") + " (" + player.ticks + "-" + cpu.ticks + ")", title);
 		final int reward = Math.round(Math.round((66.66667f + 200.00002f * cpu.getAverageRating(false) / 72f) * hits / 180f) / 10f) * 10;
-		assertEquals(reward, UserSession.getPoints() - coins);
+		// (a won match may also complete the daily-victory objective, which pays on its own)
+		assertTrue(UserSession.getPoints() - coins >= reward && (won || UserSession.getPoints() - coins == reward));
 		assertTrue(text(result.getWindow().getDecorView()).contains("Lirae earned: " + reward));
 		assertEquals(won ? 1 : 0, ZoneManager.progress[0]);
 		if (!won)

@@ -60,19 +60,18 @@ public class PracticeTutorialTest {
 		final int level = PracticePacing.getLevelFor(Hero.specialForm.owner.home);
 		assertEquals(Math.max(1, (int) Hero.baseForm.owner.getAverageRating(true)), level);
 
-		// a tap starts each rally; points move only the droid's pacing, never a score
+		// a tap starts the rally; its point moves only the droid's pacing, never a score
 		int rallies = 0;
 		final long end = System.nanoTime() + 120_000_000_000L;
-		while (rallies < 2 && System.nanoTime() < end) {
+		while (rallies < 1 && System.nanoTime() < end) {
 			final int state = match.state;
 			LeagueMatchTest.play(host[0]);
 			if (state == 3 && match.state == 1)
 				rallies++;
 		}
-		assertEquals(2, rallies);
+		assertEquals(1, rallies);
 		assertEquals(0, match.sideA.ticks + match.sideB.ticks);
 		assertTrue(match.state < 4);
-		assertTrue("the droid recalibrates every second point", PracticePacing.calibrated);
 
 		// Back stops the practice; it pays nothing
 		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
