@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -19,6 +21,7 @@ import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays the device's part for the real activity under Robolectric: a do-nothing GL renderer, the
@@ -41,8 +44,12 @@ public final class GameHost {
 
 	public GameHost() throws Exception {
 		assumeNatives();
+		// What a device has and Robolectric lacks: media info for MediaPlayer (the music) and the
+		// sticky battery broadcast.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		this.controller = Robolectric.buildActivity(GameActivity.class).setup();
 		this.activity = this.controller.get();
+		this.activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
 		this.graphics = (AndroidGraphics) this.activity.getGraphics();
 		final Field field = AndroidGraphics.class.getDeclaredField("gl20");
 		field.setAccessible(true);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.BatteryManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 /** J19 league zones, J20 the duel, J23 its result and rewards, J24 Back out of a match. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 public class LeagueMatchTest {
 	/** Boots to the built main menu with a created team, no practice suggestion and the tutorial seen. */
 	static MainMenuScreen boot(final GameHost[] host) throws Exception {
-		// the match's field music goes through MediaPlayer, which Robolectric plays only with media info
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0));
 		host[0] = new GameHost();
-		// a device always holds the sticky battery broadcast (a won match reads it for an achievement)
-		host[0].activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
 		final MainMenuScreen menu = host[0].runUntil(MainMenuScreen.class, 120);
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (menu.currentPanel == null && System.nanoTime() < end)

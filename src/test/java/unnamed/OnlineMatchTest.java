@@ -127,13 +127,9 @@ public class OnlineMatchTest {
 		Hero.baseForm.owner.home.maxLevelReached = Hero.baseForm.owner.away.maxLevelReached = 0;
 		// a fresh cloud account: the stand-in keeps its slots for the whole run
 		Game.platform.deleteCloudState(Game.progress.slot);
-		// the duel's music does not load under Robolectric (GameApp.music stays null)
-		GameOptions.music = false;
 		Hero.baseForm.owner.home.maxLevelReached = Hero.baseForm.owner.away.maxLevelReached = 0;
 		// a fresh cloud account: the stand-in keeps its slots for the whole run
 		Game.platform.deleteCloudState(Game.progress.slot);
-		// the duel's music does not load under Robolectric (GameApp.music stays null)
-		GameOptions.music = false;
 		menu.showPanel(8, false, false);
 		return (MultiplayerScreen) menu.getPanel(8);
 	}
