@@ -250,6 +250,7 @@ public final class MainMenuScreen extends XMenuScreen {
         }
 
         updateStatusText();
+        updateLoginButtons();
 
         if (pendingCoins != null) {
             showCoinsAnimation(pendingCoins, true, true);
@@ -570,8 +571,9 @@ public final class MainMenuScreen extends XMenuScreen {
 
     @Override
     public final void handleInput(Actor actor) {
-        // The status text is refreshed on every input.
+        // The status text and the sign-in buttons are refreshed on every input.
         updateStatusText();
+        updateLoginButtons();
 
         if(actor == getButton(0)){
             showPanel(0, false, true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.obraren.xengine.graph.XScreen;
+
 public final class SessionCloseTask implements Runnable {
     private final boolean flag;
 
@@ -18,5 +20,9 @@ public final class SessionCloseTask implements Runnable {
         }
         UserSession.pendingAction = null;
         AchievementTracker.flushUnlocked();
+        // The menu's sign-in hint and sign out button follow the new sign-in state.
+        if (XScreen.currentScreen instanceof MainMenuScreen) {
+            ((MainMenuScreen) XScreen.currentScreen).updateLoginButtons();
+        }
     }
 }
