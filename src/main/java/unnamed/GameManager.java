@@ -424,6 +424,10 @@ public final class GameManager
                     if(XScreen.currentScreen.active) // Final override state check
                         XScreen.currentScreen.update(screenDelta);
                 }
+                // The shared status bar follows the connection state every frame.
+                StatusBar.refreshStatus();
+                StatusBar.layout();
+
                 if(XScreen.currentScreen.active) // Final override state check
                     try { XScreen.currentScreen.render(false); }
                     catch(Exception e) { new XSafetyException(e).report(); }

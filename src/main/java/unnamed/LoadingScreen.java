@@ -101,6 +101,8 @@ public final class LoadingScreen extends XScreen {
     // loaded2 makes sure the menu is created only on the first update.
     if (!this.loaded2) {
       this.loaded2 = true;
+      // The shared status bar is built once per start, the first frame its texture is loaded.
+      new StatusBar();
       changeScreen(GameDefinition.instance.createMenu(showLibgdxLogo), false);
     }
 
