@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -116,17 +115,6 @@ public class TeamJobsTest {
 					return found;
 			}
 		return null;
-	}
-
-	/** All text a dialog shows. */
-	private static String text(final View view) {
-		if (view instanceof TextView)
-			return ((TextView) view).getText() + "\n";
-		String text = "";
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				text += text(((ViewGroup) view).getChildAt(i));
-		return text;
 	}
 
 	/** Reads the progress file back into the model, as the next start does. */
@@ -347,7 +335,7 @@ public class TeamJobsTest {
 		final LabelWindow sell = (LabelWindow) get(inventory, "sellButton");
 		assertTrue(sell.label.text, sell.label.text.endsWith("(220)"));
 		tap(sell);
-		final String question = text(dialog(null).getWindow().getDecorView());
+		final String question = LeagueMatchTest.text(dialog(null).getWindow().getDecorView());
 		assertTrue(question, question.contains("220"));
 		confirm(null, null);
 
@@ -424,7 +412,7 @@ public class TeamJobsTest {
 		final int coins = UserSession.getPoints();
 		tap(team, "leftDeleteButton");
 		// the question names the ninja and its value, 20 coins per level
-		final String question = text(dialog(null).getWindow().getDecorView());
+		final String question = LeagueMatchTest.text(dialog(null).getWindow().getDecorView());
 		assertTrue(question, question.contains("Kenji") && question.contains("60"));
 		confirm(null, null);
 
