@@ -21,6 +21,9 @@ public final class Achievement {
             event.durationSeconds = UserSession.getPlaytime()/60;
             event.send();
             Game.platform.submitLeaderboardScore(this.id);
+        } else if (!UserSession.isSignedIn() && Game.achievements.unlocked.add(this.id)) {
+            // Kept, with the cache file, until flushUnlocked sends it after the next sign-in.
+            Game.gameData.refresh();
         }
     }
 }

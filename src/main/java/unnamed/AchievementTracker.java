@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 public abstract class AchievementTracker {
-    private HashSet<String> unlocked;
+    HashSet<String> unlocked;
     protected HashSet<String> pending;
     ArrayList<Achievement> achievements;
 

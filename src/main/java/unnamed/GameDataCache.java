@@ -17,6 +17,7 @@ public abstract class GameDataCache extends SaveFile {
     @Override
     public final void beforeSave() {
         this.putLocal("xe_achievements_cached", AchievementTracker.serialize());
+        this.putLocal("xe_achievements_unlocked", JsonUtil.toJson(Game.achievements.unlocked));
         // loadBenchmarks goes under the framerate key and frameBenchmarks under the loading key;
         // afterLoad reads them back the same way, so each list returns to itself.
         this.putLocal("xe_benchmarks_framerate", JsonUtil.toJson(GameDataCache.loadBenchmarks));
@@ -29,6 +30,7 @@ public abstract class GameDataCache extends SaveFile {
     @Override
     public final void afterLoad() {
         Game.achievements.load(this.getLocalString("xe_achievements_cached"));
+        Game.achievements.unlocked.addAll(JsonUtil.fromJsonSet(this.getLocalString("xe_achievements_unlocked")));
         GameDataCache.frameBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_loading"));
         GameDataCache.loadBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_framerate"));
         LeaderboardManager.blank = this.getLocalInt("xe_leaderboards_blank", 0);

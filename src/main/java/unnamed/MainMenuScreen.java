@@ -330,7 +330,7 @@ public final class MainMenuScreen extends XMenuScreen {
         }
 
 
-        coinIcon.setAlpha((UserSession.isSignedIn() || GameOptions.loginTouched) ? 0 : 1);
+        coinIcon.setVisible(!(UserSession.isSignedIn() || GameOptions.loginTouched));
 
         // The sign out button is dimmed to 0.2 while signed out, but it still takes clicks.
         signOutButton.setAlpha(UserSession.isSignedIn() ? 0.8f : 0.2f);

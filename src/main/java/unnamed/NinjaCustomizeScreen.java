@@ -255,17 +255,23 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         backButton.player = MainMenuScreen.selectedTeam;
 
         // All widgets are relaid out every time, even hidden ones, so they stay in place when a
-        // later branch shows them.
+        // later branch shows them. Each mode's widgets are hidden here and shown again below.
         for(int i = 0; i <= 4; ++i) {
             slotFrames[i].update();
             slotLabels[i].layout();
             slotIcons[i].layout();
             slotBorders[i].layout();
+            hideActor(slotFrames[i]);
+            hideActor(slotLabels[i]);
+            hideActor(slotIcons[i]);
+            hideActor(slotBorders[i]);
         }
 
         for(int i = 0; i <= CHOICE_LAST_RIGHT; ++i) {
             choiceFrames[i].update();
             choiceValues[i].layout();
+            hideActor(choiceFrames[i]);
+            hideActor(choiceValues[i]);
         }
 
         for(int i = 0; i <= STAT_LAST; ++i) {
@@ -275,6 +281,12 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             skillFrames[i].update();
             skillAssignIcons[i].layout();
             skillDescriptions[i].layout();
+            hideActor(statUnderlines[i]);
+            hideActor(statValues[i]);
+            hideActor(statLabels[i]);
+            hideActor(skillFrames[i]);
+            hideActor(skillAssignIcons[i]);
+            hideActor(skillDescriptions[i]);
         }
 
         // Everything optional is hidden first, then shown again below based on isGrowing and

@@ -286,7 +286,7 @@ public abstract class SaveFile {
         if (Game.connection != null && Connection.isSkipBenchmark()) {
             return;
         }
-        if (Long.parseLong(metaData.get("xe_file_increment")) > increment) {
+        if (Long.parseLong(metaData.get("xe_file_increment")) > increment && verifyIntegrity(new HashMap<String, String>(metaData), 2)) {
             values = new HashMap<String, String>(metaData);
 
             writeOut(true, false);

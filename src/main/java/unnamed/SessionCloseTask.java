@@ -20,8 +20,9 @@ public final class SessionCloseTask implements Runnable {
         }
         UserSession.pendingAction = null;
         AchievementTracker.flushUnlocked();
-        // The menu's sign-in hint and sign out button follow the new sign-in state.
-        if (XScreen.currentScreen instanceof MainMenuScreen) {
+        // The menu's sign-in hint and sign out button follow the new sign-in state (a menu still
+        // loading sets them when it shows).
+        if (XScreen.currentScreen instanceof MainMenuScreen && ((MainMenuScreen) XScreen.currentScreen).shown) {
             ((MainMenuScreen) XScreen.currentScreen).updateLoginButtons();
         }
     }

@@ -116,7 +116,7 @@ public final class ShopInventory {
       sortSlots();
       refreshAll(animate);
       if (clear) {
-         com.obraren.xengine.graph.XScreen.topLayer.setVisible(false);
+         Game.progress.setAutoSave(false);
       }
 
    }

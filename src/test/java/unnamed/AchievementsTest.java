@@ -16,27 +16,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39: Training's Achievements button signs in and opens the achievements; an achievement unlocks only while signed in. */
+/** J39: Training's Achievements button signs in and opens the achievements; one unlocked while signed out is sent after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class AchievementsTest {
 	@Test
 	public void achievementsButtonOpensTheAchievementsWithTheUnlockedOnes() throws Exception {
-		final GameHost host = new GameHost();
-		SignInTest.menu(host);
+		SignInTest.menu(new GameHost());
 		AchievementIds.lowBattery.unlock();
 		assertFalse(Game.achievements.pending.contains("low_battery"));
 
+		// kept through a restart, and sent once the player signs in
+		final GameHost host = new GameHost();
+		SignInTest.menu(host);
 		final Actor button = (Actor) SignInTest.field(((MainMenuScreen) XScreen.currentScreen).getPanel(1), "achievementsButton");
 		SignInTest.tapOn(host, 1, button);
 		SignInTest.frames(host, 2);
 		assertTrue(UserSession.isSignedIn());
 		assertEquals(Achievements.ACTION_SHOW_ACHIEVEMENTS, shadowOf(host.activity).getNextStartedActivity().getAction());
+		assertTrue(Game.achievements.pending.contains("low_battery"));
 
 		AchievementIds.equilibrium.unlock();
 		assertTrue(Game.achievements.pending.contains("equilibrium"));
 		SignInTest.tapOn(host, 1, button);
 		final Intent shown = shadowOf(host.activity).getNextStartedActivity();
 		assertTrue(shown.getStringArrayListExtra(Achievements.EXTRA_UNLOCKED).contains("equilibrium"));
+		assertTrue(shown.getStringArrayListExtra(Achievements.EXTRA_UNLOCKED).contains("low_battery"));
 	}
 }

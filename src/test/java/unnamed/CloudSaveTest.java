@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.obraren.xengine.android.XMainActivity;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J5: progress saves go to AppState slot 0 while signed in; a newer cloud copy replaces the local one after sign-in; conflicts keep the higher increment. */
+/** J5: progress saves go to AppState slot 0 while signed in; a newer cloud copy replaces the local one after sign-in, a damaged one is deleted; conflicts keep the higher increment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class CloudSaveTest {
@@ -34,7 +36,16 @@ public class CloudSaveTest {
 	private static HashMap<String, String> cloud(final GoogleApiClient client) throws Exception {
 		final Object[] data = {null};
 		AppStateManager.b(client, 0).a(result -> data[0] = ((AppStateManager$StateResult) result).b().g());
-		return JsonUtil.fromJsonMap(new String((byte[]) data[0], "UTF-8"));
+		return data[0] == null ? null : JsonUtil.fromJsonMap(new String((byte[]) data[0], "UTF-8"));
+	}
+
+	/** The copy's bytes with its integrity stamp renewed, as the game stamps a save. */
+	private static byte[] stamped(final HashMap<String, String> copy) throws Exception {
+		copy.remove("xe_file_integrity");
+		final Method checksum = SaveFile.class.getDeclaredMethod("computeChecksum", HashMap.class);
+		checksum.setAccessible(true);
+		copy.put("xe_file_integrity", (String) checksum.invoke(null, copy));
+		return JsonUtil.toJson(copy).getBytes("UTF-8");
 	}
 
 	@Test
@@ -68,6 +79,21 @@ public class CloudSaveTest {
 			host.frame();
 		assertEquals(coins + 1234, UserSession.getPoints());
 		assertFalse(GameManager.paused);
+
+		// A newer copy whose stamp doesn't match is reported as damaged and deleted, never taken.
+		SaveLoadTest.menu(host);
+		final HashMap<String, String> damaged = cloud(client);
+		damaged.put("coins", "9999");
+		damaged.put("xe_file_increment", String.valueOf(Game.progress.increment + 5000));
+		AppStateManager.a(client, 0, JsonUtil.toJson(damaged).getBytes("UTF-8"));
+		UserSession.signOut();
+		SignInTest.frames(host, 2);
+		UserSession.signIn(null);
+		SignInTest.frames(host, 2);
+		assertEquals(Localizer.get("xe_savefile_corrupted_title"), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+		assertFalse(GameManager.paused);
+		assertEquals(coins + 1234, UserSession.getPoints());
+		assertNull(cloud(client));
 	}
 
 	@Test
@@ -93,7 +119,7 @@ public class CloudSaveTest {
 		// The stored copy is newer: it is kept and replaces the local data.
 		copy.put("xe_file_increment", String.valueOf(Game.progress.increment + 10));
 		copy.put("xe_lastdevice", "newer");
-		AppStateManager.a(client, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		AppStateManager.a(client, 0, stamped(copy));
 		copy.put("xe_lastdevice", "older");
 		AppStateManager.a(otherDevice, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
 		Game.platform.loadCloudState(0);

@@ -45,8 +45,9 @@ public final class GameHost {
 	public GameHost() throws Exception {
 		assumeNatives();
 		// What a device has and Robolectric lacks: media info for MediaPlayer (the music) and the
-		// sticky battery broadcast.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// sticky battery broadcast. Tracks last a day, so that no looping track reaches its end (where
+		// Robolectric's player spins without letting the main looper idle).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 		this.controller = Robolectric.buildActivity(GameActivity.class).setup();
 		this.activity = this.controller.get();
 		this.activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J26: the merchant's "Refresh (N)" button rerolls the four items, one refresh at a time. */
+/** J26: the merchant's "Refresh (N)" button rerolls the four items, one refresh at a time, and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class MerchantRestockTest {
@@ -52,6 +52,11 @@ public class MerchantRestockTest {
 		assertArrayEquals(new int[] {60, 74, 89, 90}, levels());
 		assertEquals(0, ShopInventory.stockLevel);
 		assertNull("no refresh is left to press", refresh.getParent());
+
+		// the count and the offers are saved with the progress, and hold across a restart
+		new ShopDriver();
+		assertEquals(0, ShopInventory.stockLevel);
+		assertArrayEquals(new int[] {60, 74, 89, 90}, levels());
 	}
 
 	private static int[] levels() {

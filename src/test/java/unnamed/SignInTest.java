@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4: the menu's top-right button signs in and, after confirming, out; an action waiting for sign-in runs once signed in. */
+/** J4: the menu's top-right button signs in and, after confirming, out; its hint hides for good; an action waiting for sign-in runs once signed in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class SignInTest {
@@ -73,12 +73,15 @@ public class SignInTest {
 	@Test
 	public void signsInAndOutFromTheMenuButton() throws Exception {
 		final GameHost host = new GameHost();
-		menu(host);
+		TextureSprite hint = (TextureSprite) field(menu(host), "coinIcon");
 		assertFalse(UserSession.isSignedIn());
+		assertTrue("the sign-in hint pulses", hint.isVisible() && hint.getAlpha() > 0);
 
 		host.tap(764, 444);
 		assertTrue(UserSession.isSignedIn());
 		assertTrue(SettingsSync.loginTouched);
+		frames(host, 30);
+		assertFalse("the hint is hidden once signed in", hint.isVisible() && hint.getAlpha() > 0);
 
 		host.tap(764, 444);
 		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -96,5 +99,11 @@ public class SignInTest {
 		frames(host, 2);
 		assertTrue(UserSession.isSignedIn());
 		assertEquals(1, runs[0]);
+
+		// the button was touched: after a restart the hint stays hidden
+		final GameHost next = new GameHost();
+		hint = (TextureSprite) field(menu(next), "coinIcon");
+		frames(next, 30);
+		assertFalse(hint.isVisible() && hint.getAlpha() > 0);
 	}
 }

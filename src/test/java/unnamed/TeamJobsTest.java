@@ -238,15 +238,22 @@ public class TeamJobsTest {
 		assertEquals(before[0], this.home.skillStats[0].values);
 		assertEquals(before[2], this.home.skillStats[2].values);
 
-		for (int i = 0; i < 3; i++)
-			tap(skills[1]);
+		// the equipment rows shown at 0 points are gone: each skill frame spends a point again
+		tap(skills[0]);
+		tap(skills[2]);
+		tap(skills[1]);
 		assertEquals(0, this.home.maxLevelReached);
+		assertArrayEquals(new int[] {1, 1, 1, 0}, this.home.upgrades);
+		// the look choices take no tap on a created ninja
+		final int skin = this.home.tier;
+		tap(((MenuButton[]) get(custom, "choiceFrames"))[0]);
+		assertEquals(skin, this.home.tier);
 		this.home.maxLevelReached = 9;
 		this.home.skillStats[1].values = 0;
 		reload();
 		assertEquals(0, this.home.maxLevelReached);
-		assertEquals(before[1] + 3, this.home.skillStats[1].values);
-		assertArrayEquals(new int[] {0, 3, 0, 0}, this.home.upgrades);
+		assertEquals(before[1] + 1, this.home.skillStats[1].values);
+		assertArrayEquals(new int[] {1, 1, 1, 0}, this.home.upgrades);
 		assertEquals(3, this.home.level);
 	}
 

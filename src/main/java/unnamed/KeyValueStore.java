@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * 接口，读取/写入/删除设置值。
+ *
+ *
+ */
+public interface KeyValueStore {
+
+	void putString(String key, String value);
+
+	String getString(String key);
+
+	void clear();
+
+	/**
+	 * flush is separate from putString and clear, so callers invoke it explicitly.
+	 */
+	void flush();
+	boolean contains(String key);
+}
