@@ -101,7 +101,7 @@ public final class CpuTactic extends Hero {
 	}
 
 	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
-		final float x0 = 512 + 27 * getOpposite();
+		final float x0 = getMirroredX() + 27 * getOpposite();
 		final float x1 = owner.phase == 0 ? x0 + getOpposite() * RandomUtil.nextFloatScaled(229f) : x0 + getOpposite() * RandomUtil.nextFloatScaled(458f);
 		final float y1 = computeHeight(x1);
 		final float dist = XVector.distance(ball.center.x, ball.center.y, x1, y1);

@@ -286,9 +286,10 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			}
 		}
 	}
+	/** An invitation arrived: it is kept for the status bar's "challenged" state. */
 	@Override
 	public final void a() {
-		// nothing to do
+		OnlineConnection.lastInvite = getInvitationId();
 	}
 	@Override
 	public final void c(Room arg0) {
@@ -363,9 +364,10 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		final SessionState sessionState = UserSession.sessionState;
 		updateOpponentId(arg0);
 	}
+	/** An invitation was accepted or withdrawn: the next one waiting, if any, is kept instead. */
 	@Override
 	public final void b() {
-		// nothing to do
+		OnlineConnection.lastInvite = getInvitationId();
 	}
 	/**
 	 * Applies cloud data only when a save file exists and parsing succeeded. Null data makes the

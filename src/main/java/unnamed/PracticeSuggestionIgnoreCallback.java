@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Ignore answer of the suggestion dialog. It starts with the original flag, then pauses practice
- * pacing and saves the profile.
+ * Ignore answer of the suggestion dialog. It pauses practice pacing, so that the suggestion is not
+ * asked again, starts with the original flag and saves the profile.
  */
 final class PracticeSuggestionIgnoreCallback extends Action {
     private LeagueScreen screen;
@@ -15,8 +15,8 @@ final class PracticeSuggestionIgnoreCallback extends Action {
 
     @Override
     public final void run() {
-       this.screen.startMatch(this.startMatchFlag);
        PracticePacing.paused = true;
+       this.screen.startMatch(this.startMatchFlag);
        Game.progress.setAutoSave(true);
      }
   }

@@ -29,7 +29,7 @@ public final class StatusBar extends AnchoredLabel {
 
    /**
     * Maps connection states 1, 2 and 3 to display states 1, 3 and 2. Any other state gives 7 on a
-    * DuelScreen and 0 elsewhere.
+    * DuelScreen, 4 elsewhere while an invitation waits, and 0 otherwise.
     */
    private static int computeState() {
       byte state = 0;
@@ -48,6 +48,8 @@ public final class StatusBar extends AnchoredLabel {
       default:
          if(XScreen.currentScreen instanceof DuelScreen) {
             state = 7;
+         } else if(OnlineConnection.lastInvite != null) {
+            state = 4;
          }
       }
 

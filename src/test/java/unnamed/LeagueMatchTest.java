@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obraren.xengine.graph.XScreen;
 
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J19 league zones, J20 the duel, J23 its result and rewards, J24 Back out of a match. */
+/** J19 league zones and the practice suggestion, J20 the duel and its specials, J23 its result and rewards, J24 Back out of a match. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class LeagueMatchTest {
@@ -95,23 +97,50 @@ public class LeagueMatchTest {
 		league.handleInput(field(league, "prevButton"));
 		assertTrue(((LabelWindow) field(league, "playButton")).active);
 		final int coins = UserSession.getPoints();
+		// J19: an unplayed practice is suggested first; one Ignore starts the match
+		PracticePacing.paused = false;
+		ShadowAlertDialog.reset();
 		league.handleInput(field(league, "playButton"));
+		final AlertDialog suggestion = dialog(host[0], 10);
+		suggestion.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		final DuelScreen duel = host[0].runUntil(DuelScreen.class, 60);
 		assertNotNull(duel);
+		assertSame("asked once", suggestion, ShadowAlertDialog.getLatestAlertDialog());
+		ShadowAlertDialog.reset();
 		final MatchScreen match = DuelScreen.match;
 		assertTrue(match.isSingleplayer());
 		assertEquals(8, (int) match.getWinningScore());
 
-		// J20: rallies run until one side reaches 8 with a lead of two; hits wear stamina down
+		// J20: rallies run until one side reaches 8 with a lead of two; hits wear stamina down; the
+		// CPU's winning shots land in the player's court; a tap on a lit side panel casts its special
 		final Lineup player = Hero.baseForm.owner, cpu = player.getOpponent();
+		player.slotIndices[0] = 8; // Energy Shield, cast while receiving
+		final Field field = DuelScreen.class.getDeclaredField("panels");
+		field.setAccessible(true);
+		final ScaledLayout[] panels = (ScaledLayout[]) field.get(null); // filled as the screen loads
 		boolean worn = false;
+		int casts = 0;
 		final long end = System.nanoTime() + 240_000_000_000L;
 		while (match.state != 4 && System.nanoTime() < end) {
-			play(host[0]);
+			final int state = match.state, cpuTicks = cpu.ticks;
+			if (casts == 0)
+				player.momentum = 1000; // mana enough
+			final ScaledLayout panel = panels[0];
+			if (casts == 0 && state == 3 && Special.specialsById[8].findTarget(player) != null && panel.active && !GameApp.tweens.containsTarget(panel, 1001)) {
+				final Vector2 at = panel.localToStageCoordinates(new Vector2(panel.getWidth() / 2, panel.getHeight() / 2));
+				host[0].tap(at.x, at.y);
+				assertEquals("the tap cast the special", 1, Special.useCounts[8]);
+				assertTrue("and spent its mana", player.momentum < 1000);
+				casts++;
+			} else
+				play(host[0]);
 			for (final NinjaActor ninja : new NinjaActor[] {player.home, player.away, cpu.home, cpu.away})
 				worn |= ninja.getPower() > 0 && ninja.getPower() < ninja.getValue(match);
+			if (state == 3 && cpu.ticks > cpuTicks)
+				assertTrue("in the player's court", Math.abs(DuelScreen.flashEffect.center.x - Hero.baseForm.getSideX()) <= 512 - 27);
 		}
 		assertTrue("a hit took part of a ninja's stamina", worn);
+		assertEquals(1, casts);
 		assertEquals(4, match.state);
 		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
 		final int hits = MatchScreen.getTotalPower();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.bluetooth.BluetoothDevice;
 import android.widget.ListView;
 
+import com.badlogic.gdx.math.Vector2;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
@@ -49,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.GameServerStub;
 
-/** J33 quick match, J34 invite, J35 accept an invitation, J37 heartbeat and latency, J40 report; the test plays the other participant. */
+/** J33 quick match, J34 invite, J35 accept an invitation from the status bar, J36 Bluetooth, J37 heartbeat and latency, J40 report; the test plays the other participant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class OnlineMatchTest {
@@ -213,20 +215,28 @@ public class OnlineMatchTest {
 	public void j35AcceptedInvitationJoinsRoom() throws Exception {
 		final GameHost host = new GameHost();
 		boot(host);
+		UserSession.signIn(null);
+		host.frame();
 		final Peer peer = new Peer();
 		final ArrayList<String> players = new ArrayList<>();
 		players.add(Games.h.a(XMainActivity.instance.signInHelper.i()).a());
 		Games.g.a(peer.client, peer.config(0).a(players).a());
-		// the action of the status bar's "challenged" state opens the invitation inbox
-		new ActionButtonTask().run();
+		// the invitation arrives while the menu shows: a tap on the status bar's "challenged" state opens the inbox
+		final StatusBar bar = StatusBar.instance;
+		assertTrue(until(host, () -> bar.getParent() != null && bar.label.text.equals(">> " + Localizer.get("statusbar_challenged")), 10));
+		final Vector2 at = bar.localToStageCoordinates(new Vector2(bar.getWidth() / 2, bar.getHeight() / 2));
+		host.tap(at.x, at.y);
 		assertTrue(until(host, () -> shadowOf(host.activity).peekNextStartedActivityForResult() != null, 10));
 		final ShadowActivity.IntentForResult inbox = shadowOf(host.activity).getNextStartedActivityForResult();
 		assertEquals(10005, inbox.requestCode);
 		final ArrayList<Invitation> invitations = inbox.intent.getParcelableArrayListExtra(Invitations.EXTRA_INVITATIONS);
 		shadowOf(host.activity).receiveResult(inbox.intent, Activity.RESULT_OK, new Intent().putExtra("invitation", invitations.get(0)));
-		assertNotNull(peer.await(host, 1005));
+		final ServerMessage hello = peer.await(host, 1005);
+		assertNotNull(hello);
 		assertEquals(Localizer.get("xe_invitation_accepted"), toast());
 		assertEquals(3, Connection.getState());
+		assertNull("the accepted invitation is no longer waiting", OnlineConnection.lastInvite);
+		assertTrue(handshake(host, peer, hello).loaded);
 	}
 
 	@Test

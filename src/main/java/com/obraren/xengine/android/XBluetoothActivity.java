@@ -94,9 +94,13 @@ public class XBluetoothActivity extends Activity {
 
 		final BluetoothClient worker = XMainActivity.instance.worker;
 		worker.closeConnection();
-		worker.connection = new BluetoothReaderThread(socket);
+		// The reader posts the game's hello as it is made: the connection is in state 3 first, and
+		// a send waits on the worker until the reader is in place.
 		Connection.setConnection(1, true);
 		Connection.setState(3);
+		synchronized (worker) {
+			worker.connection = new BluetoothReaderThread(socket);
+		}
 		worker.connection.start();
 
 		setResult(Activity.RESULT_OK);

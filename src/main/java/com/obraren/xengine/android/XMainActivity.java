@@ -28,6 +28,7 @@ import com.google.android.gms.analytics.HitBuilders$ItemBuilder;
 import com.google.android.gms.analytics.HitBuilders$TransactionBuilder;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.location.LocationClient;
 import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.model.people.Person;
@@ -309,6 +310,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 	@Override
 	public final void onSignInSucceeded() {
 		OnlineConnection.lastInvite = null;
+		Games.f.registerInvitationListener(signInHelper.i(), signInHelper);
 		Game.platform.saveBoolean("signed_in", true);
 
 		final Person user = Plus.PeopleApi.getCurrentPerson(signInHelper.getApiClient());

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -274,6 +275,15 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 		// paths.
 		XScreen.topLayer.draw(batch, this.alpha);
 		batch.end();
+	}
+
+	/** The fixed-pointer layers (overlay and top) are hit at the touch in overlay coordinates. */
+	@Override
+	public boolean touchDown(final int screenX, final int screenY, final int pointer, final int button) {
+		final Vector3 touch = this.overlayViewport.unproject(new Vector3(screenX, screenY, 0), getViewport().getScreenX(),
+				getViewport().getScreenY(), getViewport().getScreenWidth(), getViewport().getScreenHeight());
+		ScreenInputHandler.pointer.set(touch.x, touch.y);
+		return super.touchDown(screenX, screenY, pointer, button);
 	}
 
 	@Override

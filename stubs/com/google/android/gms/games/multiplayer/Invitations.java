@@ -6,14 +6,18 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
-/** Stands in for Play services' Invitations API: the invitations sent in this process wait here until accepted. */
+/** Stands in for Play services' Invitations API: the invitations sent in this process wait here until accepted; registered listeners are told. */
 public final class Invitations {
 	public static final String ACTION_SHOW_INVITATIONS = "com.google.android.gms.games.SHOW_INVITATIONS";
 	/** Extra of the inbox intent: the invitations to the client's player (an Invitation goes back as "invitation"). */
 	public static final String EXTRA_INVITATIONS = "invitations";
 
 	private final ArrayList<Invitation> pending = new ArrayList<Invitation>();
+	/** The registered listener of each client, told while it is connected. */
+	private final WeakHashMap<GoogleApiClient, OnInvitationReceivedListener> listeners = new WeakHashMap<GoogleApiClient, OnInvitationReceivedListener>();
 
 	public Invitations() {
 	}
@@ -23,18 +27,47 @@ public final class Invitations {
 		return new Intent(ACTION_SHOW_INVITATIONS).putParcelableArrayListExtra(EXTRA_INVITATIONS, getPending(Games.h.a(client).a()));
 	}
 
-	public synchronized void add(final Invitation invitation) {
-		pending.add(invitation);
+	/** The client's listener is told (a) when an invitation to its player arrives and (b) when one is removed. */
+	public synchronized void registerInvitationListener(final GoogleApiClient client, final OnInvitationReceivedListener listener) {
+		listeners.put(client, listener);
+	}
+
+	public void add(final Invitation invitation) {
+		synchronized (this) {
+			pending.add(invitation);
+		}
+		for (final OnInvitationReceivedListener listener : listenersOf(invitation)) {
+			listener.a();
+		}
 	}
 
 	/** Takes out the invitation with this id (it is being accepted); null when there is none. */
-	public synchronized Invitation remove(final String invitationId) {
-		for (int i = 0; i < pending.size(); i++) {
-			if (pending.get(i).d().equals(invitationId)) {
-				return pending.remove(i);
+	public Invitation remove(final String invitationId) {
+		Invitation removed = null;
+		synchronized (this) {
+			for (int i = 0; i < pending.size() && removed == null; i++) {
+				if (pending.get(i).d().equals(invitationId)) {
+					removed = pending.remove(i);
+				}
 			}
 		}
-		return null;
+		if (removed != null) {
+			for (final OnInvitationReceivedListener listener : listenersOf(removed)) {
+				listener.b();
+			}
+		}
+		return removed;
+	}
+
+	/** The listeners of the connected clients of the invited player. */
+	private synchronized ArrayList<OnInvitationReceivedListener> listenersOf(final Invitation invitation) {
+		final ArrayList<OnInvitationReceivedListener> found = new ArrayList<OnInvitationReceivedListener>();
+		for (final Map.Entry<GoogleApiClient, OnInvitationReceivedListener> entry : listeners.entrySet()) {
+			if (entry.getKey().d() && Games.h.a(entry.getKey()).a().equals(invitation.getInviteeId())) {
+				found.add(entry.getValue());
+			}
+		}
+		return found;
 	}
 
 	/** The invitations to a player, oldest first. */
