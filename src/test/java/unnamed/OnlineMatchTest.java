@@ -129,9 +129,6 @@ public class OnlineMatchTest {
 		Hero.baseForm.owner.home.maxLevelReached = Hero.baseForm.owner.away.maxLevelReached = 0;
 		// a fresh cloud account: the stand-in keeps its slots for the whole run
 		Game.platform.deleteCloudState(Game.progress.slot);
-		Hero.baseForm.owner.home.maxLevelReached = Hero.baseForm.owner.away.maxLevelReached = 0;
-		// a fresh cloud account: the stand-in keeps its slots for the whole run
-		Game.platform.deleteCloudState(Game.progress.slot);
 		menu.showPanel(8, false, false);
 		return (MultiplayerScreen) menu.getPanel(8);
 	}
