@@ -8,14 +8,20 @@ import com.google.android.gms.maps.model.internal.d;
  * Forwards indoor-state callbacks to the listener: a() calls a(), and a(d) calls b().
  */
 class GoogleMap$1 extends f$a {
+   private final GoogleMap$OnIndoorStateChangeListener listener;
+
+   GoogleMap$1(GoogleMap$OnIndoorStateChangeListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a() {
-      ((GoogleMap$OnIndoorStateChangeListener)null).a();
+      this.listener.a();
    }
 
    @Override
    public final void a(d building) {
       new IndoorBuilding(building);
-      ((GoogleMap$OnIndoorStateChangeListener)null).b();
+      this.listener.b();
    }
 }

@@ -8,21 +8,27 @@ import com.google.android.gms.maps.model.internal.f;
  * Drag callbacks map crosswise: a(f) calls a(), b(f) calls c(), and c(f) calls b().
  */
 class GoogleMap$11 extends m$a {
+   private final GoogleMap$OnMarkerDragListener listener;
+
+   GoogleMap$11(GoogleMap$OnMarkerDragListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a(f marker) {
       new Marker(marker);
-      ((GoogleMap$OnMarkerDragListener)null).a();
+      this.listener.a();
    }
 
    @Override
    public final void b(f marker) {
       new Marker(marker);
-      ((GoogleMap$OnMarkerDragListener)null).c();
+      this.listener.c();
    }
 
    @Override
    public final void c(f marker) {
       new Marker(marker);
-      ((GoogleMap$OnMarkerDragListener)null).b();
+      this.listener.b();
    }
 }

@@ -8,9 +8,15 @@ import com.google.android.gms.maps.model.internal.f;
  * Info-window click stub that wraps the handle in a Marker, then calls the listener's a().
  */
 class GoogleMap$12 extends g$a {
+   private final GoogleMap$OnInfoWindowClickListener listener;
+
+   GoogleMap$12(GoogleMap$OnInfoWindowClickListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a(f marker) {
       new Marker(marker);
-      ((GoogleMap$OnInfoWindowClickListener)null).a();
+      this.listener.a();
    }
 }

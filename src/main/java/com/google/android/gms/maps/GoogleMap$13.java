@@ -11,15 +11,21 @@ import com.google.android.gms.maps.model.internal.f;
  * b(f) uses its b().
  */
 class GoogleMap$13 extends d$a {
+   private final GoogleMap$InfoWindowAdapter adapter;
+
+   GoogleMap$13(GoogleMap$InfoWindowAdapter adapter) {
+      this.adapter = adapter;
+   }
+
    @Override
    public final d a(f marker) {
       new Marker(marker);
-      return e.a(((GoogleMap$InfoWindowAdapter)null).a());
+      return e.a(this.adapter.a());
    }
 
    @Override
    public final d b(f marker) {
       new Marker(marker);
-      return e.a(((GoogleMap$InfoWindowAdapter)null).b());
+      return e.a(this.adapter.b());
    }
 }

@@ -8,8 +8,14 @@ import com.google.android.gms.maps.internal.n$a;
  * Returns the my-location button listener's a() result to the caller unchanged.
  */
 class GoogleMap$3 extends n$a {
+   private final GoogleMap$OnMyLocationButtonClickListener listener;
+
+   GoogleMap$3(GoogleMap$OnMyLocationButtonClickListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final boolean a() throws RemoteException {
-      return ((GoogleMap$OnMyLocationButtonClickListener)null).a();
+      return this.listener.a();
    }
 }

@@ -8,8 +8,14 @@ import com.google.android.gms.maps.internal.j$a;
  * Map-loaded stub whose a() calls the callback's a() with no arguments.
  */
 class GoogleMap$4 extends j$a {
+   private final GoogleMap$OnMapLoadedCallback callback;
+
+   GoogleMap$4(GoogleMap$OnMapLoadedCallback callback) {
+      this.callback = callback;
+   }
+
    @Override
    public final void a() throws RemoteException {
-      ((GoogleMap$OnMapLoadedCallback)null).a();
+      this.callback.a();
    }
 }

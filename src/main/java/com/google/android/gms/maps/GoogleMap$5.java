@@ -11,14 +11,20 @@ import com.google.android.gms.maps.internal.s$a;
  * Both overloads end in the snapshot callback's a(). The wrapper form passes through e.a first.
  */
 class GoogleMap$5 extends s$a {
+   private final GoogleMap$SnapshotReadyCallback callback;
+
+   GoogleMap$5(GoogleMap$SnapshotReadyCallback callback) {
+      this.callback = callback;
+   }
+
    @Override
    public final void a(Bitmap bitmap) throws RemoteException {
-      ((GoogleMap$SnapshotReadyCallback)null).a();
+      this.callback.a();
    }
 
    @Override
    public final void a(d wrapper) throws RemoteException {
       e.a(wrapper);
-      ((GoogleMap$SnapshotReadyCallback)null).a();
+      this.callback.a();
    }
 }

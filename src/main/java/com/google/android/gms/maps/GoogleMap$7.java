@@ -7,8 +7,14 @@ import com.google.android.gms.maps.model.CameraPosition;
  * Camera-change stub that calls the listener's a() for each position update.
  */
 class GoogleMap$7 extends e$a {
+   private final GoogleMap$OnCameraChangeListener listener;
+
+   GoogleMap$7(GoogleMap$OnCameraChangeListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a(CameraPosition position) {
-      ((GoogleMap$OnCameraChangeListener)null).a();
+      this.listener.a();
    }
 }

@@ -7,8 +7,14 @@ import com.google.android.gms.maps.model.LatLng;
  * Map-click stub that calls the click listener's a() for each point.
  */
 class GoogleMap$8 extends i$a {
+   private final GoogleMap$OnMapClickListener listener;
+
+   GoogleMap$8(GoogleMap$OnMapClickListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a(LatLng point) {
-      ((GoogleMap$OnMapClickListener)null).a();
+      this.listener.a();
    }
 }

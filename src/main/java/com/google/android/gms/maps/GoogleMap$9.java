@@ -7,8 +7,14 @@ import com.google.android.gms.maps.model.LatLng;
  * Long-click stub that calls the long-click listener's a() for each point.
  */
 class GoogleMap$9 extends k$a {
+   private final GoogleMap$OnMapLongClickListener listener;
+
+   GoogleMap$9(GoogleMap$OnMapLongClickListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a(LatLng point) {
-      ((GoogleMap$OnMapLongClickListener)null).a();
+      this.listener.a();
    }
 }

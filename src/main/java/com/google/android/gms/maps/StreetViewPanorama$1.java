@@ -7,8 +7,14 @@ import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
  * Panorama-change stub that calls the listener's a() for each location update.
  */
 class StreetViewPanorama$1 extends q$a {
+   private final StreetViewPanorama$OnStreetViewPanoramaChangeListener listener;
+
+   StreetViewPanorama$1(StreetViewPanorama$OnStreetViewPanoramaChangeListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a(StreetViewPanoramaLocation location) {
-      ((StreetViewPanorama$OnStreetViewPanoramaChangeListener)null).a();
+      this.listener.a();
    }
 }

@@ -7,8 +7,14 @@ import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
  * Orientation callback that is routed to the panorama click listener's a().
  */
 class StreetViewPanorama$3 extends r$a {
+   private final StreetViewPanorama$OnStreetViewPanoramaClickListener listener;
+
+   StreetViewPanorama$3(StreetViewPanorama$OnStreetViewPanoramaClickListener listener) {
+      this.listener = listener;
+   }
+
    @Override
    public final void a(StreetViewPanoramaOrientation orientation) {
-      ((StreetViewPanorama$OnStreetViewPanoramaClickListener)null).a();
+      this.listener.a();
    }
 }
