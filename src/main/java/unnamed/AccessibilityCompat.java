@@ -44,13 +44,13 @@ public class AccessibilityCompat {
     }
 
     /**
-     * The static methods use only the shared state, so they need no instance.
+     * Each call is forwarded with the shared state; a subclass overrides one to change it.
      */
-    public static void sendAccessibilityEvent(final View view, final int important) {
-        delegate.sendAccessibilityEvent2(sharedState, view, important);
+    public void sendAccessibilityEvent(final View view, final int eventType) {
+        delegate.sendAccessibilityEvent2(sharedState, view, eventType);
     }
 
-    public static void sendAccessibilityEventUnchecked(final View view, final AccessibilityEvent event) {
+    public void sendAccessibilityEventUnchecked(final View view, final AccessibilityEvent event) {
         delegate.sendAccessibilityEventUnchecked2(sharedState, view, event);
     }
 
@@ -58,11 +58,11 @@ public class AccessibilityCompat {
         return delegate.dispatchPopulateAccessibilityEvent2(sharedState, view, event);
     }
 
-    public static void onInitializeAccessibilityEvent(final View view, final AccessibilityEvent event) {
+    public void onInitializeAccessibilityEvent(final View view, final AccessibilityEvent event) {
         delegate.onInitializeAccessibilityEvent2(sharedState, view, event);
     }
 
-    public static void onPopulateAccessibilityEvent(final View view, final AccessibilityEvent event) {
+    public void onPopulateAccessibilityEvent(final View view, final AccessibilityEvent event) {
         delegate.onPopulateAccessibilityEvent2(sharedState, view, event);
     }
 
@@ -75,7 +75,7 @@ public class AccessibilityCompat {
         return delegate.onRequestSendAccessibilityEvent2(sharedState, group, child, event);
     }
 
-    public static NodeProvider getAccessibilityNodeProvider(final View view) {
+    public NodeProvider getAccessibilityNodeProvider(final View view) {
         return delegate.getAccessibilityNodeProvider2(sharedState, view);
     }
 

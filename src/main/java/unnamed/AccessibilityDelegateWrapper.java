@@ -43,7 +43,7 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
     @Override
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
         AccessibilityCompat compat = this.wrapper.ref;
-        AccessibilityCompat.onPopulateAccessibilityEvent(view, event);
+        compat.onPopulateAccessibilityEvent(view, event);
     }
 
     @Override
@@ -55,14 +55,12 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
     @Override
     public final void sendAccessibilityEvent(View view, int eventType) {
         AccessibilityCompat compat = this.wrapper.ref;
-        // Called through AccessibilityCompat's static method with only the view and the event
-        // type.
-        AccessibilityCompat.sendAccessibilityEvent(view, eventType);
+        compat.sendAccessibilityEvent(view, eventType);
     }
 
     @Override
     public final void sendAccessibilityEventUnchecked(View view, AccessibilityEvent event) {
         AccessibilityCompat compat = this.wrapper.ref;
-        AccessibilityCompat.sendAccessibilityEventUnchecked(view, event);
+        compat.sendAccessibilityEventUnchecked(view, event);
     }
 }

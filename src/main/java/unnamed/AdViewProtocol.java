@@ -171,11 +171,13 @@ public abstract class AdViewProtocol {
     }
 
     /**
-     * Every item added here blocks finishing until it is removed.
+     * A persistent item added here blocks finishing until it is removed.
      */
     public final void addItem(PersistentItem item) {
         allItems.add(item);
-        blockingItems.add(item);
+        if(item.isPersistent()) {
+            blockingItems.add(item);
+        }
     }
 
     public boolean isCloseBlocked() {

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -69,7 +70,7 @@ final class ButtonDrawable extends Drawable {
 	}
 
 	@Override public final int getOpacity() {
-		return 1;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override protected final boolean onStateChange(int[] state) {

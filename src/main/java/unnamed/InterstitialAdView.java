@@ -28,11 +28,11 @@ public class InterstitialAdView extends BaseAdView {
             return false;
         }
 
-        if(this.assets.hasKey("ad-portrait")) {
+        if(!this.assets.hasKey("ad-portrait")) {
             portraitAllowed = false;
         }
 
-        if(this.assets.hasKey("ad-landscape")) {
+        if(!this.assets.hasKey("ad-landscape")) {
             landscapeAllowed = false;
         }
 

@@ -15,7 +15,7 @@ final class InterstitialLoadRunnable
     InterstitialLoadRunnable(SharedState sharedstate, boolean flag)
     {
         request = sharedstate;
-        childDirected = false;
+        childDirected = flag;
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class RotatableContainer extends FrameLayout {
       canvas.save();
 
       // Clip whole view
-      canvas.clipRect(0, 0, getWidth(), getHeight(), Region.Op.REPLACE);
+      canvas.clipRect(0, 0, getWidth(), getHeight());
 
       try {
         // A failed cast or null parent is caught, and only the view-bounds clip applies.

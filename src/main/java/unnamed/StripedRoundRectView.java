@@ -21,7 +21,7 @@ public final class StripedRoundRectView extends DrawingView {
   /** Handler for calling the next frame. */
   private Handler handler;
 
-  /** Creation time in milliseconds. */
+  /** Time of the last frame in milliseconds. */
   private long lastFrameTime;
 
   /** Paint for the outline. */
@@ -157,6 +157,7 @@ public final class StripedRoundRectView extends DrawingView {
     // Post the next frame, waiting up to 16 ms
     final long timestamp = (long)(System.nanoTime() / 1000000.0);
     long drawDuration = timestamp - lastFrameTime;
+    lastFrameTime = timestamp;
     long timeToWait = Math.max(0, (1000 / 60) - drawDuration);
     // Removing before posting keeps at most one ticker pending, however often draw runs.
     handler.removeCallbacks(frameTicker);

@@ -14,7 +14,7 @@ final class ToastRunnable
     ToastRunnable(String s, boolean flag)
     {
         message = s;
-        showLong = true;
+        showLong = flag;
     }
 
     @Override

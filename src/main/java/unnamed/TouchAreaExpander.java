@@ -29,7 +29,7 @@ public final class TouchAreaExpander implements Runnable {
    @Override
    public final void run() {
       Rect hitRect = new Rect();
-      this.targetView.getHitRect(hitRect);
+      this.delegateView.getHitRect(hitRect);
       // Top and left are subtracted and right and bottom added, so positive values enlarge the
       // area outward on every side.
       hitRect.top -= Utils.getScaledSize(this.context, this.topDp);

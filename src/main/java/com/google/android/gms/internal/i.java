@@ -158,6 +158,11 @@ public abstract class i extends h {
                   out.write(dexBytes, 0, dexBytes.length);
                   out.close();
                } catch (IOException e) {
+                  try {
+                     out.close();
+                  } catch (IOException ignored) {
+                  }
+                  jarFile.delete();
                   throw new i$a(e);
                }
 
