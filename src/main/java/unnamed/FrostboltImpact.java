@@ -41,6 +41,7 @@ public final class FrostboltImpact extends Projectile
 		MathUtil.playSound("game/effect_frostbolt", 1.0f);
 		setCenterXY(ball.center.x, ball.center.y);
 		frameIndex = 1;
+		frameTimer = FRAME_DELAY;
 		setAlpha(1);
 		// Once alpha reaches 0, step stops advancing and draw stops drawing.
 		Tween.to(this, 1003, 600).target(0).ease(Easing.smooth).start(Game.screenManager);

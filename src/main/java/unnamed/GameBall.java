@@ -88,7 +88,7 @@ public final class GameBall extends Projectile {
 				DuelScreen.transition.setCenter(center);
 			}
 			
-			if (DuelScreen.match.state < 4 && center.x > 512f && isLeftSide() || center.x < 512f && isRightSide()) {
+			if (DuelScreen.match.state < 4 && (center.x > 512f && isLeftSide() || center.x < 512f && isRightSide())) {
 
 				// the ball crosses the net line
 				if (NetPanel.offset < 227f && !currentSide.owner.training) {
@@ -177,7 +177,7 @@ public final class GameBall extends Projectile {
 				currentSide.owner.hasHit = true;
 			}
 
-			if (DuelScreen.match.state < 4 && center.x <= 0 && velocity.x < 0 || center.x >= 1024f && velocity.x > 0 && getY() > 60f) {
+			if (DuelScreen.match.state < 4 && (center.x <= 0 && velocity.x < 0 || center.x >= 1024f && velocity.x > 0 && getY() > 60f)) {
 				
 				Utils2.playSound("game/ball_bounce_wall", 1f);
 				// The position is reflected back inside the wall: x −5 becomes 5 on the left, and

@@ -191,16 +191,16 @@ public final class NinjaAvatar extends NamedGroup
 		
 		if (!showBody)
 		{
-			accessoryA.clear();
-			accessoryB.clear();
-			backScarf.clear();
-			frontScarf.clear();
+			accessoryA.releaseTexture();
+			accessoryB.releaseTexture();
+			backScarf.releaseTexture();
+			frontScarf.releaseTexture();
 		}
 		if (!showHead)
 		{
-			bandana.clear();
-			cover.clear();
-			streamer.clear();
+			bandana.releaseTexture();
+			cover.releaseTexture();
+			streamer.releaseTexture();
 		}
 		
 		if (player.isNinja)
@@ -230,11 +230,11 @@ public final class NinjaAvatar extends NamedGroup
 		}
 		
 		// The overlay texture replaces the base item texture assigned earlier.
-		if (player.equipment[1] != null)
+		if (showBody && player.equipment[1] != null)
 		{
 			accessoryA.setTexture(player.equipment[1].getDetailImage());
 		}
-		if (player.equipment[4] != null)
+		if (showBody && player.equipment[4] != null)
 		{
 			accessoryB.setTexture(player.equipment[4].getDetailImage());
 		}

@@ -145,6 +145,9 @@ public final class SkillCooldown {
          }
       }
 
+      if(DuelScreen.match == null) {
+         return;
+      }
       updateLongest(DuelScreen.match.sideA.getGameState(), false);
       updateLongest(DuelScreen.match.sideB.getGameState(), false);
    }

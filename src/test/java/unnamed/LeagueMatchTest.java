@@ -88,6 +88,9 @@ public class LeagueMatchTest {
 	public void leagueMatchPlaysToTheWinningScoreAndPaysTheResult() throws Exception {
 		final GameHost[] host = {null};
 		final MainMenuScreen menu = boot(host);
+		// J20: with no match yet, resetting the specials' timers has no buttons to refresh
+		DuelScreen.match = null;
+		SkillCooldown.resetAll(true);
 		ZoneManager.zones[0].matchStats = new MatchStats();
 		menu.showPanel(7, false, false);
 		final LeagueScreen league = (LeagueScreen) menu.currentPanel;
@@ -145,6 +148,19 @@ public class LeagueMatchTest {
 		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
 		final int hits = MatchScreen.getTotalPower();
 		assertTrue("the player returned the ball", player.home.hits + player.away.hits > 0);
+		// J20: once the match is over, whichever side holds the ball, it neither changes sides at the net nor bounces off a wall
+		final GameBall ball = DuelScreen.flashEffect;
+		final Hero owner = GameBall.currentSide, left = match.sideA.getGameState(), right = match.sideB.getGameState();
+		GameBall.currentSide = right;
+		ball.setCenterXY(400, 300);
+		ball.step(0.016f);
+		assertSame(right, GameBall.currentSide);
+		GameBall.currentSide = left;
+		ball.setCenterXY(1030, 300);
+		ball.velocity.x = 100;
+		ball.step(0.016f);
+		assertEquals(1030, ball.center.x, 1);
+		GameBall.currentSide = owner;
 
 		// J23: the result dialog, and lirae = (66.67 + 200 * opponent rating / 72) * hits / 180, to tens
 		final AlertDialog result = dialog(host[0], 30);

@@ -128,6 +128,7 @@ public class TeamJobsTest {
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		assertSame(this.home, MainMenuScreen.selectedTeam);
+		assertNull("a recruit's head has no bandana yet", ((NinjaAvatar) get(custom, "backButton")).bandana.texture);
 		final MenuButton[] choices = (MenuButton[]) get(custom, "choiceFrames");
 
 		// the gender switch works while the other ninja is uncreated
@@ -283,9 +284,12 @@ public class TeamJobsTest {
 			grown(this.away, "Yumi", 0);
 			Equipment.grid[0] = new Equipment[] {null, ringA, ringB, null};
 			this.away.equipment[0] = ringB;
+			this.home.equipment[1] = new Equipment(1).generateLevel(false, 20);
 		});
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
+		// the editor shows the head alone: the equipped katana's layer stays empty
+		assertNull(((NinjaAvatar) get(custom, "backButton")).accessoryA.texture);
 		final MenuButton[] rows = (MenuButton[]) get(custom, "slotFrames");
 		tap(rows[0]);
 		final InventoryScreen inventory = (InventoryScreen) panel(5);
