@@ -8,7 +8,7 @@ public final class AchievementsAction extends Action {
 
     @Override
     public final void run() {
-        // Logs first, then shows the platform's exit prompt.
+        // Logs first, then shows the achievements.
         EventLogger.logEvent("achievements");
         Game.platform.showLeaderboards();
     }

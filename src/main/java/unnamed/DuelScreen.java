@@ -312,7 +312,7 @@ public final class DuelScreen extends RatioScreen {
 		match.sideA.home.updateSprite();
 		match.sideA.away.updateSprite();
 		match.sideB.home.updateSprite();
-		match.sideB.home.updateSprite();
+		match.sideB.away.updateSprite();
 		match.sideA.home.setAlpha(0.0F);
 		match.sideA.away.setAlpha(0.0F);
 		match.sideB.home.setAlpha(0.0F);

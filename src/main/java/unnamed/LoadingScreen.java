@@ -87,8 +87,8 @@ public final class LoadingScreen extends XScreen {
 
   @Override
   public final void tick(float progress) {
-    // A progress of 1 gives half of halfWidth, which is a quarter of designWidth.
-    loadingProgress.setWidth(0.5F * (float) halfWidth * progress);
+    // A progress of 1 fills the frame, halfWidth wide.
+    loadingProgress.setWidth((float) halfWidth * progress);
   }
 
   @Override

@@ -757,7 +757,7 @@ public final class MatchScreen
 				target = XColor.secondRank;
 				break;
 			case 3:
-				target = XColor.firstRank;
+				target = XColor.thirdRank;
 				break;
 			case 4:
 				target = XColor.fourthRank;

@@ -107,8 +107,9 @@ public final class SpecialsScreen extends MenuPanel {
 						int specialId = Special.specialsByType[type][column].id;
 
 						// The first click on a cell only selects it. A second click on the already
-						// selected special reopens, swaps or equips it.
-						if (selectedSpecial == specialId && selectedSpecial == Hero.baseForm.owner.slotIndices[selectedSlot])
+						// selected special reopens, swaps or equips it; with no slot chosen it only
+						// returns to the team.
+						if (selectedSpecial == specialId && (selectedSlot < 0 || selectedSpecial == Hero.baseForm.owner.slotIndices[selectedSlot]))
 							openSlotPopup(selectedSlot);
 						else if (selectedSpecial == specialId && isEquipped(type, column)) {
 							// swap with the slot that already holds this special

@@ -52,10 +52,10 @@ public final class TutorialScreen extends MenuPanel
 		addActor(bottomLeftPanel);
 		addActor(bottomRightPanel);
 		addActor(titleLabel);
-		leftTopLabel = new TextLabel("brawler30").withPosition(20, topLeftPanel.getCenterX() + 23).withTint(Color2.ACCENT);
+		leftTopLabel = new TextLabel("brawler30").withPosition(20, topLeftPanel.getTop() + 23).withTint(Color2.ACCENT);
 		addActor(leftTopLabel);
 		// Right captions are right-aligned in 246 px from x 266, so they end at 512.
-		rightTopLabel = new TextLabel("brawler30").withPosition(266, topRightPanel.getCenterX() + 23).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
+		rightTopLabel = new TextLabel("brawler30").withPosition(266, topRightPanel.getTop() + 23).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
 		addActor(rightTopLabel);
 		leftBottomLabel = new TextLabel("brawler30").withPosition(20, bottomLeftPanel.getY() - 3).withTint(Color2.ACCENT);
 		addActor(leftBottomLabel);

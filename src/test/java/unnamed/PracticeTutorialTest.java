@@ -27,6 +27,10 @@ public class PracticeTutorialTest {
 		training.handleInput(LeagueMatchTest.field(training, "howToPlayButton"));
 		final TutorialScreen tutorial = (TutorialScreen) menu.currentPanel;
 		assertEquals(Localizer.get("tutorialframe_basics"), ((TextLabel) LeagueMatchTest.field(tutorial, "titleLabel")).text);
+		// the top captions sit in one line above the top row
+		final float captionY = LeagueMatchTest.field(tutorial, "leftTopLabel").getY();
+		assertEquals(captionY, LeagueMatchTest.field(tutorial, "rightTopLabel").getY(), 0);
+		assertTrue(captionY > LeagueMatchTest.field(tutorial, "topLeftPanel").getTop());
 		tutorial.handleInput(LeagueMatchTest.field(tutorial, "continueButton"));
 		assertEquals(1, TutorialScreen.tutorialDone);
 		assertTrue(menu.currentPanel instanceof TrainingScreen);

@@ -403,6 +403,13 @@ public class TeamJobsTest {
 		reload();
 		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Hero.baseForm.owner.slotIndices);
 		assertTrue(SaveData.specialsReady);
+
+		// with no slot chosen, a second tap on the selected special only returns to Team
+		SpecialsScreen.selectedSlot = -1;
+		this.menu.showPanel(6, true, false);
+		tap(grid[1][0]);
+		panel(3);
+		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Hero.baseForm.owner.slotIndices);
 	}
 
 	@Test

@@ -38,6 +38,7 @@ public class XColor extends Color2 {
 	// league rank colours
 	public static XColor firstRank;
 	public static XColor secondRank;
+	public static XColor thirdRank;
 	public static XColor fourthRank;
 	public static XColor fifthRank;
 	public static XColor sixthRank;
@@ -76,6 +77,7 @@ public class XColor extends Color2 {
 
 		firstRank = new XColor(1f, 0.84f, 0f);
 		secondRank = new XColor(0.8f, 0.8f, 0.85f);
+		thirdRank = new XColor(0.8f, 0.5f, 0.2f);
 		fourthRank = new XColor(0.4f, 0.8f, 1f);
 		fifthRank = new XColor(0.5f, 0.85f, 0.5f);
 		sixthRank = new XColor(0.7f, 0.7f, 0.7f);
