@@ -18,7 +18,7 @@ public final class TeamScreen extends MenuPanel
 	 * height). The right frame starts at x 266, which is 251 after the left one's 15.
 	 */
 	private TextureSprite leftFrame = new TextureSprite(GameAssets.getTexture("menu/leftframe"), 15, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251), rightFrame = new TextureSprite(GameAssets.getTexture("menu/rightframe"), 266, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251);
-	private TextureSprite framesBackground = new TextureSprite(null, leftFrame.getX(), leftFrame.getY(), rightFrame.getCenterY() - leftFrame.getX(), 251);
+	private TextureSprite framesBackground = new TextureSprite(null, leftFrame.getX(), leftFrame.getY(), rightFrame.getRight() - leftFrame.getX(), 251);
 	public LabelWindow[] slots;
 	private NinjaAvatar leftTeamView;
 	private NinjaAvatar rightTeamView;
@@ -137,14 +137,14 @@ public final class TeamScreen extends MenuPanel
 		addActor(slotNameLabel);
 		// Badge and level label share the same x and 55 px width, so the level number is centred
 		// on the badge.
-		rightBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)rightFrame.getCenterY() - 55 - 12, (int)rightFrame.getCenterX() - 55 / 2 - 20, 55, 55);
-		leftBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)leftFrame.getCenterY() - 55 - 12, (int)leftFrame.getCenterX() - 55 / 2 - 20, 55, 55);
+		rightBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)rightFrame.getRight() - 55 - 12, (int)rightFrame.getTop() - 55 / 2 - 20, 55, 55);
+		leftBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)leftFrame.getRight() - 55 - 12, (int)leftFrame.getTop() - 55 / 2 - 20, 55, 55);
 		rightBollino.setAlpha(0.8f);
 		leftBollino.setAlpha(0.8f);
-		rightNameLabel = new TextLabel("belligerent32").withPosition((int)rightFrame.getX() + 20, (int)rightFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
-		rightLevelLabel = new TextLabel("belligerent42").withPosition((int)rightFrame.getCenterY() - 55 - 12, (int)rightFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
-		leftNameLabel = new TextLabel("belligerent32").withPosition((int)leftFrame.getX() + 20, (int)leftFrame.getCenterX() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
-		leftLevelLabel = new TextLabel("belligerent42").withPosition((int)leftFrame.getCenterY() - 55 - 12, (int)leftFrame.getCenterX()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
+		rightNameLabel = new TextLabel("belligerent32").withPosition((int)rightFrame.getX() + 20, (int)rightFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
+		rightLevelLabel = new TextLabel("belligerent42").withPosition((int)rightFrame.getRight() - 55 - 12, (int)rightFrame.getTop()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
+		leftNameLabel = new TextLabel("belligerent32").withPosition((int)leftFrame.getX() + 20, (int)leftFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
+		leftLevelLabel = new TextLabel("belligerent42").withPosition((int)leftFrame.getRight() - 55 - 12, (int)leftFrame.getTop()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
 	}
 
 	/**

@@ -125,6 +125,10 @@ public class TeamJobsTest {
 	@Test
 	public void j12_recruitCustomizesTheLookAndCreates() throws Exception {
 		final TeamScreen team = openTeam(() -> {});
+		// the frames' background spans both frames, and each name sits in its frame's upper half
+		final Actor frame = (Actor) get(team, "leftFrame");
+		assertEquals(((Actor) get(team, "rightFrame")).getRight(), ((Actor) get(team, "framesBackground")).getRight(), 0);
+		assertTrue(((Actor) get(team, "leftNameLabel")).getY() > frame.getY() + frame.getHeight() / 2);
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		assertSame(this.home, MainMenuScreen.selectedTeam);
