@@ -84,6 +84,7 @@ public final class AcceptThread extends Thread
                         else
                         {
                             // Not accepting additional connections
+                            connectionSocket.close();
                             closeServer();
                         }
                     }

@@ -25,8 +25,8 @@ public final class BluetoothClient extends Thread
             {
                 reader.reading = false;
                 reader.socket.close();
-                reader.inputStream.close();
-                reader.outputStream.close();
+                if( reader.inputStream != null ) reader.inputStream.close();
+                if( reader.outputStream != null ) reader.outputStream.close();
             }
             catch( IOException e )
             {

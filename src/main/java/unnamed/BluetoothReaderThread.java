@@ -6,7 +6,9 @@ import com.obraren.xengine.tools.XException.XSafetyException;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 
 // This thread runs during a connection with a remote device.
@@ -58,7 +60,9 @@ public final class BluetoothReaderThread extends Thread
 
         // JSON buffer data
         String temp = "";
-        byte [] buffer = new byte[ PACKET_LIMIT ];
+        char [] buffer = new char[ PACKET_LIMIT ];
+        // The reader keeps the bytes of a character split between two reads
+        InputStreamReader reader = new InputStreamReader( inputStream, StandardCharsets.UTF_8 );
 
         // Listen for incoming transmissions
         while( reading )
@@ -66,11 +70,17 @@ public final class BluetoothReaderThread extends Thread
             try
             {
                 // Read bytes from the stream
-                int recv = inputStream.read( buffer );
+                int recv = reader.read( buffer );
+
+                // End of stream: the peer closed the connection
+                if( recv < 0 )
+                {
+                    throw new IOException( "end of stream" );
+                }
 
                 if( recv > 0 )
                 {
-                    temp += new String( buffer, 0, recv, "UTF-8" );
+                    temp += new String( buffer, 0, recv );
 
                     // Handle every complete packet in the buffer
                     for(Matcher messageMatcher = BluetoothClient.PACKET_PATTERN.matcher( temp );
@@ -94,6 +104,12 @@ public final class BluetoothReaderThread extends Thread
             }
             catch( IOException e )
             {
+                // A failed read while still reading is a lost connection, reported on the game's thread
+                if( reading )
+                {
+                    reading = false;
+                    Game.app.postRunnable(() -> MenuController.handleMenuAction(0));
+                }
             }
         }
     }

@@ -79,6 +79,14 @@ public final class ConnectThread extends Thread
         catch( Exception e )
         {
             // Any failure, including a null socket, runs menu action 0 and closes the activity.
+            try
+            {
+                if( socket != null ) socket.close();
+            }
+            catch( IOException ioe )
+            {
+                // We do not care about failing to close
+            }
             MenuController.handleMenuAction(0);
             activity.finish();
         }

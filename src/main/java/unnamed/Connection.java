@@ -152,7 +152,7 @@ public abstract class Connection {
 
 		RequestBuilder dialog = new RequestBuilder();
 		dialog.adUnit = Localizer.get("xe_connection_failed_title");
-		dialog.label = Localizer.get(message);
+		dialog.label = message;
 		dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
 	}
 

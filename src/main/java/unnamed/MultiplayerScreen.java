@@ -127,9 +127,9 @@ public final class MultiplayerScreen extends ButtonMenu {
     @Override
     public void refresh() {
         needsRefresh = false;
-        // The label reads "disable" only in state 1.
+        // The label reads "disable" in states 1 and 3, where pressing the button cancels.
         items[0].frame.label.setText(Localizer.get("multiplayerframe_online_"
-                + (Connection.getState() == 1 ? "disable" : "enable")));
+                + (Connection.getState() == 3 || Connection.getState() == 1 ? "disable" : "enable")));
         items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.baseForm.stacks)));
     }
 

@@ -181,6 +181,9 @@ public class OnlineMatchTest {
 		Games.g.a(peer.client, peer.config(Game.scores.scoreFor(1)).a(RoomConfig.a(1, 1, 0)).a());
 		final ServerMessage hello = peer.await(host, 1005);
 		assertEquals(3, Connection.getState());
+		// connected: the online button now cancels, and its label says so
+		panel.refresh();
+		assertEquals(Localizer.get("multiplayerframe_online_disable"), panel.items[0].frame.label.text);
 		assertEquals(String.valueOf(UserSession.installationId), hello.arguments.get("xe_installation"));
 		handshake(host, peer, hello);
 		assertTrue(DuelScreen.match.isMultiplayer());
@@ -336,5 +339,19 @@ public class OnlineMatchTest {
 		assertTrue(until(host, () -> got.test(1006), 10));
 		assertNotNull(host.runUntil(DuelScreen.class, 30));
 		assertEquals("mp bluetooth", DuelScreen.match.getModeName());
+		// the rival's device goes away (its sending end dies): the failed read is reported as a lost connection
+		// (got drains what the game still sends meanwhile)
+		final Thread gone = new Thread(() -> {
+			try {
+				socket.getInputStreamFeeder().write(' ');
+			} catch (final java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+		});
+		gone.start();
+		gone.join();
+		assertTrue(until(host, () -> !got.test(0) && XMainActivity.instance.worker.connection == null && Connection.getState() == 0, 10));
+		assertTrue(until(host, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& LeagueMatchTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains(Localizer.get("xe_connection_failed_bluetooth")), 10));
 	}
 }
