@@ -72,9 +72,9 @@ public final class DebugInfo {
                     switch (format) {
                         case Alpha:
                         case Intensity:
-                        case LuminanceAlpha:
                             pixSize = 1;
                             break;
+                        case LuminanceAlpha:
                         case RGB565:
                         case RGBA4444:
                             pixSize = 2;

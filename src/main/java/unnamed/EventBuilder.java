@@ -10,7 +10,7 @@ public final class EventBuilder {
         // Without a GameDefinition instance the version reads "unknown version"; debug builds add
         // " TEST".
         this.version = GameDefinition.instance != null ? "version " + GameDefinition.getVersionName() + (DebugInfo.isDebug() ? " TEST" : "") : "unknown version";
-        this.message = (module != null ? module + " > " : null) + message;
+        this.message = (module != null ? module + " > " : "") + message;
     }
 
     public final EventBuilder setValue(String value) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.SerializationException;
 import com.badlogic.gdx.utils.XmlReader;
 import com.obraren.xengine.tools.XException.XDevException;
 import com.obraren.xengine.tools.XException.XSafetyException;
@@ -38,8 +39,9 @@ public abstract class Localizer {
                 // Engine strings load first and game strings second, so a game string replaces an
                 // engine string with the same name.
                 data = reader.parse(Game.files.internal("xengine/strings/values" + (language != null ? "-" + language : "") + "/strings.xml"));
-            } catch (IOException e) {
+            } catch (IOException | SerializationException e) {
                 new XSafetyException(e).report();
+                data = new XmlReader.Element("resources", null);
             }
             for (XmlReader.Element string : data.getChildrenByName("string")) {
                 // Literal backslash-n sequences in the XML become real line breaks.
@@ -47,8 +49,9 @@ public abstract class Localizer {
             }
             try {
                 data = reader.parse(Game.files.internal("strings/values" + (language != null ? "-" + language : "") + "/strings.xml"));
-            } catch (IOException e) {
+            } catch (IOException | SerializationException e) {
                 new XSafetyException(e).report();
+                data = new XmlReader.Element("resources", null);
             }
             for (XmlReader.Element string : data.getChildrenByName("string")) {
                 strings.put(string.getAttribute("name"), string.getText().replace("\\n", "\n"));

@@ -111,9 +111,10 @@ public abstract class ResourceScreen extends ResourceManager {
     }
 
     public static String stripExtension(String path) {
-        // Cuts at the first dot, so "textures/v1.2/x.png" becomes "textures/v1"; a path without a
-        // dot throws StringIndexOutOfBoundsException.
-        return path.substring(0, path.indexOf("."));
+        // Cuts at the file name's last dot, so "textures/v1.2/x.png" becomes "textures/v1.2/x"; a
+        // path whose file name has no dot is kept whole.
+        int dot = path.lastIndexOf(".");
+        return dot > path.lastIndexOf("/") ? path.substring(0, dot) : path;
     }
 
     public abstract void loadScreen();

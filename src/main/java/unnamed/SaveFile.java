@@ -43,7 +43,7 @@ public abstract class SaveFile {
         String versionKey = Game.saveVersion >= 2 ? "xe_file_version" : "xe_file_versioncode";
 
         putSynced(versionKey, GameDefinition.getVersionCode());
-        putSynced("xe_file_updated", calendar.getTimeInMillis());
+        putSynced("xe_file_updated", System.currentTimeMillis());
         putSynced("xe_file_created", created);
         putSynced("xe_file_increment", increment);
         putSynced("xe_file_integrity", computeChecksum(values));

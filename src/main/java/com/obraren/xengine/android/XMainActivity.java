@@ -202,6 +202,9 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 	@Override
 	public void onStart() {
 		super.onStart();
+		// The location client that onStop disconnected connects again.
+		if (locationClient != null)
+			locationClient.connect();
 	}
 
 	@Override

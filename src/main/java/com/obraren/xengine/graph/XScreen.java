@@ -30,7 +30,7 @@ import unnamed.Utils2;
  */
 public abstract class XScreen extends Stage implements TweenAccessor {
 
-	public static final int negativeDesignWidth = -XScreen.designWidth;
+	public static int negativeDesignWidth;
 
 	/**
 	 * Must be called before any screen is built, because constructors size viewports and cameras
@@ -39,6 +39,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 	public static void setDesignSize(final int designWidth, final int designHeight) {
 		XScreen.designWidth = designWidth;
 		XScreen.designHeight = designHeight;
+		XScreen.negativeDesignWidth = -designWidth;
 	}
 
 	public TextureSprite renderer;
@@ -113,9 +114,9 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 		XScreen.centerCamera(this.overlayViewport);
 
 		if (ratio == XScreen$XRatio.Stretched || ratio == XScreen$XRatio.Borders) {
-			// Rectangle.set takes x, y, width, height, so an 800x480 design gives x=1, y=1, 799
-			// wide, 479 high. Independent screens recompute bounds every frame in render instead.
-			viewport.set(1, 1, XScreen.designWidth - 1, XScreen.designHeight - 1);
+			// Rectangle.set takes x, y, width, height, so an 800x480 design gives x=0, y=0, 800
+			// wide, 480 high. Independent screens recompute bounds every frame in render instead.
+			viewport.set(0, 0, XScreen.designWidth, XScreen.designHeight);
 			this.backgroundLayer.setCullingArea(viewport);
 			this.stageLayer.setCullingArea(viewport);
 			this.overlayLayer.setCullingArea(viewport);
