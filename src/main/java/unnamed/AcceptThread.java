@@ -84,8 +84,8 @@ public final class AcceptThread extends Thread
                         else
                         {
                             // Not accepting additional connections
-                            connectionSocket.close();
                             closeServer();
+                            connectionSocket.close();
                         }
                     }
 
