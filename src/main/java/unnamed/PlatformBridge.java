@@ -178,17 +178,17 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void showAchievements() {
-		XMainActivity.instance.runOnUiThread(new ShowAchievementsRunnable());
+		XMainActivity.instance.runOnUiThread(new ShowInvitationInboxRunnable());
 	}
 	
 	@Override
 	public final void submitLeaderboardScore(final String leaderboardId) {
-		XMainActivity.instance.runOnUiThread(new SubmitLeaderboardScoreRunnable(leaderboardId));
+		XMainActivity.instance.runOnUiThread(new UnlockAchievementRunnable(leaderboardId));
 	}
 	
 	@Override
 	public final void showLeaderboards() {
-		XMainActivity.instance.runOnUiThread(new ShowLeaderboardsRunnable());
+		XMainActivity.instance.runOnUiThread(new ShowAchievementsRunnable());
 	}
 	
 	@Override
@@ -267,12 +267,12 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void showQuests() {
-		XMainActivity.instance.runOnUiThread(new ShowQuestsRunnable());
+		XMainActivity.instance.runOnUiThread(new ShowSelectOpponentsRunnable());
 	}
 	
 	@Override
 	public final void showEvents() {
-		XMainActivity.instance.runOnUiThread(new ShowEventsRunnable());
+		XMainActivity.instance.runOnUiThread(new ShowLeaderboardsRunnable());
 	}
 	
 	@Override

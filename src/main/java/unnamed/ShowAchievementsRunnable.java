@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
 import com.google.android.gms.games.Games;
 import com.obraren.xengine.android.XMainActivity;
 
@@ -12,9 +10,8 @@ final class ShowAchievementsRunnable
     @Override
     public final void run()
     {
-        Intent intent = Games.f.a(XMainActivity.instance.signInHelper.getApiClient());
-        // Request code 10005 lets the activity's result handling tell this screen apart from the
-        // other game screens.
-        XMainActivity.instance.startActivityForResult(intent, 10005);
+        // Result comes back under request code 10009, which differs from the codes the other game
+        // screens use.
+        XMainActivity.instance.startActivityForResult(Games.d.a(XMainActivity.instance.signInHelper.getApiClient()), 10009);
     }
 }

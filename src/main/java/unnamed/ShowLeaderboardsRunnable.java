@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import com.google.android.gms.games.Games;
 import com.obraren.xengine.android.XMainActivity;
 
@@ -10,8 +12,8 @@ final class ShowLeaderboardsRunnable
     @Override
     public final void run()
     {
-        // Result comes back under request code 10009, which differs from the codes the other game
-        // screens use.
-        XMainActivity.instance.startActivityForResult(Games.d.a(XMainActivity.instance.signInHelper.getApiClient()), 10009);
+        Intent intent = Games.e.a(XMainActivity.instance.signInHelper.getApiClient());
+        // Request code 10010 marks the leaderboards screen's result in the activity.
+        XMainActivity.instance.startActivityForResult(intent, 10010);
     }
 }

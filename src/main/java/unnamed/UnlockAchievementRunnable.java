@@ -3,15 +3,15 @@ package unnamed;
 import com.google.android.gms.games.Games;
 import com.obraren.xengine.android.XMainActivity;
 
-final class SubmitLeaderboardScoreRunnable
+final class UnlockAchievementRunnable
     implements Runnable
 {
 
-    private final String leaderboardId;
+    private final String achievementId;
 
-    SubmitLeaderboardScoreRunnable(String s)
+    UnlockAchievementRunnable(String achievementId)
     {
-        leaderboardId = s;
+        this.achievementId = achievementId;
     }
 
     @Override
@@ -21,7 +21,7 @@ final class SubmitLeaderboardScoreRunnable
         // silently and never retried.
         if (XMainActivity.instance.signInHelper.getApiClient().d())
         {
-            Games.d.a(XMainActivity.instance.signInHelper.getApiClient(), leaderboardId);
+            Games.d.a(XMainActivity.instance.signInHelper.getApiClient(), achievementId);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.games.Games;
 import com.obraren.xengine.android.XMainActivity;
 
-final class ShowQuestsRunnable
+final class ShowSelectOpponentsRunnable
     implements Runnable
 {
 
@@ -13,7 +13,7 @@ final class ShowQuestsRunnable
     public final void run()
     {
         Intent intent = Games.g.a(XMainActivity.instance.signInHelper.getApiClient());
-        // Request code 10007 marks the quests screen's result in the activity.
+        // Request code 10007 marks the opponent selection screen's result in the activity.
         XMainActivity.instance.startActivityForResult(intent, 10007);
     }
 }
