@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Shared instances: only DEFAULT can be reassigned, while SECOND, THIRD and NONE are final.
+ * Shared instances: only DISCONNECT can be reassigned, while EXIT_GAME, RESTART_GAME and NONE are final.
  */
 public abstract class Action {
-    public static Action DEFAULT;
-    public static final Action SECOND;
-    public static final Action THIRD;
+    public static Action DISCONNECT;
+    public static final Action EXIT_GAME;
+    public static final Action RESTART_GAME;
     public static final Action NONE;
 
     public abstract void run();
 
     static {
-        DEFAULT = new ResetAction();
-        SECOND = new HelpAction();
-        THIRD = new ShareAction();
+        DISCONNECT = new DisconnectAction();
+        EXIT_GAME = new ExitGameAction();
+        RESTART_GAME = new RestartGameAction();
         NONE = new EmptyAction();
     }
 }

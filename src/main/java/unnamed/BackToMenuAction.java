@@ -5,11 +5,11 @@ final class BackToMenuAction extends Action
 	private final boolean rewarded;
 	private MatchScreen match;
 	
-	BackToMenuAction(MatchScreen match, boolean finalToShow)
+	BackToMenuAction(MatchScreen match, boolean rewarded)
 	{
 		super();
 		this.match = match;
-		this.rewarded = finalToShow;
+		this.rewarded = rewarded;
 	}
 	
 	/**

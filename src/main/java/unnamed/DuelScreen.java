@@ -1094,7 +1094,7 @@ public final class DuelScreen extends RatioScreen {
 	@Override
 	public final void onResume() {
 		if (match.isMultiplayer()) {
-			confirmForceQuit(new ContinueAction());
+			confirmForceQuit(new ForceQuitAction());
 		} else {
 			if (match != null && match.isPractice()) {
 				TelemetryUtil.logMatch(match.getModeName(), "stopped", Hero.baseForm.owner.ticks, Hero.baseForm.getActiveForm().owner.ticks);

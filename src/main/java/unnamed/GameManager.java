@@ -274,7 +274,7 @@ public final class GameManager
                             RequestBuilder request = new RequestBuilder();
                             request.adUnit = Localizer.get("xe_connection_incompatible_title");
                             request.label = Localizer.get("xe_connection_incompatible_higher");
-                            request.setSubtitle(Localizer.get("xe_close"), Action.DEFAULT)
+                            request.setSubtitle(Localizer.get("xe_close"), Action.DISCONNECT)
                                     .submit();
 
                             Connection.disconnect();

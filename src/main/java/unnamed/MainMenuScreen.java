@@ -40,7 +40,7 @@ public final class MainMenuScreen extends XMenuScreen {
     private TextLabel statusLabel;
 
     private boolean animateIntro = true;
-    private Action exitAction = new MenuNewsAction(this);
+    private Action exitAction = new MenuExitAction(this);
 
     public MainMenuScreen(int initialScreen, boolean withIntro) {
         // initialScreen is static, so each new menu overwrites it for every instance.
@@ -418,7 +418,7 @@ public final class MainMenuScreen extends XMenuScreen {
                         builder.label = str9;
 
                         String str = Localizer.get("xe_neveraskconfirmation");
-                        ValueCallback callback = new ConfirmCallback();
+                        ValueCallback callback = new NeverAskExitCallback();
 
                         builder.cancelName = str;
                         builder.cancelCallback = callback;
@@ -563,7 +563,7 @@ public final class MainMenuScreen extends XMenuScreen {
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_specific");
             builder.label = Localizer.format("warning_unallocated_text", String.valueOf(active.maxLevelReached));
-            builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewSpecificTeamAction(this, active))
+            builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewNinjaAction(this, active))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
                     .submit();
         }

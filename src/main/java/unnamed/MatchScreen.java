@@ -572,13 +572,13 @@ public final class MatchScreen
 		}
 		else if (!UserSession.isSignedIn())
 		{
-			dialog.setTitle("Save to cloud", new ScreenCloseAction(this, finalToShow));
+			dialog.setTitle("Save to cloud", new SaveToCloudAction(this, finalToShow));
 		}
 		else if (isSolo() && wonMatch &&
 			GameHelper2.isPlatformReady() &&
 			!SaveData.ratedFree && (SaveData.matchesCompleted >= 5))
 		{
-			dialog.setTitle(Localizer.get("final_rate"), new ScreenCloseAltAction(this, finalToShow));
+			dialog.setTitle(Localizer.get("final_rate"), new RateGameAction(this, finalToShow));
 		}
 		dialog.closeIcon = new ExitMatchAction(this, finalToShow);
 		dialog.submit();

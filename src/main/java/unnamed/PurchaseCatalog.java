@@ -171,7 +171,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             request.adUnit = Localizer.get("xe_redeem_success_title");
             request.label = Localizer.get("promo_thanks");
             request.setSubtitle(Localizer.get("xe_reboot"),
-                                Action.THIRD)
+                                Action.RESTART_GAME)
                     .submit();
         }
     }

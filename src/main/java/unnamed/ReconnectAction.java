@@ -5,7 +5,7 @@ public final class ReconnectAction extends Action {
 	@Override
 	public final void run() {
 		// The shared action runs first, then the store opens.
-		Action.DEFAULT.run();
+		Action.DISCONNECT.run();
 		GameHelper2.openStore();
 	}
 }

@@ -99,7 +99,7 @@ public abstract class SaveFile {
             RequestBuilder request = new RequestBuilder();
             request.adUnit = Localizer.get("xe_updater_required_title");
             request.label = Localizer.format("xe_imported_toonew_text", String.valueOf(customVersion));
-            request.setSubtitle(Localizer.get("xe_update"), new RestartAction()).submit();
+            request.setSubtitle(Localizer.get("xe_update"), new UpdateAndExitAction()).submit();
         } else {
             afterLoad();
             if (this.version > 0) {

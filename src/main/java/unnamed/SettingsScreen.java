@@ -90,7 +90,7 @@ public final class SettingsScreen extends ButtonMenu {
 			MainMenuScreen.drawLabel(items[5].frame.label, Color2.MAIN_TEXT);
 			MathUtil.playSound("shared/ui_switch", 1);
 			// The friends row only runs its action through UserSession.runWhenOnline.
-			UserSession.runWhenOnline(new ReturnToMenuAction2());
+			UserSession.runWhenOnline(new OpenGooglePlusAction());
 		}
 
 		if (clicked == items[1].frame) {

@@ -49,15 +49,15 @@ public final class TrainingScreen extends MenuPanel
 	}
 
 	/**
-	 * While tutorialDone ≤ 0 this shows the tutorial with TrainingSwitchAction as follow-up.
+	 * While tutorialDone ≤ 0 this shows the tutorial with StartPracticeAction as follow-up.
 	 * Continuing sets tutorialDone to 1 before the follow-up runs, so the second call starts
 	 * practice.
 	 */
-	public static void openTutorialIfNeeded()
+	public static void startPractice()
 	{
 		if (TutorialScreen.tutorialDone <= 0)
 		{
-			TutorialScreen.showTutorial(new TrainingSwitchAction(), TutorialScreen.tutorialDone);
+			TutorialScreen.showTutorial(new StartPracticeAction(), TutorialScreen.tutorialDone);
 		}
 		else
 		{
@@ -82,12 +82,12 @@ public final class TrainingScreen extends MenuPanel
 			MainMenuScreen.drawButton(howToPlayButton, textColor);
 			// How-to-play always starts from step 0, whatever tutorialDone holds, and switches to
 			// screen 1 when continued.
-			TutorialScreen.showTutorial(new OpenTutorialAction(this), 0);
+			TutorialScreen.showTutorial(new BackToTrainingAction(this), 0);
 		}
 		else if (source == practiceButton)
 		{
 			MainMenuScreen.drawButton(practiceButton, textColor);
-			openTutorialIfNeeded();
+			startPractice();
 		}
 		else if (source == achievementsButton)
 		{

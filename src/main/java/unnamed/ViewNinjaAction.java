@@ -1,25 +1,25 @@
 package unnamed;
 
-final class ViewSpecificTeamAction extends Action {
+final class ViewNinjaAction extends Action {
 
     //<editor-fold desc="FIELDS">
 
     private MainMenuScreen menu;
 
-    private final NinjaActor team;
+    private final NinjaActor ninja;
 
     //</editor-fold>
 
-    ViewSpecificTeamAction(MainMenuScreen menu, NinjaActor team) {
+    ViewNinjaAction(MainMenuScreen menu, NinjaActor ninja) {
         this.menu = menu;
         // run sets this side as selectedTeam before opening panel 4, so the customize panel shows
         // it.
-        this.team = team;
+        this.ninja = ninja;
     }
 
     @Override
     public final void run() {
-        MainMenuScreen.selectedTeam = team;
+        MainMenuScreen.selectedTeam = ninja;
         menu.showPanel(4, true, true);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Follow-up for the practice tutorial.
  */
-final class TrainingSwitchAction extends Action
+final class StartPracticeAction extends Action
 {
 	/**
 	 * tutorialDone is already 1 here, so practice starts directly.
@@ -11,6 +11,6 @@ final class TrainingSwitchAction extends Action
 	@Override public final void run()
 	{
 		Utils2.playSound("shared/ui_switch", 0.6f);
-		TrainingScreen.openTutorialIfNeeded();
+		TrainingScreen.startPractice();
 	}
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Follow-up for the how-to-play tutorial.
  */
-final class OpenTutorialAction extends Action
+final class BackToTrainingAction extends Action
 {
 	private TrainingScreen screen;
 
-	OpenTutorialAction(TrainingScreen screen)
+	BackToTrainingAction(TrainingScreen screen)
 	{
 		this.screen = screen;
 	}

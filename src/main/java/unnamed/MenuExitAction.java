@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MenuNewsAction extends Action {
+final class MenuExitAction extends Action {
 
     //<editor-fold desc="FIELDS">
 
@@ -8,7 +8,7 @@ final class MenuNewsAction extends Action {
 
     //</editor-fold>
 
-    MenuNewsAction(MainMenuScreen menu) {
+    MenuExitAction(MainMenuScreen menu) {
         // Used as the menu's exit action, both for a direct quit and from the exit dialog.
         this.menu = menu;
     }
@@ -16,7 +16,7 @@ final class MenuNewsAction extends Action {
     @Override
     public final void run() {
         ((NewsScreen) menu.getPanel(0)).onExit();
-        // Lets the news panel run its exit step before SECOND.
-        SECOND.run();
+        // Lets the news panel run its exit step before EXIT_GAME.
+        EXIT_GAME.run();
     }
 }

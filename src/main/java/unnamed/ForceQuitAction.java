@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ContinueAction extends Action {
+final class ForceQuitAction extends Action {
 
-    ContinueAction() {
+    ForceQuitAction() {
     }
 
     @Override

@@ -4,9 +4,9 @@ package unnamed;
  * Player has selected "Don't ask again", they will not be asked again whether they want to terminate the game.
  */
 
-final class ConfirmCallback extends ValueCallback {
+final class NeverAskExitCallback extends ValueCallback {
 
-    ConfirmCallback() {
+    NeverAskExitCallback() {
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Action handed to runWhenOnline by the settings friends row.
  */
-final class ReturnToMenuAction2 extends Action {
+final class OpenGooglePlusAction extends Action {
 	@Override
 	public final void run() {
 		GameHelper2.openGooglePlus();

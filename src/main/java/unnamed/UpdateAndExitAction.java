@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RestartAction extends Action {
+final class UpdateAndExitAction extends Action {
 
     @Override
     public final void run() {
