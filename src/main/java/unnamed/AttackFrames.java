@@ -105,17 +105,17 @@ public final class AttackFrames
 			// During the intro the raise frames leave the flip unchanged.
 			if (!isIntro)
 			{
-				boolean reversed = ninja.game.getGameState().isRightSide();
+				boolean reversed = ninja.game.getTactic().isRightSide();
 				// Human players never count as being at the target. The result is then inverted
 				// when the animator runs reversed.
-				boolean forehand = ((ninja.isHuman) ? (false) : (MathUtil.isNear(ninja.game.getGameState().position.x, ninja.game.getGameState().getSideX()))) ^ reversed;
+				boolean forehand = ((ninja.isHuman) ? (false) : (MathUtil.isNear(ninja.game.getTactic().position.x, ninja.game.getTactic().getSideX()))) ^ reversed;
 				
 				ninja.setFlipped(forehand);
 			}
 		}
 		else
 		{
-		    boolean facingLeft = !ninja.game.getGameState().isLeftSide();
+		    boolean facingLeft = !ninja.game.getTactic().isLeftSide();
 		    ninja.setFlipped(facingLeft);
 		}
 		
@@ -125,19 +125,19 @@ public final class AttackFrames
 			
 			// A mirrored ninja reflects the frame across the 256-pixel width, so spriteX 101
 			// becomes 155 * 0.421875, about 65.4.
-			ninja.setOriginX((!ninja.game.getGameState().isRightSide()) ? (frame.spriteX * factor) : ((256 - frame.spriteX) * factor));
+			ninja.setOriginX((!ninja.game.getTactic().isRightSide()) ? (frame.spriteX * factor) : ((256 - frame.spriteX) * factor));
 			// Frame y runs downward, so it is flipped within 108. For example, spriteY 61 gives
 			// about 82.3.
 			ninja.setOriginY(108 - (frame.spriteY * factor));
 			
-			ninja.sprite.setX((!ninja.game.getGameState().isRightSide()) ? (ninja.getX() + frame.pivotX * factor) : (ninja.getX() + 108 - frame.pivotX * factor));
+			ninja.sprite.setX((!ninja.game.getTactic().isRightSide()) ? (ninja.getX() + frame.pivotX * factor) : (ninja.getX() + 108 - frame.pivotX * factor));
 			ninja.sprite.setY(ninja.getY() + 108 - (frame.pivotY * factor));
 			ninja.sprite.shiftLeft();
 			ninja.sprite.shiftUp();
 			// Layers show only when the frame's flipped flag matches the ninja's mirrored state.
-			ninja.sprite.setLayersVisible((frame.flipped) ? (ninja.game.getGameState().isRightSide() == true) : ((ninja.game.getGameState().isRightSide() == false)));
+			ninja.sprite.setLayersVisible((frame.flipped) ? (ninja.game.getTactic().isRightSide() == true) : ((ninja.game.getTactic().isRightSide() == false)));
 			// The frame angle is added to the facing angle when mirrored and subtracted otherwise.
-			ninja.sprite.setRotation((ninja.game.getGameState().isRightSide()) ? (ninja.getRotation() + frame.angle) : (ninja.getRotation() - frame.angle));
+			ninja.sprite.setRotation((ninja.game.getTactic().isRightSide()) ? (ninja.getRotation() + frame.angle) : (ninja.getRotation() - frame.angle));
 		}
 	}
 	

@@ -3,9 +3,9 @@ package unnamed;
 final class BackToMenuAction extends Action
 {
 	private final boolean rewarded;
-	private MatchScreen match;
+	private Match match;
 	
-	BackToMenuAction(MatchScreen match, boolean rewarded)
+	BackToMenuAction(Match match, boolean rewarded)
 	{
 		super();
 		this.match = match;
@@ -17,7 +17,7 @@ final class BackToMenuAction extends Action
 	 */
 	@Override public final void run()
 	{
-		MatchScreen.exitToMenu(rewarded, true);
+		Match.exitToMenu(rewarded, true);
 		if (match.isMultiplayer() &&
 			!Connection.isSkipBenchmark())
 		{

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obraren.xengine.graph.XVector;
 
-public final class CpuTactic extends Hero {
+public final class CpuTactic extends Tactic {
 
 	public static final Color2 tint = Color2.NEUTRAL;
 
@@ -75,7 +75,7 @@ public final class CpuTactic extends Hero {
 	}
 
 	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
-		final NinjaActor opposite = getActiveForm().owner.getCurrentSide();
+		final NinjaActor opposite = getOpponent().owner.getCurrentSide();
 		final boolean miss = ball.missed;
 		final float curpos = ball.center.x;
 		final float x = computeSpriteX(this, opposite, current);
@@ -111,10 +111,10 @@ public final class CpuTactic extends Hero {
 		if (fromAir) owner.phase = 4;
 		else owner.phase++;
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
-		DuelScreen.transition.showIfIdle(owner.getCurrentSide(), baseForm.owner.getActiveSide());
+		DuelScreen.transition.showIfIdle(owner.getCurrentSide(), player.owner.getActiveSide());
 		GameBall.applyShotEffects(current, this, dur);
-		getActiveForm().handleAction(ball);
-		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+		getOpponent().handleAction(ball);
+		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
 	/** Returns the CPU blend for the shot, or -1 if the shot is blocked. */

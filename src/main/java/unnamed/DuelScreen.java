@@ -28,7 +28,7 @@ public final class DuelScreen extends RatioScreen {
 	private static int inactiveSide;
 
 	public static TextureSprite background;
-	public static MatchScreen match;
+	public static Match match;
 	public static GameBall flashEffect;
 	public static HoloOverlay transition;
 	public static ShieldEntity menu;
@@ -130,7 +130,7 @@ public final class DuelScreen extends RatioScreen {
 			GameAssets.loadGameAssets(false);
 			if (match != null) {
 				// On re-entry only the rival team's assets are reloaded.
-				Hero.baseForm.getActiveForm().owner.preloadAssets(false, true);
+				Tactic.player.getOpponent().owner.preloadAssets(false, true);
 			}
 		}
 
@@ -317,8 +317,8 @@ public final class DuelScreen extends RatioScreen {
 		match.sideA.away.setAlpha(0.0F);
 		match.sideB.home.setAlpha(0.0F);
 		match.sideB.away.setAlpha(0.0F);
-		Hero.baseForm.owner.resetSides();
-		Hero.baseForm.getActiveForm().owner.resetSides();
+		Tactic.player.owner.resetSides();
+		Tactic.player.getOpponent().owner.resetSides();
 		lastFlashSecond = -1;
 		if (match.isMultiplayer()) {
 			Connection.sendId(1);
@@ -460,11 +460,11 @@ public final class DuelScreen extends RatioScreen {
 	public static void startDuel(boolean slow) {
 		if (match != null && match.state != 4) {
 			match.state = 1;
-			float baseX = match.activeSide.getGameState().getSideX();
+			float baseX = match.activeSide.getTactic().getSideX();
 			// Targets a point 40 px ahead of the active hero's base x, along its facing direction.
 			// The start action is scheduled for the same duration as the camera move: 2 s slow,
 			// 1.5 s normal.
-			moveCamera(40.0F * match.activeSide.getGameState().getFacing() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
+			moveCamera(40.0F * match.activeSide.getTactic().getFacing() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
 			GameApp.schedule(slow ? 2.0F : 1.5F, true, new StartMatchAction(slow));
 		}
 
@@ -483,7 +483,7 @@ public final class DuelScreen extends RatioScreen {
 		team.away.refillPower();
 		team.home.sprite.animator.visible = false;
 		team.away.sprite.animator.visible = false;
-		team.getGameState().posOffset = -1.0F;
+		team.getTactic().posOffset = -1.0F;
 		team.swapped = false;
 	}
 
@@ -495,12 +495,12 @@ public final class DuelScreen extends RatioScreen {
 
 		if (GameOptions.advancedGraphics) {
 			if (match.isPractice()) {
-				activeSide = Hero.baseForm.isLeftSide() ? 0 : 1;
+				activeSide = Tactic.player.isLeftSide() ? 0 : 1;
 				inactiveSide = activeSide == 0 ? 1 : 0;
-				staminaBars[1][activeSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.baseForm.owner.home)));
-				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.baseForm.owner.away)));
-				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.specialForm.owner.home)));
-				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.specialForm.owner.away)));
+				staminaBars[1][activeSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.home)));
+				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.away)));
+				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.home)));
+				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.away)));
 			} else if (SaveSyncHandler.isMatchmakingActive()) {
 				staminaBars[1][0][1].label.withText("??");
 				staminaBars[1][0][0].label.withText("??");
@@ -515,7 +515,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		if (match.isPractice() && PracticePacing.calibrated) {
-			Hero.specialForm.addStacks(-1);
+			Tactic.cpu.addStacks(-1);
 		}
 
 		refreshSkillIcons(true);
@@ -528,14 +528,14 @@ public final class DuelScreen extends RatioScreen {
 
 		GameBall.bounceCount = 3;
 		XScreen.currentScreen.stageLayer.addActor(flashEffect);
-		GameBall.currentSide = match.activeSide.getGameState();
+		GameBall.currentSide = match.activeSide.getTactic();
 		// Set just above zero, then faded in to 1 over 900 ms.
 		flashEffect.setAlpha(0.001F);
 		Tween.to(flashEffect, 1003, 900.0F).target(1.0F).start(GameApp.tweens);
 		flashEffect.missed = false;
 		flashEffect.hitPending = false;
 		GameBall.frozen = true;
-		Hero.baseForm.dismissed = false;
+		Tactic.player.dismissed = false;
 		resetFighter(match.sideA);
 		resetFighter(match.sideB);
 		PlayerTactic.flashCount = 0;
@@ -545,7 +545,7 @@ public final class DuelScreen extends RatioScreen {
 		// Records who served this rally before the serve below.
 		match.activeSide.secondSide = match.activeSide.firstSide;
 		if (match.isSolo()) {
-			announcer.trigger(Hero.baseForm.owner.getCurrentSide(), true);
+			announcer.trigger(Tactic.player.owner.getCurrentSide(), true);
 		}
 
 		updateInstructions(XScreen.currentScreen, match);
@@ -556,12 +556,12 @@ public final class DuelScreen extends RatioScreen {
 		animateRatioBar(match.sideA, false);
 		animateRatioBar(match.sideB, false);
 		// Skills stay locked only at 0-0 with zero total power.
-		if (match.sideA.ticks != 0 || match.sideB.ticks != 0 || MatchScreen.getTotalPower() != 0) {
+		if (match.sideA.ticks != 0 || match.sideB.ticks != 0 || Match.getTotalPower() != 0) {
 			lockSkills = false;
 		}
 
 		SkillCooldown.resetAll(lockSkills);
-		match.activeSide.getGameState().onMiss(match.activeSide.firstSide, flashEffect);
+		match.activeSide.getTactic().onMiss(match.activeSide.firstSide, flashEffect);
 		lastFlashSecond = -1;
 		GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
@@ -643,21 +643,21 @@ public final class DuelScreen extends RatioScreen {
 				match.xpAfter += delta;
 				PlayerTactic.flashCooldown -= delta;
 				if (match.state == 3) {
-					match.sideA.getGameState().posOffset -= delta;
-					match.sideB.getGameState().posOffset -= delta;
+					match.sideA.getTactic().posOffset -= delta;
+					match.sideB.getTactic().posOffset -= delta;
 					if (match.isSolo()) {
-						Hero.specialForm.tick();
+						Tactic.cpu.tick();
 					}
 
-					Hero.baseForm.tick();
+					Tactic.player.tick();
 					match.xpBefore += delta;
 				} else if (match.isMultiplayer() &&
 						GameApp.connection != null &&
 						GameApp.connection.connectionType == 0 &&
 						match.state == 2) {
 					// refresh the countdown text once per whole second
-					if ((int) (MatchScreen.delay -= delta) != lastFlashSecond) {
-						lastFlashSecond = (int) MatchScreen.delay;
+					if ((int) (Match.delay -= delta) != lastFlashSecond) {
+						lastFlashSecond = (int) Match.delay;
 						// At -1 and below the label is no longer refreshed.
 						if (lastFlashSecond >= 0) {
 							updateInstructions(this, match);
@@ -666,9 +666,9 @@ public final class DuelScreen extends RatioScreen {
 
 					// Only the side whose turn it is ends the round on timeout, and it tells the
 					// peer with id 4 first.
-					if (match.activeSide == Hero.baseForm.owner && MatchScreen.delay < 0.0F) {
+					if (match.activeSide == Tactic.player.owner && Match.delay < 0.0F) {
 						Connection.sendId(4);
-						endRound(2, Hero.baseForm, true, false, false, false);
+						endRound(2, Tactic.player, true, false, false, false);
 					}
 				}
 			}
@@ -751,7 +751,7 @@ public final class DuelScreen extends RatioScreen {
 	 * break ends the first pass. A solo reason 1 can "continue" once as reason 0 with a point
 	 * awarded.
 	 */
-	public static void endRound(int reason, Hero hero, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
+	public static void endRound(int reason, Tactic hero, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
 		while (match.state != 4) {
 			Lineup team = null;
 			Lineup opponent = null;
@@ -763,11 +763,11 @@ public final class DuelScreen extends RatioScreen {
 			switch (reason) {
 				case 0:
 					if (match.isPractice()) {
-						PracticePacing.update(opponent.getGameState());
+						PracticePacing.update(opponent.getTactic());
 					} else {
 						if (hero != null && awardPoint) {
 							opponent.ticks++;
-							if (hero.getActiveForm().isLeftSide()) {
+							if (hero.getOpponent().isLeftSide()) {
 								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
 								flashScore(leftScoreLabel);
 							} else {
@@ -797,9 +797,9 @@ public final class DuelScreen extends RatioScreen {
 							// winning score. With a winning score of 11: 11-11 shows "tied", 12-11
 							// shows "advantage", 13-11 sets state 4.
 							if (leader.ticks == trailer.ticks) {
-								FloatingMessage.showMessage(Localizer.get("flash_tied"), Color2.PRIMARY, 0, leader.getGameState(), null);
+								FloatingMessage.showMessage(Localizer.get("flash_tied"), Color2.PRIMARY, 0, leader.getTactic(), null);
 							} else if (leader.ticks == trailer.ticks + 1) {
-								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getGameState(), null);
+								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getTactic(), null);
 							} else {
 								if (match.isSingleplayer()) {
 									ZoneManager.getCurrentZone().matchStats = new MatchStats();
@@ -810,16 +810,16 @@ public final class DuelScreen extends RatioScreen {
 						}
 
 						if (match.isSingleplayer() && match.state != 4 && opponent != null) {
-							ZoneManager.getCurrentZone().applyStats(false, opponent.getGameState().owner.playable, true);
+							ZoneManager.getCurrentZone().applyStats(false, opponent.getTactic().owner.playable, true);
 						}
 					}
 					break;
 				case 1:
 					// Solo only: if the player trails on points during state 3, this becomes a
 					// reason 0 round end with a point for the opponent.
-					if (match.isSolo() && match.state == 3 && Hero.baseForm.owner.ticks < Hero.specialForm.owner.ticks) {
+					if (match.isSolo() && match.state == 3 && Tactic.player.owner.ticks < Tactic.cpu.owner.ticks) {
 						reason = 0;
-						hero = Hero.baseForm;
+						hero = Tactic.player;
 						playWhistle = true;
 						awardPoint = true;
 						continue;
@@ -828,7 +828,7 @@ public final class DuelScreen extends RatioScreen {
 					if (match.isMultiplayer()) {
 						if (match.state == 3 && hero != null) {
 							opponent.ticks++;
-							if (opponent.getGameState().isLeftSide()) {
+							if (opponent.getTactic().isLeftSide()) {
 								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
 								flashScore(leftScoreLabel);
 							} else {
@@ -878,12 +878,12 @@ public final class DuelScreen extends RatioScreen {
 			if (forceExit) {
 				match.state = 4;
 				Connection.disconnect();
-				TelemetryUtil.logMatch(match.getModeName(), MatchScreen.getResultName(reason), Hero.baseForm.owner.ticks, Hero.baseForm.getActiveForm().owner.ticks);
-				if (SaveSyncHandler.isMatchmakingActive() && Hero.baseForm.owner.ticks != Hero.baseForm.getActiveForm().owner.ticks) {
-					TelemetryUtil.logLeagueResult(match, Hero.baseForm.owner, false);
+				TelemetryUtil.logMatch(match.getModeName(), Match.getResultName(reason), Tactic.player.owner.ticks, Tactic.player.getOpponent().owner.ticks);
+				if (SaveSyncHandler.isMatchmakingActive() && Tactic.player.owner.ticks != Tactic.player.getOpponent().owner.ticks) {
+					TelemetryUtil.logLeagueResult(match, Tactic.player.owner, false);
 				}
 
-				MatchScreen.exitToMenu(false, !silent);
+				Match.exitToMenu(false, !silent);
 			} else if (match.state == 4) {
 				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.progressSlot == 1) {
 					AchievementList.achievements[1].complete(null, match, false, false);
@@ -914,11 +914,11 @@ public final class DuelScreen extends RatioScreen {
 			if (target == panels[index]) {
 				// Apply runs only when a target is found, but icons refresh and the panel flashes
 				// either way.
-				Special special = Special.specialsById[Hero.baseForm.owner.slotIndices[index]];
-				NinjaActor fighter = special.findTarget(Hero.baseForm.owner);
+				Special special = Special.specialsById[Tactic.player.owner.slotIndices[index]];
+				NinjaActor fighter = special.findTarget(Tactic.player.owner);
 				if (fighter != null) {
-					ChargeBar.chargeColor(Hero.baseForm.owner.getCurrentSide());
-					special.apply(Hero.baseForm, fighter);
+					ChargeBar.chargeColor(Tactic.player.owner.getCurrentSide());
+					special.apply(Tactic.player, fighter);
 				}
 
 				refreshSkillIcons(false);
@@ -939,7 +939,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			if (fighter != null) {
-				staminaBars[0][fighter.game.getGameState().isLeftSide() ? 0 : 1][fighter.game.home != fighter ? 0 : 1].label.setTint(Color2.FLASH);
+				staminaBars[0][fighter.game.getTactic().isLeftSide() ? 0 : 1][fighter.game.home != fighter ? 0 : 1].label.setTint(Color2.FLASH);
 			}
 		}
 
@@ -947,14 +947,14 @@ public final class DuelScreen extends RatioScreen {
 
 	public static void refreshSkillIcons(boolean reloadIcons) {
 		for (int index = 0; index <= 5; ++index) {
-			Special special = Special.specialsById[Hero.baseForm.owner.slotIndices[index]];
+			Special special = Special.specialsById[Tactic.player.owner.slotIndices[index]];
 			// Slots without a special keep their current icon and alpha.
 			if (special != null) {
 				if (reloadIcons) {
-					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Hero.baseForm.owner.slotIndices[index]].iconPath));
+					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Tactic.player.owner.slotIndices[index]].iconPath));
 				}
 
-				if (special.findTarget(Hero.baseForm.owner) != null) {
+				if (special.findTarget(Tactic.player.owner) != null) {
 					// Cancels the fade tween first so it cannot overwrite the alpha set here.
 					// Usable specials show at 0.9, others at 0.3.
 					GameApp.tweens.killTarget(panels[index], 1003);
@@ -1019,7 +1019,7 @@ public final class DuelScreen extends RatioScreen {
 		match.sideB.away.fadeTo(time, false);
 	}
 
-	public static void updateInstructions(XScreen screen, MatchScreen game) {
+	public static void updateInstructions(XScreen screen, Match game) {
 		if (game.state == 4) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_closing"));
@@ -1038,19 +1038,19 @@ public final class DuelScreen extends RatioScreen {
 						instructionsLabel.label.withText(PracticePacing.describePacing());
 						break;
 					case 1:
-						instructionsLabel.label.withText(EnglishLocaleProvider.get("generic_level") + " " + PracticePacing.getLevelFor(Hero.specialForm.owner.home));
+						instructionsLabel.label.withText(EnglishLocaleProvider.get("generic_level") + " " + PracticePacing.getLevelFor(Tactic.cpu.owner.home));
 				}
 
 				instructionsLabel.label.setTint(colorDuelist);
 			} else {
 				screen.overlayLayer.removeActor(instructionsLabel);
 			}
-		} else if (game.activeSide == Hero.baseForm.owner) {
+		} else if (game.activeSide == Tactic.player.owner) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
 					GameApp.connection != null &&
 					GameApp.connection.connectionType == 0) {
-				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) MatchScreen.delay + ")");
+				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) Match.delay + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_player"));
 			}
@@ -1061,7 +1061,7 @@ public final class DuelScreen extends RatioScreen {
 			if (Connection.getState() == 3 &&
 					GameApp.connection != null &&
 					GameApp.connection.connectionType == 0) {
-				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) MatchScreen.delay + ")");
+				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) Match.delay + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist"));
 			}
@@ -1082,7 +1082,7 @@ public final class DuelScreen extends RatioScreen {
 		GameApp.tweens.killTarget(this);
 		if (active) {
 			// An active duel is ended silently on pause. It is a forced exit only in multiplayer.
-			endRound(1, Hero.baseForm, false, true, true, match.isMultiplayer());
+			endRound(1, Tactic.player, false, true, true, match.isMultiplayer());
 		}
 
 		if (flashEffect != null) {
@@ -1097,12 +1097,12 @@ public final class DuelScreen extends RatioScreen {
 			confirmForceQuit(new ForceQuitAction());
 		} else {
 			if (match != null && match.isPractice()) {
-				TelemetryUtil.logMatch(match.getModeName(), "stopped", Hero.baseForm.owner.ticks, Hero.baseForm.getActiveForm().owner.ticks);
+				TelemetryUtil.logMatch(match.getModeName(), "stopped", Tactic.player.owner.ticks, Tactic.player.getOpponent().owner.ticks);
 			}
 
 			// Non-multiplayer resume always ends the match and exits. The whistle plays only
 			// during state 3 outside practice.
-			endRound(1, Hero.baseForm, match.state == 3 && !match.isPractice(), true, false, true);
+			endRound(1, Tactic.player, match.state == 3 && !match.isPractice(), true, false, true);
 		}
 
 	}

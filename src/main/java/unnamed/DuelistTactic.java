@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 
-/** This hero replays game states reported by the opponent in a versus match. */
-public final class DuelistTactic extends Hero {
+/** This tactic replays game states reported by the opponent in a versus match. */
+public final class DuelistTactic extends Tactic {
 
 	public static int variant;
 
@@ -114,9 +114,9 @@ public final class DuelistTactic extends Hero {
 
 		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, dur);
-		getActiveForm().handleAction(ball);
-		DuelScreen.transition.showIfIdle(current, baseForm.owner.getActiveSide());
-		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+		getOpponent().handleAction(ball);
+		DuelScreen.transition.showIfIdle(current, player.owner.getActiveSide());
+		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
 	@Override public final void onGuard (final NinjaActor current, final GameBall ball, boolean fromAir) {
@@ -125,9 +125,9 @@ public final class DuelistTactic extends Hero {
 
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
-		DuelScreen.transition.showIfIdle(current, baseForm.owner.getActiveSide());
-		getActiveForm().handleAction(ball);
-		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+		DuelScreen.transition.showIfIdle(current, player.owner.getActiveSide());
+		getOpponent().handleAction(ball);
+		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
 	@Override public final String getName () {

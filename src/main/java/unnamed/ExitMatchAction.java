@@ -3,9 +3,9 @@ package unnamed;
 final class ExitMatchAction extends Action
 {
 	private final boolean rewarded;
-	private MatchScreen match;
+	private Match match;
 	
-	ExitMatchAction(MatchScreen match, boolean finalToShow)
+	ExitMatchAction(Match match, boolean finalToShow)
 	{
 		super();
 		this.match = match;
@@ -17,6 +17,6 @@ final class ExitMatchAction extends Action
 	 */
 	@Override public final void run()
 	{
-		MatchScreen.exitToMenu(rewarded, true);
+		Match.exitToMenu(rewarded, true);
 	}
 }

@@ -12,7 +12,7 @@ import com.obraren.xengine.graph.XScreen;
  */
 public final class GameBall extends Projectile {
 
-	public static Hero currentSide;
+	public static Tactic currentSide;
 	public static int bounceCount;
 	public static boolean frozen;
 	public static SpellSprite spellEffect;
@@ -32,7 +32,7 @@ public final class GameBall extends Projectile {
 
 		manaDrain = new ManaDrain();
 		gravity = 700f;
-		setColor(MatchScreen.getColorForRank(DuelScreen.match.levelIndex));
+		setColor(Match.getColorForRank(DuelScreen.match.levelIndex));
 	}
 			
 	@Override
@@ -46,12 +46,12 @@ public final class GameBall extends Projectile {
 	private static boolean isLeftSide() {
 		
 		// Sides are compared by reference. This is false whenever no match exists.
-		return (DuelScreen.match != null && currentSide == DuelScreen.match.sideA.getGameState());
+		return (DuelScreen.match != null && currentSide == DuelScreen.match.sideA.getTactic());
 	}
 
 	private static boolean isRightSide() {
 		
-		return (DuelScreen.match != null && currentSide == DuelScreen.match.sideB.getGameState());
+		return (DuelScreen.match != null && currentSide == DuelScreen.match.sideB.getTactic());
 	}
 	
 	public final void launchBall() {
@@ -64,7 +64,7 @@ public final class GameBall extends Projectile {
 		
 		// All of these must hold on every frame, or the ball removes itself. spellEffect is read
 		// below, so it must be set before the first step.
-		if (XScreen.currentScreen != null && XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && currentSide != null && currentSide.getActiveForm() != null && DuelScreen.match.state != 0) {
+		if (XScreen.currentScreen != null && XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && currentSide != null && currentSide.getOpponent() != null && DuelScreen.match.state != 0) {
 
 			// Spin follows horizontal speed. With velocity.x 70, a 0.1 s frame and timeScale 1,
 			// rotation drops by 10.
@@ -104,14 +104,14 @@ public final class GameBall extends Projectile {
 						if (landingX < 512f && landingX > 256f)
 							landingX = 256f;
 						aimAt(landingX > 512f && landingX < 768f ? 768f : landingX, 107, 1.2f);
-						currentSide.getActiveForm().owner.home.fadeTo(0.35f, false);
-						currentSide.getActiveForm().owner.away.fadeTo(0.35f, false);
+						currentSide.getOpponent().owner.home.fadeTo(0.35f, false);
+						currentSide.getOpponent().owner.away.fadeTo(0.35f, false);
 						hitPending = true;
 						
-						if (currentSide.getActiveForm().owner.training) {
+						if (currentSide.getOpponent().owner.training) {
 							// This uses the trajectory just set by aimAt. switchSide comes last
 							// because everything above still reads the old currentSide.
-							Hero.scheduleStrike(currentSide.getActiveForm().owner.getActiveSide(), predictZone(DuelScreen.flashEffect, false), timeToGround(107), predictPosition(false), 120);
+							Tactic.scheduleStrike(currentSide.getOpponent().owner.getActiveSide(), predictZone(DuelScreen.flashEffect, false), timeToGround(107), predictPosition(false), 120);
 						}
 						switchSide();
 						DuelScreen.resetCamera();
@@ -134,21 +134,21 @@ public final class GameBall extends Projectile {
 			if (DuelScreen.match.state == 3 && !frozen && currentSide.owner.phase == 1 && !currentSide.owner.hasHit && Math.abs(512f - center.x) >= 27f) {
 				if (currentSide.owner.getActiveSide().alpha > 0) {
 					if (!missed) {
-						Hero side = currentSide;
+						Tactic side = currentSide;
 						NinjaActor actor = currentSide.owner.getActiveSide();
 						float x = center.x;
 						float y = center.y;
 						// With skill 11 unlocked the chance roll is skipped and the plain attack
 						// plays.
-						if (side.getActiveForm().owner.substitutes[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getPhase())) {
+						if (side.getOpponent().owner.substitutes[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getPhase())) {
 							DuelScreen.transition.fadeIn();
 							aimAt(512f + 256f * side.getOpposite(), 107, 1.25f);
 
 							side.owner.phase++;
 							actor.playAction(1, this, x, y, true, true, false);
 
-							if (side.owner.playable) DuelScreen.announcer.trigger(Hero.baseForm.owner.getCurrentSide(), false);
-							side.getActiveForm().clearExpired();
+							if (side.owner.playable) DuelScreen.announcer.trigger(Tactic.player.owner.getCurrentSide(), false);
+							side.getOpponent().clearExpired();
 
 							Special.cleanse(side.owner);
 							
@@ -156,15 +156,15 @@ public final class GameBall extends Projectile {
 							
 							if (side.owner.playable) {
 								PlayerTactic.flashCooldown = 0.35f;
-								Hero.baseForm.position.set(0, 0);
-								Hero.baseForm.aimIndex = -1;
-								Hero.baseForm.dismissed = false;
+								Tactic.player.position.set(0, 0);
+								Tactic.player.aimIndex = -1;
+								Tactic.player.dismissed = false;
 							}
 							
 							if (side.owner.training) {
 								Special.castBestSpecial(side.owner, timeToGround(107), true);
 								side.posOffset = 100f;
-								Hero.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
+								Tactic.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
 							}
 							
 						} else
@@ -203,8 +203,8 @@ public final class GameBall extends Projectile {
 				switch (currentSide.owner.phase) {
 				case 0:
 					if (currentSide.owner.playable) {
-						if (Hero.baseForm.dismissed)
-							currentSide.act(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, true);
+						if (Tactic.player.dismissed)
+							currentSide.act(Tactic.player.position, currentSide.owner.getCurrentSide(), this, true);
 						else
 							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.training)
@@ -212,18 +212,18 @@ public final class GameBall extends Projectile {
 					break;
 				case 1:
 					if (currentSide.owner.playable) {
-						if (Hero.baseForm.dismissed)
-							currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.baseForm.pendingDelay);
+						if (Tactic.player.dismissed)
+							currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.player.pendingDelay);
 						else
-							currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.baseForm.pendingDelay);
+							currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.player.pendingDelay);
 					} else if (currentSide.owner.training) {
-						Hero.specialForm.pendingDelay = Hero.specialForm.computeBlend(this, Hero.specialForm.owner.getActiveSide(), Hero.baseForm.owner.getCurrentSide());
-						currentSide.strike(currentSide.owner.getActiveSide(), this, Hero.specialForm.pendingDelay);
+						Tactic.cpu.pendingDelay = Tactic.cpu.computeBlend(this, Tactic.cpu.owner.getActiveSide(), Tactic.player.owner.getCurrentSide());
+						currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.cpu.pendingDelay);
 					}
 					break;
 				case 2:
 					if (currentSide.owner.playable) {
-						if (Hero.baseForm.dismissed)
+						if (Tactic.player.dismissed)
 							currentSide.onSpecial(currentSide.owner.getOppositeSecondary(), this);
 						else
 							currentSide.onHurt(currentSide.owner.getOppositeSecondary(), this);
@@ -232,8 +232,8 @@ public final class GameBall extends Projectile {
 					break;
 				case 3:
 					if (currentSide.owner.playable) {
-						if (Hero.baseForm.dismissed)
-							currentSide.act(Hero.baseForm.position, currentSide.owner.getCurrentSide(), this, false);
+						if (Tactic.player.dismissed)
+							currentSide.act(Tactic.player.position, currentSide.owner.getCurrentSide(), this, false);
 						else
 							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.training)
@@ -269,13 +269,13 @@ public final class GameBall extends Projectile {
 	 * Every unlocked effect fires, so several can run in one call. f is passed on as the spell
 	 * charge, and the fade-in lasts 1000 × f.
 	 */
-	public static void applyShotEffects(NinjaActor actor, Hero side, float f) {
+	public static void applyShotEffects(NinjaActor actor, Tactic side, float f) {
 
 		if (actor.game.substitutes[5].isActive()) {
 			
 			float average = side.owner.substitutes[5].getRemaining();
-			side.getActiveForm().owner.home.receiveHit(Special.absorbWithShield(average / 2, side.getActiveForm().owner.home, false), true, false, side.owner.getCurrentSide(), false, true);
-			side.getActiveForm().owner.away.receiveHit(Special.absorbWithShield(average / 2, side.getActiveForm().owner.away, false), true, false, side.owner.getCurrentSide(), false, true);
+			side.getOpponent().owner.home.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.home, false), true, false, side.owner.getCurrentSide(), false, true);
+			side.getOpponent().owner.away.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.away, false), true, false, side.owner.getCurrentSide(), false, true);
 
 			for (int i = 1; i <= 3; i++) {
 				// There are three targets, spaced 102.4 px apart going away from the mirrored side
@@ -331,11 +331,11 @@ public final class GameBall extends Projectile {
 			currentSide.owner.substitutes[6].deactivate(true);
 		}
 		if (currentSide.owner.playable)
-			Hero.baseForm.dismissed = false;
+			Tactic.player.dismissed = false;
 		if (currentSide.owner.phase < 4) DuelScreen.resetCamera();
 		// A crossing marks the ball missed unless it is frozen or the old side is past phase 3.
 		if (!frozen && currentSide.owner.phase <= 3) missed = true;
-		currentSide = center.x <= 512f ? DuelScreen.match.sideA.getGameState() : DuelScreen.match.sideB.getGameState();
+		currentSide = center.x <= 512f ? DuelScreen.match.sideA.getTactic() : DuelScreen.match.sideB.getTactic();
 		DuelScreen.match.sideA.hasHit = false;
 		DuelScreen.match.sideB.hasHit = false;
 		DuelScreen.match.sideA.phase = 1;
@@ -379,7 +379,7 @@ public final class GameBall extends Projectile {
 		// This scales by the ratio of distances at contact height: from the ball to f, over from
 		// the ball to 512 + 256 × facing.
 		if (z)
-			lastDamage *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.game.getGameState().getFacing(), 107);
+			lastDamage *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.game.getTactic().getFacing(), 107);
 		return lastDamage;
 	}
 	

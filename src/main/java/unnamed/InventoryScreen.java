@@ -191,12 +191,12 @@ public final class InventoryScreen extends MenuPanel {
 		// Captured before nulling so the home and away lineups can be matched by identity.
 		Equipment equipment = Equipment.grid[currentSeason][ind];
 		
-		if (Hero.baseForm.owner.home.equipment[currentSeason] == equipment) {
-			Hero.baseForm.owner.home.equipment[currentSeason] = null; 
+		if (Tactic.player.owner.home.equipment[currentSeason] == equipment) {
+			Tactic.player.owner.home.equipment[currentSeason] = null; 
 		}
 		
-		if (Hero.baseForm.owner.away.equipment[currentSeason] == equipment) {
-			Hero.baseForm.owner.away.equipment[currentSeason] = null; 
+		if (Tactic.player.owner.away.equipment[currentSeason] == equipment) {
+			Tactic.player.owner.away.equipment[currentSeason] = null; 
 		}
 		
 		// After this the slot counts as empty. Resetting the selection keeps the sell button

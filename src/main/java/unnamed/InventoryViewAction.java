@@ -14,8 +14,8 @@ final class InventoryViewAction extends Action {
 
     @Override
     public void run() {
-        MainMenuScreen.selectedTeam = (Hero.baseForm.owner.getStrongerSide() ==
-                Hero.baseForm.owner.away) ? Hero.baseForm.owner.home : Hero.baseForm.owner.away;
+        MainMenuScreen.selectedTeam = (Tactic.player.owner.getStrongerSide() ==
+                Tactic.player.owner.away) ? Tactic.player.owner.home : Tactic.player.owner.away;
         InventoryScreen.currentSeason = item.type;
         // Panel 5 is opened with the item's category already chosen.
         merchantScreen.screenSwitcher.showPanel(5, true, true);

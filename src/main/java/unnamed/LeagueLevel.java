@@ -47,14 +47,14 @@ public final class LeagueLevel
 	public final void applyStats(boolean newMatch, boolean servingPlayer, boolean resetEquipment)
 	{
 		matchStats.scoreCurrent = newMatch ? 0 : matchSetup.ticks;
-		matchStats.scorePlayer = newMatch ? 0 : Hero.baseForm.owner.ticks;
+		matchStats.scorePlayer = newMatch ? 0 : Tactic.player.owner.ticks;
 		matchStats.servingPlayer = newMatch ? false : servingPlayer;
-		matchStats.actionsPlayerMale = newMatch ? 0 : Hero.baseForm.owner.home.hits;
-		matchStats.actionsPlayerFemale = newMatch ? 0 : Hero.baseForm.owner.away.hits;
-		matchStats.actionsCurrentMale = newMatch ? 0 : Hero.specialForm.owner.home.hits;
-		matchStats.actionsCurrentFemale = newMatch ? 0 : Hero.specialForm.owner.away.hits;
+		matchStats.actionsPlayerMale = newMatch ? 0 : Tactic.player.owner.home.hits;
+		matchStats.actionsPlayerFemale = newMatch ? 0 : Tactic.player.owner.away.hits;
+		matchStats.actionsCurrentMale = newMatch ? 0 : Tactic.cpu.owner.home.hits;
+		matchStats.actionsCurrentFemale = newMatch ? 0 : Tactic.cpu.owner.away.hits;
 		matchStats.manaCurrent = newMatch ? 0 : matchSetup.momentum;
-		matchStats.manaPlayer = newMatch ? 0 : Hero.baseForm.owner.momentum;
+		matchStats.manaPlayer = newMatch ? 0 : Tactic.player.owner.momentum;
 		matchStats.country = matchSetup.flagId;
 		// This shares the array rather than copying it, so later changes to slotIndices show up
 		// here too.

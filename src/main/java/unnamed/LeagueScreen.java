@@ -89,12 +89,12 @@ public final class LeagueScreen extends MenuPanel {
 		  // Scale 0 collapses the flag, ball and figures, so locked panels show only the
 		  // background and "???" labels.
 		  float scale = locked ? 0 : ZoneManager.zones[i].getDisplayScale();
-		  Lineup lineup = i >= 6 ? Hero.baseForm.owner : ZoneManager.zones[i].matchSetup;
+		  Lineup lineup = i >= 6 ? Tactic.player.owner : ZoneManager.zones[i].matchSetup;
           
 		  balls[i].setRotation(MathUtil.nextFloatScaled(360));
 		  if (!locked) {
 			  // Ball colours are numbered from 1, like the match levels, hence i + 1.
-			  balls[i].setColor(MatchScreen.getColorForRank(i + 1));
+			  balls[i].setColor(Match.getColorForRank(i + 1));
 		  }
 		  
 		  // Backgrounds bg1..bg6 match zones 0..5. Page 6 uses bgfake, and locked panels draw
@@ -222,20 +222,20 @@ public final class LeagueScreen extends MenuPanel {
 			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
 			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
 			headLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
-					Hero.baseForm.owner.getAverageRating(false) - lineup.away.level) / 18.0F, 
+					Tactic.player.owner.getAverageRating(false) - lineup.away.level) / 18.0F, 
 					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		    levelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
-		    		Hero.baseForm.owner.getAverageRating(false) - lineup.home.level) / 18.0F, 
+		    		Tactic.player.owner.getAverageRating(false) - lineup.home.level) / 18.0F, 
 		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		  } 
 
 		  // Uses getAverageRating(true), not false as above. An opponent more than 18 levels below
 		  // that rating gets the secondary tint instead.
-		  if (!locked && lineup.away.level < Hero.baseForm.owner.getAverageRating(true) - 18.0F) {
+		  if (!locked && lineup.away.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
 		    headLabels[i].setTint(Color2.secondary);
 		  }
 
-		  if (!locked && lineup.home.level < Hero.baseForm.owner.getAverageRating(true) - 18.0F) {
+		  if (!locked && lineup.home.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
 		    levelLabels[i].setTint(Color2.secondary);
 		  }
 	  }
@@ -392,9 +392,9 @@ public final class LeagueScreen extends MenuPanel {
     		// Checks run in order. Readiness comes first. Any remaining health on home or away
     		// then asks for confirmation before starting. Only a lineup passing both checks starts
     		// at once.
-    		if (!Hero.baseForm.owner.isReadyToPlay()) {
+    		if (!Tactic.player.owner.isReadyToPlay()) {
     			((MainMenuScreen) this.screenSwitcher).showNotReadyWarning();
-    		} else if (Hero.baseForm.owner.home.maxLevelReached > 0 || Hero.baseForm.owner.away.maxLevelReached > 0) {
+    		} else if (Tactic.player.owner.home.maxLevelReached > 0 || Tactic.player.owner.away.maxLevelReached > 0) {
     			((MainMenuScreen) this.screenSwitcher).showUnallocatedWarning(new PracticeStartCallback(this));
     		} else {
     			this.startMatch(true);
@@ -429,14 +429,14 @@ public final class LeagueScreen extends MenuPanel {
 				}
 		    	int league = selectedLeague;
 		    	// Match state is saved right after the restart.
-		    	MatchScreen.restartSingleplayer();
+		    	Match.restartSingleplayer();
 	    		Game.progress.setAutoSave(true);
 		    } else {
 		    	if (b) {
 		    		Utils2.playSound("shared/ui_switch", 0.6f);
 		    		playButton.active = false;
 				}
-		    	MatchScreen.startAgainst(ZoneManager.getCurrentZone().matchSetup);
+		    	Match.startAgainst(ZoneManager.getCurrentZone().matchSetup);
 		    }
 		}
 	}

@@ -204,13 +204,13 @@ public final class Lineup {
     }
 
     public final Lineup getOpponent() {
-        return getGameState().getActiveForm().owner;
+        return getTactic().getOpponent().owner;
     }
 
-    public final Hero getGameState() {
-        // The base form is returned for its own owner. Any other lineup gets the base form's
-        // active form.
-        return this == Hero.baseForm.owner ? Hero.baseForm : Hero.baseForm.getActiveForm();
+    public final Tactic getTactic() {
+        // The player tactic is returned for its own owner. Any other lineup gets the player
+        // tactic's opponent.
+        return this == Tactic.player.owner ? Tactic.player : Tactic.player.getOpponent();
     }
 
     /**
@@ -218,7 +218,7 @@ public final class Lineup {
      */
 
     public final boolean isReadyToPlay() {
-        return !getGameState().owner.playable || (this.away.isGrowing && this.home.isGrowing);
+        return !getTactic().owner.playable || (this.away.isGrowing && this.home.isGrowing);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class Lineup {
         DuelScreen.animateRatioBar(this, true);
     }
 
-    public final float getWeightedSkill(MatchScreen stat) {
+    public final float getWeightedSkill(Match stat) {
         // Ratings 3 and 5 give 3 * 2 + 5 * 2 = 16.
         return home.getRating(stat) * 2f + away.getRating(stat) * 2f;
     }

@@ -100,7 +100,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
             GameAssets.flush(true);
 
-            Hero.baseForm.owner.preloadAssets(true, false);
+            Tactic.player.owner.preloadAssets(true, false);
 
             for (int i = 0; i <= 5; i++) {
                 ZoneManager.zones[i].matchSetup.preloadAssets(true, false);
@@ -154,10 +154,10 @@ public final class MainMenuScreen extends XMenuScreen {
     @Override
     public final void create() {
         // The customize panel opens on home unless a warning action picks another side.
-        selectedTeam = Hero.baseForm.owner.home;
+        selectedTeam = Tactic.player.owner.home;
 
-        Hero.baseForm.owner.home.sprite.refreshLayers(true, true, false, -1);
-        Hero.baseForm.owner.away.sprite.refreshLayers(true, true, false, -1);
+        Tactic.player.owner.home.sprite.refreshLayers(true, true, false, -1);
+        Tactic.player.owner.away.sprite.refreshLayers(true, true, false, -1);
 
         // The first argument is the panel index used by showPanel, onBack and onPanelChanged.
         addPanel(0, 0, new NewsScreen(this));
@@ -224,11 +224,11 @@ public final class MainMenuScreen extends XMenuScreen {
         if (isFirstVisit && Game.platform.isOnline()) {
             return 0;
         }
-        if (Hero.baseForm.owner.isReadyToPlay()) {
+        if (Tactic.player.owner.isReadyToPlay()) {
             if(!isFirstVisit && AchievementList.hasUnclaimed()) {
                 return 11;
             }
-            if ((Hero.baseForm.owner.home.maxLevelReached > 0) || (Hero.baseForm.owner.away.maxLevelReached > 0)) {
+            if ((Tactic.player.owner.home.maxLevelReached > 0) || (Tactic.player.owner.away.maxLevelReached > 0)) {
                 //points still to allocate keep the team panel
                 return 3;
             }
@@ -447,8 +447,8 @@ public final class MainMenuScreen extends XMenuScreen {
                         // Columns 0 and 1 are then equipped on home and away.
                         Equipment.grid[i][slot] = new Equipment(i).generateLevel(true, RandomUtil.nextIntRange(1, 36));
                     }
-                    Hero.baseForm.owner.home.equipment[i] = Equipment.grid[i][0];
-                    Hero.baseForm.owner.away.equipment[i] = Equipment.grid[i][1];
+                    Tactic.player.owner.home.equipment[i] = Equipment.grid[i][0];
+                    Tactic.player.owner.away.equipment[i] = Equipment.grid[i][1];
                     Equipment.compactGrid();
                     currentPanel.refresh();
                 }
@@ -479,8 +479,8 @@ public final class MainMenuScreen extends XMenuScreen {
                 currentPanel.refresh();
                 break;
             case 47: {
-                Hero.baseForm.owner.home.addXp(1000);
-                Hero.baseForm.owner.away.addXp(1000);
+                Tactic.player.owner.home.addXp(1000);
+                Tactic.player.owner.away.addXp(1000);
 
                 if (currentPanel != null) {
                     currentPanel.refresh();
@@ -492,9 +492,9 @@ public final class MainMenuScreen extends XMenuScreen {
             case 52: {
                 UserSession.setPoints(RandomUtil.nextIntRange(0, 9999));
                 buttons.get(7).label.setText(UserSession.formatPlaytime());
-                Hero.baseForm.owner.flagId = MathUtil.wrap(Hero.baseForm.owner.flagId, 1, 51);
-                Hero.baseForm.owner.home.randomize();
-                Hero.baseForm.owner.away.randomize();
+                Tactic.player.owner.flagId = MathUtil.wrap(Tactic.player.owner.flagId, 1, 51);
+                Tactic.player.owner.home.randomize();
+                Tactic.player.owner.away.randomize();
                 // Regenerates the equipment first, so the level below is derived from the new
                 // items.
                 onKeyDown(37);
@@ -520,7 +520,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 // Zeroed so the unallocated warning and the team panel redirect do not fire.
                 selectedTeam.maxLevelReached = 0;
                 selectedTeam.getOpponent().maxLevelReached = 0;
-                Hero.baseForm.owner.preloadAssets(true, false);
+                Tactic.player.owner.preloadAssets(true, false);
                 GameAssets.refreshTextures();
                 if (currentPanel != null) {
                     currentPanel.refresh();
@@ -546,19 +546,19 @@ public final class MainMenuScreen extends XMenuScreen {
      * Otherwise away is shown if it has points, else home.
      */
     public final void showUnallocatedWarning(Action viewNews) {
-        if ((Hero.baseForm.owner.away.maxLevelReached > 0) && (Hero.baseForm.owner.home.maxLevelReached > 0)) {
+        if ((Tactic.player.owner.away.maxLevelReached > 0) && (Tactic.player.owner.home.maxLevelReached > 0)) {
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_team");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Hero.baseForm.owner.away.maxLevelReached + Hero.baseForm.owner.home.maxLevelReached));
+            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Tactic.player.owner.away.maxLevelReached + Tactic.player.owner.home.maxLevelReached));
             builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
                     .submit();
         } else {
             NinjaActor active;
-            if (Hero.baseForm.owner.away.maxLevelReached > 0) {
-                active = Hero.baseForm.owner.away;
+            if (Tactic.player.owner.away.maxLevelReached > 0) {
+                active = Tactic.player.owner.away;
             } else {
-                active = Hero.baseForm.owner.home;
+                active = Tactic.player.owner.home;
             }
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_specific");

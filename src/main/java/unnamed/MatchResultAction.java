@@ -7,7 +7,7 @@ package unnamed;
 final class MatchResultAction extends Action
 {
 	private final int result;
-	private final Hero loser;
+	private final Tactic loser;
 	private final boolean noScores;
 	private final boolean won;
 	private final int reputation;
@@ -17,10 +17,10 @@ final class MatchResultAction extends Action
 	private final int homeLevelBefore;
 	private final int awayLevelBefore;
 	private final float difficulty;
-	private MatchScreen match;
+	private Match match;
 	
-			MatchResultAction(MatchScreen match, final int result,
-	final Hero loser, boolean skipAnimation, boolean wonMatch, int penaltyBonus,
+			MatchResultAction(Match match, final int result,
+	final Tactic loser, boolean skipAnimation, boolean wonMatch, int penaltyBonus,
 	int xpG, int xpF, int reward, int levelMale, int levelFemale, float strength)
 	{
 		super();

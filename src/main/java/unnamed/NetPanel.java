@@ -7,6 +7,6 @@ public final class NetPanel extends TextureSprite
 	{
 		// Placed at x 452. The tint needs DuelScreen.match to be non-null at construction.
 		super(GameAssets.getTexture("game/net"), 364 + 88, 45, 120, 210);
-		setColor(MatchScreen.getColorForRank(DuelScreen.match.levelIndex));
+		setColor(Match.getColorForRank(DuelScreen.match.levelIndex));
 	}
 }

@@ -64,7 +64,7 @@ public abstract class NinjaActor extends Projectile {
     * CPU score is 1 plus half the opponent side's value, e.g. value 4 gives 3. Otherwise it is the
     * speed value times 5.
     */
-   public final float scoreFor(MatchScreen match, boolean isCpu) {
+   public final float scoreFor(Match match, boolean isCpu) {
       float score;
       if (isCpu) {
          score = ((float)this.game.getOpponent().getActiveSide().getValue(match) * 5.0F / 10.0F);
@@ -92,7 +92,7 @@ public abstract class NinjaActor extends Projectile {
 
    public final String blockId() {
       // Built as block_<series>_<gender letter>.
-      return "block_" + this.game.getGameState().getName() + "_" + this.sprite.genderLetter();
+      return "block_" + this.game.getTactic().getName() + "_" + this.sprite.genderLetter();
    }
 
    public final boolean isLocked() {
@@ -109,11 +109,11 @@ public abstract class NinjaActor extends Projectile {
          this.setScale(0.0F);
       } else {
          // On a side-limited state, posX is held at 512 from that side.
-         if (this.game.getGameState().isLeftSide() && posX >= 512.0F) {
+         if (this.game.getTactic().isLeftSide() && posX >= 512.0F) {
             posX = 512.0F;
          }
 
-         if (this.game.getGameState().isRightSide() && posX <= 512.0F) {
+         if (this.game.getTactic().isRightSide() && posX <= 512.0F) {
             posX = 512.0F;
          }
 
@@ -140,19 +140,19 @@ public abstract class NinjaActor extends Projectile {
          switch(actionType) {
          case 1:
             // E.g. scale 1 gives 539 for type 1 and 768 for types 2 to 4.
-            offsetX = 512.0F + 27.0F * this.game.getGameState().getOpposite();
+            offsetX = 512.0F + 27.0F * this.game.getTactic().getOpposite();
             break;
          case 2:
          case 3:
          case 4:
-            offsetX = 512.0F + 256.0F * this.game.getGameState().getOpposite();
+            offsetX = 512.0F + 256.0F * this.game.getTactic().getOpposite();
             break;
          case 5:
-            offsetX = this.game.getGameState().getOpposite() * 54 + posX;
+            offsetX = this.game.getTactic().getOpposite() * 54 + posX;
             break;
          case 6:
          case 7:
-            offsetX = this.game.getGameState().getOpposite() * 108 + posX;
+            offsetX = this.game.getTactic().getOpposite() * 108 + posX;
             break;
          default:
             offsetX = 0.0F;
@@ -183,7 +183,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          this.targetY = offsetY;
-         AttackFrames.applyFrame(this, posX, posY, actionType, true, false, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
+         AttackFrames.applyFrame(this, posX, posY, actionType, true, false, Tactic.remote != null && Tactic.remote.owner == this.game);
          // The actor jumps to (posX - targetX, posY - targetY) and tweens back to its original
          // spot. The sprite keeps its offset from the actor throughout, so both move together.
          this.startX = this.getX();
@@ -229,11 +229,11 @@ public abstract class NinjaActor extends Projectile {
     * sound and power gain are decided.
     */
    public final void playAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainPower, boolean forceEffect) {
-      if (this.game.getGameState().isLeftSide() && posX >= 512.0F) {
+      if (this.game.getTactic().isLeftSide() && posX >= 512.0F) {
          posX = 512.0F;
       }
 
-      if (this.game.getGameState().isRightSide() && posX <= 512.0F) {
+      if (this.game.getTactic().isRightSide() && posX <= 512.0F) {
          posX = 512.0F;
       }
 
@@ -319,7 +319,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          if (!this.game.playable) {
-            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.game.getGameState().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
+            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.game.getTactic().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
          }
          break;
       case 7:
@@ -332,7 +332,7 @@ public abstract class NinjaActor extends Projectile {
 
       // Type 9 gets no effect, sound or fade here, and no power gain below.
       if (action != 9) {
-         AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Hero.enragedForm != null && Hero.enragedForm.owner == this.game);
+         AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Tactic.remote != null && Tactic.remote.owner == this.game);
          GameBall.playBounceSound(action);
          // Fades out more slowly, 1.75 s against 1.05 s, when both sides are ready.
          this.fadeTo(this.game.isBothReady()?1.75F:1.05F, true);
@@ -602,7 +602,7 @@ public abstract class NinjaActor extends Projectile {
       return leveled;
    }
 
-   public final float getValue(MatchScreen match) {
+   public final float getValue(Match match) {
       // Rounded to a whole number, e.g. 7.34 gives 73.
       return Math.round(this.powerStats.computeValue(match) * 10.0F);
    }
@@ -652,7 +652,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          if (showNumber) {
-            FloatingMessage.showMessage(String.valueOf(Math.round(amount)), color, 4, this.game.getGameState(), this);
+            FloatingMessage.showMessage(String.valueOf(Math.round(amount)), color, 4, this.game.getTactic(), this);
          }
       }
 
@@ -664,7 +664,7 @@ public abstract class NinjaActor extends Projectile {
          this.power = MathUtil.clamp(this.power + amount, 0.0F, this.getValue(DuelScreen.match));
          DuelScreen.animateStaminaBar(this, true);
          if (showNumber && amount > 0.0F) {
-            FloatingMessage.showMessage("+" + Math.round(amount), FloatingMessage.colorPrimary, 4, this.game.getGameState(), this);
+            FloatingMessage.showMessage("+" + Math.round(amount), FloatingMessage.colorPrimary, 4, this.game.getTactic(), this);
          }
       }
 
@@ -686,7 +686,7 @@ public abstract class NinjaActor extends Projectile {
       return this.power;
    }
 
-   public final float getRatio(MatchScreen match) {
+   public final float getRatio(Match match) {
       // With getValue 0, the float division gives NaN or infinity, not an exception.
       return this.power / this.getValue(match);
    }
@@ -714,7 +714,7 @@ public abstract class NinjaActor extends Projectile {
       return this.defenseStats.inverseScale(DuelScreen.match, 0.9F, 1.0F);
    }
 
-   public final float getRating(MatchScreen match) {
+   public final float getRating(Match match) {
       return 5.0F * this.bonusStats.computeValue(match);
    }
 }

@@ -32,7 +32,7 @@ public final class NinjaAvatar extends NamedGroup
 		setVisible(true);
 	}
 	
-	public static void refreshBoth(MatchScreen match)
+	public static void refreshBoth(Match match)
 	{
 		match.sideA.home.sprite.refreshLayers(true, true, true, match.levelIndex);
 		match.sideA.away.sprite.refreshLayers(true, true, true, match.levelIndex);

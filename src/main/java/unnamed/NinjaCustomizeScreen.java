@@ -312,7 +312,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         nameButton.label.withText(MainMenuScreen.selectedTeam.name.equals("") ? "< " + Localizer.get("xe_name") + " >" : MainMenuScreen.selectedTeam.name);
         // The country value indexes CountryNames.countries directly, so it must stay within that
         // array.
-        countryButton.setImage(CountryNames.countries[Hero.baseForm.owner.flagId].flagImage());
+        countryButton.setImage(CountryNames.countries[Tactic.player.owner.flagId].flagImage());
         profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedTeam.isFemale() ? "menu/female" : "menu/male"));
         if (MainMenuScreen.selectedTeam.maxLevelReached > 0) {
             levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedTeam.maxLevelReached)), XColor.P);
@@ -471,7 +471,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // The shared country is only rerolled while the opponent is not growing, with the same
             // bounds 1 and 51 used by the country button.
             if (!MainMenuScreen.selectedTeam.getOpponent().isGrowing) {
-                Hero.baseForm.owner.flagId = RandomUtil.nextIntRange(1, 51);
+                Tactic.player.owner.flagId = RandomUtil.nextIntRange(1, 51);
             }
 
             MainMenuScreen.selectedTeam.randomize();
@@ -585,9 +585,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         if (event == countryButton) {
             // Stepped through Utils2.cycle with bounds 1 and 51.
-            Hero.baseForm.owner.flagId = Utils2.cycle(Hero.baseForm.owner.flagId, 1, 51);
+            Tactic.player.owner.flagId = Utils2.cycle(Tactic.player.owner.flagId, 1, 51);
             Utils2.playSound("shared/ui_option", 1.0F);
-            Hero.baseForm.owner.preloadAssets(true, false);
+            Tactic.player.owner.preloadAssets(true, false);
             GameAssets.releaseUnused();
             refresh();
             countryChanged = true;
@@ -666,7 +666,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         MainMenuScreen.drawLabel(label, tint);
-        Hero.baseForm.owner.preloadAssets(true, label == voiceButton.label);
+        Tactic.player.owner.preloadAssets(true, label == voiceButton.label);
         GameAssets.releaseUnused();
         refresh();
     }
@@ -744,8 +744,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
      */
     public static void clearPendingSkills() {
         for(int i = FIRST; i <= STAT_LAST; ++i) {
-            Hero.baseForm.owner.home.upgrades[i] = 0;
-            Hero.baseForm.owner.away.upgrades[i] = 0;
+            Tactic.player.owner.home.upgrades[i] = 0;
+            Tactic.player.owner.away.upgrades[i] = 0;
         }
 
     }
@@ -763,7 +763,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // Only the changed fields are reported. Values are read from the profile as it is at save
         // time.
         if (countryChanged) {
-            new EventBuilder("customization", "country").setValue(String.valueOf(Hero.baseForm.owner.flagId)).send();
+            new EventBuilder("customization", "country").setValue(String.valueOf(Tactic.player.owner.flagId)).send();
         }
 
         if (nameChanged) {

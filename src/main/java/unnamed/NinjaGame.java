@@ -14,9 +14,9 @@ public final class NinjaGame extends GameDefinition {
 		AttackFrames.initFrames();
 		AchievementList.initAchievements();
 		CountryNames.initCountries();
-		Hero.baseForm = new PlayerTactic(new Lineup(true, false, false));
-		Hero.specialForm = new CpuTactic();
-		Hero.enragedForm = new DuelistTactic();
+		Tactic.player = new PlayerTactic(new Lineup(true, false, false));
+		Tactic.cpu = new CpuTactic();
+		Tactic.remote = new DuelistTactic();
 		Game.gameData = new GameCache();
 		Game.scores = new OnlineMatchHandler();
 		Game.offerwall = new TapjoyOfferwall();

@@ -46,7 +46,7 @@ public final class Objective
    *
 	 * @param s The current screen
 	 */
-	public final void complete(XScreen s, MatchScreen m, boolean anim, boolean showMsg)
+	public final void complete(XScreen s, Match m, boolean anim, boolean showMsg)
 	{
     int ticks = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
 

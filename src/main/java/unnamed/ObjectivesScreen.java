@@ -52,7 +52,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 				MathUtil.showToast(EnglishLocaleProvider.get("xe_pleasewait"));
 				// The share text is formatted with the higher level of home and away, then the stack
 				// count.
-				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Hero.baseForm.owner.home.level, Hero.baseForm.owner.away.level)), String.valueOf(Hero.baseForm.stacks)), EnglishLocaleProvider.get("share_hashtags"));
+				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Tactic.player.owner.home.level, Tactic.player.owner.away.level)), String.valueOf(Tactic.player.stacks)), EnglishLocaleProvider.get("share_hashtags"));
 			}
 
 			else

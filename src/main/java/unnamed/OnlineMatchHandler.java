@@ -28,14 +28,14 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	/** Our hello (1005), sent when the connection is up: it carries the team the peer plays against. */
 	@Override
 	public final void addListener(final ServerMessage hello) {
-		final Lineup team = Hero.baseForm.owner;
+		final Lineup team = Tactic.player.owner;
 		// The higher timer serves first, and the sum of both picks the field.
 		team.timer = RandomUtil.nextIntRange(0, 1000);
 		hello.addArg("male", new SaveData2().captureFrom(team.home).toJson())
 				.addArg("female", new SaveData2().captureFrom(team.away).toJson())
 				.addArg("country", String.valueOf(team.flagId))
 				.addArg("specials", JsonUtil.toJson(team.slotIndices))
-				.addArg("reputation", String.valueOf(Hero.baseForm.stacks))
+				.addArg("reputation", String.valueOf(Tactic.player.stacks))
 				.addArg("timer", String.valueOf(team.timer));
 	}
 
@@ -49,7 +49,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		team.flagId = Integer.parseInt(args.get("country"));
 		team.slotIndices = JsonUtil.fromIntArray(args.get("specials"), 6);
 		team.timer = Integer.parseInt(args.get("timer"));
-		Hero.enragedForm.stacks = Integer.parseInt(args.get("reputation"));
+		Tactic.remote.stacks = Integer.parseInt(args.get("reputation"));
 		opponent = team;
 		if (acknowledged) startMatch();
 	}
@@ -65,7 +65,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	private void startMatch() {
 		final Lineup team = opponent;
 		drop();
-		MatchScreen.startMultiplayer(team);
+		Match.startMultiplayer(team);
 	}
 
 	/**
@@ -74,10 +74,10 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	 */
 	@Override
 	public final void notifyListenerRemoved(final ServerMessage message) {
-		final MatchScreen match = DuelScreen.match;
+		final Match match = DuelScreen.match;
 		if (match == null || !match.isMultiplayer() || match.state == 4) return;
 		final HashMap<String, String> args = message.arguments;
-		final Lineup team = Hero.enragedForm.owner;
+		final Lineup team = Tactic.remote.owner;
 		switch (message.messageId) {
 		case 1:
 			// Both screens are loaded: the duel starts here, or in load() if ours is not yet.
@@ -85,18 +85,18 @@ public final class OnlineMatchHandler extends ScoreTracker {
 			if (XScreen.currentScreen instanceof DuelScreen && XScreen.currentScreen.loaded) DuelScreen.startDuel(true);
 			break;
 		case 2:
-			Special.specialsById[Integer.parseInt(args.get("id"))].apply(Hero.enragedForm,
+			Special.specialsById[Integer.parseInt(args.get("id"))].apply(Tactic.remote,
 					Boolean.parseBoolean(args.get("female")) ? team.away : team.home);
 			team.home.setPower(Float.parseFloat(args.get("hp_m")));
 			team.away.setPower(Float.parseFloat(args.get("hp_f")));
 			team.momentum = Float.parseFloat(args.get("mana"));
 			break;
 		case 3:
-			Hero.enragedForm.applyState(args);
+			Tactic.remote.applyState(args);
 			break;
 		case 4:
 			// As the peer did on its side when its countdown ran out.
-			DuelScreen.endRound(2, Hero.enragedForm, true, false, false, false);
+			DuelScreen.endRound(2, Tactic.remote, true, false, false, false);
 			break;
 		}
 	}
@@ -132,9 +132,9 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	@Override
 	public final void reset() {
 		drop();
-		final MatchScreen match = DuelScreen.match;
+		final Match match = DuelScreen.match;
 		if (XScreen.currentScreen instanceof DuelScreen && match != null && match.isMultiplayer() && match.state != 4) {
-			DuelScreen.endRound(1, Hero.enragedForm, false, true, true, true);
+			DuelScreen.endRound(1, Tactic.remote, false, true, true, true);
 			Connection.showBroken();
 		}
 	}

@@ -3,9 +3,9 @@ package unnamed;
 final class PlayAgainAction extends Action
 {
 	private final boolean rewarded;
-	private MatchScreen match;
+	private Match match;
 	
-	PlayAgainAction(MatchScreen match, boolean finalToShow)
+	PlayAgainAction(Match match, boolean finalToShow)
 	{
 		super();
 		this.match = match;
@@ -17,7 +17,7 @@ final class PlayAgainAction extends Action
 	 */
 	@Override public final void run()
 	{
-		MatchScreen.exitToMenu(rewarded, false);
+		Match.exitToMenu(rewarded, false);
 		OnlineConnection.inviteOpen = true;
 		TelemetryUtil.rateOpponent(LastMatch.timestamp, true);
 	}

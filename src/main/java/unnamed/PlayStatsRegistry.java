@@ -17,8 +17,8 @@ public final class PlayStatsRegistry extends LeaderboardManager {
 
 	@Override
 	public final void onSubmit() {
-		countStat.submit(Hero.baseForm.stacks);
-		durationStat.submit(Hero.baseForm.owner.getCombinedScore());
+		countStat.submit(Tactic.player.stacks);
+		durationStat.submit(Tactic.player.owner.getCombinedScore());
 		sessionStat.submit(AchievementList.lastUnlocked);
 	}
 

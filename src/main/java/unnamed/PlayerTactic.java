@@ -3,7 +3,7 @@ package unnamed;
 import com.obraren.xengine.graph.XVector;
 import com.obraren.xengine.tools.XColor;
 
-public final class PlayerTactic extends Hero {
+public final class PlayerTactic extends Tactic {
 
 	/** Number of flash effects used by the player. */
 	public static int flashCount = 0;
@@ -36,7 +36,7 @@ public final class PlayerTactic extends Hero {
 				final float d = DuelScreen.flashEffect.center.dst(x, y);
 				pendingDelay = DuelScreen.transition.clampedOffset(d);
 				DuelScreen.transition.show(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
-					getActiveForm().owner.getActiveSide());
+					getOpponent().owner.getActiveSide());
 				aimIndex = -1;
 				if (!dismissed) {
 					owner.getActiveSide().playEffect(GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.predictPosition(false), 120,
@@ -105,7 +105,7 @@ public final class PlayerTactic extends Hero {
 	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
 		drawIndicator(current, ball);
 		aimIndex = -1;
-		if (DuelScreen.match.isSolo()) Special.castBestSpecial(specialForm.owner, ball.velocity.y / ball.gravity, false);
+		if (DuelScreen.match.isSolo()) Special.castBestSpecial(cpu.owner, ball.velocity.y / ball.gravity, false);
 		DuelScreen.setFocus(current);
 	}
 
@@ -116,7 +116,7 @@ public final class PlayerTactic extends Hero {
 	}
 
 	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
-		final NinjaActor opposite = getActiveForm().owner.getCurrentSide();
+		final NinjaActor opposite = getOpponent().owner.getCurrentSide();
 		final boolean miss = ball.missed;
 		final float curpos = ball.center.x;
 		final float x = computeSpriteX(this, opposite, current);
@@ -126,7 +126,7 @@ public final class PlayerTactic extends Hero {
 		ball.aimAt(x, y, dur);
 
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
-		DuelScreen.announcer.trigger(baseForm.owner.getCurrentSide(), false);
+		DuelScreen.announcer.trigger(player.owner.getCurrentSide(), false);
 		ball.missed = false;
 		ball.hitPending = false;
 		dismissed = false;
@@ -155,11 +155,11 @@ public final class PlayerTactic extends Hero {
 
 		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, dur);
-		getActiveForm().handleAction(ball);
-		baseForm.dismissed = false;
-		if (getActiveForm().owner.training)
+		getOpponent().handleAction(ball);
+		player.dismissed = false;
+		if (getOpponent().owner.training)
 			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.timeToGround(107), ball.predictPosition(false), 120);
-		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
 	/** Launches a ball with a position relative to the drag end. */
@@ -170,7 +170,7 @@ public final class PlayerTactic extends Hero {
 		ball.aimAt(x, y, dur);
 
 		owner.phase++;
-		if (DuelScreen.match.isSolo()) Special.castBestSpecial(specialForm.owner, ball.velocity.y / ball.gravity, false);
+		if (DuelScreen.match.isSolo()) Special.castBestSpecial(cpu.owner, ball.velocity.y / ball.gravity, false);
 		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
 		dismissed = false;
 		DuelScreen.setFocus(current.getOpponent());
@@ -189,12 +189,12 @@ public final class PlayerTactic extends Hero {
 		else owner.phase += 1;
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
-		getActiveForm().handleAction(ball);
+		getOpponent().handleAction(ball);
 		dismissed = false;
-		if (getActiveForm().owner.training)
+		if (getOpponent().owner.training)
 			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.timeToGround(107),
 				DuelScreen.flashEffect.predictPosition(false), 120);
-		DuelScreen.setFocus(getActiveForm().owner.getActiveSide());
+		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
 	/** Sends the current game state in an online match. */
@@ -204,18 +204,18 @@ public final class PlayerTactic extends Hero {
 				.addArg("female", String.valueOf(curr.isFemale()))
 				.addArg("sprite", String.valueOf(spriteId))
 				.addArg("intervene", String.valueOf(intervening))
-				.addArg("hp_m", String.valueOf(baseForm.owner.home.getPower()))
-				.addArg("hp_f", String.valueOf(baseForm.owner.away.getPower()))
-				.addArg("mana", String.valueOf(baseForm.owner.momentum))
+				.addArg("hp_m", String.valueOf(player.owner.home.getPower()))
+				.addArg("hp_f", String.valueOf(player.owner.away.getPower()))
+				.addArg("mana", String.valueOf(player.owner.momentum))
 				.addArg("x", "" + Arena.mirrorX(x))
 				.addArg("y", "" + y)
 				.addArg("vx", "" + Arena.mirrorY(DuelScreen.flashEffect.velocity.x))
 				.addArg("vy", "" + DuelScreen.flashEffect.velocity.y)
-				.addArg("swipe_x", "" + Arena.mirrorY(baseForm.position.x))
-				.addArg("swipe_y", "" + baseForm.position.y)
+				.addArg("swipe_x", "" + Arena.mirrorY(player.position.x))
+				.addArg("swipe_y", "" + player.position.y)
 				.addArg("lobbed", "" + DuelScreen.flashEffect.missed)
 				.addArg("bounced", "" + DuelScreen.flashEffect.hitPending)
-				.addArg("reduction", "" + baseForm.pendingDelay)
+				.addArg("reduction", "" + player.pendingDelay)
 				.addArg("delay", String.valueOf(absDelay)));
 	}
 
@@ -223,8 +223,8 @@ public final class PlayerTactic extends Hero {
 	public static int countItems () {
 		int ipv = UserSession.getPoints();
 		for (int i = 0; i <= 4; i++) {
-			if (baseForm.owner.home.equipment[i] != null) ipv += baseForm.owner.home.equipment[i].getValue();
-			if (baseForm.owner.away.equipment[i] != null) ipv += baseForm.owner.away.equipment[i].getValue();
+			if (player.owner.home.equipment[i] != null) ipv += player.owner.home.equipment[i].getValue();
+			if (player.owner.away.equipment[i] != null) ipv += player.owner.away.equipment[i].getValue();
 		}
 		return ipv;
 	}

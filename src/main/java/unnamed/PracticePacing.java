@@ -43,7 +43,7 @@ public final class PracticePacing
     return 1;
   }
   
-  public static void update(Hero f)
+  public static void update(Tactic f)
   {
     switch(mode)
     {
@@ -57,7 +57,7 @@ public final class PracticePacing
         level = f.owner.training ? MathUtil.clamp(level - 6, 1, 72) : MathUtil.clamp(level + 6, 1, 72);
         break;
     }
-    Hero.specialForm.owner.momentum = Hero.specialForm.owner.getMomentumRatio() * Hero.specialForm.owner.getWeightedSkill(DuelScreen.match);
+    Tactic.cpu.owner.momentum = Tactic.cpu.owner.getMomentumRatio() * Tactic.cpu.owner.getWeightedSkill(DuelScreen.match);
     if(!calibrated)
     {
       MathUtil.playSound("game/droid_recalibration", 0.65F);
@@ -78,7 +78,7 @@ public final class PracticePacing
       level = 1;
       break;
     case 1: 
-      level = MathUtil.clamp((int)Hero.baseForm.owner.getAverageRating(true), 1, 72);
+      level = MathUtil.clamp((int)Tactic.player.owner.getAverageRating(true), 1, 72);
     }
   }
 }

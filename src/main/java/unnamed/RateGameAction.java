@@ -6,10 +6,10 @@ package unnamed;
  */
 final class RateGameAction extends Action
 {
-  private MatchScreen match;
+  private Match match;
   private final boolean rewarded;
   
-  RateGameAction(MatchScreen match, boolean rewarded)
+  RateGameAction(Match match, boolean rewarded)
   {
     this.match = match;
     this.rewarded = rewarded;

@@ -3,9 +3,9 @@ package unnamed;
 final class ReportCheaterAction extends Action
 {
 	private final boolean rewarded;
-	private MatchScreen match;
+	private Match match;
 	
-	ReportCheaterAction(MatchScreen match, boolean finalToShow)
+	ReportCheaterAction(Match match, boolean finalToShow)
 	{
 		super();
 		this.match = match;
@@ -20,6 +20,6 @@ final class ReportCheaterAction extends Action
 	{
 		TelemetryUtil.rateOpponent(LastMatch.timestamp, false);
 		Utils2.showToast(EnglishLocaleProvider.get("report_cheater_toast"));
-		MatchScreen.exitToMenu(rewarded, true);
+		Match.exitToMenu(rewarded, true);
 	}
 }

@@ -8,6 +8,6 @@ final class RetryAction extends Action
 	@Override public final void run()
 	{
 		Utils2.playSound("shared/ui_coins", 1f);
-		MatchScreen.startSingleplayer();
+		Match.startSingleplayer();
 	}
 }

@@ -84,35 +84,35 @@ public class SaveData2 implements JsonHolder {
       // A null save resets this side to level 1, with fresh stats, no skill points and no
       // equipment.
       if (homeJson == null) {
-         Hero.baseForm.owner.home.setLevel(1);
-         Hero.baseForm.owner.home.refreshStats();
+         Tactic.player.owner.home.setLevel(1);
+         Tactic.player.owner.home.refreshStats();
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Hero.baseForm.owner.home.skillStats[i].values = 0;
+            Tactic.player.owner.home.skillStats[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {
-            Hero.baseForm.owner.home.equipment[i] = null;
+            Tactic.player.owner.home.equipment[i] = null;
          }
       } else {
-         gson.fromJson(homeJson, SaveData2.class).applyTo(Hero.baseForm.owner.home);
+         gson.fromJson(homeJson, SaveData2.class).applyTo(Tactic.player.owner.home);
       }
 
       if (awayJson == null) {
-         Hero.baseForm.owner.away.setLevel(1);
-         Hero.baseForm.owner.away.refreshStats();
+         Tactic.player.owner.away.setLevel(1);
+         Tactic.player.owner.away.refreshStats();
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Hero.baseForm.owner.away.skillStats[i].values = 0;
+            Tactic.player.owner.away.skillStats[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {
-            Hero.baseForm.owner.away.equipment[i] = null;
+            Tactic.player.owner.away.equipment[i] = null;
          }
       } else {
-         gson.fromJson(awayJson, SaveData2.class).applyTo(Hero.baseForm.owner.away);
+         gson.fromJson(awayJson, SaveData2.class).applyTo(Tactic.player.owner.away);
       }
 
    }

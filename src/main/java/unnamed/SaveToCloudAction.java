@@ -6,10 +6,10 @@ package unnamed;
  */
 final class SaveToCloudAction extends Action
 {
-  private MatchScreen match;
+  private Match match;
   private final boolean rewarded;
   
-  SaveToCloudAction(MatchScreen match, boolean rewarded)
+  SaveToCloudAction(Match match, boolean rewarded)
   {
     this.match = match;
     this.rewarded = rewarded;

@@ -66,7 +66,7 @@ public final class Skill
    *
    * @return The value of the skill
    */
-  public final float computeValue(MatchScreen m)
+  public final float computeValue(Match m)
   {
     DebugInfo.isDebug();
     float result;
@@ -135,9 +135,9 @@ public final class Skill
   private static float getAverageStat()
   {
     // The sources are tried in order: practice averages the four pacing levels, matchmaking uses a
-    // fixed 40, a match averages the four fighters' levels, and otherwise the base form's average
+    // fixed 40, a match averages the four fighters' levels, and otherwise the player's average
     // rating is used.
-    return ((DuelScreen.match != null) && (DuelScreen.match.isPractice())) ? (PracticePacing.getLevelFor(Hero.baseForm.owner.home) + PracticePacing.getLevelFor(Hero.baseForm.owner.away) + PracticePacing.getLevelFor(Hero.specialForm.owner.home) + PracticePacing.getLevelFor(Hero.specialForm.owner.away)) / 4.0F : SaveSyncHandler.isMatchmakingActive() ? 40.0F : DuelScreen.match != null ? (DuelScreen.match.sideA.home.getLevel() + DuelScreen.match.sideA.away.getLevel() + DuelScreen.match.sideB.home.getLevel() + DuelScreen.match.sideB.away.getLevel()) / 4.0F : Hero.baseForm.owner.getAverageRating(false);
+    return ((DuelScreen.match != null) && (DuelScreen.match.isPractice())) ? (PracticePacing.getLevelFor(Tactic.player.owner.home) + PracticePacing.getLevelFor(Tactic.player.owner.away) + PracticePacing.getLevelFor(Tactic.cpu.owner.home) + PracticePacing.getLevelFor(Tactic.cpu.owner.away)) / 4.0F : SaveSyncHandler.isMatchmakingActive() ? 40.0F : DuelScreen.match != null ? (DuelScreen.match.sideA.home.getLevel() + DuelScreen.match.sideA.away.getLevel() + DuelScreen.match.sideB.home.getLevel() + DuelScreen.match.sideB.away.getLevel()) / 4.0F : Tactic.player.owner.getAverageRating(false);
   }
   
   /**
@@ -165,7 +165,7 @@ public final class Skill
    *
    * @return The scaled skill value
    */
-  public final float scaleWithin(MatchScreen m, float b, float mx){
+  public final float scaleWithin(Match m, float b, float mx){
     // A stronger skill gives a smaller result. The result stays within 0..mx.
     return MathUtil.clamp(Lineup.computeRating(getAverageStat(), false) * b / computeValue(m), 0.0F, mx);
   }
@@ -180,7 +180,7 @@ public final class Skill
    *
    * @return The scaled skill value
    */
-  public final float inverseScale(MatchScreen m, float b, float mx)
+  public final float inverseScale(Match m, float b, float mx)
   {
     return MathUtil.clamp(computeValue(m) * b / Lineup.computeRating(getAverageStat(), false), 0.0F, mx);
   }

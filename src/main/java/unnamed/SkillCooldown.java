@@ -87,7 +87,7 @@ public final class SkillCooldown {
       // Passing false skips the icon refresh. resetAll() relies on this and refreshes once at the
       // end.
       if(refresh) {
-         updateLongest(this.owner.getGameState(), false);
+         updateLongest(this.owner.getTactic(), false);
       }
 
       // Slot 8 also recolours the bars whenever it ends.
@@ -102,7 +102,7 @@ public final class SkillCooldown {
    }
 
    // shows the icon of the most recently started active special on the hero's side
-   public static void updateLongest(Hero hero, boolean highlight) {
+   public static void updateLongest(Tactic hero, boolean highlight) {
       longestIndex = -1;
       longestEnd = 0L;
       playerSide = hero.isLeftSide()?0:1;
@@ -148,7 +148,7 @@ public final class SkillCooldown {
       if(DuelScreen.match == null) {
          return;
       }
-      updateLongest(DuelScreen.match.sideA.getGameState(), false);
-      updateLongest(DuelScreen.match.sideB.getGameState(), false);
+      updateLongest(DuelScreen.match.sideA.getTactic(), false);
+      updateLongest(DuelScreen.match.sideB.getTactic(), false);
    }
 }

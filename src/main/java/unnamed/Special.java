@@ -32,7 +32,7 @@ public final class Special
     currentSlot = -1;
   }
   
-  private float computeAmount(MatchScreen m, NinjaActor e){
+  private float computeAmount(Match m, NinjaActor e){
     // Ids 6 and 13 are free. Ids 9 and 0 are scaled against the match average and capped at twice
     // power × rating. All others cost power × rating.
     return ((id == 6) || (id == 13)) ? 0.0F : id == 9 ? 
@@ -140,19 +140,19 @@ public final class Special
   /**
    * Applies the effect of the Special.
    *
-   * @param f The form that uses the special
+   * @param f The tactic that uses the special
    * @param e The target entity
    */
-  public final void apply(Hero f, NinjaActor e)
+  public final void apply(Tactic f, NinjaActor e)
   {
     // A mirror counts both itself and, through the recursive call, the copied special.
     useCounts[id] += 1;
     float m;
     if (id == 15) {
-      // This applies what the active form's owner last chained, then clears that selection. The
+      // This applies what the opposing tactic's owner last chained, then clears that selection. The
       // cost, effects and network message below are skipped for the mirror itself.
-      Special.specialsById[f.getActiveForm().owner.selectedIndex].apply(f, e);
-      f.getActiveForm().owner.selectedIndex = -1;
+      Special.specialsById[f.getOpponent().owner.selectedIndex].apply(f, e);
+      f.getOpponent().owner.selectedIndex = -1;
     } else {
       if (persistent) {
         f.owner.unlocked[id] = true;
@@ -245,19 +245,19 @@ public final class Special
         MathUtil.playSound("game/effect_manashield", 0.6F);
         break;
       case 7: 
-      	// The drain grows with the active form's momentum ratio and is capped at twice the scaled
+      	// The drain grows with the opposing tactic's momentum ratio and is capped at twice the scaled
       	// base. It is split evenly when both sides stand, and each share passes through the shield
       	// first.
-      	float drainFactor = f.getActiveForm().owner.getMomentumRatio() * 2.0F;
+      	float drainFactor = f.getOpponent().owner.getMomentumRatio() * 2.0F;
         float drained = e.bonusStats.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, e) * drainFactor, drainFactor * computeAmount(DuelScreen.match, e) * 2.0F);
-        DuelScreen.refreshBarColors(f.getActiveForm().owner, Color2.shield);
-        if ((!f.getActiveForm().owner.home.isDepleted()) && (!f.getActiveForm().owner.away.isDepleted())) {
-		f.getActiveForm().owner.decreaseMomentum(absorbWithShield(0.5F * drained, f.getActiveForm().owner.home, false));
-		f.getActiveForm().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, f.getActiveForm().owner.away, false));
-	} else if (!f.getActiveForm().owner.home.isDepleted()) {
-		f.getActiveForm().owner.decreaseMomentum(absorbWithShield(drained, f.getActiveForm().owner.home, false));
-	} else if (!f.getActiveForm().owner.away.isDepleted()) {
-		f.getActiveForm().owner.decreaseMomentum(absorbWithShield(drained, f.getActiveForm().owner.away, false));
+        DuelScreen.refreshBarColors(f.getOpponent().owner, Color2.shield);
+        if ((!f.getOpponent().owner.home.isDepleted()) && (!f.getOpponent().owner.away.isDepleted())) {
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(0.5F * drained, f.getOpponent().owner.home, false));
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, f.getOpponent().owner.away, false));
+	} else if (!f.getOpponent().owner.home.isDepleted()) {
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.home, false));
+	} else if (!f.getOpponent().owner.away.isDepleted()) {
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.away, false));
 	}
         Arena.drawTint(Color2.drain);
         MathUtil.playSound("game/effect_manaburn", 0.8F);
@@ -272,14 +272,14 @@ public final class Special
       case 16: 
         e.game.substitutes[4].deactivate(true);
       }
-      // Only casts by the local base form are sent.
-      if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (f == Hero.baseForm)) {
+      // Only casts by the local player tactic are sent.
+      if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (f == Tactic.player)) {
         Connection.send(new ServerMessage(2)
           .addArg("id", String.valueOf(id))
-          .addArg("hp_m", String.valueOf(Hero.baseForm.owner.home.getPower()))
-          .addArg("hp_f", String.valueOf(Hero.baseForm.owner.away.getPower()))
-          .addArg("mana", String.valueOf(Hero.baseForm.owner.momentum))
-          .addArg("female", String.valueOf(e == Hero.baseForm.owner.away)));
+          .addArg("hp_m", String.valueOf(Tactic.player.owner.home.getPower()))
+          .addArg("hp_f", String.valueOf(Tactic.player.owner.away.getPower()))
+          .addArg("mana", String.valueOf(Tactic.player.owner.momentum))
+          .addArg("female", String.valueOf(e == Tactic.player.owner.away)));
       }
     }
   }
@@ -355,7 +355,7 @@ public final class Special
    *
    */
   public static void castBestSpecial(Lineup h, float z, boolean en){
-    player = Hero.baseForm.owner;
+    player = Tactic.player.owner;
     // Nothing is cast while either lineup has both sides ready.
     if((h.isBothReady()) || (player.isBothReady())) {
 		return;
@@ -399,23 +399,23 @@ public final class Special
           switch(currentSlot)
           {
           case 0: 
-            scores[i] *= 1.0F + Hero.specialForm.damping(2) * 2.0F * (0.5F - h.getRatio());
+            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (0.5F - h.getRatio());
             break;
           case 5: 
             if((player.home.isDepleted()) || (player.away.isDepleted())) { 
-            	scores[i] *= 0.5F + 0.5F * Hero.specialForm.remaining(2);
+            	scores[i] *= 0.5F + 0.5F * Tactic.cpu.remaining(2);
             }
             break;
           case 7: 
-            scores[i] *= 1.0F + Hero.specialForm.damping(2) * 2.0F * (player.getMomentumRatio() - 0.5F);
+            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (player.getMomentumRatio() - 0.5F);
             break;
           case 11: 
             if((player.home.isDepleted()) || (player.away.isDepleted())) {
-              scores[i] *= Hero.specialForm.remaining(2);
+              scores[i] *= Tactic.cpu.remaining(2);
             }
             break;
           case 13: 
-            scores[i] *= (1.0F - Hero.specialForm.damping(2) * (1.0F - 2.0F * h.getActiveSide().getPower() / h.getActiveSide().getValue(DuelScreen.match)));
+            scores[i] *= (1.0F - Tactic.cpu.damping(2) * (1.0F - 2.0F * h.getActiveSide().getPower() / h.getActiveSide().getValue(DuelScreen.match)));
             break;
           case 14: 
             // A momentum ratio of 0.5 leaves the score as is, while 0.25 quarters it.
@@ -429,7 +429,7 @@ public final class Special
 				cnt++;
 			}
             }
-            scores[i] = (cnt * Hero.specialForm.damping(2) * scores[i]);
+            scores[i] = (cnt * Tactic.cpu.damping(2) * scores[i]);
           }
         }
       }
@@ -440,7 +440,7 @@ public final class Special
     if(RandomUtil.chance(scores[index])) {
       // The delay is (0.1 + 0.8 × weight) × z; for example, weight 0.5 and z 2 gives 1.0. The
       // target is rechecked when it runs.
-      Game.schedule((0.1F + 0.8F * Hero.specialForm.damping(1)) * z, true, new SpecialCallback(specialID, h));
+      Game.schedule((0.1F + 0.8F * Tactic.cpu.damping(1)) * z, true, new SpecialCallback(specialID, h));
 	}
   }
 }

@@ -15,9 +15,9 @@ final class SpecialCallback extends Action
   public final void run()
   {
     // The target is looked up again at run time, because the state may have changed since
-    // scheduling. The special is always applied with the special form as caster.
+    // scheduling. The special is always applied with the CPU tactic as caster.
     if(Special.specialsById[this.specialIndex].findTarget(this.caster) != null) {
-      Special.specialsById[this.specialIndex].apply(Hero.specialForm, Special.specialsById[this.specialIndex].findTarget(this.caster));
+      Special.specialsById[this.specialIndex].apply(Tactic.cpu, Special.specialsById[this.specialIndex].findTarget(this.caster));
     }
   }
 }

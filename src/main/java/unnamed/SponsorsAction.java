@@ -3,9 +3,9 @@ package unnamed;
 final class SponsorsAction extends Action
 {
 	private final boolean rewarded;
-	private MatchScreen match;
+	private Match match;
 	
-	SponsorsAction(MatchScreen match, boolean finalToShow)
+	SponsorsAction(Match match, boolean finalToShow)
 	{
 		super();
 		this.match = match;
@@ -18,6 +18,6 @@ final class SponsorsAction extends Action
 	@Override public final void run()
 	{
 		OfferwallManager.show();
-		MatchScreen.exitToMenu(rewarded, false);
+		Match.exitToMenu(rewarded, false);
 	}
 }

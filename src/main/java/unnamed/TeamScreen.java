@@ -54,10 +54,10 @@ public final class TeamScreen extends MenuPanel
 		// Portraits are copies built at the frame positions at 251 size. Left shows the normal
 		// expression and right the intense one, and refresh() applies these again after
 		// refreshLayers.
-		leftTeamView = Hero.baseForm.owner.home.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
+		leftTeamView = Tactic.player.owner.home.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(leftTeamView);
 		leftTeamView.showNormalExpression();
-		rightTeamView = Hero.baseForm.owner.away.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
+		rightTeamView = Tactic.player.owner.away.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(rightTeamView);
 		rightTeamView.showIntenseExpression();
 		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
@@ -156,7 +156,7 @@ public final class TeamScreen extends MenuPanel
 		slotNameLabel.withText(Localizer.get("settingsframe_saveslot_select_" + GameOptions.progressSlot).toLowerCase());
 		// countryIndex must be a valid index into CountryNames.countries. The flag is shown
 		// faintly, at 15% alpha.
-		framesBackground.setTexture(CountryNames.countries[Hero.baseForm.owner.flagId].flagImage());
+		framesBackground.setTexture(CountryNames.countries[Tactic.player.owner.flagId].flagImage());
 		framesBackground.setAlpha(0.15f);
 		leftTeamView.refreshLayers(true, true, false, -1);
 		leftTeamView.showNormalExpression();
@@ -164,17 +164,17 @@ public final class TeamScreen extends MenuPanel
 		leftTeamView.bandana.setColor(leftTeamView.hairBack.getColor());
 		leftTeamView.accessoryA.setSize(251, 251);
 		leftTeamView.accessoryB.setSize(251, 251);
-		leftNameLabel.withText(Hero.baseForm.owner.home.name);
-		leftLevelLabel.withText(String.valueOf(Hero.baseForm.owner.home.level));
+		leftNameLabel.withText(Tactic.player.owner.home.name);
+		leftLevelLabel.withText(String.valueOf(Tactic.player.owner.home.level));
 		addActor(leftPendant);
 		addActor(leftTeamView.cover);
 		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
-		leftGloves.setTint(Hero.baseForm.owner.home.equipment[2] != null ? Hero.baseForm.owner.home.equipment[2].getColor() : Color2.NEUTRAL);
+		leftGloves.setTint(Tactic.player.owner.home.equipment[2] != null ? Tactic.player.owner.home.equipment[2].getColor() : Color2.NEUTRAL);
 		// Equipment slot 0 decides whether the spark shows and what tint it gets. The save button
 		// is re-added only on this branch.
-		if (Hero.baseForm.owner.home.equipment[0] != null)
+		if (Tactic.player.owner.home.equipment[0] != null)
 		{
-			leftSpark.setTint(Hero.baseForm.owner.home.equipment[0].getColor());
+			leftSpark.setTint(Tactic.player.owner.home.equipment[0].getColor());
 			addActor(leftSpark);
 			addActor(leftSaveButton);
 		}
@@ -183,13 +183,13 @@ public final class TeamScreen extends MenuPanel
 
 		// A ninja that is not growing gets the orange recruit prompt. A growing one gets the green
 		// distribute text, or plain equipment when isFresh().
-		if (!Hero.baseForm.owner.home.isGrowing)
+		if (!Tactic.player.owner.home.isGrowing)
 		{
 			leftSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Hero.baseForm.owner.home.isFresh())
+			if (!Tactic.player.owner.home.isFresh())
 			{
 				leftSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				leftSaveButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -204,7 +204,7 @@ public final class TeamScreen extends MenuPanel
 		// A ninja that is not growing is hidden by zero scale and zero alpha rather than removed,
 		// and loses its delete button, name, badge and level. The other branch restores scale and
 		// alpha 1, so both branches must list the same sprites.
-		if (!Hero.baseForm.owner.home.isGrowing)
+		if (!Tactic.player.owner.home.isGrowing)
 		{
 			leftTeamView.setLayersAlpha(0);
 			leftBody.setScale(0);
@@ -237,30 +237,30 @@ public final class TeamScreen extends MenuPanel
 		rightTeamView.refreshLayers(true, true, false, -1);
 		rightTeamView.showIntenseExpression();
 		rightTeamView.bandana.setColor(rightTeamView.hairBack.getColor());
-		rightNameLabel.withText(Hero.baseForm.owner.away.name);
-		rightLevelLabel.withText(String.valueOf(Hero.baseForm.owner.away.level));
+		rightNameLabel.withText(Tactic.player.owner.away.name);
+		rightLevelLabel.withText(String.valueOf(Tactic.player.owner.away.level));
 		addActor(rightTeamView.cover);
 		// Gloves and spark are added unconditionally here. The equipment check below may remove
 		// the spark again.
 		addActor(rightGloves);
 		addActor(rightSpark);
-		rightGloves.setTint(Hero.baseForm.owner.away.equipment[2] != null ? Hero.baseForm.owner.away.equipment[2].getColor() : Color2.NEUTRAL);
-		if (Hero.baseForm.owner.away.equipment[0] != null)
+		rightGloves.setTint(Tactic.player.owner.away.equipment[2] != null ? Tactic.player.owner.away.equipment[2].getColor() : Color2.NEUTRAL);
+		if (Tactic.player.owner.away.equipment[0] != null)
 		{
-			rightSpark.setTint(Hero.baseForm.owner.away.equipment[0].getColor());
+			rightSpark.setTint(Tactic.player.owner.away.equipment[0].getColor());
 			addActor(rightSpark);
 			addActor(rightSaveButton);
 		}
 		else
 			removeActor(rightSpark);
 
-		if (!Hero.baseForm.owner.away.isGrowing)
+		if (!Tactic.player.owner.away.isGrowing)
 		{
 			rightSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Hero.baseForm.owner.away.isFresh())
+			if (!Tactic.player.owner.away.isFresh())
 			{
 				rightSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				rightSaveButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -272,7 +272,7 @@ public final class TeamScreen extends MenuPanel
 			}
 		}
 
-		if (!Hero.baseForm.owner.away.isGrowing)
+		if (!Tactic.player.owner.away.isGrowing)
 		{
 			rightTeamView.setLayersAlpha(0);
 			rightBody.setScale(0);
@@ -310,7 +310,7 @@ public final class TeamScreen extends MenuPanel
 	private void updateSlotLabels()
 	{
 		for (int i = 0; i <= 5; i++)
-			slots[i].setTextureByName(Special.specialsById[Hero.baseForm.owner.slotIndices[i]].iconPath);
+			slots[i].setTextureByName(Special.specialsById[Tactic.player.owner.slotIndices[i]].iconPath);
 
 		if (SaveData.specialsReady)
 		{
@@ -355,11 +355,11 @@ public final class TeamScreen extends MenuPanel
 			// selectedTeam is set before switching, so screen 4 works on this ninja. A ninja that
 			// is not growing first clears customize flags, queues the roster's assets and unloads unused
 			// assets.
-			MainMenuScreen.selectedTeam = Hero.baseForm.owner.home;
-			if (!Hero.baseForm.owner.home.isGrowing)
+			MainMenuScreen.selectedTeam = Tactic.player.owner.home;
+			if (!Tactic.player.owner.home.isGrowing)
 			{
 				NinjaCustomizeScreen.resetFlags();
-				Hero.baseForm.owner.preloadAssets(true, false);
+				Tactic.player.owner.preloadAssets(true, false);
 				GameAssets.unloadUnused();
 			}
 			screenSwitcher.showPanel(4, true, true);
@@ -367,11 +367,11 @@ public final class TeamScreen extends MenuPanel
 
 		if (source == rightSaveButton)
 		{
-			MainMenuScreen.selectedTeam = Hero.baseForm.owner.away;
-			if (!Hero.baseForm.owner.away.isGrowing)
+			MainMenuScreen.selectedTeam = Tactic.player.owner.away;
+			if (!Tactic.player.owner.away.isGrowing)
 			{
 				NinjaCustomizeScreen.resetFlags();
-				Hero.baseForm.owner.preloadAssets(true, false);
+				Tactic.player.owner.preloadAssets(true, false);
 				GameAssets.unloadUnused();
 			}
 			screenSwitcher.showPanel(4, true, true);
@@ -381,13 +381,13 @@ public final class TeamScreen extends MenuPanel
 		{
 			// Nothing is reset here. The ninja is reset only when the dialog's delete action runs.
 			Utils2.playSound("shared/ui_option", 1);
-			confirmDelete(Hero.baseForm.owner.home);
+			confirmDelete(Tactic.player.owner.home);
 		}
 
 		if (source == rightDeleteButton)
 		{
 			Utils2.playSound("shared/ui_option", 1);
-			confirmDelete(Hero.baseForm.owner.away);
+			confirmDelete(Tactic.player.owner.away);
 		}
 
 		for (int i = 0; i <= 5; i++)
@@ -396,7 +396,7 @@ public final class TeamScreen extends MenuPanel
 			{
 				// Slot index and its current special are published before switching to screen 6.
 				SpecialsScreen.selectedSlot = i;
-				SpecialsScreen.selectedSpecial = Hero.baseForm.owner.slotIndices[i];
+				SpecialsScreen.selectedSpecial = Tactic.player.owner.slotIndices[i];
 				screenSwitcher.showPanel(6, true, true);
 
 				// The first slot tap sets specialsReady, which unlocks the L/R labels in

@@ -10,7 +10,7 @@ public final class TelemetryUtil {
 	}
 
 	/** Logs a league match's outcome with the lineup's multiplier. */
-	public static void logLeagueResult(final MatchScreen match, final Lineup lineup, final boolean won) {
+	public static void logLeagueResult(final Match match, final Lineup lineup, final boolean won) {
 		new EventBuilder("league", match.getModeName() + (won ? " won" : " lost")).setValue(SaveSyncHandler.formatMultiplier(lineup)).send();
 	}
 

@@ -10,18 +10,18 @@ final class TouchInputHandler extends InputAdapter2
 		
 		if (DuelScreen.match != null)
 		{
-			if (Hero.baseForm.canUseSpecial())
+			if (Tactic.player.canUseSpecial())
 			{
 				// touchPointer records which finger owns the hero; -1 means no finger does.
-				Hero.baseForm.touchPointer = pointer;
+				Tactic.player.touchPointer = pointer;
 				DuelScreen.beginRound();
 			}
 			else if (DuelScreen.match.state == 3
-				&& Hero.baseForm.touchPointer == -1)
+				&& Tactic.player.touchPointer == -1)
 			{
 				// In stage 3 a finger can take the hero only when no other finger holds it.
-				Hero.baseForm.touchPointer = pointer;
-				Hero.baseForm.aimAt(x, y);
+				Tactic.player.touchPointer = pointer;
+				Tactic.player.aimAt(x, y);
 			}
 		}
 		return true;
@@ -30,11 +30,11 @@ final class TouchInputHandler extends InputAdapter2
 	@Override
 	public final void touchDragged(int pointer)
 	{
-		if (pointer == Hero.baseForm.touchPointer
-			&& !Hero.baseForm.canUseSpecial())
+		if (pointer == Tactic.player.touchPointer
+			&& !Tactic.player.canUseSpecial())
 		{
 			// Only the owning finger drags. Screen y is negated before being passed on.
-			Hero.baseForm.dragTo(Game.input.getDeltaX(pointer), -Game.input.getDeltaY(pointer));
+			Tactic.player.dragTo(Game.input.getDeltaX(pointer), -Game.input.getDeltaY(pointer));
 		}
 	}
 	
@@ -42,9 +42,9 @@ final class TouchInputHandler extends InputAdapter2
 	public final void touchUp(int pointer)
 	{
 		// Lifting the owning finger frees the hero for the next touch.
-		if (Hero.baseForm.touchPointer == pointer) Hero.baseForm.touchPointer = -1;
+		if (Tactic.player.touchPointer == pointer) Tactic.player.touchPointer = -1;
 		
-		if (pointer != Hero.baseForm.touchPointer)
+		if (pointer != Tactic.player.touchPointer)
 		{
 		}
 	}

@@ -64,7 +64,7 @@ public final class TrainingScreen extends MenuPanel
 			PracticePacing.paused = true;
 			Game.progress.setAutoSave(true);
 			Utils2.playSound("shared/ui_switch", 0.6f);
-			MatchScreen.startPractice();
+			Match.startPractice();
 		}
 	}
 

@@ -26,7 +26,7 @@ public final class ZoneManager {
 
 	public static int findClosestZone() {
 		float smallestDist = 10000;
-		float playerAverage = Hero.baseForm.owner.getAverageRating(true);
+		float playerAverage = Tactic.player.owner.getAverageRating(true);
 		int closestIdx = 0;
 		for(int i = 5; i >= 0; --i) {
 			// The gap is computed before the availability check, so all six zones and their
@@ -66,7 +66,7 @@ public final class ZoneManager {
 			AchievementIds.challenges5.unlock();
 	}
 
-	public static float getDifficulty(MatchScreen contextual) {
+	public static float getDifficulty(Match contextual) {
 		// Practice matches always use a fixed difficulty of 0.5.
 		return contextual.isPractice() ? 0.5f : zones[current].matchSetup.ratio;
 	}

@@ -24,7 +24,7 @@ public class InterstitialAdTest {
 		assertEquals(7, SharedState.instance.maxSlots);
 		assertFalse(com.heyzap.sdk.ads.InterstitialAd.isAvailable());
 
-		// What leaving a match does (MatchScreen.exitToMenu), for Heyzap and for the AdMob source.
+		// What leaving a match does (Match.exitToMenu), for Heyzap and for the AdMob source.
 		Game.platform.showAd(SharedState.instance);
 		final SharedState admob = new SharedState();
 		admob.maxSlots = 0;

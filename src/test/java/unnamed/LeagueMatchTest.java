@@ -35,8 +35,8 @@ public class LeagueMatchTest {
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (menu.currentPanel == null && System.nanoTime() < end)
 			host[0].frame();
-		Hero.baseForm.owner.home.isGrowing = Hero.baseForm.owner.away.isGrowing = true;
-		Hero.baseForm.owner.home.maxLevelReached = Hero.baseForm.owner.away.maxLevelReached = 0;
+		Tactic.player.owner.home.isGrowing = Tactic.player.owner.away.isGrowing = true;
+		Tactic.player.owner.home.maxLevelReached = Tactic.player.owner.away.maxLevelReached = 0;
 		PracticePacing.paused = true;
 		TutorialScreen.tutorialDone = 1;
 		return menu;
@@ -54,8 +54,8 @@ public class LeagueMatchTest {
 	 * ninjas' own first touch, so the CPU wins quickly.
 	 */
 	static void play(final GameHost host) {
-		final MatchScreen match = DuelScreen.match;
-		final PlayerTactic player = Hero.baseForm;
+		final Match match = DuelScreen.match;
+		final PlayerTactic player = Tactic.player;
 		final GameBall ball = DuelScreen.flashEffect;
 		if (match.state == 2)
 			host.tap(400, 240);
@@ -110,13 +110,13 @@ public class LeagueMatchTest {
 		assertNotNull(duel);
 		assertSame("asked once", suggestion, ShadowAlertDialog.getLatestAlertDialog());
 		ShadowAlertDialog.reset();
-		final MatchScreen match = DuelScreen.match;
+		final Match match = DuelScreen.match;
 		assertTrue(match.isSingleplayer());
 		assertEquals(8, (int) match.getWinningScore());
 
 		// J20: rallies run until one side reaches 8 with a lead of two; hits wear stamina down; the
 		// CPU's winning shots land in the player's court; a tap on a lit side panel casts its special
-		final Lineup player = Hero.baseForm.owner, cpu = player.getOpponent();
+		final Lineup player = Tactic.player.owner, cpu = player.getOpponent();
 		player.slotIndices[0] = 8; // Energy Shield, cast while receiving
 		final Field field = DuelScreen.class.getDeclaredField("panels");
 		field.setAccessible(true);
@@ -140,17 +140,17 @@ public class LeagueMatchTest {
 			for (final NinjaActor ninja : new NinjaActor[] {player.home, player.away, cpu.home, cpu.away})
 				worn |= ninja.getPower() > 0 && ninja.getPower() < ninja.getValue(match);
 			if (state == 3 && cpu.ticks > cpuTicks)
-				assertTrue("in the player's court", Math.abs(DuelScreen.flashEffect.center.x - Hero.baseForm.getSideX()) <= 512 - 27);
+				assertTrue("in the player's court", Math.abs(DuelScreen.flashEffect.center.x - Tactic.player.getSideX()) <= 512 - 27);
 		}
 		assertTrue("a hit took part of a ninja's stamina", worn);
 		assertEquals(1, casts);
 		assertEquals(4, match.state);
 		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
-		final int hits = MatchScreen.getTotalPower();
+		final int hits = Match.getTotalPower();
 		assertTrue("the player returned the ball", player.home.hits + player.away.hits > 0);
 		// J20: once the match is over, whichever side holds the ball, it neither changes sides at the net nor bounces off a wall
 		final GameBall ball = DuelScreen.flashEffect;
-		final Hero owner = GameBall.currentSide, left = match.sideA.getGameState(), right = match.sideB.getGameState();
+		final Tactic owner = GameBall.currentSide, left = match.sideA.getTactic(), right = match.sideB.getTactic();
 		GameBall.currentSide = right;
 		ball.setCenterXY(400, 300);
 		ball.step(0.016f);
@@ -188,7 +188,7 @@ public class LeagueMatchTest {
 		LeagueScreen league = (LeagueScreen) menu.currentPanel;
 		league.handleInput(field(league, "playButton"));
 		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
-		final Lineup player = Hero.baseForm.owner;
+		final Lineup player = Tactic.player.owner;
 		final long end = System.nanoTime() + 120_000_000_000L;
 		while ((DuelScreen.match.state != 2 || player.home.hits + player.away.hits == 0 || player.ticks + player.getOpponent().ticks < 2)
 				&& System.nanoTime() < end)
@@ -211,7 +211,7 @@ public class LeagueMatchTest {
 		league = (LeagueScreen) back.currentPanel;
 		league.handleInput(field(league, "playButton"));
 		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
-		assertEquals(own, Hero.baseForm.owner.ticks);
-		assertEquals(other, Hero.baseForm.owner.getOpponent().ticks);
+		assertEquals(own, Tactic.player.owner.ticks);
+		assertEquals(other, Tactic.player.owner.getOpponent().ticks);
 	}
 }

@@ -52,7 +52,7 @@ public class ObjectivesTest {
 			assertNull("claimed: no second share", activity.getNextStartedActivityForResult());
 
 			// "Daily victory", as the duel completes it: once a day, again the next day.
-			final MatchScreen match = new MatchScreen();
+			final Match match = new Match();
 			AchievementList.achievements[1].complete(null, match, false, false);
 			AchievementList.achievements[1].complete(null, match, false, false);
 			assertEquals(coins + 1250, UserSession.getPoints());

@@ -49,9 +49,9 @@ public class PracticeTutorialTest {
 		final TutorialScreen tutorial = (TutorialScreen) menu.currentPanel;
 		tutorial.handleInput(LeagueMatchTest.field(tutorial, "continueButton"));
 		assertNotNull(host[0].runUntil(DuelScreen.class, 5));
-		final MatchScreen match = DuelScreen.match;
+		final Match match = DuelScreen.match;
 		assertTrue(match.isPractice());
-		assertTrue(Hero.specialForm.owner.home.isNinja);
+		assertTrue(Tactic.cpu.owner.home.isNinja);
 
 		// the mode dialog: "Incremental" paces the droid from the team's rating
 		final AlertDialog modes = LeagueMatchTest.dialog(host[0], 10);
@@ -61,8 +61,8 @@ public class PracticeTutorialTest {
 		host[0].frame();
 		host[0].frame();
 		assertEquals(1, PracticePacing.mode);
-		final int level = PracticePacing.getLevelFor(Hero.specialForm.owner.home);
-		assertEquals(Math.max(1, (int) Hero.baseForm.owner.getAverageRating(true)), level);
+		final int level = PracticePacing.getLevelFor(Tactic.cpu.owner.home);
+		assertEquals(Math.max(1, (int) Tactic.player.owner.getAverageRating(true)), level);
 
 		// a tap starts the rally; its point moves only the droid's pacing, never a score
 		int rallies = 0;

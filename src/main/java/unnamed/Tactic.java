@@ -3,12 +3,13 @@ package unnamed;
 import com.obraren.xengine.graph.XVector;
 
 /**
- * Base for the tactic forms. The three static forms are shared, and getActiveForm() picks one.
+ * Base for the tactics. The three static tactics (player, CPU, remote) are shared, and getOpponent()
+ * picks the one that plays against this one.
  */
-public abstract class Hero {
-   public static CpuTactic specialForm;
-   public static PlayerTactic baseForm;
-   public static DuelistTactic enragedForm;
+public abstract class Tactic {
+   public static CpuTactic cpu;
+   public static PlayerTactic player;
+   public static DuelistTactic remote;
    public float posOffset = 0.0F;
    public float pendingDelay = 0.0F;
    public boolean dismissed = false;
@@ -17,7 +18,7 @@ public abstract class Hero {
    private float lastDistance = 0.0F;
    public Lineup owner;
 
-   public Hero(Lineup owner) {
+   public Tactic(Lineup owner) {
       this.owner = owner;
    }
 
@@ -40,8 +41,8 @@ public abstract class Hero {
          if(this.owner.substitutes[0].isActive()) {
             RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), 1.0F);
             // The sound task is scheduled only for a positive delay.
-            if(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()) > 0.0F) {
-               Game.schedule(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getActiveForm().getOpposite()), true, new SoundTask());
+            if(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()) > 0.0F) {
+               Game.schedule(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()), true, new SoundTask());
             }
 
             this.owner.substitutes[0].deactivate(true);
@@ -62,7 +63,7 @@ public abstract class Hero {
 
    }
 
-   public static float computeSpriteX(Hero hero, NinjaActor first, NinjaActor second) {
+   public static float computeSpriteX(Tactic hero, NinjaActor first, NinjaActor second) {
       return hero.getSideX() + (float)hero.getFacing() * (float)512 / 2.0F + (float)hero.getFacing() * Skill.blend(0.0F, 229.0F, first.defenseStats.computeValue(DuelScreen.match), second.defenseStats.computeValue(DuelScreen.match));
    }
 
@@ -108,7 +109,7 @@ public abstract class Hero {
 
       // Slots 2, 11 or 12 on the active form's owner boost the strike and switch the flash to the
       // tertiary colour.
-      boolean boosted = this.getActiveForm().owner.substitutes[2].isActive() || this.getActiveForm().owner.substitutes[11].isActive() || this.getActiveForm().owner.substitutes[12].isActive();
+      boolean boosted = this.getOpponent().owner.substitutes[2].isActive() || this.getOpponent().owner.substitutes[11].isActive() || this.getOpponent().owner.substitutes[12].isActive();
       Color2 flashColor;
       if(boosted) {
          flashColor = FloatingMessage.colorTertiary;
@@ -119,7 +120,7 @@ public abstract class Hero {
       boolean critical = timing <= 0.0F;
       // A critical survives only when the side is locked and slot 16 is inactive. Otherwise timing
       // is clamped to 0.
-      if(critical && (!this.getActiveForm().owner.getCurrentSide().isLocked() || ninja.game.substitutes[16].isActive())) {
+      if(critical && (!this.getOpponent().owner.getCurrentSide().isLocked() || ninja.game.substitutes[16].isActive())) {
          critical = false;
          timing = 0.0F;
       }
@@ -139,7 +140,7 @@ public abstract class Hero {
       }
 
       // Slot 9 ends every slot except 6 without refreshing, then refreshes the icon once.
-      if(this.getActiveForm().owner.substitutes[9].isActive()) {
+      if(this.getOpponent().owner.substitutes[9].isActive()) {
          HoloEffect.spawnHolos();
 
          for(int slot = 0; slot <= 17; ++slot) {
@@ -159,12 +160,12 @@ public abstract class Hero {
       } else {
          // Damage scales by 1 - timing: 0.6 at timing 0.25 gives 0.45. Bounced hits halve it. Slot
          // 2 adds remaining * 0.8 (0.5 adds 0.4), and the total is at least 1.0.
-         float damage = this.getActiveForm().owner.getCurrentSide().scoreFor(DuelScreen.match, ball.missed) * (1.0F - timing);
+         float damage = this.getOpponent().owner.getCurrentSide().scoreFor(DuelScreen.match, ball.missed) * (1.0F - timing);
          if(ball.hitPending) {
             damage /= 2.0F;
          }
 
-         float finalDamage = Utils2.max(this.getActiveForm().owner.substitutes[2].isActive()? damage + this.getActiveForm().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
+         float finalDamage = Utils2.max(this.getOpponent().owner.substitutes[2].isActive()? damage + this.getOpponent().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
          if(boosted) {
             finalDamage = Special.absorbWithShield(finalDamage, ninja, true);
          }
@@ -179,7 +180,7 @@ public abstract class Hero {
          ninja.ai.announce(0, boosted);
       }
 
-      if(!ninja.isDepleted() && this.getActiveForm().owner.substitutes[12].isActive()) {
+      if(!ninja.isDepleted() && this.getOpponent().owner.substitutes[12].isActive()) {
          GameBall.matchState.play(ball);
       }
 
@@ -188,7 +189,7 @@ public abstract class Hero {
          Utils2.playSound("game/droid_crushed", 0.5F);
       }
 
-      this.getActiveForm().clearExpired();
+      this.getOpponent().clearExpired();
       if(this.isTeamDown()) {
          this.onDefeat(ninja, ball);
       } else {
@@ -237,16 +238,16 @@ public abstract class Hero {
    public final float getSideX() {
       // 0 for the away lineup's game state and 1024 for any other. getMirroredX returns the other
       // edge.
-      return this == DuelScreen.match.sideA.getGameState()?0.0F:512.0F * 2.0F;
+      return this == DuelScreen.match.sideA.getTactic()?0.0F:512.0F * 2.0F;
    }
 
    public final float getMirroredX() {
       return 512.0F * 2.0F - this.getSideX();
    }
 
-   public final Hero getActiveForm() {
-      // When both are ready: training uses baseForm, otherwise specialForm. When not: playable
-      // uses enragedForm, otherwise baseForm.
-      return (Hero)(DuelScreen.match.isSolo()?(this.owner.training?baseForm:specialForm):(this.owner.playable?enragedForm:baseForm));
+   public final Tactic getOpponent() {
+      // In solo matches the CPU lineup plays the player and the player the CPU. In multiplayer the
+      // local lineup plays the remote tactic, and the remote lineup the player.
+      return (Tactic)(DuelScreen.match.isSolo()?(this.owner.training?player:cpu):(this.owner.playable?remote:player));
    }
 }

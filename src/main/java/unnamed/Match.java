@@ -7,7 +7,7 @@ import com.obraren.xengine.tools.XColor;
  * Mode, serving side and xp snapshot of one match. A new instance is stored in DuelScreen.match
  * for every start or restart.
  */
-public final class MatchScreen
+public final class Match
 {
 	public static float delay = 0;
 	public int levelIndex = 0;
@@ -37,7 +37,7 @@ public final class MatchScreen
 	{
 		ZoneManager.getCurrentZone().matchSetup.preloadAssets(false, false);
 		ZoneManager.getCurrentZone().initialize();
-		DuelScreen.match = new MatchScreen();
+		DuelScreen.match = new Match();
 		DuelScreen.match.configure(2, ZoneManager.getCurrentZone().matchSetup, true);
 		XScreen.changeScreen(new DuelScreen(), false);
 	}
@@ -48,7 +48,7 @@ public final class MatchScreen
 	 */
 	public static void restartSingleplayer()
 	{
-		DuelScreen.match = new MatchScreen();
+		DuelScreen.match = new Match();
 		DuelScreen.match.configure(2, ZoneManager.getCurrentZone().matchSetup, false);
 		XScreen.changeScreen(new DuelScreen(), true);
 	}
@@ -61,14 +61,14 @@ public final class MatchScreen
 		{
 			SaveSyncHandler.setMatchmakingMode(0);
 		}
-		DuelScreen.match = new MatchScreen();
+		DuelScreen.match = new Match();
 		DuelScreen.match.configure(3, opponent, true);
 		XScreen.changeScreen(new DuelScreen(), true);
 	}
 	
 	public static void startPractice()
 	{
-		DuelScreen.match = new MatchScreen();
+		DuelScreen.match = new Match();
 		// Uses a new practice opponent every time. The mode choice arrives later through
 		// PracticeModeListener.
 		DuelScreen.match.configure(1, new Lineup(false, true, true), true);
@@ -86,8 +86,8 @@ public final class MatchScreen
 	
 	public static void startAgainst(Lineup opponent)
 	{
-		Hero.specialForm.owner = opponent;
-		DuelScreen.match = new MatchScreen();
+		Tactic.cpu.owner = opponent;
+		DuelScreen.match = new Match();
 		DuelScreen.match.configure(2, opponent, true);
 		XScreen.changeScreen(new DuelScreen(), true);
 	}
@@ -103,39 +103,39 @@ public final class MatchScreen
 		switch (t)
 		{
 			case 2:
-				Hero.specialForm.owner = opponent;
+				Tactic.cpu.owner = opponent;
 				DuelScreen.resumeRequested = true;
 				levelIndex = ZoneManager.getCurrentZone().getNextLevel();
 				// Random first serve, which is overwritten when loadSettings is false.
-				activeSide = RandomUtil.nextBoolean() ? Hero.baseForm.owner : Hero.specialForm.owner;
+				activeSide = RandomUtil.nextBoolean() ? Tactic.player.owner : Tactic.cpu.owner;
 				break;
 			case 1:
-				Hero.specialForm.owner = opponent;
-				Hero.specialForm.owner.flagId = 0;
-				Hero.specialForm.owner.home.refreshStats();
-				Hero.specialForm.owner.away.refreshStats();
+				Tactic.cpu.owner = opponent;
+				Tactic.cpu.owner.flagId = 0;
+				Tactic.cpu.owner.home.refreshStats();
+				Tactic.cpu.owner.away.refreshStats();
 				DuelScreen.resumeRequested = true;
 				levelIndex =
 				ZoneManager.findClosestZone() + 1;
 				PracticePacing.setLevel(-1);
 				PracticePacing.locked = true;
-				activeSide = Hero.baseForm.owner;
+				activeSide = Tactic.player.owner;
 				break;
 			case 3:
-				Hero.enragedForm.owner = opponent;
+				Tactic.remote.owner = opponent;
 				RandomUtil.clearCounters();
 				DuelScreen.resumeRequested = false;
 				// Java % keeps the sign of the sum, hence abs, and the result is 1..6. Example:
 				// timers 7 and 10 give 17 % 6 = 5, so level 6. Only the sum matters.
-				levelIndex = Math.abs((Hero.baseForm.owner.timer + opponent.timer) % 6) + 1;
+				levelIndex = Math.abs((Tactic.player.owner.timer + opponent.timer) % 6) + 1;
 				// The higher timer serves first, and a tie goes to the local player.
-				activeSide = Hero.baseForm.owner.timer >= opponent.timer ? Hero.baseForm.owner
+				activeSide = Tactic.player.owner.timer >= opponent.timer ? Tactic.player.owner
 				:
 				opponent;
 				break;
 		}
-		sideA = GameOptions.rightHanded ? opponent : Hero.baseForm.owner;
-		sideB = GameOptions.rightHanded ? Hero.baseForm.owner : opponent;
+		sideA = GameOptions.rightHanded ? opponent : Tactic.player.owner;
+		sideB = GameOptions.rightHanded ? Tactic.player.owner : opponent;
 		sideA.phase = 1;
 		sideB.phase = 1;
 		Special.useCounts = new int[18];
@@ -145,34 +145,34 @@ public final class MatchScreen
 		// stored.
 		if (loadSettings)
 		{
-			Hero.baseForm.owner.ticks = 0;
-			Hero.baseForm.owner.getOpponent().ticks = 0;
-			Hero.baseForm.owner.home.hits = 0;
-			Hero.baseForm.owner.away.hits = 0;
-			Hero.baseForm.getActiveForm().owner.home.hits = 0;
-			Hero.baseForm.getActiveForm().owner.away.hits = 0;
-			Hero.baseForm.owner.momentum = 0;
-			Hero.baseForm.getActiveForm().owner.momentum = 0;
+			Tactic.player.owner.ticks = 0;
+			Tactic.player.owner.getOpponent().ticks = 0;
+			Tactic.player.owner.home.hits = 0;
+			Tactic.player.owner.away.hits = 0;
+			Tactic.player.getOpponent().owner.home.hits = 0;
+			Tactic.player.getOpponent().owner.away.hits = 0;
+			Tactic.player.owner.momentum = 0;
+			Tactic.player.getOpponent().owner.momentum = 0;
 			xpBefore = 0;
 			xpAfter = 0;
 		}
 		else
 		{
-			Hero.specialForm.owner.ticks = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
-			Hero.baseForm.owner.ticks = ZoneManager.getCurrentZone().matchStats.scorePlayer;
-			Hero.specialForm.owner.home.hits =
+			Tactic.cpu.owner.ticks = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
+			Tactic.player.owner.ticks = ZoneManager.getCurrentZone().matchStats.scorePlayer;
+			Tactic.cpu.owner.home.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsCurrentMale;
-			Hero.specialForm.owner.away.hits =
+			Tactic.cpu.owner.away.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsCurrentFemale;
-			Hero.baseForm.owner.home.hits =
+			Tactic.player.owner.home.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsPlayerMale;
-			Hero.baseForm.owner.away.hits =
+			Tactic.player.owner.away.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsPlayerFemale;
 			activeSide = ZoneManager.getCurrentZone().matchStats.servingPlayer ?
-			Hero.baseForm.owner :
-			Hero.specialForm.owner;
-			Hero.specialForm.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaCurrent;
-			Hero.baseForm.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaPlayer;
+			Tactic.player.owner :
+			Tactic.cpu.owner;
+			Tactic.cpu.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaCurrent;
+			Tactic.player.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaPlayer;
 			xpBefore = ZoneManager.getCurrentZone().matchStats.timePlayed;
 			xpAfter = ZoneManager.getCurrentZone().matchStats.timeTotal;
 		}
@@ -180,10 +180,10 @@ public final class MatchScreen
 		// AI is enabled for solo modes, and for multiplayer unless isSkipBenchmark holds.
 		if (isSolo() || (isMultiplayer() && !Connection.isSkipBenchmark()))
 		{
-			Hero.baseForm.getActiveForm().owner.home.ai.rerollVariant();
-			Hero.baseForm.getActiveForm().owner.away.ai.rerollVariant();
+			Tactic.player.getOpponent().owner.home.ai.rerollVariant();
+			Tactic.player.getOpponent().owner.away.ai.rerollVariant();
 		}
-		GameBall.currentSide = activeSide.getGameState();
+		GameBall.currentSide = activeSide.getTactic();
 	}
 	
 	public final String getModeName()
@@ -220,7 +220,7 @@ public final class MatchScreen
 	 * result is 0 completed, 1 interrupted, 2 timeout. loser is dereferenced for 0 and 2, and is
 	 * checked for null only when interrupted.
 	 */
-	public final void finishMatch(int result, Hero loser)
+	public final void finishMatch(int result, Tactic loser)
 	{
 		if (DuelScreen.leftScoreLabel != null)
 		{
@@ -233,9 +233,9 @@ public final class MatchScreen
 		// levelIndex must be a valid index into ScaleConstants.scales.
 		Game.setIntensity(ScaleConstants.scales[levelIndex] / 2.0f);
 		// Levels are captured before xp is added, so showResultScreen can detect a level-up.
-		int levelMale = Hero.baseForm.owner.home.getLevel();
-		int levelFemale = Hero.baseForm.owner.away.getLevel();
-		float strength = Hero.baseForm.owner.getAverageRating(true);
+		int levelMale = Tactic.player.owner.home.getLevel();
+		int levelFemale = Tactic.player.owner.away.getLevel();
+		float strength = Tactic.player.owner.getAverageRating(true);
 		boolean skipAnimation = false;
 		// A 0-0 match skips restock and xp and earns no lirae. That also keeps getScoreRatio from
 		// ever computing 0/0 for xp.
@@ -252,8 +252,8 @@ public final class MatchScreen
 		{
 			EventBuilder onFirstMatch =
 			new EventBuilder("balance", "first match result")
-			.setValue(Hero.baseForm.owner.ticks + "-" +
-				Hero.baseForm.getActiveForm().owner.ticks);
+			.setValue(Tactic.player.owner.ticks + "-" +
+				Tactic.player.getOpponent().owner.ticks);
 			onFirstMatch.durationSeconds = PracticePacing.locked ? 1 : 0;
 			onFirstMatch.send();
 		}
@@ -269,7 +269,7 @@ public final class MatchScreen
 				cooldown = 1;
 				break;
 			case 1: // interrupted
-				wonMatch = (Hero.baseForm.owner.ticks > Hero.baseForm.getActiveForm().owner.ticks);
+				wonMatch = (Tactic.player.owner.ticks > Tactic.player.getOpponent().owner.ticks);
 				// If the playable side interrupts, cooldown stays 0 and nothing after showDuel
 				// runs: no reward, no save and no result screen.
 				cooldown = loser != null && loser.owner.playable ? 0 : 1;
@@ -289,17 +289,17 @@ public final class MatchScreen
 		{
 			// A draw and a win both add penalty; a loss adds nothing and reports -penalty.
 			// Example: penalty 5 and bonus 10 give a win +15 stacks and rank 10.
-			if (Hero.baseForm.owner.ticks == Hero.baseForm.getActiveForm().owner.ticks)
+			if (Tactic.player.owner.ticks == Tactic.player.getOpponent().owner.ticks)
 			{
-				Hero.baseForm.addStacks(Rebalancer.penalty);
+				Tactic.player.addStacks(Rebalancer.penalty);
 				recordRank = 0;
 			}
 			else
 			{
 				if (wonMatch)
 				{
-					Hero.baseForm.addStacks(Rebalancer.penalty);
-					Hero.baseForm.addStacks(Rebalancer.bonus);
+					Tactic.player.addStacks(Rebalancer.penalty);
+					Tactic.player.addStacks(Rebalancer.bonus);
 					recordRank = Rebalancer.bonus;
 				}
 				else
@@ -307,30 +307,30 @@ public final class MatchScreen
 					recordRank = -Rebalancer.penalty;
 				}
 			}
-			PlayStatsRegistry.countStat.submit(Hero.baseForm.stacks);
+			PlayStatsRegistry.countStat.submit(Tactic.player.stacks);
 			// Each threshold is checked on its own, so a large jump unlocks every lower badge at
 			// once.
-			if (Hero.baseForm.stacks >= 200)
+			if (Tactic.player.stacks >= 200)
 			{
 				AchievementIds.reputation200.unlock();
 			}
-			if (Hero.baseForm.stacks >= 400)
+			if (Tactic.player.stacks >= 400)
 			{
 				AchievementIds.reputation400.unlock();
 			}
-			if (Hero.baseForm.stacks >= 600)
+			if (Tactic.player.stacks >= 600)
 			{
 				AchievementIds.reputation600.unlock();
 			}
-			if (Hero.baseForm.stacks >= 800)
+			if (Tactic.player.stacks >= 800)
 			{
 				AchievementIds.reputation800.unlock();
 			}
-			if (Hero.baseForm.stacks >= 1000)
+			if (Tactic.player.stacks >= 1000)
 			{
 				AchievementIds.reputation1000.unlock();
 			}
-			if (Hero.baseForm.stacks >= 1200)
+			if (Tactic.player.stacks >= 1200)
 			{
 				AchievementIds.reputation1200.unlock();
 			}
@@ -348,23 +348,23 @@ public final class MatchScreen
 			int xpF = 0;
 			if (!skipAnimation)
 			{
-				xpG = calcXp(Hero.baseForm.owner.home, levelMale, isMultiplayer());
-				xpF = calcXp(Hero.baseForm.owner.away, levelFemale, isMultiplayer());
-				Hero.baseForm.owner.home.addXp(xpG);
-				Hero.baseForm.owner.away.addXp(xpF);
+				xpG = calcXp(Tactic.player.owner.home, levelMale, isMultiplayer());
+				xpF = calcXp(Tactic.player.owner.away, levelFemale, isMultiplayer());
+				Tactic.player.owner.home.addXp(xpG);
+				Tactic.player.owner.away.addXp(xpF);
 			}
 			Game.progress.setAutoSave(true);
 			AchievementIds.update();
 			
-			if (Hero.baseForm.owner.ticks >= 10 && Hero.baseForm.getActiveForm().owner.ticks == 0)
+			if (Tactic.player.owner.ticks >= 10 && Tactic.player.getOpponent().owner.ticks == 0)
 			{
 				AchievementIds.flawlessVictory.unlock();
 			}
 			
 			if (!skipAnimation && wonMatch)
 			{
-				if (isMultiplayer() && canFinish && Hero.enragedForm.owner.flagId !=
-				Hero.baseForm.owner.flagId)
+				if (isMultiplayer() && canFinish && Tactic.remote.owner.flagId !=
+				Tactic.player.owner.flagId)
 				{
 					AchievementIds.international.unlock();
 				}
@@ -393,16 +393,16 @@ public final class MatchScreen
 			
 			XScreen screen = XScreen.currentScreen;
 			TelemetryUtil.logMatch(this.getModeName(), getResultName(result),
-			Hero.baseForm.owner.ticks, Hero.baseForm.getActiveForm().owner.ticks);
+			Tactic.player.owner.ticks, Tactic.player.getOpponent().owner.ticks);
 			if (SaveSyncHandler.isMatchmakingActive() &&
-				Hero.baseForm.owner.ticks != Hero.baseForm.getActiveForm().owner.ticks)
+				Tactic.player.owner.ticks != Tactic.player.getOpponent().owner.ticks)
 			{
-				TelemetryUtil.logLeagueResult(this, Hero.baseForm.owner, wonMatch);
+				TelemetryUtil.logLeagueResult(this, Tactic.player.owner, wonMatch);
 			}
 			
 			if (!skipAnimation)
 			{
-				PlayStatsRegistry.durationStat.submit(Hero.baseForm.owner.getCombinedScore());
+				PlayStatsRegistry.durationStat.submit(Tactic.player.owner.getCombinedScore());
 			}
 			
 			// Values fixed here, before the delay, are handed to the result screen so it shows
@@ -441,10 +441,10 @@ public final class MatchScreen
 	int penaltyBonus, int finalLoss, int finalSelf, boolean finalToShow, int levelMale,
 	int levelFemale, float tempAvg)
 	{
-		boolean levelMaleUp = Hero.baseForm.owner.home.getLevel() > levelMale;
-		boolean levelFemaleUp = Hero.baseForm.owner.away.getLevel() > levelFemale;
-		int lose1 = Hero.baseForm.owner.ticks;
-		int lose2 = Hero.baseForm.getActiveForm().owner.ticks;
+		boolean levelMaleUp = Tactic.player.owner.home.getLevel() > levelMale;
+		boolean levelFemaleUp = Tactic.player.owner.away.getLevel() > levelFemale;
+		int lose1 = Tactic.player.owner.ticks;
+		int lose2 = Tactic.player.getOpponent().owner.ticks;
 		String backgroundScore = "(" + String.valueOf(lose1) + "-" + String.valueOf(lose2) + ")";
 		String liraePerformance = "<font color='#FFFF88'>" +
 		EnglishLocaleProvider.format("final_lirae_earned",
@@ -454,7 +454,7 @@ public final class MatchScreen
 		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
 		"x" + Game.formatMultiplier(getTotalPower() / 180.0f));
 		String modSkill =
-		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Hero.enragedForm.stacks)) :
+		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Tactic.remote.stacks)) :
 		Localizer.get("final_mod_difficulty") + ": " +
 		"x" + Game.formatMultiplier(getDifficultyMultiplier(tempAvg));
 		String strengthModifier =
@@ -487,9 +487,9 @@ public final class MatchScreen
 		String family = modSkill + "<br>" +
 		strengthModifier + "<br>" +
 		modDifficulty + "<br>" +
-		liraePerformance + (!skipAnimation ? (formatXpText(Hero.baseForm.owner.away, finalSelf) +
+		liraePerformance + (!skipAnimation ? (formatXpText(Tactic.player.owner.away, finalSelf) +
 		formatXpText(
-			Hero.baseForm.owner.home, finalLoss)) :
+			Tactic.player.owner.home, finalLoss)) :
 		"");
 		String levelAlteration = "";
 		boolean leaguePenalty =
@@ -528,15 +528,15 @@ public final class MatchScreen
 		{
 			bonusConsumed = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Hero.baseForm.owner.home.getName(),
-			String.valueOf(Hero.baseForm.owner.home.getLevel()));
+			Tactic.player.owner.home.getName(),
+			String.valueOf(Tactic.player.owner.home.getLevel()));
 		}
 		else if (levelFemaleUp)
 		{
 			bonusConsumed = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Hero.baseForm.owner.away.getName(),
-			String.valueOf(Hero.baseForm.owner.away.getLevel()));
+			Tactic.player.owner.away.getName(),
+			String.valueOf(Tactic.player.owner.away.getLevel()));
 		}
 		else
 		{
@@ -628,8 +628,8 @@ public final class MatchScreen
 	 */
 	private static float getScoreRatio()
 	{
-		int subtotal1 = Hero.baseForm.owner.ticks;
-		int subtotal2 = Hero.baseForm.getActiveForm().owner.ticks;
+		int subtotal1 = Tactic.player.owner.ticks;
+		int subtotal2 = Tactic.player.getOpponent().owner.ticks;
 		float ratio = (float) (subtotal1 * 2) / (subtotal1 + subtotal2);
 		return ratio;
 	}
@@ -648,7 +648,7 @@ public final class MatchScreen
 		difficulty * scoreRatio * dur;
 		// This actor's share of the local pair's hits, times 2, so an even split gives 1.
 		float lateXp = (float) (target.hits * 2) /
-		(Hero.baseForm.owner.home.hits + Hero.baseForm.owner.away.hits);
+		(Tactic.player.owner.home.hits + Tactic.player.owner.away.hits);
 		exp *= lateXp;
 		float matchState = 1f;
 		// The same 1.3 boost as calcRewardLirae, for multiplayer with isSkipBenchmark.
@@ -676,9 +676,9 @@ public final class MatchScreen
 	 */
 	public static int getTotalPower()
 	{
-		int subtotal1 = Hero.baseForm.owner.home.hits + Hero.baseForm.owner.away.hits;
-		int subtotal2 = Hero.baseForm.getActiveForm().owner.home.hits +
-		Hero.baseForm.getActiveForm().owner.away.hits;
+		int subtotal1 = Tactic.player.owner.home.hits + Tactic.player.owner.away.hits;
+		int subtotal2 = Tactic.player.getOpponent().owner.home.hits +
+		Tactic.player.getOpponent().owner.away.hits;
 		return subtotal1 + subtotal2;
 	}
 	
@@ -689,8 +689,8 @@ public final class MatchScreen
 	private static int calcRewardLirae(boolean server, boolean skipAnimation)
 	{
 		final float avgRating = SaveSyncHandler.isMatchmakingActive() ?
-		(Hero.baseForm.owner.getAverageRating(false) / 72.0f) :
-		(Hero.baseForm.owner.getOpponent().getAverageRating(false) / 72.0f);
+		(Tactic.player.owner.getAverageRating(false) / 72.0f) :
+		(Tactic.player.owner.getOpponent().getAverageRating(false) / 72.0f);
 		float rating = skipAnimation ? 0 : 66.66667f + 200.00002f * avgRating;
 		float dur = getTotalPower() / 180.0f;
 		float liraeFinal = rating * dur;
@@ -715,7 +715,7 @@ public final class MatchScreen
 		float strengthBonus =
 		SaveSyncHandler.isMatchmakingActive() ?
 		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
-		(Hero.baseForm.getActiveForm().owner.getAverageRating(false) - tempAvg) *
+		(Tactic.player.getOpponent().owner.getAverageRating(false) - tempAvg) *
 			0.055555556f + 1.0f;
 		strengthBonus = Utils2.clamp(strengthBonus, min, max);
 		return strengthBonus;
