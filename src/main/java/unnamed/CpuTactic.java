@@ -20,7 +20,7 @@ public final class CpuTactic extends Tactic {
 
 	/** Returns a curve in the interval 0..1 that shrinks as the level rises; a higher dif damps more. */
 	public final float damping (final int dif) {
-		avgHealth = DuelScreen.match.isPractice() ? PracticePacing.getLevelFor(owner.getStrongerSide()) : (owner.home.getLevel() + owner.away.getLevel()) / 2f;
+		avgHealth = DuelScreen.match.isPractice() ? PracticePacing.getLevelFor(owner.getStrongerSide()) : (owner.male.getLevel() + owner.female.getLevel()) / 2f;
 		return (float)(Math.pow(72 - avgHealth, dif) / Math.pow(71, dif));
 	}
 

@@ -62,7 +62,7 @@ public final class DuelScreen extends RatioScreen {
 
 	static {
 		// Indexed [row][side][slot]. Row 0 holds the stamina bars that resize and carry names; row
-		// 1 holds level labels. Side 0 is sideA. Slot 0 is the away fighter, slot 1 home.
+		// 1 holds level labels. Side 0 is sideA. Slot 0 is the female fighter, slot 1 the male.
 		staminaBars = new AnchoredLabel[2][2][2];
 		ratioBars = new AnchoredLabel[2];
 		// Panels 0-2 sit on the left edge and 3-5 on the right; each index matches the player's
@@ -194,17 +194,17 @@ public final class DuelScreen extends RatioScreen {
 		this.overlayLayer.addActor(ratioBars[1] =
 				new AnchoredLabel(staminaImage, 3009, 0, 0, 303, 10));
 		if (GameOptions.advancedGraphics) {
-			staminaBars[0][0][1].setText(match.sideA.home.name.equals("") ?
-							match.sideA.home.randomName() : match.sideA.home.name,
+			staminaBars[0][0][1].setText(match.sideA.male.name.equals("") ?
+							match.sideA.male.randomName() : match.sideA.male.name,
 					"brawler25", Color2.TEXT, 38.0F, 5.0F);
-			staminaBars[0][0][0].setText(match.sideA.away.name.equals("") ?
-							match.sideA.away.randomName() : match.sideA.away.name,
+			staminaBars[0][0][0].setText(match.sideA.female.name.equals("") ?
+							match.sideA.female.randomName() : match.sideA.female.name,
 					"brawler25", Color2.TEXT, 38.0F, 5.0F);
-			staminaBars[0][1][1].setText(match.sideB.home.name.equals("") ?
-							match.sideB.home.randomName() : match.sideB.home.name,
+			staminaBars[0][1][1].setText(match.sideB.male.name.equals("") ?
+							match.sideB.male.randomName() : match.sideB.male.name,
 					"brawler25", Color2.TEXT, 38.0F, 5.0F);
-			staminaBars[0][1][0].setText(match.sideB.away.name.equals("") ?
-							match.sideB.away.randomName() : match.sideB.away.name,
+			staminaBars[0][1][0].setText(match.sideB.female.name.equals("") ?
+							match.sideB.female.randomName() : match.sideB.female.name,
 					"brawler25", Color2.TEXT, 38.0F, 5.0F);
 			staminaBars[1][0][1].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
 			staminaBars[1][0][0].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
@@ -288,20 +288,20 @@ public final class DuelScreen extends RatioScreen {
 		addActor(arena.floor);
 		// Views start off-screen and transparent and must exist before drawLayers below, which
 		// adds them only when non-null.
-		match.sideA.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideA.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideB.home.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideB.away.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideA.home.view.setAlpha(0.0F);
-		match.sideA.away.view.setAlpha(0.0F);
-		match.sideB.home.view.setAlpha(0.0F);
-		match.sideB.away.view.setAlpha(0.0F);
+		match.sideA.male.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideA.female.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.male.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.female.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideA.male.view.setAlpha(0.0F);
+		match.sideA.female.view.setAlpha(0.0F);
+		match.sideB.male.view.setAlpha(0.0F);
+		match.sideB.female.view.setAlpha(0.0F);
 		netPanel = new NetPanel();
 		NinjaAvatar.refreshBoth(match);
-		match.sideA.home.sprite.showNormalExpression();
-		match.sideA.away.sprite.showNormalExpression();
-		match.sideB.home.sprite.showNormalExpression();
-		match.sideB.away.sprite.showNormalExpression();
+		match.sideA.male.sprite.showNormalExpression();
+		match.sideA.female.sprite.showNormalExpression();
+		match.sideB.male.sprite.showNormalExpression();
+		match.sideB.female.sprite.showNormalExpression();
 		GameBall.spellEffect = new SpellSprite();
 		GameBall.matchState = new FrostboltImpact();
 		transition = new HoloOverlay();
@@ -309,14 +309,14 @@ public final class DuelScreen extends RatioScreen {
 		announcer = new CriticalMarker();
 		announcer.shadow = new CritShadow();
 		this.drawLayers(match.activeSide == match.sideB, false);
-		match.sideA.home.updateSprite();
-		match.sideA.away.updateSprite();
-		match.sideB.home.updateSprite();
-		match.sideB.away.updateSprite();
-		match.sideA.home.setAlpha(0.0F);
-		match.sideA.away.setAlpha(0.0F);
-		match.sideB.home.setAlpha(0.0F);
-		match.sideB.away.setAlpha(0.0F);
+		match.sideA.male.updateSprite();
+		match.sideA.female.updateSprite();
+		match.sideB.male.updateSprite();
+		match.sideB.female.updateSprite();
+		match.sideA.male.setAlpha(0.0F);
+		match.sideA.female.setAlpha(0.0F);
+		match.sideB.male.setAlpha(0.0F);
+		match.sideB.female.setAlpha(0.0F);
 		Tactic.player.owner.resetSides();
 		Tactic.player.getOpponent().owner.resetSides();
 		lastFlashSecond = -1;
@@ -359,19 +359,19 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public static void setStaminaBarColor(NinjaActor fighter, Color2 color) {
-		slotIndex = fighter.game.away == fighter ? 0 : 1;
+		slotIndex = fighter.game.female == fighter ? 0 : 1;
 		sideIndex = fighter.game == match.sideA ? 0 : 1;
 		staminaBars[0][sideIndex][slotIndex].setColor(color);
 		Tween.to(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).target(getStaminaColor(fighter).r, getStaminaColor(fighter).g, getStaminaColor(fighter).b).start(GameApp.tweens);
 	}
 
 	public static void refreshTeamColors(Lineup team) {
-		staminaBars[0][team == match.sideA ? 0 : 1][1].setColor(getStaminaColor(team.home));
-		staminaBars[0][team == match.sideA ? 0 : 1][0].setColor(getStaminaColor(team.away));
+		staminaBars[0][team == match.sideA ? 0 : 1][1].setColor(getStaminaColor(team.male));
+		staminaBars[0][team == match.sideA ? 0 : 1][0].setColor(getStaminaColor(team.female));
 	}
 
 	public static void animateStaminaBar(NinjaActor fighter, boolean animate) {
-		slotIndex = fighter.game.away == fighter ? 0 : 1;
+		slotIndex = fighter.game.female == fighter ? 0 : 1;
 		sideIndex = fighter.game == match.sideA ? 0 : 1;
 		if (animate) {
 			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
@@ -479,10 +479,10 @@ public final class DuelScreen extends RatioScreen {
 
 		team.selectedIndex = -1;
 		team.finished = false;
-		team.home.refillPower();
-		team.away.refillPower();
-		team.home.sprite.animator.visible = false;
-		team.away.sprite.animator.visible = false;
+		team.male.refillPower();
+		team.female.refillPower();
+		team.male.sprite.animator.visible = false;
+		team.female.sprite.animator.visible = false;
 		team.getTactic().posOffset = -1.0F;
 		team.swapped = false;
 	}
@@ -497,25 +497,25 @@ public final class DuelScreen extends RatioScreen {
 			if (match.isPractice()) {
 				activeSide = Tactic.player.isLeftSide() ? 0 : 1;
 				inactiveSide = activeSide == 0 ? 1 : 0;
-				staminaBars[1][activeSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.home)));
-				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.away)));
-				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.home)));
-				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.away)));
+				staminaBars[1][activeSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.male)));
+				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.female)));
+				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.male)));
+				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.female)));
 			} else if (SaveSyncHandler.isMatchmakingActive()) {
 				staminaBars[1][0][1].label.withText("??");
 				staminaBars[1][0][0].label.withText("??");
 				staminaBars[1][1][1].label.withText("??");
 				staminaBars[1][1][0].label.withText("??");
 			} else {
-				staminaBars[1][0][1].label.withText(String.valueOf(match.sideA.home.getLevel()));
-				staminaBars[1][0][0].label.withText(String.valueOf(match.sideA.away.getLevel()));
-				staminaBars[1][1][1].label.withText(String.valueOf(match.sideB.home.getLevel()));
-				staminaBars[1][1][0].label.withText(String.valueOf(match.sideB.away.getLevel()));
+				staminaBars[1][0][1].label.withText(String.valueOf(match.sideA.male.getLevel()));
+				staminaBars[1][0][0].label.withText(String.valueOf(match.sideA.female.getLevel()));
+				staminaBars[1][1][1].label.withText(String.valueOf(match.sideB.male.getLevel()));
+				staminaBars[1][1][0].label.withText(String.valueOf(match.sideB.female.getLevel()));
 			}
 		}
 
 		if (match.isPractice() && PracticePacing.calibrated) {
-			Tactic.cpu.addStacks(-1);
+			Tactic.cpu.addReputation(-1);
 		}
 
 		refreshSkillIcons(true);
@@ -549,10 +549,10 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		updateInstructions(XScreen.currentScreen, match);
-		animateStaminaBar(match.sideA.home, false);
-		animateStaminaBar(match.sideA.away, false);
-		animateStaminaBar(match.sideB.home, false);
-		animateStaminaBar(match.sideB.away, false);
+		animateStaminaBar(match.sideA.male, false);
+		animateStaminaBar(match.sideA.female, false);
+		animateStaminaBar(match.sideB.male, false);
+		animateStaminaBar(match.sideB.female, false);
 		animateRatioBar(match.sideA, false);
 		animateRatioBar(match.sideB, false);
 		// Skills stay locked only at 0-0 with zero total power.
@@ -575,9 +575,9 @@ public final class DuelScreen extends RatioScreen {
 			team = match.sideB;
 		}
 
-		// Returns 1 when exactly one of "home is serving" and "swapped" holds, otherwise 0. Home
-		// serving and not swapped gives 1; away serving and swapped gives 1.
-		if (team.firstSide == team.home) {
+		// Returns 1 when exactly one of "male is serving" and "swapped" holds, otherwise 0. Male
+		// serving and not swapped gives 1; female serving and swapped gives 1.
+		if (team.firstSide == team.male) {
 			if (!team.swapped) {
 				return 1;
 			}
@@ -684,7 +684,7 @@ public final class DuelScreen extends RatioScreen {
 	public static void refreshSide(int side) {
 		for (int row = 0; row <= 1; ++row) {
 			// The slot matching getSideState always gets offset 8 and the other slot 161. With
-			// state 1 the home bar (slot 1) leads at x = 8.
+			// state 1 the male bar (slot 1) leads at x = 8.
 			Tween.to(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).target(getSideOffset(side, getSideState(side)), (float) 18)
 					.ease(Easing.OUT).start(GameApp.tweens);
 			Tween.to(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).target(getSideOffset(side, getOpposingState(side)), (float) 18)
@@ -939,7 +939,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			if (fighter != null) {
-				staminaBars[0][fighter.game.getTactic().isLeftSide() ? 0 : 1][fighter.game.home != fighter ? 0 : 1].label.setTint(Color2.FLASH);
+				staminaBars[0][fighter.game.getTactic().isLeftSide() ? 0 : 1][fighter.game.male != fighter ? 0 : 1].label.setTint(Color2.FLASH);
 			}
 		}
 
@@ -987,23 +987,23 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		// Views exist only after load() creates them, so calls made before then skip them.
-		if (match.sideA.home.view != null) {
-			addActor(match.sideA.home.view);
-			addActor(match.sideA.away.view);
-			addActor(match.sideB.home.view);
-			addActor(match.sideB.away.view);
+		if (match.sideA.male.view != null) {
+			addActor(match.sideA.male.view);
+			addActor(match.sideA.female.view);
+			addActor(match.sideB.male.view);
+			addActor(match.sideB.female.view);
 		}
 
-		addActor((Actor) match.sideA.home);
-		addActor((Actor) match.sideA.away);
+		addActor((Actor) match.sideA.male);
+		addActor((Actor) match.sideA.female);
 		if (!sideBActive && !ballFirst && flashEffect != null) {
 			addActor(flashEffect);
 			addActor(GameBall.spellEffect);
 		}
 
 		addActor(netPanel);
-		addActor((Actor) match.sideB.home);
-		addActor((Actor) match.sideB.away);
+		addActor((Actor) match.sideB.male);
+		addActor((Actor) match.sideB.female);
 		if (sideBActive && !ballFirst && flashEffect != null) {
 			addActor(flashEffect);
 			addActor(GameBall.spellEffect);
@@ -1013,10 +1013,10 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	private static void updateFighters(float time) {
-		match.sideA.home.fadeTo(time, false);
-		match.sideA.away.fadeTo(time, false);
-		match.sideB.home.fadeTo(time, false);
-		match.sideB.away.fadeTo(time, false);
+		match.sideA.male.fadeTo(time, false);
+		match.sideA.female.fadeTo(time, false);
+		match.sideB.male.fadeTo(time, false);
+		match.sideB.female.fadeTo(time, false);
 	}
 
 	public static void updateInstructions(XScreen screen, Match game) {
@@ -1038,7 +1038,7 @@ public final class DuelScreen extends RatioScreen {
 						instructionsLabel.label.withText(PracticePacing.describePacing());
 						break;
 					case 1:
-						instructionsLabel.label.withText(EnglishLocaleProvider.get("generic_level") + " " + PracticePacing.getLevelFor(Tactic.cpu.owner.home));
+						instructionsLabel.label.withText(EnglishLocaleProvider.get("generic_level") + " " + PracticePacing.getLevelFor(Tactic.cpu.owner.male));
 				}
 
 				instructionsLabel.label.setTint(colorDuelist);

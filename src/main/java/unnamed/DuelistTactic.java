@@ -23,7 +23,7 @@ public final class DuelistTactic extends Tactic {
 	public final void applyState (HashMap<String, String> d) {
 		spriteId = Integer.parseInt(d.get("sprite"));
 
-		actor = Boolean.parseBoolean(d.get("female")) ? owner.away : owner.home;
+		actor = Boolean.parseBoolean(d.get("female")) ? owner.female : owner.male;
 		intervening = Boolean.parseBoolean(d.get("intervene"));
 		reduction = Float.parseFloat(d.get("reduction"));
 		startY = Float.parseFloat(d.get("y"));
@@ -75,8 +75,8 @@ public final class DuelistTactic extends Tactic {
 			break;
 		}
 
-		owner.home.setPower(Float.parseFloat(d.get("hp_m")));
-		owner.away.setPower(Float.parseFloat(d.get("hp_f")));
+		owner.male.setPower(Float.parseFloat(d.get("hp_m")));
+		owner.female.setPower(Float.parseFloat(d.get("hp_f")));
 		owner.momentum = Float.parseFloat(d.get("mana"));
 	}
 

@@ -92,8 +92,8 @@ public class Equipment implements JsonHolder {
 		}
 		// Runs after the grid is filled, so equipped items are swapped for the grid's own
 		// instances.
-		restoreEquipped(Tactic.player.owner.home);
-		restoreEquipped(Tactic.player.owner.away);
+		restoreEquipped(Tactic.player.owner.male);
+		restoreEquipped(Tactic.player.owner.female);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -620,10 +620,10 @@ public class Equipment implements JsonHolder {
 			// potions during a duel take the tier of their holder
 			return XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match
 					.isPractice() && this.type == 3 ?
-					(this == Tactic.player.owner.home.equipment[3] ?
-							tierFor((float) PracticePacing.getLevelFor(Tactic.player.owner.home)) :
-							(this == Tactic.player.owner.away.equipment[3] ? tierFor((float) PracticePacing.getLevelFor
-									(Tactic.player.owner.away)) : 1)) :
+					(this == Tactic.player.owner.male.equipment[3] ?
+							tierFor((float) PracticePacing.getLevelFor(Tactic.player.owner.male)) :
+							(this == Tactic.player.owner.female.equipment[3] ? tierFor((float) PracticePacing.getLevelFor
+									(Tactic.player.owner.female)) : 1)) :
 					tierFor((float) this.level);
 		}
 	}

@@ -104,8 +104,8 @@ public final class GameBall extends Projectile {
 						if (landingX < 512f && landingX > 256f)
 							landingX = 256f;
 						aimAt(landingX > 512f && landingX < 768f ? 768f : landingX, 107, 1.2f);
-						currentSide.getOpponent().owner.home.fadeTo(0.35f, false);
-						currentSide.getOpponent().owner.away.fadeTo(0.35f, false);
+						currentSide.getOpponent().owner.male.fadeTo(0.35f, false);
+						currentSide.getOpponent().owner.female.fadeTo(0.35f, false);
 						hitPending = true;
 						
 						if (currentSide.getOpponent().owner.training) {
@@ -274,8 +274,8 @@ public final class GameBall extends Projectile {
 		if (actor.game.substitutes[5].isActive()) {
 			
 			float average = side.owner.substitutes[5].getRemaining();
-			side.getOpponent().owner.home.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.home, false), true, false, side.owner.getCurrentSide(), false, true);
-			side.getOpponent().owner.away.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.away, false), true, false, side.owner.getCurrentSide(), false, true);
+			side.getOpponent().owner.male.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.male, false), true, false, side.owner.getCurrentSide(), false, true);
+			side.getOpponent().owner.female.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.female, false), true, false, side.owner.getCurrentSide(), false, true);
 
 			for (int i = 1; i <= 3; i++) {
 				// There are three targets, spaced 102.4 px apart going away from the mirrored side
@@ -326,8 +326,8 @@ public final class GameBall extends Projectile {
 		
 		if (currentSide.owner.playable) PlayerTactic.flashCount = 0;
 		if (currentSide.owner.substitutes[6].isActive()) {
-			Equipment.useOn(currentSide.owner.home, currentSide.owner.home.equipment[3]);
-			Equipment.useOn(currentSide.owner.away, currentSide.owner.away.equipment[3]);
+			Equipment.useOn(currentSide.owner.male, currentSide.owner.male.equipment[3]);
+			Equipment.useOn(currentSide.owner.female, currentSide.owner.female.equipment[3]);
 			currentSide.owner.substitutes[6].deactivate(true);
 		}
 		if (currentSide.owner.playable)

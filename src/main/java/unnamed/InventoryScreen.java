@@ -188,15 +188,15 @@ public final class InventoryScreen extends MenuPanel {
 		this.slotFrames[ind].setTint(c);
 		Tween.to(this.slotFrames[ind], 1004, 1000).target(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweenManager);
 		
-		// Captured before nulling so the home and away lineups can be matched by identity.
+		// Captured before nulling so the male and female ninjas can be matched by identity.
 		Equipment equipment = Equipment.grid[currentSeason][ind];
 		
-		if (Tactic.player.owner.home.equipment[currentSeason] == equipment) {
-			Tactic.player.owner.home.equipment[currentSeason] = null; 
+		if (Tactic.player.owner.male.equipment[currentSeason] == equipment) {
+			Tactic.player.owner.male.equipment[currentSeason] = null; 
 		}
 		
-		if (Tactic.player.owner.away.equipment[currentSeason] == equipment) {
-			Tactic.player.owner.away.equipment[currentSeason] = null; 
+		if (Tactic.player.owner.female.equipment[currentSeason] == equipment) {
+			Tactic.player.owner.female.equipment[currentSeason] = null; 
 		}
 		
 		// After this the slot counts as empty. Resetting the selection keeps the sell button

@@ -49,10 +49,10 @@ public final class LeagueLevel
 		matchStats.scoreCurrent = newMatch ? 0 : matchSetup.ticks;
 		matchStats.scorePlayer = newMatch ? 0 : Tactic.player.owner.ticks;
 		matchStats.servingPlayer = newMatch ? false : servingPlayer;
-		matchStats.actionsPlayerMale = newMatch ? 0 : Tactic.player.owner.home.hits;
-		matchStats.actionsPlayerFemale = newMatch ? 0 : Tactic.player.owner.away.hits;
-		matchStats.actionsCurrentMale = newMatch ? 0 : Tactic.cpu.owner.home.hits;
-		matchStats.actionsCurrentFemale = newMatch ? 0 : Tactic.cpu.owner.away.hits;
+		matchStats.actionsPlayerMale = newMatch ? 0 : Tactic.player.owner.male.hits;
+		matchStats.actionsPlayerFemale = newMatch ? 0 : Tactic.player.owner.female.hits;
+		matchStats.actionsCurrentMale = newMatch ? 0 : Tactic.cpu.owner.male.hits;
+		matchStats.actionsCurrentFemale = newMatch ? 0 : Tactic.cpu.owner.female.hits;
 		matchStats.manaCurrent = newMatch ? 0 : matchSetup.momentum;
 		matchStats.manaPlayer = newMatch ? 0 : Tactic.player.owner.momentum;
 		matchStats.country = matchSetup.flagId;
@@ -63,9 +63,9 @@ public final class LeagueLevel
 		matchStats.timePlayed = (int) (resetEquipment ? DuelScreen.match.xpBefore : 0);
 		matchStats.timeTotal = (int) (resetEquipment ? DuelScreen.match.xpAfter : 0);
 		
-		saveData.captureFrom(matchSetup.home);
+		saveData.captureFrom(matchSetup.male);
 		matchStats.maleName = saveData.toJson();
-		saveData.captureFrom(matchSetup.away);
+		saveData.captureFrom(matchSetup.female);
 		matchStats.femaleName = saveData.toJson();
 	}
 	
@@ -98,30 +98,30 @@ public final class LeagueLevel
 		// A coin flip decides which side gets the exact level and which gets the jittered one.
 		if (swapSides)
 		{
-			matchSetup.away.setLevel(Utils2.clamp(Math.round(averageLevel), 1,
+			matchSetup.female.setLevel(Utils2.clamp(Math.round(averageLevel), 1,
 			72));
-			matchSetup.home.setLevel(Utils2.clamp(
+			matchSetup.male.setLevel(Utils2.clamp(
 			Math.round(averageLevel + RandomUtil.nextFloatRange(-1.5f, 1.5f)), 1,
 			72));
 		}
 		else
 		{
-			matchSetup.home.setLevel(
+			matchSetup.male.setLevel(
 			Utils2.clamp(Math.round(averageLevel), 1, 72));
-			matchSetup.away.setLevel(Utils2.clamp(
+			matchSetup.female.setLevel(Utils2.clamp(
 			Math.round(averageLevel + RandomUtil.nextFloatRange(-1.5f, 1.5f)), 1,
 			72));
 		}
 		matchSetup.flagId = RandomUtil.nextIntRange(1, 51);
-		matchSetup.home.randomize();
-		matchSetup.away.randomize();
+		matchSetup.male.randomize();
+		matchSetup.female.randomize();
 		// Level 0 gives exactly 0.5 and level 5 spans 0..1. From level 6 on, the range goes past
 		// 0..1 and is not clamped here.
 		matchSetup.ratio =
 		(RandomUtil.nextFloatRange(-level / 5.0f, level / 5.0f) * 0.5f) + 0.5f;
 		matchSetup.assignSlots(level);
-		matchSetup.home.setupEquipment(level + 1);
-		matchSetup.away.setupEquipment(level + 1);
+		matchSetup.male.setupEquipment(level + 1);
+		matchSetup.female.setupEquipment(level + 1);
 		// Runs last, so the zeroed stats pick up the final flag and slots.
 		applyStats(true, false, false);
 	}

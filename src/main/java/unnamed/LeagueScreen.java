@@ -106,13 +106,13 @@ public final class LeagueScreen extends MenuPanel {
 		  flags[i].setAlpha(i >= 6 || !ZoneManager.zones[i].isAvailable() ? 1.0F : 0.8F);
 		  flags[i].setScale(scale);
 		  balls[i].setScale(scale);
-		  // The ball sits 10 left of the away figure, at x 123.
+		  // The ball sits 10 left of the female figure, at x 123.
 		  balls[i].setX((int)(bodies2[i].getX() + -10.0F));
 		  
-		  headOwners[i].withText(locked ? "???" : lineup.away.name);
+		  headOwners[i].withText(locked ? "???" : lineup.female.name);
 		  headOwners[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
 		  
-		  body4[i] = lineup.away.sprite.copyWithStyle((int)bodies2[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
+		  body4[i] = lineup.female.sprite.copyWithStyle((int)bodies2[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
 		  body4[i].showIntenseExpression();
 		  body4[i].setLayersAlpha(scale);
 		  body4[i].hairBack.setScale(scale);
@@ -148,10 +148,10 @@ public final class LeagueScreen extends MenuPanel {
 		  body4[i].accessoryB.moveLeft(30.0f);
 		  body4[i].accessoryB.moveUp(30.0f);
 		  body4[i].skin.clear();
-		  headLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.away.level));
-		  structureLabels[i].withText(locked ? "???" : lineup.home.name);
+		  headLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.female.level));
+		  structureLabels[i].withText(locked ? "???" : lineup.male.name);
 		  structureLabels[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
-		  body3[i] = lineup.home.sprite.copyWithStyle((int)bodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
+		  body3[i] = lineup.male.sprite.copyWithStyle((int)bodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
 		  body3[i].showNormalExpression();
 		  body3[i].setLayersAlpha(scale);
 		  body3[i].hairBack.setScale(scale);
@@ -163,7 +163,7 @@ public final class LeagueScreen extends MenuPanel {
 		  bodies[i].setScale(scale);
 		  
 		  gloves[i].setSize(350.0F, 350.0F);
-		  // The home figure drops the stretched and optional layers, which the away figure keeps.
+		  // The male figure drops the stretched and optional layers, which the female figure keeps.
 		  body3[i].removeActor(body3[i].accessoryB);
 		  body3[i].removeActor(body3[i].glasses);
 		  
@@ -172,15 +172,15 @@ public final class LeagueScreen extends MenuPanel {
 		  if (!locked) {
 			  // The slot 2 tint applies only to unlocked panels with an item equipped there;
 			  // otherwise the gloves keep their default tint.
-			  if (lineup.home.equipment[2] != null) {
-				  gloves[i].setTint(lineup.home.equipment[2].getColor());
+			  if (lineup.male.equipment[2] != null) {
+				  gloves[i].setTint(lineup.male.equipment[2].getColor());
 			  }
 		  }
 		  
 		  body3[i].skin.moveDown(13.0f);
-		  levelLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.home.level));
+		  levelLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.male.level));
 		  
-		  // Actors are added in layer order: background, away figure, home figure, then ball, flag
+		  // Actors are added in layer order: background, female figure, male figure, then ball, flag
 		  // and labels last. Panel 1 orders its top layers differently.
 		  panels[i].addActor(backgrounds[i]);
 		  panels[i].addActor(body4[i]);
@@ -222,20 +222,20 @@ public final class LeagueScreen extends MenuPanel {
 			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
 			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
 			headLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
-					Tactic.player.owner.getAverageRating(false) - lineup.away.level) / 18.0F, 
+					Tactic.player.owner.getAverageRating(false) - lineup.female.level) / 18.0F, 
 					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		    levelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
-		    		Tactic.player.owner.getAverageRating(false) - lineup.home.level) / 18.0F, 
+		    		Tactic.player.owner.getAverageRating(false) - lineup.male.level) / 18.0F, 
 		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		  } 
 
 		  // Uses getAverageRating(true), not false as above. An opponent more than 18 levels below
 		  // that rating gets the secondary tint instead.
-		  if (!locked && lineup.away.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
+		  if (!locked && lineup.female.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
 		    headLabels[i].setTint(Color2.secondary);
 		  }
 
-		  if (!locked && lineup.home.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
+		  if (!locked && lineup.male.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
 		    levelLabels[i].setTint(Color2.secondary);
 		  }
 	  }
@@ -389,12 +389,12 @@ public final class LeagueScreen extends MenuPanel {
     		// unlocked zones.
     		this.playButton.active = false;
     		
-    		// Checks run in order. Readiness comes first. Any remaining health on home or away
+    		// Checks run in order. Readiness comes first. Any remaining health on male or female
     		// then asks for confirmation before starting. Only a lineup passing both checks starts
     		// at once.
     		if (!Tactic.player.owner.isReadyToPlay()) {
     			((MainMenuScreen) this.screenSwitcher).showNotReadyWarning();
-    		} else if (Tactic.player.owner.home.maxLevelReached > 0 || Tactic.player.owner.away.maxLevelReached > 0) {
+    		} else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
     			((MainMenuScreen) this.screenSwitcher).showUnallocatedWarning(new PracticeStartCallback(this));
     		} else {
     			this.startMatch(true);

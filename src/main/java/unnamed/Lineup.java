@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Holds the two sides of a team, home and away, and the state shared between them. firstSide and
- * secondSide start as home and away and are reset by resetSides.
+ * Holds the two ninjas of a team, male and female, and the state shared between them. firstSide and
+ * secondSide start as male and female and are reset by resetSides.
  */
 public final class Lineup {
 
     //<editor-fold desc="FIELDS">
 
-    public NinjaActor home;
-    public NinjaActor away;
+    public NinjaActor male;
+    public NinjaActor female;
 
     public boolean playable;
 
@@ -58,8 +58,8 @@ public final class Lineup {
 
 
     public Lineup(boolean playable, boolean training, boolean tournament) {
-        this.home = new TintedCharacter(this, training, tournament);
-        this.away = new PlayerSide(this, training, tournament);
+        this.male = new TintedCharacter(this, training, tournament);
+        this.female = new PlayerSide(this, training, tournament);
         this.playable = playable;
         this.training = training;
         this.tournament = tournament;
@@ -67,12 +67,12 @@ public final class Lineup {
         // A lineup that is not playable starts with both sides growing, which makes isReadyToPlay
         // true for it.
         if (!playable) {
-            home.isGrowing = true;
-            away.isGrowing = true;
+            male.isGrowing = true;
+            female.isGrowing = true;
         }
 
 
-        // Sets firstSide and secondSide to home and away and resets both AIs, so a new lineup
+        // Sets firstSide and secondSide to male and female and resets both AIs, so a new lineup
         // starts from the same state as a reset one.
         resetSides();
 
@@ -81,17 +81,17 @@ public final class Lineup {
     //<editor-fold desc="METHODS">
 
     public final void resetSides() {
-        firstSide = home;
-        secondSide = away;
+        firstSide = male;
+        secondSide = female;
         AttackFrames.resetIndices();
-        home.ai.resetCooldowns();
-        away.ai.resetCooldowns();
+        male.ai.resetCooldowns();
+        female.ai.resetCooldowns();
     }
 
     public final NinjaActor getStrongerSide() {
-        // The higher level wins. On equal levels the higher xp wins, and on a full tie home is
+        // The higher level wins. On equal levels the higher xp wins, and on a full tie male is
         // returned.
-        return away.getLevel() > home.getLevel() ? away : home.getLevel() > away.getLevel() ? home : away.xp > home.xp ? away : home;
+        return female.getLevel() > male.getLevel() ? female : male.getLevel() > female.getLevel() ? male : female.xp > male.xp ? female : male;
     }
 
     public static float computeRating(float xp, boolean extended){
@@ -159,11 +159,11 @@ public final class Lineup {
 
     public final boolean isBothReady() {
         // True only when both sides are depleted.
-        return (home.isDepleted() && away.isDepleted());
+        return (male.isDepleted() && female.isDepleted());
     }
 
     public final NinjaActor getOppositeActive() {
-        return (getActiveSide() == away) ? home : away;
+        return (getActiveSide() == female) ? male : female;
     }
 
     public final NinjaActor getActiveSide() {
@@ -177,7 +177,7 @@ public final class Lineup {
     }
 
     public final NinjaActor getOppositeSecondary() {
-        return (secondSide == away) ? home : away;
+        return (secondSide == female) ? male : female;
     }
 
     public final NinjaActor getCurrentSide() {
@@ -185,7 +185,7 @@ public final class Lineup {
     }
 
     public final float getRatio() {
-        return (home.getPower() + away.getPower()) / (home.getValue(DuelScreen.match) + away.getValue(DuelScreen.match));
+        return (male.getPower() + female.getPower()) / (male.getValue(DuelScreen.match) + female.getValue(DuelScreen.match));
     }
 
     public final float getMomentumRatio() {
@@ -194,13 +194,13 @@ public final class Lineup {
 
     public final int getCombinedScore() {
         // Each level counts as 1000 points. Level 3 with xp 250 adds 3250 for one side.
-        return home.getLevel() * 1000 + home.xp + away.getLevel() * 1000 + away.xp;
+        return male.getLevel() * 1000 + male.xp + female.getLevel() * 1000 + female.xp;
     }
 
     public final float getAverageRating(boolean useOvr) {
-        float avg = home.getLevel() + away.getLevel();
+        float avg = male.getLevel() + female.getLevel();
         // Levels 4 and 6 with xp 500 and 300 give (10 + 0.8) / 2 = 5.4 with useOvr, and 5 without.
-        return ((!useOvr ? 0f : (home.xp / 1000f) + (away.xp / 1000f)) + avg) / 2f;
+        return ((!useOvr ? 0f : (male.xp / 1000f) + (female.xp / 1000f)) + avg) / 2f;
     }
 
     public final Lineup getOpponent() {
@@ -218,7 +218,7 @@ public final class Lineup {
      */
 
     public final boolean isReadyToPlay() {
-        return !getTactic().owner.playable || (this.away.isGrowing && this.home.isGrowing);
+        return !getTactic().owner.playable || (this.female.isGrowing && this.male.isGrowing);
     }
 
     /**
@@ -230,14 +230,14 @@ public final class Lineup {
         if (flagId != 0) {
             GameAssets.loadTexture("custom/flags/" + String.valueOf(flagId) + ".png", discardQueue);
         }
-        home.sprite.preloadTextures(discardQueue);
-        away.sprite.preloadTextures(discardQueue);
+        male.sprite.preloadTextures(discardQueue);
+        female.sprite.preloadTextures(discardQueue);
         // Voices load only outside tournaments. Tournaments load the two droid sounds instead.
         if (compressAudio && !tournament) {
-            GameAssets.loadSound(home.ai.getServeVoice() + ".wav", discardQueue);
-            GameAssets.loadSound(home.ai.getAttackVoice() + ".wav", discardQueue);
-            GameAssets.loadSound(away.ai.getServeVoice() + ".wav", discardQueue);
-            GameAssets.loadSound(away.ai.getAttackVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(male.ai.getServeVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(male.ai.getAttackVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(female.ai.getServeVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(female.ai.getAttackVoice() + ".wav", discardQueue);
         }
         if (tournament) {
             GameAssets.loadSound("game/droid_recalibration.ogg", discardQueue);
@@ -259,7 +259,7 @@ public final class Lineup {
 
     public final float getWeightedSkill(Match stat) {
         // Ratings 3 and 5 give 3 * 2 + 5 * 2 = 16.
-        return home.getRating(stat) * 2f + away.getRating(stat) * 2f;
+        return male.getRating(stat) * 2f + female.getRating(stat) * 2f;
     }
 
     //</editor-fold>

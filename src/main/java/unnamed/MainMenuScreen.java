@@ -153,11 +153,11 @@ public final class MainMenuScreen extends XMenuScreen {
 
     @Override
     public final void create() {
-        // The customize panel opens on home unless a warning action picks another side.
-        selectedTeam = Tactic.player.owner.home;
+        // The customize panel opens on the male ninja unless a warning action picks another side.
+        selectedTeam = Tactic.player.owner.male;
 
-        Tactic.player.owner.home.sprite.refreshLayers(true, true, false, -1);
-        Tactic.player.owner.away.sprite.refreshLayers(true, true, false, -1);
+        Tactic.player.owner.male.sprite.refreshLayers(true, true, false, -1);
+        Tactic.player.owner.female.sprite.refreshLayers(true, true, false, -1);
 
         // The first argument is the panel index used by showPanel, onBack and onPanelChanged.
         addPanel(0, 0, new NewsScreen(this));
@@ -228,7 +228,7 @@ public final class MainMenuScreen extends XMenuScreen {
             if(!isFirstVisit && AchievementList.hasUnclaimed()) {
                 return 11;
             }
-            if ((Tactic.player.owner.home.maxLevelReached > 0) || (Tactic.player.owner.away.maxLevelReached > 0)) {
+            if ((Tactic.player.owner.male.maxLevelReached > 0) || (Tactic.player.owner.female.maxLevelReached > 0)) {
                 //points still to allocate keep the team panel
                 return 3;
             }
@@ -444,11 +444,11 @@ public final class MainMenuScreen extends XMenuScreen {
                 for (int i = 0; i <= 4; i++) {
                     for (int slot = 0; slot <= 3; slot++) {
                         // Fills the 5 by 4 equipment grid with random levels between 1 and 36.
-                        // Columns 0 and 1 are then equipped on home and away.
+                        // Columns 0 and 1 are then equipped on male and female.
                         Equipment.grid[i][slot] = new Equipment(i).generateLevel(true, RandomUtil.nextIntRange(1, 36));
                     }
-                    Tactic.player.owner.home.equipment[i] = Equipment.grid[i][0];
-                    Tactic.player.owner.away.equipment[i] = Equipment.grid[i][1];
+                    Tactic.player.owner.male.equipment[i] = Equipment.grid[i][0];
+                    Tactic.player.owner.female.equipment[i] = Equipment.grid[i][1];
                     Equipment.compactGrid();
                     currentPanel.refresh();
                 }
@@ -479,8 +479,8 @@ public final class MainMenuScreen extends XMenuScreen {
                 currentPanel.refresh();
                 break;
             case 47: {
-                Tactic.player.owner.home.addXp(1000);
-                Tactic.player.owner.away.addXp(1000);
+                Tactic.player.owner.male.addXp(1000);
+                Tactic.player.owner.female.addXp(1000);
 
                 if (currentPanel != null) {
                     currentPanel.refresh();
@@ -493,8 +493,8 @@ public final class MainMenuScreen extends XMenuScreen {
                 UserSession.setPoints(RandomUtil.nextIntRange(0, 9999));
                 buttons.get(7).label.setText(UserSession.formatPlaytime());
                 Tactic.player.owner.flagId = MathUtil.wrap(Tactic.player.owner.flagId, 1, 51);
-                Tactic.player.owner.home.randomize();
-                Tactic.player.owner.away.randomize();
+                Tactic.player.owner.male.randomize();
+                Tactic.player.owner.female.randomize();
                 // Regenerates the equipment first, so the level below is derived from the new
                 // items.
                 onKeyDown(37);
@@ -543,22 +543,22 @@ public final class MainMenuScreen extends XMenuScreen {
 
     /**
      * With both sides holding points, one message gives their sum, for example 3 + 2 = 5.
-     * Otherwise away is shown if it has points, else home.
+     * Otherwise female is shown if it has points, else male.
      */
     public final void showUnallocatedWarning(Action viewNews) {
-        if ((Tactic.player.owner.away.maxLevelReached > 0) && (Tactic.player.owner.home.maxLevelReached > 0)) {
+        if ((Tactic.player.owner.female.maxLevelReached > 0) && (Tactic.player.owner.male.maxLevelReached > 0)) {
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_team");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Tactic.player.owner.away.maxLevelReached + Tactic.player.owner.home.maxLevelReached));
+            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Tactic.player.owner.female.maxLevelReached + Tactic.player.owner.male.maxLevelReached));
             builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
                     .submit();
         } else {
             NinjaActor active;
-            if (Tactic.player.owner.away.maxLevelReached > 0) {
-                active = Tactic.player.owner.away;
+            if (Tactic.player.owner.female.maxLevelReached > 0) {
+                active = Tactic.player.owner.female;
             } else {
-                active = Tactic.player.owner.home;
+                active = Tactic.player.owner.male;
             }
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_specific");

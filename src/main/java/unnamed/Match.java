@@ -112,8 +112,8 @@ public final class Match
 			case 1:
 				Tactic.cpu.owner = opponent;
 				Tactic.cpu.owner.flagId = 0;
-				Tactic.cpu.owner.home.refreshStats();
-				Tactic.cpu.owner.away.refreshStats();
+				Tactic.cpu.owner.male.refreshStats();
+				Tactic.cpu.owner.female.refreshStats();
 				DuelScreen.resumeRequested = true;
 				levelIndex =
 				ZoneManager.findClosestZone() + 1;
@@ -147,10 +147,10 @@ public final class Match
 		{
 			Tactic.player.owner.ticks = 0;
 			Tactic.player.owner.getOpponent().ticks = 0;
-			Tactic.player.owner.home.hits = 0;
-			Tactic.player.owner.away.hits = 0;
-			Tactic.player.getOpponent().owner.home.hits = 0;
-			Tactic.player.getOpponent().owner.away.hits = 0;
+			Tactic.player.owner.male.hits = 0;
+			Tactic.player.owner.female.hits = 0;
+			Tactic.player.getOpponent().owner.male.hits = 0;
+			Tactic.player.getOpponent().owner.female.hits = 0;
 			Tactic.player.owner.momentum = 0;
 			Tactic.player.getOpponent().owner.momentum = 0;
 			xpBefore = 0;
@@ -160,13 +160,13 @@ public final class Match
 		{
 			Tactic.cpu.owner.ticks = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
 			Tactic.player.owner.ticks = ZoneManager.getCurrentZone().matchStats.scorePlayer;
-			Tactic.cpu.owner.home.hits =
+			Tactic.cpu.owner.male.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsCurrentMale;
-			Tactic.cpu.owner.away.hits =
+			Tactic.cpu.owner.female.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsCurrentFemale;
-			Tactic.player.owner.home.hits =
+			Tactic.player.owner.male.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsPlayerMale;
-			Tactic.player.owner.away.hits =
+			Tactic.player.owner.female.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsPlayerFemale;
 			activeSide = ZoneManager.getCurrentZone().matchStats.servingPlayer ?
 			Tactic.player.owner :
@@ -180,8 +180,8 @@ public final class Match
 		// AI is enabled for solo modes, and for multiplayer unless isSkipBenchmark holds.
 		if (isSolo() || (isMultiplayer() && !Connection.isSkipBenchmark()))
 		{
-			Tactic.player.getOpponent().owner.home.ai.rerollVariant();
-			Tactic.player.getOpponent().owner.away.ai.rerollVariant();
+			Tactic.player.getOpponent().owner.male.ai.rerollVariant();
+			Tactic.player.getOpponent().owner.female.ai.rerollVariant();
 		}
 		GameBall.currentSide = activeSide.getTactic();
 	}
@@ -233,8 +233,8 @@ public final class Match
 		// levelIndex must be a valid index into ScaleConstants.scales.
 		Game.setIntensity(ScaleConstants.scales[levelIndex] / 2.0f);
 		// Levels are captured before xp is added, so showResultScreen can detect a level-up.
-		int levelMale = Tactic.player.owner.home.getLevel();
-		int levelFemale = Tactic.player.owner.away.getLevel();
+		int levelMale = Tactic.player.owner.male.getLevel();
+		int levelFemale = Tactic.player.owner.female.getLevel();
 		float strength = Tactic.player.owner.getAverageRating(true);
 		boolean skipAnimation = false;
 		// A 0-0 match skips restock and xp and earns no lirae. That also keeps getScoreRatio from
@@ -288,18 +288,18 @@ public final class Match
 		if (SaveSyncHandler.isMatchmakingActive())
 		{
 			// A draw and a win both add penalty; a loss adds nothing and reports -penalty.
-			// Example: penalty 5 and bonus 10 give a win +15 stacks and rank 10.
+			// Example: penalty 5 and bonus 10 give a win +15 reputation and rank 10.
 			if (Tactic.player.owner.ticks == Tactic.player.getOpponent().owner.ticks)
 			{
-				Tactic.player.addStacks(Rebalancer.penalty);
+				Tactic.player.addReputation(Rebalancer.penalty);
 				recordRank = 0;
 			}
 			else
 			{
 				if (wonMatch)
 				{
-					Tactic.player.addStacks(Rebalancer.penalty);
-					Tactic.player.addStacks(Rebalancer.bonus);
+					Tactic.player.addReputation(Rebalancer.penalty);
+					Tactic.player.addReputation(Rebalancer.bonus);
 					recordRank = Rebalancer.bonus;
 				}
 				else
@@ -307,30 +307,30 @@ public final class Match
 					recordRank = -Rebalancer.penalty;
 				}
 			}
-			PlayStatsRegistry.countStat.submit(Tactic.player.stacks);
+			PlayStatsRegistry.countStat.submit(Tactic.player.reputation);
 			// Each threshold is checked on its own, so a large jump unlocks every lower badge at
 			// once.
-			if (Tactic.player.stacks >= 200)
+			if (Tactic.player.reputation >= 200)
 			{
 				AchievementIds.reputation200.unlock();
 			}
-			if (Tactic.player.stacks >= 400)
+			if (Tactic.player.reputation >= 400)
 			{
 				AchievementIds.reputation400.unlock();
 			}
-			if (Tactic.player.stacks >= 600)
+			if (Tactic.player.reputation >= 600)
 			{
 				AchievementIds.reputation600.unlock();
 			}
-			if (Tactic.player.stacks >= 800)
+			if (Tactic.player.reputation >= 800)
 			{
 				AchievementIds.reputation800.unlock();
 			}
-			if (Tactic.player.stacks >= 1000)
+			if (Tactic.player.reputation >= 1000)
 			{
 				AchievementIds.reputation1000.unlock();
 			}
-			if (Tactic.player.stacks >= 1200)
+			if (Tactic.player.reputation >= 1200)
 			{
 				AchievementIds.reputation1200.unlock();
 			}
@@ -348,10 +348,10 @@ public final class Match
 			int xpF = 0;
 			if (!skipAnimation)
 			{
-				xpG = calcXp(Tactic.player.owner.home, levelMale, isMultiplayer());
-				xpF = calcXp(Tactic.player.owner.away, levelFemale, isMultiplayer());
-				Tactic.player.owner.home.addXp(xpG);
-				Tactic.player.owner.away.addXp(xpF);
+				xpG = calcXp(Tactic.player.owner.male, levelMale, isMultiplayer());
+				xpF = calcXp(Tactic.player.owner.female, levelFemale, isMultiplayer());
+				Tactic.player.owner.male.addXp(xpG);
+				Tactic.player.owner.female.addXp(xpF);
 			}
 			Game.progress.setAutoSave(true);
 			AchievementIds.update();
@@ -434,15 +434,15 @@ public final class Match
 	}
 	
 	/**
-	 * finalLoss carries the home actor's xp and finalSelf the away actor's, and each is shown
+	 * finalLoss carries the male actor's xp and finalSelf the female actor's, and each is shown
 	 * against its own actor. finalToShow is true when lirae were earned.
 	 */
 	public final void showResultScreen(int result, boolean skipAnimation, boolean wonMatch,
 	int penaltyBonus, int finalLoss, int finalSelf, boolean finalToShow, int levelMale,
 	int levelFemale, float tempAvg)
 	{
-		boolean levelMaleUp = Tactic.player.owner.home.getLevel() > levelMale;
-		boolean levelFemaleUp = Tactic.player.owner.away.getLevel() > levelFemale;
+		boolean levelMaleUp = Tactic.player.owner.male.getLevel() > levelMale;
+		boolean levelFemaleUp = Tactic.player.owner.female.getLevel() > levelFemale;
 		int lose1 = Tactic.player.owner.ticks;
 		int lose2 = Tactic.player.getOpponent().owner.ticks;
 		String backgroundScore = "(" + String.valueOf(lose1) + "-" + String.valueOf(lose2) + ")";
@@ -454,7 +454,7 @@ public final class Match
 		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
 		"x" + Game.formatMultiplier(getTotalPower() / 180.0f));
 		String modSkill =
-		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Tactic.remote.stacks)) :
+		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Tactic.remote.reputation)) :
 		Localizer.get("final_mod_difficulty") + ": " +
 		"x" + Game.formatMultiplier(getDifficultyMultiplier(tempAvg));
 		String strengthModifier =
@@ -487,9 +487,9 @@ public final class Match
 		String family = modSkill + "<br>" +
 		strengthModifier + "<br>" +
 		modDifficulty + "<br>" +
-		liraePerformance + (!skipAnimation ? (formatXpText(Tactic.player.owner.away, finalSelf) +
+		liraePerformance + (!skipAnimation ? (formatXpText(Tactic.player.owner.female, finalSelf) +
 		formatXpText(
-			Tactic.player.owner.home, finalLoss)) :
+			Tactic.player.owner.male, finalLoss)) :
 		"");
 		String levelAlteration = "";
 		boolean leaguePenalty =
@@ -528,15 +528,15 @@ public final class Match
 		{
 			bonusConsumed = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Tactic.player.owner.home.getName(),
-			String.valueOf(Tactic.player.owner.home.getLevel()));
+			Tactic.player.owner.male.getName(),
+			String.valueOf(Tactic.player.owner.male.getLevel()));
 		}
 		else if (levelFemaleUp)
 		{
 			bonusConsumed = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Tactic.player.owner.away.getName(),
-			String.valueOf(Tactic.player.owner.away.getLevel()));
+			Tactic.player.owner.female.getName(),
+			String.valueOf(Tactic.player.owner.female.getLevel()));
 		}
 		else
 		{
@@ -648,7 +648,7 @@ public final class Match
 		difficulty * scoreRatio * dur;
 		// This actor's share of the local pair's hits, times 2, so an even split gives 1.
 		float lateXp = (float) (target.hits * 2) /
-		(Tactic.player.owner.home.hits + Tactic.player.owner.away.hits);
+		(Tactic.player.owner.male.hits + Tactic.player.owner.female.hits);
 		exp *= lateXp;
 		float matchState = 1f;
 		// The same 1.3 boost as calcRewardLirae, for multiplayer with isSkipBenchmark.
@@ -676,9 +676,9 @@ public final class Match
 	 */
 	public static int getTotalPower()
 	{
-		int subtotal1 = Tactic.player.owner.home.hits + Tactic.player.owner.away.hits;
-		int subtotal2 = Tactic.player.getOpponent().owner.home.hits +
-		Tactic.player.getOpponent().owner.away.hits;
+		int subtotal1 = Tactic.player.owner.male.hits + Tactic.player.owner.female.hits;
+		int subtotal2 = Tactic.player.getOpponent().owner.male.hits +
+		Tactic.player.getOpponent().owner.female.hits;
 		return subtotal1 + subtotal2;
 	}
 	

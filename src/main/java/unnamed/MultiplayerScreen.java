@@ -56,7 +56,7 @@ public final class MultiplayerScreen extends ButtonMenu {
                 // Not ready to play.
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Tactic.player.owner.home.maxLevelReached > 0 || Tactic.player.owner.away.maxLevelReached > 0) {
+            } else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
                 // One of the builds has unspent points
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(onlineAction);
             } else {
@@ -71,7 +71,7 @@ public final class MultiplayerScreen extends ButtonMenu {
             if (!Tactic.player.owner.isReadyToPlay()) {
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Tactic.player.owner.home.maxLevelReached > 0 || Tactic.player.owner.away.maxLevelReached > 0) {
+            } else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
                 // InviteAction plays its own switch sound after this one.
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(inviteAction);
@@ -111,7 +111,7 @@ public final class MultiplayerScreen extends ButtonMenu {
                     // Warn the user that the game is not ready.
                     Utils2.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-                } else if (Tactic.player.owner.home.maxLevelReached > 0 || Tactic.player.owner.away.maxLevelReached > 0) {
+                } else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
                     // One of the builds has unspent points
                     Utils2.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(bluetoothAction);
@@ -130,15 +130,15 @@ public final class MultiplayerScreen extends ButtonMenu {
         // The label reads "disable" in states 1 and 3, where pressing the button cancels.
         items[0].frame.label.setText(Localizer.get("multiplayerframe_online_"
                 + (Connection.getState() == 3 || Connection.getState() == 1 ? "disable" : "enable")));
-        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Tactic.player.stacks)));
+        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Tactic.player.reputation)));
     }
 
     @Override
     public void arrangeButtons() {
         items[0].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[0].icon.setTexture(GameAssets.getTexture("menu/online"));
-        // This subtitle is also reset in refresh, where the stacks count may change.
-        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Tactic.player.stacks)));
+        // This subtitle is also reset in refresh, where the reputation may change.
+        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Tactic.player.reputation)));
         items[1].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[1].icon.setTexture(GameAssets.getTexture("menu/invite"));
         items[1].frame.label.setText(Localizer.get("multiplayerframe_invite"));

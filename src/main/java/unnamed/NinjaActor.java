@@ -608,7 +608,7 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final NinjaActor getOpponent() {
-      return this.game.home == this?this.game.away:this.game.home;
+      return this.game.male == this?this.game.female:this.game.male;
    }
 
    public final void receiveHit(float amount, boolean critical, boolean direct, NinjaActor attacker, boolean blockable, boolean showNumber) {

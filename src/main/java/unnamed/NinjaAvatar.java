@@ -34,10 +34,10 @@ public final class NinjaAvatar extends NamedGroup
 	
 	public static void refreshBoth(Match match)
 	{
-		match.sideA.home.sprite.refreshLayers(true, true, true, match.levelIndex);
-		match.sideA.away.sprite.refreshLayers(true, true, true, match.levelIndex);
-		match.sideB.home.sprite.refreshLayers(true, true, true, match.levelIndex);
-		match.sideB.away.sprite.refreshLayers(true, true, true, match.levelIndex);
+		match.sideA.male.sprite.refreshLayers(true, true, true, match.levelIndex);
+		match.sideA.female.sprite.refreshLayers(true, true, true, match.levelIndex);
+		match.sideB.male.sprite.refreshLayers(true, true, true, match.levelIndex);
+		match.sideB.female.sprite.refreshLayers(true, true, true, match.levelIndex);
 	}
 	
 	/**

@@ -744,8 +744,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
      */
     public static void clearPendingSkills() {
         for(int i = FIRST; i <= STAT_LAST; ++i) {
-            Tactic.player.owner.home.upgrades[i] = 0;
-            Tactic.player.owner.away.upgrades[i] = 0;
+            Tactic.player.owner.male.upgrades[i] = 0;
+            Tactic.player.owner.female.upgrades[i] = 0;
         }
 
     }

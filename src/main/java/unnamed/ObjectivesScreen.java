@@ -50,9 +50,9 @@ public final class ObjectivesScreen extends ButtonMenu {
 				// unlock().
 				lock();
 				MathUtil.showToast(EnglishLocaleProvider.get("xe_pleasewait"));
-				// The share text is formatted with the higher level of home and away, then the stack
+				// The share text is formatted with the higher level of male and female, then the reputation
 				// count.
-				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Tactic.player.owner.home.level, Tactic.player.owner.away.level)), String.valueOf(Tactic.player.stacks)), EnglishLocaleProvider.get("share_hashtags"));
+				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Tactic.player.owner.male.level, Tactic.player.owner.female.level)), String.valueOf(Tactic.player.reputation)), EnglishLocaleProvider.get("share_hashtags"));
 			}
 
 			else

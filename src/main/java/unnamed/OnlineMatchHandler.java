@@ -31,11 +31,11 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		final Lineup team = Tactic.player.owner;
 		// The higher timer serves first, and the sum of both picks the field.
 		team.timer = RandomUtil.nextIntRange(0, 1000);
-		hello.addArg("male", new SaveData2().captureFrom(team.home).toJson())
-				.addArg("female", new SaveData2().captureFrom(team.away).toJson())
+		hello.addArg("male", new SaveData2().captureFrom(team.male).toJson())
+				.addArg("female", new SaveData2().captureFrom(team.female).toJson())
 				.addArg("country", String.valueOf(team.flagId))
 				.addArg("specials", JsonUtil.toJson(team.slotIndices))
-				.addArg("reputation", String.valueOf(Tactic.player.stacks))
+				.addArg("reputation", String.valueOf(Tactic.player.reputation))
 				.addArg("timer", String.valueOf(team.timer));
 	}
 
@@ -44,12 +44,12 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	public final void removeListener(final ServerMessage hello) {
 		final HashMap<String, String> args = hello.arguments;
 		final Lineup team = new Lineup(false, false, false);
-		team.home.load(args.get("male"));
-		team.away.load(args.get("female"));
+		team.male.load(args.get("male"));
+		team.female.load(args.get("female"));
 		team.flagId = Integer.parseInt(args.get("country"));
 		team.slotIndices = JsonUtil.fromIntArray(args.get("specials"), 6);
 		team.timer = Integer.parseInt(args.get("timer"));
-		Tactic.remote.stacks = Integer.parseInt(args.get("reputation"));
+		Tactic.remote.reputation = Integer.parseInt(args.get("reputation"));
 		opponent = team;
 		if (acknowledged) startMatch();
 	}
@@ -86,9 +86,9 @@ public final class OnlineMatchHandler extends ScoreTracker {
 			break;
 		case 2:
 			Special.specialsById[Integer.parseInt(args.get("id"))].apply(Tactic.remote,
-					Boolean.parseBoolean(args.get("female")) ? team.away : team.home);
-			team.home.setPower(Float.parseFloat(args.get("hp_m")));
-			team.away.setPower(Float.parseFloat(args.get("hp_f")));
+					Boolean.parseBoolean(args.get("female")) ? team.female : team.male);
+			team.male.setPower(Float.parseFloat(args.get("hp_m")));
+			team.female.setPower(Float.parseFloat(args.get("hp_f")));
 			team.momentum = Float.parseFloat(args.get("mana"));
 			break;
 		case 3:

@@ -17,7 +17,7 @@ public final class PlayStatsRegistry extends LeaderboardManager {
 
 	@Override
 	public final void onSubmit() {
-		countStat.submit(Tactic.player.stacks);
+		countStat.submit(Tactic.player.reputation);
 		durationStat.submit(Tactic.player.owner.getCombinedScore());
 		sessionStat.submit(AchievementList.lastUnlocked);
 	}

@@ -204,8 +204,8 @@ public final class PlayerTactic extends Tactic {
 				.addArg("female", String.valueOf(curr.isFemale()))
 				.addArg("sprite", String.valueOf(spriteId))
 				.addArg("intervene", String.valueOf(intervening))
-				.addArg("hp_m", String.valueOf(player.owner.home.getPower()))
-				.addArg("hp_f", String.valueOf(player.owner.away.getPower()))
+				.addArg("hp_m", String.valueOf(player.owner.male.getPower()))
+				.addArg("hp_f", String.valueOf(player.owner.female.getPower()))
 				.addArg("mana", String.valueOf(player.owner.momentum))
 				.addArg("x", "" + Arena.mirrorX(x))
 				.addArg("y", "" + y)
@@ -223,8 +223,8 @@ public final class PlayerTactic extends Tactic {
 	public static int countItems () {
 		int ipv = UserSession.getPoints();
 		for (int i = 0; i <= 4; i++) {
-			if (player.owner.home.equipment[i] != null) ipv += player.owner.home.equipment[i].getValue();
-			if (player.owner.away.equipment[i] != null) ipv += player.owner.away.equipment[i].getValue();
+			if (player.owner.male.equipment[i] != null) ipv += player.owner.male.equipment[i].getValue();
+			if (player.owner.female.equipment[i] != null) ipv += player.owner.female.equipment[i].getValue();
 		}
 		return ipv;
 	}

@@ -7,17 +7,17 @@ public final class Rebalancer
 
   public static void rebalance()
   {
-    int male = Tactic.player.stacks;
-    int female = Tactic.remote.stacks;
+    int own = Tactic.player.reputation;
+    int rival = Tactic.remote.reputation;
 
-    // Equal stacks give 15, and each 40 stacks of difference shift it by 1 within 2..28. The
-    // result is then capped at stacks / 15.
-    penalty = Math.round(MathUtil.clamp((male - female) * 15 / 600.0F + 15.0F, 2.0F, 28.0F));
-    penalty = penalty <=  (Tactic.player.stacks / 15) ? penalty : (Tactic.player.stacks / 15);
+    // Equal reputations give 15, and each 40 points of difference shift it by 1 within 2..28. The
+    // result is then capped at reputation / 15.
+    penalty = Math.round(MathUtil.clamp((own - rival) * 15 / 600.0F + 15.0F, 2.0F, 28.0F));
+    penalty = penalty <=  (Tactic.player.reputation / 15) ? penalty : (Tactic.player.reputation / 15);
 
-    bonus = Math.round(MathUtil.clamp((female - male) * 15 / 600.0F + 15.0F, 2.0F, 28.0F));
+    bonus = Math.round(MathUtil.clamp((rival - own) * 15 / 600.0F + 15.0F, 2.0F, 28.0F));
 
-    Tactic.player.addStacks(-penalty);
+    Tactic.player.addReputation(-penalty);
     Game.progress.setAutoSave(false);
   }
 }

@@ -35,17 +35,17 @@ public final class SaveData extends ProgressSync {
         putLocal("country", Tactic.player.owner.flagId);
         // The two lineup sides are stored as male/female keys; every other per-side key below uses
         // the same pairing.
-        putLocal("male", maleSerializer.captureFrom(Tactic.player.owner.home).toJson());
-        putLocal("female", femaleSerializer.captureFrom(Tactic.player.owner.away).toJson());
-        putLocal("male_ready", Tactic.player.owner.home.isGrowing);
-        putLocal("female_ready", Tactic.player.owner.away.isGrowing);
-        putLocal("male_xp", Tactic.player.owner.home.xp);
-        putLocal("female_xp", Tactic.player.owner.away.xp);
-        putLocal("male_points", Tactic.player.owner.home.maxLevelReached);
-        putLocal("female_points", Tactic.player.owner.away.maxLevelReached);
-        putLocal("male_rollbacks", JsonUtil.toJson(Tactic.player.owner.home.upgrades));
-        putLocal("female_rollbacks", JsonUtil.toJson(Tactic.player.owner.away.upgrades));
-        putLocal("reputation", Tactic.player.stacks);
+        putLocal("male", maleSerializer.captureFrom(Tactic.player.owner.male).toJson());
+        putLocal("female", femaleSerializer.captureFrom(Tactic.player.owner.female).toJson());
+        putLocal("male_ready", Tactic.player.owner.male.isGrowing);
+        putLocal("female_ready", Tactic.player.owner.female.isGrowing);
+        putLocal("male_xp", Tactic.player.owner.male.xp);
+        putLocal("female_xp", Tactic.player.owner.female.xp);
+        putLocal("male_points", Tactic.player.owner.male.maxLevelReached);
+        putLocal("female_points", Tactic.player.owner.female.maxLevelReached);
+        putLocal("male_rollbacks", JsonUtil.toJson(Tactic.player.owner.male.upgrades));
+        putLocal("female_rollbacks", JsonUtil.toJson(Tactic.player.owner.female.upgrades));
+        putLocal("reputation", Tactic.player.reputation);
         putLocal("inventory", Equipment.saveAll());
         putLocal("offers", ShopInventory.serialize());
         putLocal("refreshes", ShopInventory.stockLevel);
@@ -195,17 +195,17 @@ public final class SaveData extends ProgressSync {
         }
         lineup.flagId = getLocalInt("country", countryInt);
         SaveData2.loadSlots(getLocalString("male"), getLocalString("female"));
-        Tactic.player.owner.home.isGrowing = getSyncedBoolean("male_ready", false);
-        Tactic.player.owner.away.isGrowing = getSyncedBoolean("female_ready", false);
-        Tactic.player.owner.home.xp = getLocalInt("male_xp", 0);
-        Tactic.player.owner.away.xp = getLocalInt("female_xp", 0);
+        Tactic.player.owner.male.isGrowing = getSyncedBoolean("male_ready", false);
+        Tactic.player.owner.female.isGrowing = getSyncedBoolean("female_ready", false);
+        Tactic.player.owner.male.xp = getLocalInt("male_xp", 0);
+        Tactic.player.owner.female.xp = getLocalInt("female_xp", 0);
 
         // Points default to 1, not 0, when no value is stored.
-        Tactic.player.owner.home.maxLevelReached = getLocalInt("male_points", 1);
-        Tactic.player.owner.away.maxLevelReached = getLocalInt("female_points", 1);
-        Tactic.player.owner.home.upgrades = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
-        Tactic.player.owner.away.upgrades = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
-        Tactic.player.stacks = getLocalInt("reputation", 0);
+        Tactic.player.owner.male.maxLevelReached = getLocalInt("male_points", 1);
+        Tactic.player.owner.female.maxLevelReached = getLocalInt("female_points", 1);
+        Tactic.player.owner.male.upgrades = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
+        Tactic.player.owner.female.upgrades = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
+        Tactic.player.reputation = getLocalInt("reputation", 0);
         Equipment.load(getLocalString("inventory"), version);
         ShopInventory.deserialize(getLocalString("offers"));
         // Debug builds always get 9 refreshes. Otherwise the stored value is used, with 3 when
@@ -316,8 +316,8 @@ public final class SaveData extends ProgressSync {
         if (read < 22) PracticePacing.paused = true;
         // Each side gets exactly one extra point, once, for saves older than 22.
         if (saved < 22) {
-            Tactic.player.owner.home.maxLevelReached++; // Add one point
-            Tactic.player.owner.away.maxLevelReached++; // Add one point
+            Tactic.player.owner.male.maxLevelReached++; // Add one point
+            Tactic.player.owner.female.maxLevelReached++; // Add one point
         }
         if (saved < 23) PracticePacing.locked = PracticePacing.paused;
         // Estimates playtime from matches, e.g. 50 matches give 10000 ms.
@@ -336,14 +336,14 @@ public final class SaveData extends ProgressSync {
                 UserSession.setPoints(0);
             }
             // Reputation drops by 1400 and never goes below 0.
-            Tactic.player.stacks = MathUtil.max(Tactic.player.stacks - 1400,
+            Tactic.player.reputation = MathUtil.max(Tactic.player.reputation - 1400,
                                               0);
         }
         // This runs after the version-25 step, so a version-24 save with 2500 goes to 1100, then
         // past 1000, and ends at 0.
         if (saved < 26) {
-            if (Tactic.player.stacks > 1000) {
-                Tactic.player.stacks = MathUtil.max(Tactic.player.stacks - 1400, 0);
+            if (Tactic.player.reputation > 1000) {
+                Tactic.player.reputation = MathUtil.max(Tactic.player.reputation - 1400, 0);
             }
         }
     }

@@ -84,35 +84,35 @@ public class SaveData2 implements JsonHolder {
       // A null save resets this side to level 1, with fresh stats, no skill points and no
       // equipment.
       if (homeJson == null) {
-         Tactic.player.owner.home.setLevel(1);
-         Tactic.player.owner.home.refreshStats();
+         Tactic.player.owner.male.setLevel(1);
+         Tactic.player.owner.male.refreshStats();
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Tactic.player.owner.home.skillStats[i].values = 0;
+            Tactic.player.owner.male.skillStats[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {
-            Tactic.player.owner.home.equipment[i] = null;
+            Tactic.player.owner.male.equipment[i] = null;
          }
       } else {
-         gson.fromJson(homeJson, SaveData2.class).applyTo(Tactic.player.owner.home);
+         gson.fromJson(homeJson, SaveData2.class).applyTo(Tactic.player.owner.male);
       }
 
       if (awayJson == null) {
-         Tactic.player.owner.away.setLevel(1);
-         Tactic.player.owner.away.refreshStats();
+         Tactic.player.owner.female.setLevel(1);
+         Tactic.player.owner.female.refreshStats();
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Tactic.player.owner.away.skillStats[i].values = 0;
+            Tactic.player.owner.female.skillStats[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {
-            Tactic.player.owner.away.equipment[i] = null;
+            Tactic.player.owner.female.equipment[i] = null;
          }
       } else {
-         gson.fromJson(awayJson, SaveData2.class).applyTo(Tactic.player.owner.away);
+         gson.fromJson(awayJson, SaveData2.class).applyTo(Tactic.player.owner.female);
       }
 
    }

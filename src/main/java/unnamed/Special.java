@@ -93,7 +93,7 @@ public final class Special
       // Id 13 is blocked while the ball is frozen or in phase 1. For a playable lineup, id 6 needs
       // equipment slot 3 on either side and a match that is not practice.
       if (((e.id != 13) || (!GameBall.frozen)) && ((e.id != 13) || (m.phase != 1)) &&
-          ((e.id != 6) || (!m.playable) || (m.home.equipment[3] != null) || (m.away.equipment[3] != null)) && 
+          ((e.id != 6) || (!m.playable) || (m.male.equipment[3] != null) || (m.female.equipment[3] != null)) && 
           ((e.id != 6) || (!m.playable) || (!DuelScreen.match.isPractice()))) {
         switch (e.targetMode)
         {
@@ -120,8 +120,8 @@ public final class Special
         case 3: 
           // The cost is the mean of both actors' amounts. Id 6 ignores depletion and may also
           // target the active side in phase 1 once the opponent's phase is past 1.
-          if (((e.id == 6) || ((!m.home.isDepleted()) && (!m.away.isDepleted()))) && 
-              (m.momentum >= e.computeAmount(DuelScreen.match, m.home) / 2.0F + e.computeAmount(DuelScreen.match, m.away) / 2.0F)) {
+          if (((e.id == 6) || ((!m.male.isDepleted()) && (!m.female.isDepleted()))) && 
+              (m.momentum >= e.computeAmount(DuelScreen.match, m.male) / 2.0F + e.computeAmount(DuelScreen.match, m.female) / 2.0F)) {
             if ((m.phase == 0) || (m.phase == 2) || (m.phase == 3)) {
 				result = m.getCurrentSide();
 			} else if ((e.id == 6) && (m.phase == 1) && (m.getOpponent().phase > 1)) {
@@ -227,12 +227,12 @@ public final class Special
         // Battle Shout ends the caster's slot 16 effect, and Inner Focus (case 16) ends the slot 4
         // effect.
         f.owner.substitutes[16].deactivate(true);
-        if (!f.owner.home.isDepleted()) {
+        if (!f.owner.male.isDepleted()) {
           // This heals halfRemaining / 2; for example, 40 restores 20.
-          f.owner.home.restore(f.owner.substitutes[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
+          f.owner.male.restore(f.owner.substitutes[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
         }
-        if (!f.owner.away.isDepleted()) {
-          f.owner.away.restore(f.owner.substitutes[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
+        if (!f.owner.female.isDepleted()) {
+          f.owner.female.restore(f.owner.substitutes[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
         }
         MathUtil.playSound("game/effect_roar", 0.8F);
         DuelScreen.animateRatioBar(f.owner, false);
@@ -251,13 +251,13 @@ public final class Special
       	float drainFactor = f.getOpponent().owner.getMomentumRatio() * 2.0F;
         float drained = e.bonusStats.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, e) * drainFactor, drainFactor * computeAmount(DuelScreen.match, e) * 2.0F);
         DuelScreen.refreshBarColors(f.getOpponent().owner, Color2.shield);
-        if ((!f.getOpponent().owner.home.isDepleted()) && (!f.getOpponent().owner.away.isDepleted())) {
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(0.5F * drained, f.getOpponent().owner.home, false));
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, f.getOpponent().owner.away, false));
-	} else if (!f.getOpponent().owner.home.isDepleted()) {
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.home, false));
-	} else if (!f.getOpponent().owner.away.isDepleted()) {
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.away, false));
+        if ((!f.getOpponent().owner.male.isDepleted()) && (!f.getOpponent().owner.female.isDepleted())) {
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(0.5F * drained, f.getOpponent().owner.male, false));
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, f.getOpponent().owner.female, false));
+	} else if (!f.getOpponent().owner.male.isDepleted()) {
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.male, false));
+	} else if (!f.getOpponent().owner.female.isDepleted()) {
+		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.female, false));
 	}
         Arena.drawTint(Color2.drain);
         MathUtil.playSound("game/effect_manaburn", 0.8F);
@@ -276,10 +276,10 @@ public final class Special
       if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (f == Tactic.player)) {
         Connection.send(new ServerMessage(2)
           .addArg("id", String.valueOf(id))
-          .addArg("hp_m", String.valueOf(Tactic.player.owner.home.getPower()))
-          .addArg("hp_f", String.valueOf(Tactic.player.owner.away.getPower()))
+          .addArg("hp_m", String.valueOf(Tactic.player.owner.male.getPower()))
+          .addArg("hp_f", String.valueOf(Tactic.player.owner.female.getPower()))
           .addArg("mana", String.valueOf(Tactic.player.owner.momentum))
-          .addArg("female", String.valueOf(e == Tactic.player.owner.away)));
+          .addArg("female", String.valueOf(e == Tactic.player.owner.female)));
       }
     }
   }
@@ -383,10 +383,10 @@ public final class Special
             scores[i] *= 2.0F * cooldownFactor * h.getRatio() / player.getRatio();
             break;
           case 2: 
-            // Without equipment slot 3 on home, id 6 keeps the plain momentum ratio.
+            // Without equipment slot 3 on the male ninja, id 6 keeps the plain momentum ratio.
             if(currentSlot == 6)
             {
-              if(h.home.equipment[3] != null) {
+              if(h.male.equipment[3] != null) {
                 scores[i] *= 2.0F * (2.0F - h.getActiveSide().getRatio(DuelScreen.match) - h.getMomentumRatio());
               }
             }
@@ -402,7 +402,7 @@ public final class Special
             scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (0.5F - h.getRatio());
             break;
           case 5: 
-            if((player.home.isDepleted()) || (player.away.isDepleted())) { 
+            if((player.male.isDepleted()) || (player.female.isDepleted())) { 
             	scores[i] *= 0.5F + 0.5F * Tactic.cpu.remaining(2);
             }
             break;
@@ -410,7 +410,7 @@ public final class Special
             scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (player.getMomentumRatio() - 0.5F);
             break;
           case 11: 
-            if((player.home.isDepleted()) || (player.away.isDepleted())) {
+            if((player.male.isDepleted()) || (player.female.isDepleted())) {
               scores[i] *= Tactic.cpu.remaining(2);
             }
             break;

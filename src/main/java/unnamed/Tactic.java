@@ -14,7 +14,7 @@ public abstract class Tactic {
    public float pendingDelay = 0.0F;
    public boolean dismissed = false;
    public XVector position = new XVector();
-   public int stacks = 0;
+   public int reputation = 0;
    private float lastDistance = 0.0F;
    public Lineup owner;
 
@@ -22,12 +22,12 @@ public abstract class Tactic {
       this.owner = owner;
    }
 
-   public final void addStacks(int amount) {
-      this.stacks += amount;
+   public final void addReputation(int amount) {
+      this.reputation += amount;
    }
 
    public final void drawIndicator(NinjaActor ninja, GameBall ball) {
-      // The field is 1024 wide with its centre at 512. For away, getSideX() is 0 and getFacing()
+      // The field is 1024 wide with its centre at 512. For sideA's tactic, getSideX() is 0 and getFacing()
       // +1, so the ball starts at x 40 and moves to 160.
       ball.setPositionXY(this.getSideX() + (float)this.getFacing() * 40.0F, 207.0F);
       ball.aimAt(this.getSideX() + 160.0F * (float)this.getFacing(), 207.0F, 1.8F);
@@ -216,7 +216,7 @@ public abstract class Tactic {
    public abstract void onSpecial(NinjaActor ninja, GameBall ball);
 
    private boolean isTeamDown() {
-      return !this.owner.home.isDepleted() || !this.owner.away.isDepleted();
+      return !this.owner.male.isDepleted() || !this.owner.female.isDepleted();
    }
 
    public final int getFacing() {
@@ -236,7 +236,7 @@ public abstract class Tactic {
    }
 
    public final float getSideX() {
-      // 0 for the away lineup's game state and 1024 for any other. getMirroredX returns the other
+      // 0 for sideA's tactic and 1024 for any other. getMirroredX returns the other
       // edge.
       return this == DuelScreen.match.sideA.getTactic()?0.0F:512.0F * 2.0F;
    }

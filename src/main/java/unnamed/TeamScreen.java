@@ -54,10 +54,10 @@ public final class TeamScreen extends MenuPanel
 		// Portraits are copies built at the frame positions at 251 size. Left shows the normal
 		// expression and right the intense one, and refresh() applies these again after
 		// refreshLayers.
-		leftTeamView = Tactic.player.owner.home.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
+		leftTeamView = Tactic.player.owner.male.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(leftTeamView);
 		leftTeamView.showNormalExpression();
-		rightTeamView = Tactic.player.owner.away.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
+		rightTeamView = Tactic.player.owner.female.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(rightTeamView);
 		rightTeamView.showIntenseExpression();
 		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
@@ -164,17 +164,17 @@ public final class TeamScreen extends MenuPanel
 		leftTeamView.bandana.setColor(leftTeamView.hairBack.getColor());
 		leftTeamView.accessoryA.setSize(251, 251);
 		leftTeamView.accessoryB.setSize(251, 251);
-		leftNameLabel.withText(Tactic.player.owner.home.name);
-		leftLevelLabel.withText(String.valueOf(Tactic.player.owner.home.level));
+		leftNameLabel.withText(Tactic.player.owner.male.name);
+		leftLevelLabel.withText(String.valueOf(Tactic.player.owner.male.level));
 		addActor(leftPendant);
 		addActor(leftTeamView.cover);
 		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
-		leftGloves.setTint(Tactic.player.owner.home.equipment[2] != null ? Tactic.player.owner.home.equipment[2].getColor() : Color2.NEUTRAL);
+		leftGloves.setTint(Tactic.player.owner.male.equipment[2] != null ? Tactic.player.owner.male.equipment[2].getColor() : Color2.NEUTRAL);
 		// Equipment slot 0 decides whether the spark shows and what tint it gets. The save button
 		// is re-added only on this branch.
-		if (Tactic.player.owner.home.equipment[0] != null)
+		if (Tactic.player.owner.male.equipment[0] != null)
 		{
-			leftSpark.setTint(Tactic.player.owner.home.equipment[0].getColor());
+			leftSpark.setTint(Tactic.player.owner.male.equipment[0].getColor());
 			addActor(leftSpark);
 			addActor(leftSaveButton);
 		}
@@ -183,13 +183,13 @@ public final class TeamScreen extends MenuPanel
 
 		// A ninja that is not growing gets the orange recruit prompt. A growing one gets the green
 		// distribute text, or plain equipment when isFresh().
-		if (!Tactic.player.owner.home.isGrowing)
+		if (!Tactic.player.owner.male.isGrowing)
 		{
 			leftSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Tactic.player.owner.home.isFresh())
+			if (!Tactic.player.owner.male.isFresh())
 			{
 				leftSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				leftSaveButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -204,7 +204,7 @@ public final class TeamScreen extends MenuPanel
 		// A ninja that is not growing is hidden by zero scale and zero alpha rather than removed,
 		// and loses its delete button, name, badge and level. The other branch restores scale and
 		// alpha 1, so both branches must list the same sprites.
-		if (!Tactic.player.owner.home.isGrowing)
+		if (!Tactic.player.owner.male.isGrowing)
 		{
 			leftTeamView.setLayersAlpha(0);
 			leftBody.setScale(0);
@@ -237,30 +237,30 @@ public final class TeamScreen extends MenuPanel
 		rightTeamView.refreshLayers(true, true, false, -1);
 		rightTeamView.showIntenseExpression();
 		rightTeamView.bandana.setColor(rightTeamView.hairBack.getColor());
-		rightNameLabel.withText(Tactic.player.owner.away.name);
-		rightLevelLabel.withText(String.valueOf(Tactic.player.owner.away.level));
+		rightNameLabel.withText(Tactic.player.owner.female.name);
+		rightLevelLabel.withText(String.valueOf(Tactic.player.owner.female.level));
 		addActor(rightTeamView.cover);
 		// Gloves and spark are added unconditionally here. The equipment check below may remove
 		// the spark again.
 		addActor(rightGloves);
 		addActor(rightSpark);
-		rightGloves.setTint(Tactic.player.owner.away.equipment[2] != null ? Tactic.player.owner.away.equipment[2].getColor() : Color2.NEUTRAL);
-		if (Tactic.player.owner.away.equipment[0] != null)
+		rightGloves.setTint(Tactic.player.owner.female.equipment[2] != null ? Tactic.player.owner.female.equipment[2].getColor() : Color2.NEUTRAL);
+		if (Tactic.player.owner.female.equipment[0] != null)
 		{
-			rightSpark.setTint(Tactic.player.owner.away.equipment[0].getColor());
+			rightSpark.setTint(Tactic.player.owner.female.equipment[0].getColor());
 			addActor(rightSpark);
 			addActor(rightSaveButton);
 		}
 		else
 			removeActor(rightSpark);
 
-		if (!Tactic.player.owner.away.isGrowing)
+		if (!Tactic.player.owner.female.isGrowing)
 		{
 			rightSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Tactic.player.owner.away.isFresh())
+			if (!Tactic.player.owner.female.isFresh())
 			{
 				rightSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				rightSaveButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -272,7 +272,7 @@ public final class TeamScreen extends MenuPanel
 			}
 		}
 
-		if (!Tactic.player.owner.away.isGrowing)
+		if (!Tactic.player.owner.female.isGrowing)
 		{
 			rightTeamView.setLayersAlpha(0);
 			rightBody.setScale(0);
@@ -355,8 +355,8 @@ public final class TeamScreen extends MenuPanel
 			// selectedTeam is set before switching, so screen 4 works on this ninja. A ninja that
 			// is not growing first clears customize flags, queues the roster's assets and unloads unused
 			// assets.
-			MainMenuScreen.selectedTeam = Tactic.player.owner.home;
-			if (!Tactic.player.owner.home.isGrowing)
+			MainMenuScreen.selectedTeam = Tactic.player.owner.male;
+			if (!Tactic.player.owner.male.isGrowing)
 			{
 				NinjaCustomizeScreen.resetFlags();
 				Tactic.player.owner.preloadAssets(true, false);
@@ -367,8 +367,8 @@ public final class TeamScreen extends MenuPanel
 
 		if (source == rightSaveButton)
 		{
-			MainMenuScreen.selectedTeam = Tactic.player.owner.away;
-			if (!Tactic.player.owner.away.isGrowing)
+			MainMenuScreen.selectedTeam = Tactic.player.owner.female;
+			if (!Tactic.player.owner.female.isGrowing)
 			{
 				NinjaCustomizeScreen.resetFlags();
 				Tactic.player.owner.preloadAssets(true, false);
@@ -381,13 +381,13 @@ public final class TeamScreen extends MenuPanel
 		{
 			// Nothing is reset here. The ninja is reset only when the dialog's delete action runs.
 			Utils2.playSound("shared/ui_option", 1);
-			confirmDelete(Tactic.player.owner.home);
+			confirmDelete(Tactic.player.owner.male);
 		}
 
 		if (source == rightDeleteButton)
 		{
 			Utils2.playSound("shared/ui_option", 1);
-			confirmDelete(Tactic.player.owner.away);
+			confirmDelete(Tactic.player.owner.female);
 		}
 
 		for (int i = 0; i <= 5; i++)

@@ -113,8 +113,8 @@ public final class ZoneManager {
 				zones[index].matchStats = new MatchStats();
 			else {
 				zones[index].matchSetup = new Lineup(false, true, false);
-				zones[index].matchSetup.home.load(zones[index].matchStats.maleName);
-				zones[index].matchSetup.away.load(zones[index].matchStats.femaleName);
+				zones[index].matchSetup.male.load(zones[index].matchStats.maleName);
+				zones[index].matchSetup.female.load(zones[index].matchStats.femaleName);
 				zones[index].matchSetup.flagId = zones[index].matchStats.country;
 				zones[index].matchSetup.slotIndices = zones[index].matchStats.specialValues;
 			}

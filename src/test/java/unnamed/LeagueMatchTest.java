@@ -35,8 +35,8 @@ public class LeagueMatchTest {
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (menu.currentPanel == null && System.nanoTime() < end)
 			host[0].frame();
-		Tactic.player.owner.home.isGrowing = Tactic.player.owner.away.isGrowing = true;
-		Tactic.player.owner.home.maxLevelReached = Tactic.player.owner.away.maxLevelReached = 0;
+		Tactic.player.owner.male.isGrowing = Tactic.player.owner.female.isGrowing = true;
+		Tactic.player.owner.male.maxLevelReached = Tactic.player.owner.female.maxLevelReached = 0;
 		PracticePacing.paused = true;
 		TutorialScreen.tutorialDone = 1;
 		return menu;
@@ -137,7 +137,7 @@ public class LeagueMatchTest {
 				casts++;
 			} else
 				play(host[0]);
-			for (final NinjaActor ninja : new NinjaActor[] {player.home, player.away, cpu.home, cpu.away})
+			for (final NinjaActor ninja : new NinjaActor[] {player.male, player.female, cpu.male, cpu.female})
 				worn |= ninja.getPower() > 0 && ninja.getPower() < ninja.getValue(match);
 			if (state == 3 && cpu.ticks > cpuTicks)
 				assertTrue("in the player's court", Math.abs(DuelScreen.flashEffect.center.x - Tactic.player.getSideX()) <= 512 - 27);
@@ -147,7 +147,7 @@ public class LeagueMatchTest {
 		assertEquals(4, match.state);
 		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
 		final int hits = Match.getTotalPower();
-		assertTrue("the player returned the ball", player.home.hits + player.away.hits > 0);
+		assertTrue("the player returned the ball", player.male.hits + player.female.hits > 0);
 		// J20: once the match is over, whichever side holds the ball, it neither changes sides at the net nor bounces off a wall
 		final GameBall ball = DuelScreen.flashEffect;
 		final Tactic owner = GameBall.currentSide, left = match.sideA.getTactic(), right = match.sideB.getTactic();
@@ -190,7 +190,7 @@ public class LeagueMatchTest {
 		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
 		final Lineup player = Tactic.player.owner;
 		final long end = System.nanoTime() + 120_000_000_000L;
-		while ((DuelScreen.match.state != 2 || player.home.hits + player.away.hits == 0 || player.ticks + player.getOpponent().ticks < 2)
+		while ((DuelScreen.match.state != 2 || player.male.hits + player.female.hits == 0 || player.ticks + player.getOpponent().ticks < 2)
 				&& System.nanoTime() < end)
 			play(host[0]);
 		final int own = player.ticks, other = player.getOpponent().ticks;

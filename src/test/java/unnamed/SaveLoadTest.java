@@ -94,17 +94,17 @@ public class SaveLoadTest {
 	@Test
 	public void progressSurvivesSaveAndLoad() {
 		UserSession.setPoints(1234);
-		Tactic.player.stacks = 2000;
+		Tactic.player.reputation = 2000;
 		GameDefinition.debugMode = true;
 		Game.progress.setAutoSave(true);
 		assertTrue(Game.files.external(SaveFile.getBackupDirectory() + "/progress.bak").exists());
 
 		UserSession.setPoints(0);
-		Tactic.player.stacks = 0;
+		Tactic.player.reputation = 0;
 		GameDefinition.debugMode = false;
 		Game.progress.load();
 		assertEquals(1234, UserSession.getPoints());
-		assertEquals(2000, Tactic.player.stacks);
+		assertEquals(2000, Tactic.player.reputation);
 		assertTrue(GameDefinition.debugMode);
 		assertEquals(null, latestDialogTitle());
 	}

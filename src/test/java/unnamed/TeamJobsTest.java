@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class TeamJobsTest {
 	private GameHost host;
 	private MainMenuScreen menu;
-	private NinjaActor home, away;
+	private NinjaActor male, female;
 
 	/** Boots into the menu, lets the given setup shape the loaded team, and opens the Team panel. */
 	private TeamScreen openTeam(final Runnable setup) throws Exception {
@@ -46,8 +46,8 @@ public class TeamJobsTest {
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (!(this.menu.shown && this.menu.active) && System.nanoTime() < end)
 			this.host.frame();
-		this.home = Tactic.player.owner.home;
-		this.away = Tactic.player.owner.away;
+		this.male = Tactic.player.owner.male;
+		this.female = Tactic.player.owner.female;
 		setup.run();
 		settle();
 		tap(this.menu.getButton(2));
@@ -131,53 +131,53 @@ public class TeamJobsTest {
 		assertTrue(((Actor) get(team, "leftNameLabel")).getY() > frame.getY() + frame.getHeight() / 2);
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
-		assertSame(this.home, MainMenuScreen.selectedTeam);
+		assertSame(this.male, MainMenuScreen.selectedTeam);
 		assertNull("a recruit's head has no bandana yet", ((NinjaAvatar) get(custom, "backButton")).bandana.texture);
 		final MenuButton[] choices = (MenuButton[]) get(custom, "choiceFrames");
 
 		// the gender switch works while the other ninja is uncreated
 		tap(custom, "profileSwitchButton");
-		assertSame(this.away, MainMenuScreen.selectedTeam);
+		assertSame(this.female, MainMenuScreen.selectedTeam);
 		tap(custom, "profileSwitchButton");
-		assertSame(this.home, MainMenuScreen.selectedTeam);
+		assertSame(this.male, MainMenuScreen.selectedTeam);
 
 		// skin cycles 1..5 and male hair back 1..4: a full round comes back to the start
-		final int skin = this.home.tier, hair = this.home.slotCount;
+		final int skin = this.male.tier, hair = this.male.slotCount;
 		tap(choices[0]);
-		assertEquals(skin % 5 + 1, this.home.tier);
+		assertEquals(skin % 5 + 1, this.male.tier);
 		for (int i = 0; i < 4; i++)
 			tap(choices[0]);
-		assertEquals(skin, this.home.tier);
+		assertEquals(skin, this.male.tier);
 		for (int i = 0; i < 4; i++)
 			tap(choices[1]);
-		assertEquals(hair, this.home.slotCount);
+		assertEquals(hair, this.male.slotCount);
 		tap(choices[0]);
-		final int chosen = this.home.tier;
+		final int chosen = this.male.tier;
 
 		// Create without a name asks for one first, then saves and returns to Team
 		tap(custom, "createButton");
 		confirm(null, "Kenji");
-		assertTrue(this.home.isGrowing);
-		assertEquals("Kenji", this.home.name);
+		assertTrue(this.male.isGrowing);
+		assertEquals("Kenji", this.male.name);
 		panel(3);
 
-		this.home.tier = 0;
-		this.home.isGrowing = false;
+		this.male.tier = 0;
+		this.male.isGrowing = false;
 		reload();
-		assertTrue(this.home.isGrowing);
-		assertEquals("Kenji", this.home.name);
-		assertEquals(chosen, this.home.tier);
+		assertTrue(this.male.isGrowing);
+		assertEquals("Kenji", this.male.name);
+		assertEquals(chosen, this.male.tier);
 
 		// with the male created, the female's editor can't switch gender, and Randomize keeps the
 		// shared country
 		tap(team, "rightSaveButton");
-		assertSame(this.away, MainMenuScreen.selectedTeam);
+		assertSame(this.female, MainMenuScreen.selectedTeam);
 		tap(custom, "profileSwitchButton");
-		assertSame(this.away, MainMenuScreen.selectedTeam);
+		assertSame(this.female, MainMenuScreen.selectedTeam);
 		final int country = Tactic.player.owner.flagId;
 		tap(custom, "randomizeButton");
 		assertEquals(country, Tactic.player.owner.flagId);
-		assertFalse(this.away.isGrowing);
+		assertFalse(this.female.isGrowing);
 	}
 
 	@Test
@@ -189,25 +189,25 @@ public class TeamJobsTest {
 		tap(custom, "nameButton");
 		// more than 10 letters: asked again with an empty field
 		AlertDialog asked = confirm(null, "Abcdefghijk");
-		assertEquals("", this.home.name);
+		assertEquals("", this.male.name);
 		assertEquals("", field(dialog(asked).getWindow().getDecorView()).getText().toString());
 		// nothing entered: a name of the ninja's country is suggested
 		asked = confirm(asked, "");
 		final String suggested = field(dialog(asked).getWindow().getDecorView()).getText().toString();
 		assertTrue(suggested, Arrays.asList(CountryNames.countries[Tactic.player.owner.flagId].maleNames).contains(suggested));
-		assertEquals("", this.home.name);
+		assertEquals("", this.male.name);
 		// a valid entry is normalised to "Xxxx" and reaches the ninja, not yet created
 		asked = confirm(asked, "nINJA");
-		assertEquals("Ninja", this.home.name);
-		assertFalse(this.home.isGrowing);
+		assertEquals("Ninja", this.male.name);
+		assertFalse(this.male.isGrowing);
 
 		// with a name entered, Create saves at once, asking nothing more
 		tap(custom, "createButton");
 		assertSame(asked, ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(this.home.isGrowing);
-		this.home.name = "";
+		assertTrue(this.male.isGrowing);
+		this.male.name = "";
 		reload();
-		assertEquals("Ninja", this.home.name);
+		assertEquals("Ninja", this.male.name);
 
 		// once growing the name is locked
 		tap(team, "leftSaveButton");
@@ -217,54 +217,54 @@ public class TeamJobsTest {
 	@Test
 	public void j14_distributeSkillPointsAndRollBack() throws Exception {
 		final TeamScreen team = openTeam(() -> {
-			grown(this.home, "Kenji", 1);
-			this.home.addXp(2000); // two levels won: two more points
+			grown(this.male, "Kenji", 1);
+			this.male.addXp(2000); // two levels won: two more points
 		});
-		assertEquals(3, this.home.maxLevelReached);
+		assertEquals(3, this.male.maxLevelReached);
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		final MenuButton[] skills = (MenuButton[]) get(custom, "skillFrames");
 		final int[] before = new int[4];
 		for (int i = 0; i < 4; i++)
-			before[i] = this.home.skillStats[i].values;
+			before[i] = this.male.skillStats[i].values;
 
 		tap(skills[0]);
 		tap(skills[0]);
 		tap(skills[2]);
-		assertEquals(0, this.home.maxLevelReached);
-		assertEquals(before[0] + 2, this.home.skillStats[0].values);
-		assertEquals(before[2] + 1, this.home.skillStats[2].values);
-		assertArrayEquals(new int[] {2, 0, 1, 0}, this.home.upgrades);
+		assertEquals(0, this.male.maxLevelReached);
+		assertEquals(before[0] + 2, this.male.skillStats[0].values);
+		assertEquals(before[2] + 1, this.male.skillStats[2].values);
+		assertArrayEquals(new int[] {2, 0, 1, 0}, this.male.upgrades);
 
 		// rollback refunds every pending point
 		tap(custom, "rollbackButton");
-		assertEquals(3, this.home.maxLevelReached);
-		assertArrayEquals(new int[4], this.home.upgrades);
-		assertEquals(before[0], this.home.skillStats[0].values);
-		assertEquals(before[2], this.home.skillStats[2].values);
+		assertEquals(3, this.male.maxLevelReached);
+		assertArrayEquals(new int[4], this.male.upgrades);
+		assertEquals(before[0], this.male.skillStats[0].values);
+		assertEquals(before[2], this.male.skillStats[2].values);
 
 		// the equipment rows shown at 0 points are gone: each skill frame spends a point again
 		tap(skills[0]);
 		tap(skills[2]);
 		tap(skills[1]);
-		assertEquals(0, this.home.maxLevelReached);
-		assertArrayEquals(new int[] {1, 1, 1, 0}, this.home.upgrades);
+		assertEquals(0, this.male.maxLevelReached);
+		assertArrayEquals(new int[] {1, 1, 1, 0}, this.male.upgrades);
 		// the look choices take no tap on a created ninja
-		final int skin = this.home.tier;
+		final int skin = this.male.tier;
 		tap(((MenuButton[]) get(custom, "choiceFrames"))[0]);
-		assertEquals(skin, this.home.tier);
-		this.home.maxLevelReached = 9;
-		this.home.skillStats[1].values = 0;
+		assertEquals(skin, this.male.tier);
+		this.male.maxLevelReached = 9;
+		this.male.skillStats[1].values = 0;
 		reload();
-		assertEquals(0, this.home.maxLevelReached);
-		assertEquals(before[1] + 1, this.home.skillStats[1].values);
-		assertArrayEquals(new int[] {1, 1, 1, 0}, this.home.upgrades);
-		assertEquals(3, this.home.level);
+		assertEquals(0, this.male.maxLevelReached);
+		assertEquals(before[1] + 1, this.male.skillStats[1].values);
+		assertArrayEquals(new int[] {1, 1, 1, 0}, this.male.upgrades);
+		assertEquals(3, this.male.level);
 	}
 
 	@Test
 	public void j14_xpGivesOnePointPerLevelUpToLevel90() {
-		final NinjaActor ninja = new Lineup(true, false, false).home;
+		final NinjaActor ninja = new Lineup(true, false, false).male;
 		assertFalse(ninja.addXp(5000)); // an uncreated ninja earns nothing
 		assertEquals(1, ninja.level);
 		ninja.isGrowing = true;
@@ -284,11 +284,11 @@ public class TeamJobsTest {
 	public void j15_equipItemsFromTheInventory() throws Exception {
 		final Equipment ringA = new Equipment(0).generateLevel(false, 20), ringB = new Equipment(0).generateLevel(false, 30);
 		final TeamScreen team = openTeam(() -> {
-			grown(this.home, "Kenji", 0);
-			grown(this.away, "Yumi", 0);
+			grown(this.male, "Kenji", 0);
+			grown(this.female, "Yumi", 0);
 			Equipment.grid[0] = new Equipment[] {null, ringA, ringB, null};
-			this.away.equipment[0] = ringB;
-			this.home.equipment[1] = new Equipment(1).generateLevel(false, 20);
+			this.female.equipment[0] = ringB;
+			this.male.equipment[1] = new Equipment(1).generateLevel(false, 20);
 		});
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
@@ -304,17 +304,17 @@ public class TeamJobsTest {
 
 		// the first tap selects, the second equips and returns to the ninja
 		tap(slots[0]);
-		assertNull(this.home.equipment[0]);
+		assertNull(this.male.equipment[0]);
 		tap(slots[0]);
-		assertSame(ringA, this.home.equipment[0]);
+		assertSame(ringA, this.male.equipment[0]);
 		panel(4);
 
 		// an item the other ninja wore: the other one gets the previous item instead
 		tap(rows[0]);
 		tap(slots[1]);
 		tap(slots[1]);
-		assertSame(ringB, this.home.equipment[0]);
-		assertSame(ringA, this.away.equipment[0]);
+		assertSame(ringB, this.male.equipment[0]);
+		assertSame(ringA, this.female.equipment[0]);
 
 		// the female equips an empty slot: she takes her ring off, he keeps his
 		tap(this.menu.getButton(2));
@@ -322,14 +322,14 @@ public class TeamJobsTest {
 		tap(rows[0]);
 		tap(slots[2]);
 		tap(slots[2]);
-		assertNull(this.away.equipment[0]);
-		assertSame(ringB, this.home.equipment[0]);
+		assertNull(this.female.equipment[0]);
+		assertSame(ringB, this.male.equipment[0]);
 
-		this.away.equipment[0] = ringA;
+		this.female.equipment[0] = ringA;
 		reload();
-		assertSame(Equipment.grid[0][1], this.home.equipment[0]);
-		assertEquals(30, this.home.equipment[0].level);
-		assertNull(this.away.equipment[0]);
+		assertSame(Equipment.grid[0][1], this.male.equipment[0]);
+		assertEquals(30, this.male.equipment[0].level);
+		assertNull(this.female.equipment[0]);
 	}
 
 	@Test
@@ -338,9 +338,9 @@ public class TeamJobsTest {
 		final Equipment ring = new Equipment(0).generateLevel(false, 10);
 		ring.bonuses = new int[] {2, 2, 2, 0};
 		final TeamScreen team = openTeam(() -> {
-			grown(this.home, "Kenji", 0);
+			grown(this.male, "Kenji", 0);
 			Equipment.grid[0] = new Equipment[] {ring, null, null, null};
-			this.home.equipment[0] = ring;
+			this.male.equipment[0] = ring;
 		});
 		final int coins = UserSession.getPoints();
 		tap(team, "leftSaveButton");
@@ -356,7 +356,7 @@ public class TeamJobsTest {
 
 		assertEquals(coins + 220, UserSession.getPoints());
 		assertNull(Equipment.grid[0][0]);
-		assertNull(this.home.equipment[0]);
+		assertNull(this.male.equipment[0]);
 		assertEquals(-1, inventory.selectedIndex);
 
 		UserSession.setPoints(0);
@@ -424,12 +424,12 @@ public class TeamJobsTest {
 	public void j18_deleteResetsTheNinja() throws Exception {
 		final Equipment ring = new Equipment(0).generateLevel(false, 10);
 		final TeamScreen team = openTeam(() -> {
-			grown(this.home, "Kenji", 0);
-			this.home.addXp(2000);
-			this.home.maxLevelReached = 0;
-			this.home.skillStats[0].values = 3;
+			grown(this.male, "Kenji", 0);
+			this.male.addXp(2000);
+			this.male.maxLevelReached = 0;
+			this.male.skillStats[0].values = 3;
 			Equipment.grid[0][0] = ring;
-			this.home.equipment[0] = ring;
+			this.male.equipment[0] = ring;
 		});
 		final int coins = UserSession.getPoints();
 		tap(team, "leftDeleteButton");
@@ -438,17 +438,17 @@ public class TeamJobsTest {
 		assertTrue(question, question.contains("Kenji") && question.contains("60"));
 		confirm(null, null);
 
-		assertFalse(this.home.isGrowing);
-		assertEquals("", this.home.name);
-		assertEquals(0, this.home.skillStats[0].values);
-		assertNull(this.home.equipment[0]);
-		assertEquals(3, this.home.maxLevelReached);
+		assertFalse(this.male.isGrowing);
+		assertEquals("", this.male.name);
+		assertEquals(0, this.male.skillStats[0].values);
+		assertNull(this.male.equipment[0]);
+		assertEquals(3, this.male.maxLevelReached);
 		assertEquals(coins + 60, UserSession.getPoints());
 
-		this.home.isGrowing = true;
+		this.male.isGrowing = true;
 		reload();
-		assertFalse(this.home.isGrowing);
-		assertEquals(3, this.home.maxLevelReached);
+		assertFalse(this.male.isGrowing);
+		assertEquals(3, this.male.maxLevelReached);
 		assertEquals(coins + 60, UserSession.getPoints());
 	}
 }
