@@ -394,7 +394,7 @@ public final class LeagueScreen extends MenuPanel {
     		// at once.
     		if (!Tactic.player.owner.isReadyToPlay()) {
     			((MainMenuScreen) this.screenSwitcher).showNotReadyWarning();
-    		} else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
+    		} else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
     			((MainMenuScreen) this.screenSwitcher).showUnallocatedWarning(new PracticeStartCallback(this));
     		} else {
     			this.startMatch(true);

@@ -64,11 +64,11 @@ public final class Lineup {
         this.training = training;
         this.tournament = tournament;
 
-        // A lineup that is not playable starts with both sides growing, which makes isReadyToPlay
+        // A lineup that is not playable starts with both ninjas created, which makes isReadyToPlay
         // true for it.
         if (!playable) {
-            male.isGrowing = true;
-            female.isGrowing = true;
+            male.created = true;
+            female.created = true;
         }
 
 
@@ -214,11 +214,11 @@ public final class Lineup {
     }
 
     /**
-     * Returns true if the owning lineup is not playable, or if both sides are growing.
+     * Returns true if the owning lineup is not playable, or if both ninjas are created.
      */
 
     public final boolean isReadyToPlay() {
-        return !getTactic().owner.playable || (this.female.isGrowing && this.male.isGrowing);
+        return !getTactic().owner.playable || (this.female.created && this.male.created);
     }
 
     /**

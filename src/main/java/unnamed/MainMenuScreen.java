@@ -228,7 +228,7 @@ public final class MainMenuScreen extends XMenuScreen {
             if(!isFirstVisit && AchievementList.hasUnclaimed()) {
                 return 11;
             }
-            if ((Tactic.player.owner.male.maxLevelReached > 0) || (Tactic.player.owner.female.maxLevelReached > 0)) {
+            if ((Tactic.player.owner.male.unallocatedPoints > 0) || (Tactic.player.owner.female.unallocatedPoints > 0)) {
                 //points still to allocate keep the team panel
                 return 3;
             }
@@ -518,8 +518,8 @@ public final class MainMenuScreen extends XMenuScreen {
                     selectedTeam.getOpponent().equipment[i].level = selectedTeam.getOpponent().getLevel() / 4;
                 }
                 // Zeroed so the unallocated warning and the team panel redirect do not fire.
-                selectedTeam.maxLevelReached = 0;
-                selectedTeam.getOpponent().maxLevelReached = 0;
+                selectedTeam.unallocatedPoints = 0;
+                selectedTeam.getOpponent().unallocatedPoints = 0;
                 Tactic.player.owner.preloadAssets(true, false);
                 GameAssets.refreshTextures();
                 if (currentPanel != null) {
@@ -546,23 +546,23 @@ public final class MainMenuScreen extends XMenuScreen {
      * Otherwise female is shown if it has points, else male.
      */
     public final void showUnallocatedWarning(Action viewNews) {
-        if ((Tactic.player.owner.female.maxLevelReached > 0) && (Tactic.player.owner.male.maxLevelReached > 0)) {
+        if ((Tactic.player.owner.female.unallocatedPoints > 0) && (Tactic.player.owner.male.unallocatedPoints > 0)) {
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_team");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Tactic.player.owner.female.maxLevelReached + Tactic.player.owner.male.maxLevelReached));
+            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Tactic.player.owner.female.unallocatedPoints + Tactic.player.owner.male.unallocatedPoints));
             builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
                     .submit();
         } else {
             NinjaActor active;
-            if (Tactic.player.owner.female.maxLevelReached > 0) {
+            if (Tactic.player.owner.female.unallocatedPoints > 0) {
                 active = Tactic.player.owner.female;
             } else {
                 active = Tactic.player.owner.male;
             }
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_specific");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(active.maxLevelReached));
+            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(active.unallocatedPoints));
             builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewNinjaAction(this, active))
                     .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
                     .submit();

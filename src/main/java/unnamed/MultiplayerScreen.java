@@ -56,7 +56,7 @@ public final class MultiplayerScreen extends ButtonMenu {
                 // Not ready to play.
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
+            } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
                 // One of the builds has unspent points
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(onlineAction);
             } else {
@@ -71,7 +71,7 @@ public final class MultiplayerScreen extends ButtonMenu {
             if (!Tactic.player.owner.isReadyToPlay()) {
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
+            } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
                 // InviteAction plays its own switch sound after this one.
                 Utils2.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(inviteAction);
@@ -111,7 +111,7 @@ public final class MultiplayerScreen extends ButtonMenu {
                     // Warn the user that the game is not ready.
                     Utils2.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-                } else if (Tactic.player.owner.male.maxLevelReached > 0 || Tactic.player.owner.female.maxLevelReached > 0) {
+                } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
                     // One of the builds has unspent points
                     Utils2.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(bluetoothAction);

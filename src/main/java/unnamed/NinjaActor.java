@@ -15,23 +15,23 @@ import com.obraren.xengine.graph.XScreen;
 public abstract class NinjaActor extends Projectile {
    public boolean isNinja = false;
    public boolean isHuman = false;
-   public boolean isGrowing = false;
+   public boolean created = false;
    public Equipment[] equipment = new Equipment[5];
    public int level = 1;
    public int xp = 0;
-   public int maxLevelReached = 0;
+   public int unallocatedPoints = 0;
    public int[] upgrades = new int[4];
    public Skill speedStats;
    public Skill powerStats;
    public Skill defenseStats;
    public Skill bonusStats;
    public Skill[] skillStats;
-   public boolean rare;
-   public int slotCount;
-   public int maxLevel;
-   public int minHealth;
-   public int tier;
-   public int rating;
+   public boolean glasses;
+   public int hairBack;
+   public int hairFront;
+   public int hairColor;
+   public int skinColor;
+   public int eyeColor;
    private float targetX;
    private float targetY;
    private float startX;
@@ -438,7 +438,7 @@ public abstract class NinjaActor extends Projectile {
       UserSession.addPoints(this.getMaxPayout());
       ((MainMenuScreen)XScreen.currentScreen).showCoinsAnimation(Color2.GRAY, true, false);
       this.name = "";
-      this.isGrowing = false;
+      this.created = false;
 
       int i;
       for(i = 0; i <= 3; ++i) {
@@ -446,8 +446,8 @@ public abstract class NinjaActor extends Projectile {
          this.upgrades[i] = 0;
       }
 
-      // maxLevelReached restarts at the current level.
-      this.maxLevelReached = this.level;
+      // unallocatedPoints restarts at the current level.
+      this.unallocatedPoints = this.level;
 
       for(i = 0; i <= 4; ++i) {
          this.equipment[i] = null;
@@ -464,19 +464,19 @@ public abstract class NinjaActor extends Projectile {
          this.name = "";
       }
 
-      // Falls back to tier 3 when the country table or its entry is missing.
+      // Falls back to skin colour 3 when the country table or its entry is missing.
       if (CountryNames.countries != null && CountryNames.countries[this.game.flagId] != null) {
-         this.tier = CountryNames.countries[this.game.flagId].group;
+         this.skinColor = CountryNames.countries[this.game.flagId].group;
       } else {
-         this.tier = 3;
+         this.skinColor = 3;
       }
 
-      this.rare = false;
-      // Females get 9 slots and maxLevel 6; males get 3 and 9.
-      this.slotCount = this.isFemale()?9:3;
-      this.maxLevel = this.isFemale()?6:9;
-      this.minHealth = rollStat(this.tier, false);
-      this.rating = rollCount(this.tier, false);
+      this.glasses = false;
+      // Females get hair back 9 and hair front 6; males get 3 and 9.
+      this.hairBack = this.isFemale()?9:3;
+      this.hairFront = this.isFemale()?6:9;
+      this.hairColor = rollHairColor(this.skinColor, false);
+      this.eyeColor = rollEyeColor(this.skinColor, false);
       this.ai.variant = this.isFemale()?2:1;
    }
 
@@ -527,21 +527,21 @@ public abstract class NinjaActor extends Projectile {
    }
 
    /**
-    * Requires a country entry at game.flagId. Tier, minHealth and rating are rolled with jitter.
+    * Requires a country entry at game.flagId. Skin colour, hair colour and eye colour are rolled with jitter.
     */
    public final void randomize() {
-      this.tier = CountryNames.countries[this.game.flagId].group;
-      this.minHealth = rollStat(this.tier, true);
-      this.rating = rollCount(this.tier, true);
-      this.rare = RandomUtil.chance(0.1F);
+      this.skinColor = CountryNames.countries[this.game.flagId].group;
+      this.hairColor = rollHairColor(this.skinColor, true);
+      this.eyeColor = rollEyeColor(this.skinColor, true);
+      this.glasses = RandomUtil.chance(0.1F);
       if (this.isMale()) {
-         this.slotCount = RandomUtil.nextIntRange(1, 4);
-         this.maxLevel = RandomUtil.nextIntRange(1, 10);
+         this.hairBack = RandomUtil.nextIntRange(1, 4);
+         this.hairFront = RandomUtil.nextIntRange(1, 10);
          this.ai.variant = RandomUtil.nextIntRange(1, 2);
          this.name = CountryNames.countries[this.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].maleNames.length - 1)];
       } else {
-         this.slotCount = RandomUtil.nextIntRange(1, 56);
-         this.maxLevel = RandomUtil.nextIntRange(1, 15);
+         this.hairBack = RandomUtil.nextIntRange(1, 56);
+         this.hairFront = RandomUtil.nextIntRange(1, 15);
          this.ai.variant = RandomUtil.nextIntRange(1, 4);
          this.name = CountryNames.countries[this.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].femaleNames.length - 1)];
       }
@@ -549,29 +549,29 @@ public abstract class NinjaActor extends Projectile {
    }
 
    /**
-    * Result lies in 1..palette length - 1. E.g. tier 3 without jitter and a palette length of 10
+    * Result lies in 1..palette length - 1. E.g. skin colour 3 without jitter and a palette length of 10
     * gives 0.5 * 8 + 1 = 5.
     */
-   private static int rollStat(int base, boolean jitter) {
+   private static int rollHairColor(int skinColor, boolean jitter) {
       float offset = 0.0F;
       if (jitter) {
          offset = RandomUtil.nextFloatRange(-0.4F, 0.4F);
       }
 
-      float ratio = MathUtil.clamp((float)base / 6.0F + offset, 0.0F, 1.0F);
+      float ratio = MathUtil.clamp((float)skinColor / 6.0F + offset, 0.0F, 1.0F);
       return Math.round(ratio * (float)(PlayerSide.palette.length - 2) + 1.0F);
    }
 
    /**
-    * Like rollStat but in 1..7; tier 3 without jitter gives 4.
+    * Like rollHairColor but in 1..7; skin colour 3 without jitter gives 4.
     */
-   private static int rollCount(int base, boolean jitter) {
+   private static int rollEyeColor(int skinColor, boolean jitter) {
       float offset = 0.0F;
       if (jitter) {
          offset = RandomUtil.nextFloatRange(-0.4F, 0.4F);
       }
 
-      float ratio = MathUtil.clamp((float)base / 6.0F + offset, 0.0F, 1.0F);
+      float ratio = MathUtil.clamp((float)skinColor / 6.0F + offset, 0.0F, 1.0F);
       return Math.round(ratio * 6.0F + 1.0F);
    }
 
@@ -579,17 +579,17 @@ public abstract class NinjaActor extends Projectile {
     * @return true if the grant advanced at least one level
     */
    public final boolean addXp(int amount) {
-      // The grant is ignored, and false returned, while not growing. Each 1000 xp is one level,
+      // The grant is ignored, and false returned, while not created. Each 1000 xp is one level,
       // e.g. 800 + 2500 gives three levels with 300 xp left.
       boolean leveled = false;
-      if (this.isGrowing) {
+      if (this.created) {
          this.xp += amount;
 
          while(this.xp >= 1000 && this.level < 90) {
             this.xp -= 1000;
             leveled = true;
             ++this.level;
-            ++this.maxLevelReached;
+            ++this.unallocatedPoints;
          }
 
          // At level 90, leftover xp is dropped.
@@ -671,7 +671,7 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final boolean isFresh() {
-      return this.maxLevelReached <= 0;
+      return this.unallocatedPoints <= 0;
    }
 
    public final void refillPower() {

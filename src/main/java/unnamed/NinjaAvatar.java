@@ -44,14 +44,14 @@ public final class NinjaAvatar extends NamedGroup
 	 * Texture paths are built from player fields. preloadTextures adds ".png", and getTexture is
 	 * called with the bare path.
 	 */
-	private String eyesNormalPath() {return "custom/colored/eyes-normal-" + player.rating;}
-	private String eyesIntensePath() {return "custom/colored/eyes-intense-" + player.rating;}
-	private String hairBackPath() {return "custom/hairback/" + genderLetter() + player.slotCount;}
-	private String hairFrontPath() {return "custom/hairfront/" + genderLetter() + player.maxLevel;}
+	private String eyesNormalPath() {return "custom/colored/eyes-normal-" + player.eyeColor;}
+	private String eyesIntensePath() {return "custom/colored/eyes-intense-" + player.eyeColor;}
+	private String hairBackPath() {return "custom/hairback/" + genderLetter() + player.hairBack;}
+	private String hairFrontPath() {return "custom/hairfront/" + genderLetter() + player.hairFront;}
 	/**
-	 * Ninja players get one fixed skin whatever their gender or tier.
+	 * Ninja players get one fixed skin whatever their gender or skin colour.
 	 */
-	private String skinPath() {return (player.isNinja) ? ("custom/details/droid") : ("custom/colored/skin-" + genderLetter() + player.tier);}
+	private String skinPath() {return (player.isNinja) ? ("custom/details/droid") : ("custom/colored/skin-" + genderLetter() + player.skinColor);}
 	public final String genderLetter() {return player.isMale() ? "M" : "F";}
 	
 	public final void preloadTextures(boolean addMipMaps)
@@ -155,8 +155,8 @@ public final class NinjaAvatar extends NamedGroup
 		streamer.setTexture(GameAssets.getTexture("custom/details/streamer"));
 		skin.setTexture(GameAssets.getTexture(skinPath()));
 		bandana.setTexture(GameAssets.getTexture("custom/details/bandana"));
-		// Only rare players get glasses, and arena level 3 drops them again below.
-		glasses.setTexture((player.rare) ? (GameAssets.getTexture("custom/details/glasses")) : (null));
+		// Only players with glasses get them, and arena level 3 drops them again below.
+		glasses.setTexture((player.glasses) ? (GameAssets.getTexture("custom/details/glasses")) : (null));
 		hairFront.setTexture(GameAssets.getTexture(hairFrontPath()));
 		
 		if (player.isNinja)
@@ -217,15 +217,15 @@ public final class NinjaAvatar extends NamedGroup
 			expression.setColor(Color2.WHITE);
 			if (player.isMale())
 			{
-				// minHealth indexes a palette. TintedCharacter.palette leaves index 0 unset, so
+				// hairColor indexes a palette. TintedCharacter.palette leaves index 0 unset, so
 				// only 1 to 9 give a colour there.
-				hairBack.setColor(TintedCharacter.palette[player.minHealth]);
-				hairFront.setColor(TintedCharacter.palette[player.minHealth]);
+				hairBack.setColor(TintedCharacter.palette[player.hairColor]);
+				hairFront.setColor(TintedCharacter.palette[player.hairColor]);
 			}
 			else
 			{
-				hairBack.setColor(PlayerSide.palette[player.minHealth]);
-				hairFront.setColor(PlayerSide.palette[player.minHealth]);
+				hairBack.setColor(PlayerSide.palette[player.hairColor]);
+				hairFront.setColor(PlayerSide.palette[player.hairColor]);
 			}
 		}
 		

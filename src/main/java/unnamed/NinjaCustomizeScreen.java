@@ -8,7 +8,7 @@ import com.obraren.xengine.graph.templates.XMenuScreen;
 import com.obraren.xengine.tools.XColor;
 
 /**
- * Screen for creating a ninja's look and, once the ninja is growing, for spending skill points and
+ * Screen for creating a ninja's look and, once the ninja is created, for spending skill points and
  * opening equipment slots. Every widget is built once here, and refresh() decides which ones are
  * shown.
  */
@@ -69,7 +69,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
      * Runs as a field initializer, before the constructor body, so MainMenuScreen.selectedTeam
      * must already be non-null when the screen is built.
      */
-    private NinjaAvatar backButton = MainMenuScreen.selectedTeam.sprite.copyWithStyle(0, XScreen.getDesignHeight() - 300, 300, 90, true, true, false, MainMenuScreen.selectedTeam.isGrowing, -1);
+    private NinjaAvatar backButton = MainMenuScreen.selectedTeam.sprite.copyWithStyle(0, XScreen.getDesignHeight() - 300, 300, 90, true, true, false, MainMenuScreen.selectedTeam.created, -1);
 
     private MenuButton skinColorButton;
     private TextLabel skinColorValue;
@@ -289,7 +289,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             hideActor(skillDescriptions[i]);
         }
 
-        // Everything optional is hidden first, then shown again below based on isGrowing and
+        // Everything optional is hidden first, then shown again below based on created and
         // points. Without this step, widgets from the other mode would stay on screen.
         hideActor(levelLabel);
         hideActor(nameButton);
@@ -301,7 +301,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         hideActor(xpGhostBar);
         hideActor(xpFillBar);
         hideActor(rollbackButton);
-        backButton.refreshLayers(false, MainMenuScreen.selectedTeam.isGrowing, false, -1);
+        backButton.refreshLayers(false, MainMenuScreen.selectedTeam.created, false, -1);
         if (MainMenuScreen.selectedTeam.isFemale()) {
             backButton.showNormalExpression();
         } else {
@@ -314,23 +314,23 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // array.
         countryButton.setImage(CountryNames.countries[Tactic.player.owner.flagId].flagImage());
         profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedTeam.isFemale() ? "menu/female" : "menu/male"));
-        if (MainMenuScreen.selectedTeam.maxLevelReached > 0) {
-            levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedTeam.maxLevelReached)), XColor.P);
+        if (MainMenuScreen.selectedTeam.unallocatedPoints > 0) {
+            levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedTeam.unallocatedPoints)), XColor.P);
         } else {
             levelLabel.withTextAndTint(Localizer.get("generic_level") + " " + MainMenuScreen.selectedTeam.level, Color2.GOLD);
         }
 
-        // A ninja that is not growing is still being created. Only the look choices, name, country
+        // A ninja that is not created yet is still being made. Only the look choices, name, country
         // and profile switch are shown here.
-        if (!MainMenuScreen.selectedTeam.isGrowing) {
+        if (!MainMenuScreen.selectedTeam.created) {
             nameButton.active = true;
             showActor(nameBackground);
             showActor(backButton);
             showActor(nameButton);
             showActor(countryButton);
             showActor(profileSwitchButton);
-            // Switching profile is only allowed while the opponent is not growing either.
-            if (!MainMenuScreen.selectedTeam.getOpponent().isGrowing) {
+            // Switching profile is only allowed while the opponent is not created either.
+            if (!MainMenuScreen.selectedTeam.getOpponent().created) {
                 profileSwitchButton.active = true;
                 profileSwitchButton.setAlpha(1.0F);
             } else {
@@ -345,11 +345,11 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 showActor(choiceValues[i]);
             }
 
-            skinColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 0, MainMenuScreen.selectedTeam.tier));
-            hairColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 3, MainMenuScreen.selectedTeam.minHealth));
-            hairBackValue.withText(formatCode(MainMenuScreen.selectedTeam, 1, MainMenuScreen.selectedTeam.slotCount));
-            hairFrontValue.withText(formatCode(MainMenuScreen.selectedTeam, 2, MainMenuScreen.selectedTeam.maxLevel));
-            eyeColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 4, MainMenuScreen.selectedTeam.rating));
+            skinColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 0, MainMenuScreen.selectedTeam.skinColor));
+            hairColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 3, MainMenuScreen.selectedTeam.hairColor));
+            hairBackValue.withText(formatCode(MainMenuScreen.selectedTeam, 1, MainMenuScreen.selectedTeam.hairBack));
+            hairFrontValue.withText(formatCode(MainMenuScreen.selectedTeam, 2, MainMenuScreen.selectedTeam.hairFront));
+            eyeColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 4, MainMenuScreen.selectedTeam.eyeColor));
             voiceValue.withText(formatCode(MainMenuScreen.selectedTeam, 5, MainMenuScreen.selectedTeam.ai.variant));
         } else {
             // Rollback only appears when at least one point has been spent and not yet rolled
@@ -360,7 +360,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
             // Unspent points show the four skill buttons. Otherwise the five equipment slots are
             // shown in their place.
-            if (MainMenuScreen.selectedTeam.maxLevelReached > 0) {
+            if (MainMenuScreen.selectedTeam.unallocatedPoints > 0) {
                 for(int i = FIRST; i <= STAT_LAST; ++i) {
                     showActor(skillAssignIcons[i]);
                     showActor(skillFrames[i]);
@@ -457,7 +457,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 xpFillBar.setWidth(265.0F);
             }
 
-            // The name is locked once the ninja is growing.
+            // The name is locked once the ninja is created.
             nameButton.active = false;
             showActor(levelLabel);
         }
@@ -468,9 +468,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // These are independent ifs rather than else-ifs. Each one compares event to a single
         // button, so only the matching block runs.
         if (event == randomizeButton) {
-            // The shared country is only rerolled while the opponent is not growing, with the same
+            // The shared country is only rerolled while the opponent is not created, with the same
             // bounds 1 and 51 used by the country button.
-            if (!MainMenuScreen.selectedTeam.getOpponent().isGrowing) {
+            if (!MainMenuScreen.selectedTeam.getOpponent().created) {
                 Tactic.player.owner.flagId = RandomUtil.nextIntRange(1, 51);
             }
 
@@ -512,7 +512,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 skill = MainMenuScreen.selectedTeam.skillStats[slot];
                 int spent = MainMenuScreen.selectedTeam.upgrades[slot];
                 skill.values -= spent;
-                MainMenuScreen.selectedTeam.maxLevelReached += MainMenuScreen.selectedTeam.upgrades[slot];
+                MainMenuScreen.selectedTeam.unallocatedPoints += MainMenuScreen.selectedTeam.upgrades[slot];
                 skillFrames[slot].refreshState();
                 skillAssignIcons[slot].refreshState();
                 MainMenuScreen.selectedTeam.upgrades[slot] = 0;
@@ -536,7 +536,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             if (event == skillFrames[slot]) {
                 // This returns from the whole handler when no points are left, so later checks are
                 // skipped for this event.
-                if (MainMenuScreen.selectedTeam.maxLevelReached <= 0) {
+                if (MainMenuScreen.selectedTeam.unallocatedPoints <= 0) {
                     return;
                 }
 
@@ -545,7 +545,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 MainMenuScreen.selectedTeam.upgrades[slot]++;
                 highlightStat(Color2.DIM, 2000, slot);
                 MainMenuScreen.selectedTeam.skillStats[slot].values++;
-                MainMenuScreen.selectedTeam.maxLevelReached--;
+                MainMenuScreen.selectedTeam.unallocatedPoints--;
                 if (MainMenuScreen.selectedTeam.isFresh()) {
                     // The achievement needs all four stats at 10 or more.
                     if (MainMenuScreen.selectedTeam.speedStats.values >= 10 && MainMenuScreen.selectedTeam.defenseStats.values >= 10 && MainMenuScreen.selectedTeam.powerStats.values >= 10 && MainMenuScreen.selectedTeam.bonusStats.values >= 10) {
@@ -594,7 +594,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == skinColorButton) {
-            MainMenuScreen.selectedTeam.tier = Utils2.cycle(MainMenuScreen.selectedTeam.tier, 1, 5);
+            MainMenuScreen.selectedTeam.skinColor = Utils2.cycle(MainMenuScreen.selectedTeam.skinColor, 1, 5);
             applyChoice(skinColorButton.label, true, Color2.WHITE);
             skinColorChanged = true;
         }
@@ -603,7 +603,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // The upper bound is the last palette index for the ninja's gender, so it changes if a
             // palette grows.
             int max = MainMenuScreen.selectedTeam.isFemale() ? PlayerSide.palette.length - 1 : TintedCharacter.palette.length - 1;
-            MainMenuScreen.selectedTeam.minHealth = Utils2.cycle(MainMenuScreen.selectedTeam.minHealth, 1, max);
+            MainMenuScreen.selectedTeam.hairColor = Utils2.cycle(MainMenuScreen.selectedTeam.hairColor, 1, max);
             applyChoice(hairColorButton.label, true, Color2.WHITE);
             hairColorChanged = true;
         }
@@ -612,24 +612,24 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // Upper bounds differ by gender: 56 for female and 4 otherwise. Hair front below uses
             // 15 and 10.
             int max = MainMenuScreen.selectedTeam.isFemale() ? 56 : 4;
-            MainMenuScreen.selectedTeam.slotCount = Utils2.cycle(MainMenuScreen.selectedTeam.slotCount, 1, max);
+            MainMenuScreen.selectedTeam.hairBack = Utils2.cycle(MainMenuScreen.selectedTeam.hairBack, 1, max);
             applyChoice(hairBackButton.label, true, Color2.WHITE);
             hairBackChanged = true;
         }
 
         if (event == hairFrontButton) {
             int max = MainMenuScreen.selectedTeam.isFemale() ? 15 : 10;
-            MainMenuScreen.selectedTeam.maxLevel = Utils2.cycle(MainMenuScreen.selectedTeam.maxLevel, 1, max);
+            MainMenuScreen.selectedTeam.hairFront = Utils2.cycle(MainMenuScreen.selectedTeam.hairFront, 1, max);
             applyChoice(hairFrontButton.label, true, Color2.WHITE);
             hairFrontChanged = true;
         }
 
         if (event == eyeColorButton) {
-            MainMenuScreen.selectedTeam.rating = Utils2.cycle(MainMenuScreen.selectedTeam.rating, 1, 7);
-            // Each time the value lands on 1, rare flips. formatCode shows this as the G or N
+            MainMenuScreen.selectedTeam.eyeColor = Utils2.cycle(MainMenuScreen.selectedTeam.eyeColor, 1, 7);
+            // Each time the value lands on 1, glasses flips. formatCode shows this as the G or N
             // prefix.
-            if (MainMenuScreen.selectedTeam.rating == 1) {
-                MainMenuScreen.selectedTeam.rare = !MainMenuScreen.selectedTeam.rare;
+            if (MainMenuScreen.selectedTeam.eyeColor == 1) {
+                MainMenuScreen.selectedTeam.glasses = !MainMenuScreen.selectedTeam.glasses;
             }
 
             applyChoice(eyeColorButton.label, true, Color2.WHITE);
@@ -751,8 +751,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
     }
 
     final void saveCustomization() {
-        // Marking the ninja as growing moves refresh() into the stats and equipment view.
-        MainMenuScreen.selectedTeam.isGrowing = true;
+        // Marking the ninja as created moves refresh() into the stats and equipment view.
+        MainMenuScreen.selectedTeam.created = true;
         // Debug builds get a fallback name so an empty name is never saved.
         if (DebugInfo.isDebug() && MainMenuScreen.selectedTeam.name.equals("")) {
             MainMenuScreen.selectedTeam.name = "Abc";
@@ -771,29 +771,29 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (hairBackChanged) {
-            new EventBuilder("customization", "hairback " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.slotCount)).send();
+            new EventBuilder("customization", "hairback " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.hairBack)).send();
         }
 
         if (hairFrontChanged) {
-            new EventBuilder("customization", "hairfront " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.maxLevel)).send();
+            new EventBuilder("customization", "hairfront " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.hairFront)).send();
         }
 
         if (hairColorChanged) {
-            new EventBuilder("customization", "haircolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.minHealth)).send();
+            new EventBuilder("customization", "haircolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.hairColor)).send();
         }
 
         if (skinColorChanged) {
-            new EventBuilder("customization", "skincolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.tier)).send();
+            new EventBuilder("customization", "skincolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.skinColor)).send();
         }
 
         if (voiceChanged) {
             new EventBuilder("customization", "voice " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.ai.variant)).send();
         }
 
-        // One eye-colour change sends two events: rare as "glasses", and the rating.
+        // One eye-colour change sends two events: "glasses", and the eye colour.
         if (eyeColorChanged) {
-            new EventBuilder("customization", "glasses " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.rare)).send();
-            new EventBuilder("customization", "eyecolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.rating)).send();
+            new EventBuilder("customization", "glasses " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.glasses)).send();
+            new EventBuilder("customization", "eyecolor " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.eyeColor)).send();
         }
 
         ScreenTransition.showPanel(3, true, true);
@@ -803,9 +803,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         String code;
         switch (kind) {
             case 4:
-                // Only kind 4 (eye colour) gets a prefix: G when rare, N otherwise. For example,
-                // rare with value 3 gives "G3".
-                code = (ninja.rare ? "G" : "N") + value;
+                // Only kind 4 (eye colour) gets a prefix: G with glasses, N otherwise. For example,
+                // glasses with value 3 gives "G3".
+                code = (ninja.glasses ? "G" : "N") + value;
                 break;
             default:
                 code = String.valueOf(value);

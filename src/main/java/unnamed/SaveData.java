@@ -37,12 +37,12 @@ public final class SaveData extends ProgressSync {
         // the same pairing.
         putLocal("male", maleSerializer.captureFrom(Tactic.player.owner.male).toJson());
         putLocal("female", femaleSerializer.captureFrom(Tactic.player.owner.female).toJson());
-        putLocal("male_ready", Tactic.player.owner.male.isGrowing);
-        putLocal("female_ready", Tactic.player.owner.female.isGrowing);
+        putLocal("male_ready", Tactic.player.owner.male.created);
+        putLocal("female_ready", Tactic.player.owner.female.created);
         putLocal("male_xp", Tactic.player.owner.male.xp);
         putLocal("female_xp", Tactic.player.owner.female.xp);
-        putLocal("male_points", Tactic.player.owner.male.maxLevelReached);
-        putLocal("female_points", Tactic.player.owner.female.maxLevelReached);
+        putLocal("male_points", Tactic.player.owner.male.unallocatedPoints);
+        putLocal("female_points", Tactic.player.owner.female.unallocatedPoints);
         putLocal("male_rollbacks", JsonUtil.toJson(Tactic.player.owner.male.upgrades));
         putLocal("female_rollbacks", JsonUtil.toJson(Tactic.player.owner.female.upgrades));
         putLocal("reputation", Tactic.player.reputation);
@@ -195,14 +195,14 @@ public final class SaveData extends ProgressSync {
         }
         lineup.flagId = getLocalInt("country", countryInt);
         SaveData2.loadSlots(getLocalString("male"), getLocalString("female"));
-        Tactic.player.owner.male.isGrowing = getSyncedBoolean("male_ready", false);
-        Tactic.player.owner.female.isGrowing = getSyncedBoolean("female_ready", false);
+        Tactic.player.owner.male.created = getSyncedBoolean("male_ready", false);
+        Tactic.player.owner.female.created = getSyncedBoolean("female_ready", false);
         Tactic.player.owner.male.xp = getLocalInt("male_xp", 0);
         Tactic.player.owner.female.xp = getLocalInt("female_xp", 0);
 
         // Points default to 1, not 0, when no value is stored.
-        Tactic.player.owner.male.maxLevelReached = getLocalInt("male_points", 1);
-        Tactic.player.owner.female.maxLevelReached = getLocalInt("female_points", 1);
+        Tactic.player.owner.male.unallocatedPoints = getLocalInt("male_points", 1);
+        Tactic.player.owner.female.unallocatedPoints = getLocalInt("female_points", 1);
         Tactic.player.owner.male.upgrades = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
         Tactic.player.owner.female.upgrades = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
         Tactic.player.reputation = getLocalInt("reputation", 0);
@@ -316,8 +316,8 @@ public final class SaveData extends ProgressSync {
         if (read < 22) PracticePacing.paused = true;
         // Each side gets exactly one extra point, once, for saves older than 22.
         if (saved < 22) {
-            Tactic.player.owner.male.maxLevelReached++; // Add one point
-            Tactic.player.owner.female.maxLevelReached++; // Add one point
+            Tactic.player.owner.male.unallocatedPoints++; // Add one point
+            Tactic.player.owner.female.unallocatedPoints++; // Add one point
         }
         if (saved < 23) PracticePacing.locked = PracticePacing.paused;
         // Estimates playtime from matches, e.g. 50 matches give 10000 ms.

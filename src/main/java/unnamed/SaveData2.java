@@ -3,9 +3,8 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON snapshot of a NinjaActor. Keys keep their serialized names: skincolor holds tier, hairback
- * slotCount, glasses rare, hairfront maxLevel, haircolor minHealth, eyecolor rating and voice
- * ai.variant.
+ * JSON snapshot of a NinjaActor. Keys keep their serialized names; each look key holds the field of
+ * that name, and voice holds ai.variant.
  */
 public class SaveData2 implements JsonHolder {
    @SerializedName("level")
@@ -34,12 +33,12 @@ public class SaveData2 implements JsonHolder {
    public final SaveData2 captureFrom(NinjaActor actor) {
       this.level = actor.getLevel();
       this.name = actor.name;
-      this.skinColor = actor.tier;
-      this.hairBack = actor.slotCount;
-      this.glasses = actor.rare;
-      this.hairFront = actor.maxLevel;
-      this.hairColor = actor.minHealth;
-      this.eyeColor = actor.rating;
+      this.skinColor = actor.skinColor;
+      this.hairBack = actor.hairBack;
+      this.glasses = actor.glasses;
+      this.hairFront = actor.hairFront;
+      this.hairColor = actor.hairColor;
+      this.eyeColor = actor.eyeColor;
       this.voice = actor.ai.variant;
 
       int i;
@@ -58,12 +57,12 @@ public class SaveData2 implements JsonHolder {
    public final void applyTo(NinjaActor actor) {
       actor.setLevel(this.level);
       actor.name = this.name;
-      actor.rare = this.glasses;
-      actor.tier = this.skinColor;
-      actor.slotCount = this.hairBack;
-      actor.maxLevel = this.hairFront;
-      actor.minHealth = this.hairColor;
-      actor.rating = this.eyeColor;
+      actor.glasses = this.glasses;
+      actor.skinColor = this.skinColor;
+      actor.hairBack = this.hairBack;
+      actor.hairFront = this.hairFront;
+      actor.hairColor = this.hairColor;
+      actor.eyeColor = this.eyeColor;
       actor.ai.variant = this.voice;
 
       int i;

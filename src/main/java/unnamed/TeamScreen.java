@@ -181,9 +181,9 @@ public final class TeamScreen extends MenuPanel
 		else
 			removeActor(leftSpark);
 
-		// A ninja that is not growing gets the orange recruit prompt. A growing one gets the green
+		// A ninja that is not created gets the orange recruit prompt. A created one gets the green
 		// distribute text, or plain equipment when isFresh().
-		if (!Tactic.player.owner.male.isGrowing)
+		if (!Tactic.player.owner.male.created)
 		{
 			leftSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
@@ -201,10 +201,10 @@ public final class TeamScreen extends MenuPanel
 			}
 		}
 
-		// A ninja that is not growing is hidden by zero scale and zero alpha rather than removed,
+		// A ninja that is not created is hidden by zero scale and zero alpha rather than removed,
 		// and loses its delete button, name, badge and level. The other branch restores scale and
 		// alpha 1, so both branches must list the same sprites.
-		if (!Tactic.player.owner.male.isGrowing)
+		if (!Tactic.player.owner.male.created)
 		{
 			leftTeamView.setLayersAlpha(0);
 			leftBody.setScale(0);
@@ -254,7 +254,7 @@ public final class TeamScreen extends MenuPanel
 		else
 			removeActor(rightSpark);
 
-		if (!Tactic.player.owner.female.isGrowing)
+		if (!Tactic.player.owner.female.created)
 		{
 			rightSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
@@ -272,7 +272,7 @@ public final class TeamScreen extends MenuPanel
 			}
 		}
 
-		if (!Tactic.player.owner.female.isGrowing)
+		if (!Tactic.player.owner.female.created)
 		{
 			rightTeamView.setLayersAlpha(0);
 			rightBody.setScale(0);
@@ -353,10 +353,10 @@ public final class TeamScreen extends MenuPanel
 		if (source == leftSaveButton)
 		{
 			// selectedTeam is set before switching, so screen 4 works on this ninja. A ninja that
-			// is not growing first clears customize flags, queues the roster's assets and unloads unused
+			// is not created first clears customize flags, queues the roster's assets and unloads unused
 			// assets.
 			MainMenuScreen.selectedTeam = Tactic.player.owner.male;
-			if (!Tactic.player.owner.male.isGrowing)
+			if (!Tactic.player.owner.male.created)
 			{
 				NinjaCustomizeScreen.resetFlags();
 				Tactic.player.owner.preloadAssets(true, false);
@@ -368,7 +368,7 @@ public final class TeamScreen extends MenuPanel
 		if (source == rightSaveButton)
 		{
 			MainMenuScreen.selectedTeam = Tactic.player.owner.female;
-			if (!Tactic.player.owner.female.isGrowing)
+			if (!Tactic.player.owner.female.created)
 			{
 				NinjaCustomizeScreen.resetFlags();
 				Tactic.player.owner.preloadAssets(true, false);

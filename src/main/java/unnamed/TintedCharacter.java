@@ -4,7 +4,7 @@ public final class TintedCharacter extends NinjaActor
 {
 	/**
 	 * Index 0 is never set, so valid indices are 1 to 9. NinjaAvatar tints male hair from this
-	 * table by minHealth.
+	 * table by hairColor.
 	 */
 	public static final Color2[] palette = new Color2[10];
 	static {palette[1] = new Color2(0.6f, 1, 0.6f, 1); palette[2] = new Color2(0.55f, 0.85f, 0.7f, 1); palette[3] = new Color2(0.5f, 0.7f, 0.8f, 1); palette[4] = new Color2(0.45f, 0.55f, 0.9f, 1); palette[5] = new Color2(0.4f, 0.4f, 1, 1); palette[6] = new Color2(0.35f, 0.35f, 0.8f, 1); palette[7] = new Color2(0.3f, 0.3f, 0.6f, 1); palette[8] = new Color2(0.25f, 0.25f, 0.4f, 1); palette[9] = new Color2(0.2f, 0.2f, 0.2f, 1);}

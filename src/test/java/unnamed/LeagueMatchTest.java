@@ -35,8 +35,8 @@ public class LeagueMatchTest {
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (menu.currentPanel == null && System.nanoTime() < end)
 			host[0].frame();
-		Tactic.player.owner.male.isGrowing = Tactic.player.owner.female.isGrowing = true;
-		Tactic.player.owner.male.maxLevelReached = Tactic.player.owner.female.maxLevelReached = 0;
+		Tactic.player.owner.male.created = Tactic.player.owner.female.created = true;
+		Tactic.player.owner.male.unallocatedPoints = Tactic.player.owner.female.unallocatedPoints = 0;
 		PracticePacing.paused = true;
 		TutorialScreen.tutorialDone = 1;
 		return menu;

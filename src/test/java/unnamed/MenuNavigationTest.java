@@ -42,17 +42,17 @@ public class MenuNavigationTest {
 		MainMenuScreen.isFirstVisit = true;
 		shadowOf((ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertEquals("team not ready", 3, menu.getInitialPanel());
-		team.male.isGrowing = team.female.isGrowing = true;
-		team.male.maxLevelReached = 0;
-		team.female.maxLevelReached = 2;
+		team.male.created = team.female.created = true;
+		team.male.unallocatedPoints = 0;
+		team.female.unallocatedPoints = 2;
 		assertEquals("points to allocate", 3, menu.getInitialPanel());
-		team.female.maxLevelReached = 0;
+		team.female.unallocatedPoints = 0;
 		ShopInventory.stockLevel = 3;
 		assertEquals("merchant waits for a later visit", 1, menu.getInitialPanel());
 		MainMenuScreen.isFirstVisit = false;
 		// the sponsors objective is never reached, so later visits always find one unclaimed
 		assertEquals("objectives", 11, menu.getInitialPanel());
-		team.male.isGrowing = false;
+		team.male.created = false;
 		assertEquals("team not ready beats objectives", 3, menu.getInitialPanel());
 	}
 }

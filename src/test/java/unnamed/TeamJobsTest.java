@@ -56,9 +56,9 @@ public class TeamJobsTest {
 
 	/** A created ninja, as a finished customization leaves it, with the given unspent points. */
 	private static void grown(final NinjaActor ninja, final String name, final int points) {
-		ninja.isGrowing = true;
+		ninja.created = true;
 		ninja.name = name;
-		ninja.maxLevelReached = points;
+		ninja.unallocatedPoints = points;
 	}
 
 	private void settle() {
@@ -142,31 +142,31 @@ public class TeamJobsTest {
 		assertSame(this.male, MainMenuScreen.selectedTeam);
 
 		// skin cycles 1..5 and male hair back 1..4: a full round comes back to the start
-		final int skin = this.male.tier, hair = this.male.slotCount;
+		final int skin = this.male.skinColor, hair = this.male.hairBack;
 		tap(choices[0]);
-		assertEquals(skin % 5 + 1, this.male.tier);
+		assertEquals(skin % 5 + 1, this.male.skinColor);
 		for (int i = 0; i < 4; i++)
 			tap(choices[0]);
-		assertEquals(skin, this.male.tier);
+		assertEquals(skin, this.male.skinColor);
 		for (int i = 0; i < 4; i++)
 			tap(choices[1]);
-		assertEquals(hair, this.male.slotCount);
+		assertEquals(hair, this.male.hairBack);
 		tap(choices[0]);
-		final int chosen = this.male.tier;
+		final int chosen = this.male.skinColor;
 
 		// Create without a name asks for one first, then saves and returns to Team
 		tap(custom, "createButton");
 		confirm(null, "Kenji");
-		assertTrue(this.male.isGrowing);
+		assertTrue(this.male.created);
 		assertEquals("Kenji", this.male.name);
 		panel(3);
 
-		this.male.tier = 0;
-		this.male.isGrowing = false;
+		this.male.skinColor = 0;
+		this.male.created = false;
 		reload();
-		assertTrue(this.male.isGrowing);
+		assertTrue(this.male.created);
 		assertEquals("Kenji", this.male.name);
-		assertEquals(chosen, this.male.tier);
+		assertEquals(chosen, this.male.skinColor);
 
 		// with the male created, the female's editor can't switch gender, and Randomize keeps the
 		// shared country
@@ -177,7 +177,7 @@ public class TeamJobsTest {
 		final int country = Tactic.player.owner.flagId;
 		tap(custom, "randomizeButton");
 		assertEquals(country, Tactic.player.owner.flagId);
-		assertFalse(this.female.isGrowing);
+		assertFalse(this.female.created);
 	}
 
 	@Test
@@ -199,17 +199,17 @@ public class TeamJobsTest {
 		// a valid entry is normalised to "Xxxx" and reaches the ninja, not yet created
 		asked = confirm(asked, "nINJA");
 		assertEquals("Ninja", this.male.name);
-		assertFalse(this.male.isGrowing);
+		assertFalse(this.male.created);
 
 		// with a name entered, Create saves at once, asking nothing more
 		tap(custom, "createButton");
 		assertSame(asked, ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(this.male.isGrowing);
+		assertTrue(this.male.created);
 		this.male.name = "";
 		reload();
 		assertEquals("Ninja", this.male.name);
 
-		// once growing the name is locked
+		// once created the name is locked
 		tap(team, "leftSaveButton");
 		assertFalse(custom.nameButton.active);
 	}
@@ -220,7 +220,7 @@ public class TeamJobsTest {
 			grown(this.male, "Kenji", 1);
 			this.male.addXp(2000); // two levels won: two more points
 		});
-		assertEquals(3, this.male.maxLevelReached);
+		assertEquals(3, this.male.unallocatedPoints);
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		final MenuButton[] skills = (MenuButton[]) get(custom, "skillFrames");
@@ -231,14 +231,14 @@ public class TeamJobsTest {
 		tap(skills[0]);
 		tap(skills[0]);
 		tap(skills[2]);
-		assertEquals(0, this.male.maxLevelReached);
+		assertEquals(0, this.male.unallocatedPoints);
 		assertEquals(before[0] + 2, this.male.skillStats[0].values);
 		assertEquals(before[2] + 1, this.male.skillStats[2].values);
 		assertArrayEquals(new int[] {2, 0, 1, 0}, this.male.upgrades);
 
 		// rollback refunds every pending point
 		tap(custom, "rollbackButton");
-		assertEquals(3, this.male.maxLevelReached);
+		assertEquals(3, this.male.unallocatedPoints);
 		assertArrayEquals(new int[4], this.male.upgrades);
 		assertEquals(before[0], this.male.skillStats[0].values);
 		assertEquals(before[2], this.male.skillStats[2].values);
@@ -247,16 +247,16 @@ public class TeamJobsTest {
 		tap(skills[0]);
 		tap(skills[2]);
 		tap(skills[1]);
-		assertEquals(0, this.male.maxLevelReached);
+		assertEquals(0, this.male.unallocatedPoints);
 		assertArrayEquals(new int[] {1, 1, 1, 0}, this.male.upgrades);
 		// the look choices take no tap on a created ninja
-		final int skin = this.male.tier;
+		final int skin = this.male.skinColor;
 		tap(((MenuButton[]) get(custom, "choiceFrames"))[0]);
-		assertEquals(skin, this.male.tier);
-		this.male.maxLevelReached = 9;
+		assertEquals(skin, this.male.skinColor);
+		this.male.unallocatedPoints = 9;
 		this.male.skillStats[1].values = 0;
 		reload();
-		assertEquals(0, this.male.maxLevelReached);
+		assertEquals(0, this.male.unallocatedPoints);
 		assertEquals(before[1] + 1, this.male.skillStats[1].values);
 		assertArrayEquals(new int[] {1, 1, 1, 0}, this.male.upgrades);
 		assertEquals(3, this.male.level);
@@ -267,17 +267,17 @@ public class TeamJobsTest {
 		final NinjaActor ninja = new Lineup(true, false, false).male;
 		assertFalse(ninja.addXp(5000)); // an uncreated ninja earns nothing
 		assertEquals(1, ninja.level);
-		ninja.isGrowing = true;
+		ninja.created = true;
 		ninja.xp = 800;
 		assertTrue(ninja.addXp(2500)); // 1000 XP a level
 		assertEquals(4, ninja.level);
 		assertEquals(300, ninja.xp);
-		assertEquals(3, ninja.maxLevelReached);
+		assertEquals(3, ninja.unallocatedPoints);
 		ninja.level = 89;
 		ninja.addXp(5000); // capped at 90, the rest is dropped
 		assertEquals(90, ninja.level);
 		assertEquals(0, ninja.xp);
-		assertEquals(4, ninja.maxLevelReached);
+		assertEquals(4, ninja.unallocatedPoints);
 	}
 
 	@Test
@@ -426,7 +426,7 @@ public class TeamJobsTest {
 		final TeamScreen team = openTeam(() -> {
 			grown(this.male, "Kenji", 0);
 			this.male.addXp(2000);
-			this.male.maxLevelReached = 0;
+			this.male.unallocatedPoints = 0;
 			this.male.skillStats[0].values = 3;
 			Equipment.grid[0][0] = ring;
 			this.male.equipment[0] = ring;
@@ -438,17 +438,17 @@ public class TeamJobsTest {
 		assertTrue(question, question.contains("Kenji") && question.contains("60"));
 		confirm(null, null);
 
-		assertFalse(this.male.isGrowing);
+		assertFalse(this.male.created);
 		assertEquals("", this.male.name);
 		assertEquals(0, this.male.skillStats[0].values);
 		assertNull(this.male.equipment[0]);
-		assertEquals(3, this.male.maxLevelReached);
+		assertEquals(3, this.male.unallocatedPoints);
 		assertEquals(coins + 60, UserSession.getPoints());
 
-		this.male.isGrowing = true;
+		this.male.created = true;
 		reload();
-		assertFalse(this.male.isGrowing);
-		assertEquals(3, this.male.maxLevelReached);
+		assertFalse(this.male.created);
+		assertEquals(3, this.male.unallocatedPoints);
 		assertEquals(coins + 60, UserSession.getPoints());
 	}
 }
