@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39: Training's Achievements button signs in and opens the achievements; one unlocked while signed out is sent after sign-in. */
+/** Training's Achievements button signs in and opens the achievements; one unlocked while signed out is sent after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class AchievementsTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: analytics hits reach the tracker; errors are counted, logged and sent by kind. */
+/** Analytics hits reach the tracker; errors are counted, logged and sent by kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowAndroidGraphics.class, AnalyticsTest.ShadowTracker.class},
 		instrumentedPackages = {"com.badlogic.gdx.backends.android", "com.google.android.gms.analytics"})

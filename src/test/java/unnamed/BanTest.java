@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.GameServerStub;
 
-/** J44: going online asks the server's banlist for this installation (ConfigLoadThread). */
+/** Going online asks the server's banlist for this installation (ConfigLoadThread). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class BanTest {

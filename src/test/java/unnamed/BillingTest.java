@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: real-money purchases through the billing stand-in, which answers unpaid unless a test marks a SKU paid. */
+/** Real-money purchases through the billing stand-in, which answers unpaid unless a test marks a SKU paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class BillingTest {

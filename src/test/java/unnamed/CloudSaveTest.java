@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J5: progress saves go to AppState slot 0 while signed in; a newer cloud copy replaces the local one after sign-in, a damaged one is deleted; conflicts keep the higher increment. */
+/** Progress saves go to AppState slot 0 while signed in; a newer cloud copy replaces the local one after sign-in, a damaged one is deleted; conflicts keep the higher increment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class CloudSaveTest {

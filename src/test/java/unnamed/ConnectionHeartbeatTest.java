@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37's rules without the host (runs on Arm too): heartbeat and keep-alive timers, pong answers, the latency average. */
+/** A connection's heartbeat rules without the host (runs on Arm too): heartbeat and keep-alive timers, pong answers, the latency average. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionHeartbeatTest {
 	private final Connection connection = Game.connection;
@@ -25,7 +25,7 @@ public class ConnectionHeartbeatTest {
 	}
 
 	@Test
-	public void j37TimersSkipPausesAndLatencyAveragesThreeToOne() {
+	public void timersSkipPausesAndLatencyAveragesThreeToOne() {
 		final List<ServerMessage> sent = new ArrayList<>();
 		Game.platform = (Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(), new Class<?>[] {Platform.class}, (proxy, method, args) -> null);
 		final Connection link = Game.connection = new Connection(0) {

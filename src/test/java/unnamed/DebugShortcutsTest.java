@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** J45: the keyboard shortcuts (engine and main menu) work in debug builds only. */
+/** The keyboard shortcuts (engine and main menu) work in debug builds only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class DebugShortcutsTest {

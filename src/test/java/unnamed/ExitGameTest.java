@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3: Back on a top-level menu panel asks to exit, with a "never ask" checkbox saved as skip_quit. */
+/** Back on a top-level menu panel asks to exit, with a "never ask" checkbox saved as skip_quit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class ExitGameTest {

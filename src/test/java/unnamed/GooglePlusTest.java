@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J30: Objectives' "call to arms" shares the game on Google+, and a sent share completes objective 0. J42: Settings' friends row opens the Google+ circles, online only. */
+/** Objectives' "call to arms" shares the game on Google+, and a sent share completes objective 0. Settings' friends row opens the Google+ circles, online only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class GooglePlusTest {

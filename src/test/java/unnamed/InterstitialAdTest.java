@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J32: interstitials load on entering the menu and show on leaving a match; none ever fills. */
+/** Interstitials load on entering the menu and show on leaving a match; none ever fills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class InterstitialAdTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J38: Multiplayer's leaderboards row signs in, submits the scores once per version and opens the leaderboards; banned players get the warning. */
+/** Multiplayer's leaderboards row signs in, submits the scores once per version and opens the leaderboards; banned players get the warning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class LeaderboardsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J19 league zones and the practice suggestion, J20 the duel and its specials, J23 its result and rewards, J24 Back out of a match. */
+/** League zones and the practice suggestion, the duel and its specials, its result and rewards, and Back out of a match. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class LeagueMatchTest {
@@ -88,19 +88,19 @@ public class LeagueMatchTest {
 	public void leagueMatchPlaysToTheWinningScoreAndPaysTheResult() throws Exception {
 		final GameHost[] host = {null};
 		final MainMenuScreen menu = boot(host);
-		// J20: with no match yet, resetting the specials' timers has no buttons to refresh
+		// with no match yet, resetting the specials' timers has no buttons to refresh
 		DuelScreen.match = null;
 		SkillCooldown.resetAll(true);
 		ZoneManager.zones[0].matchStats = new MatchStats();
 		menu.showPanel(7, false, false);
 		final LeagueScreen league = (LeagueScreen) menu.currentPanel;
-		// J19: zone 1 stays locked until zone 0 has a star
+		// zone 1 stays locked until zone 0 has a star
 		league.handleInput(field(league, "nextButton"));
 		assertFalse(((LabelWindow) field(league, "playButton")).active);
 		league.handleInput(field(league, "prevButton"));
 		assertTrue(((LabelWindow) field(league, "playButton")).active);
 		final int coins = UserSession.getPoints();
-		// J19: an unplayed practice is suggested first; one Ignore starts the match
+		// an unplayed practice is suggested first; one Ignore starts the match
 		PracticePacing.paused = false;
 		ShadowAlertDialog.reset();
 		league.handleInput(field(league, "playButton"));
@@ -114,7 +114,7 @@ public class LeagueMatchTest {
 		assertTrue(match.isSingleplayer());
 		assertEquals(8, (int) match.getWinningScore());
 
-		// J20: rallies run until one side reaches 8 with a lead of two; hits wear stamina down; the
+		// rallies run until one side reaches 8 with a lead of two; hits wear stamina down; the
 		// CPU's winning shots land in the player's court; a tap on a lit side panel casts its special
 		final Lineup player = Tactic.player.owner, cpu = player.getOpponent();
 		player.slotIndices[0] = 8; // Energy Shield, cast while receiving
@@ -148,7 +148,7 @@ public class LeagueMatchTest {
 		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
 		final int hits = Match.getTotalPower();
 		assertTrue("the player returned the ball", player.male.hits + player.female.hits > 0);
-		// J20: once the match is over, whichever side holds the ball, it neither changes sides at the net nor bounces off a wall
+		// once the match is over, whichever side holds the ball, it neither changes sides at the net nor bounces off a wall
 		final GameBall ball = DuelScreen.flashEffect;
 		final Tactic owner = GameBall.currentSide, left = match.sideA.getTactic(), right = match.sideB.getTactic();
 		GameBall.currentSide = right;
@@ -162,7 +162,7 @@ public class LeagueMatchTest {
 		assertEquals(1030, ball.center.x, 1);
 		GameBall.currentSide = owner;
 
-		// J23: the result dialog, and lirae = (66.67 + 200 * opponent rating / 72) * hits / 180, to tens
+		// the result dialog, and lirae = (66.67 + 200 * opponent rating / 72) * hits / 180, to tens
 		final AlertDialog result = dialog(host[0], 30);
 		assertNotNull(result);
 		final boolean won = player.ticks > cpu.ticks;
@@ -195,14 +195,14 @@ public class LeagueMatchTest {
 			play(host[0]);
 		final int own = player.ticks, other = player.getOpponent().ticks;
 
-		// J24: Back (keycode 4) between rallies ends a solo match at once, without a result
+		// Back (keycode 4) between rallies ends a solo match at once, without a result
 		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		final MainMenuScreen back = host[0].runUntil(MainMenuScreen.class, 30);
 		assertNotNull(back);
 		assertEquals(4, DuelScreen.match.state);
 
-		// J19: the zone kept the score point by point, and Play resumes from it
+		// the zone kept the score point by point, and Play resumes from it
 		final long built = System.nanoTime() + 60_000_000_000L;
 		while (back.currentPanel == null && System.nanoTime() < built)
 			host[0].frame();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J26: the merchant's "Refresh (N)" button rerolls the four items, one refresh at a time, and saves. */
+/** The merchant's "Refresh (N)" button rerolls the four items, one refresh at a time, and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class MerchantRestockTest {

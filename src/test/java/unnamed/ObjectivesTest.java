@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: objectives (Training > quests, panel 11) pay coins once per cooldown, counted in the time server's days. */
+/** Objectives (Training > quests, panel 11) pay coins once per cooldown, counted in the time server's days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class ObjectivesTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the "Sponsors" objective opens Tapjoy's offerwall, which here never has an offer. */
+/** The "Sponsors" objective opens Tapjoy's offerwall, which here never has an offer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class OfferwallTest {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.GameServerStub;
 
-/** J33 quick match, J34 invite, J35 accept an invitation from the status bar, J36 Bluetooth, J37 heartbeat and latency, J40 report; the test plays the other participant. */
+/** Quick match, invite, accepting an invitation from the status bar, Bluetooth, heartbeat and latency, reporting the opponent; the test plays the other participant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class OnlineMatchTest {
@@ -159,7 +159,7 @@ public class OnlineMatchTest {
 	}
 
 	@Test
-	public void j33LeagueQuickMatchStartsDuelAfterHandshake() throws Exception {
+	public void leagueQuickMatchStartsDuelAfterHandshake() throws Exception {
 		final GameHost host = new GameHost();
 		final MultiplayerScreen panel = boot(host);
 		Tactic.player.owner.male.unallocatedPoints = 1;
@@ -191,7 +191,7 @@ public class OnlineMatchTest {
 	}
 
 	@Test
-	public void j34InvitedFriendJoinsPrivateMatch() throws Exception {
+	public void invitedFriendJoinsPrivateMatch() throws Exception {
 		final GameHost host = new GameHost();
 		final MultiplayerScreen panel = boot(host);
 		panel.handleInput(panel.items[1].frame);
@@ -212,7 +212,7 @@ public class OnlineMatchTest {
 	}
 
 	@Test
-	public void j35AcceptedInvitationJoinsRoom() throws Exception {
+	public void acceptedInvitationJoinsRoom() throws Exception {
 		final GameHost host = new GameHost();
 		boot(host);
 		UserSession.signIn(null);
@@ -240,7 +240,7 @@ public class OnlineMatchTest {
 	}
 
 	@Test
-	public void j37HeartbeatsMeasureLatencyAndOrderedMessagesDropGaps() throws Exception {
+	public void heartbeatsMeasureLatencyAndOrderedMessagesDropGaps() throws Exception {
 		final GameHost host = new GameHost();
 		boot(host);
 		final Peer peer = new Peer();
@@ -272,7 +272,7 @@ public class OnlineMatchTest {
 	}
 
 	@Test
-	public void j40ReportingTheOpponentRatesNegativelyAndLeaves() throws Exception {
+	public void reportingTheOpponentRatesNegativelyAndLeaves() throws Exception {
 		final GameHost host = new GameHost();
 		boot(host);
 		final Peer peer = new Peer();
@@ -302,7 +302,7 @@ public class OnlineMatchTest {
 	}
 
 	@Test
-	public void j36BluetoothJoinListsDevicesAndPlaysOverTheSocket() throws Exception {
+	public void bluetoothJoinListsDevicesAndPlaysOverTheSocket() throws Exception {
 		final GameHost host = new GameHost();
 		final MultiplayerScreen panel = boot(host);
 		panel.handleInput(panel.items[2].frame);

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J2: each resume checks Play services until they are there; then the sign-in helper and the location client start.
+ * Each resume checks Play services until they are there; then the sign-in helper and the location client start.
  * Without them the game pauses behind the Play services dialog, and cancelling it exits.
  */
 @RunWith(RobolectricTestRunner.class)

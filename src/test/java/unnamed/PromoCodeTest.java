@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import server.GameServerStub;
 
 /**
- * J28: a code typed into Training's redeem dialog (the dialog's Redeem button calls
+ * A code typed into Training's redeem dialog (the dialog's Redeem button calls
  * PromoCodeHandler with button 2) is asked of the game server by RedeemCodeThread.
  */
 @RunWith(RobolectricTestRunner.class)

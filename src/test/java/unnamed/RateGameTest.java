@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J43: a solo win's result offers "rate" once 5 matches are done (signed in, online, not yet rated); rating saves rated_free and opens the Play Store page. */
+/** A solo win's result offers "rate" once 5 matches are done (signed in, online, not yet rated); rating saves rated_free and opens the Play Store page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class RateGameTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J6: the progress file is saved to the preferences and the external backup, and loaded back; the
+ * The progress file is saved to the preferences and the external backup, and loaded back; the
  * copy with the higher xe_file_increment wins, a bad checksum wipes that copy and shows the
  * corrupted dialog, and a file from a newer version asks for an update.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J41: the settings panel's four toggles flip, are saved in the settings file and hold on the next launch. */
+/** The settings panel's four toggles flip, are saved in the settings file and hold on the next launch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class SettingsTest {

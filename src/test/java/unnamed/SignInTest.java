@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4: the menu's top-right button signs in and, after confirming, out; its hint hides for good; an action waiting for sign-in runs once signed in. */
+/** The menu's top-right button signs in and, after confirming, out; its hint hides for good; an action waiting for sign-in runs once signed in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class SignInTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.SntpResponderStub;
 
-/** J9: the game's clock is synced with the time server (TimeSyncThread, Commons Net's NTPUDPClient). */
+/** The game's clock is synced with the time server (TimeSyncThread, Commons Net's NTPUDPClient). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class TimeSyncTest {

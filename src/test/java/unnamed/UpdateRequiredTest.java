@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.GameServerStub;
 
-/** J8: going online asks the server's /version (VersionCheckThread); a newer one asks for an update. */
+/** Going online asks the server's /version (VersionCheckThread); a newer one asks for an update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class UpdateRequiredTest {

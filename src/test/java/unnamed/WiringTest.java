@@ -13,11 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Parts the program must start: the menu's sign-in buttons (J4) and the shared status bar (J33, J35). */
+/** Parts the program must start: the menu's sign-in buttons and the shared status bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class WiringTest {
-	/** J4: the shown menu dims the sign out button while signed out; signing in lights it. */
+	/** The shown menu dims the sign out button while signed out; signing in lights it. */
 	@Test
 	public void menuSignInButtonsFollowTheSession() throws Exception {
 		final GameHost host = new GameHost();
@@ -31,7 +31,7 @@ public class WiringTest {
 		assertEquals(0.8f, signOut.getAlpha(), 0.001f);
 	}
 
-	/** J33: the status bar is built once loaded and joins the shared top layer while the connection queues or connects. */
+	/** The status bar is built once loaded and joins the shared top layer while the connection queues or connects. */
 	@Test
 	public void statusBarFollowsTheConnection() throws Exception {
 		final GameHost host = new GameHost();

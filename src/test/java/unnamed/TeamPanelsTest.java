@@ -28,12 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J12–J18: the team panels of the main menu (Team 3, Ninja customize 4, Inventory 5, Specials 6),
+ * The team panels of the main menu (Team 3, Ninja customize 4, Inventory 5, Specials 6),
  * driven by taps and dialog buttons; each change is read back from the progress file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
-public class TeamJobsTest {
+public class TeamPanelsTest {
 	private GameHost host;
 	private MainMenuScreen menu;
 	private NinjaActor male, female;
@@ -123,7 +123,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j12_recruitCustomizesTheLookAndCreates() throws Exception {
+	public void recruitCustomizesTheLookAndCreates() throws Exception {
 		final TeamScreen team = openTeam(() -> {});
 		// the frames' background spans both frames, and each name sits in its frame's upper half
 		final Actor frame = (Actor) get(team, "leftFrame");
@@ -181,7 +181,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j13_nameDialogChecksNormalisesAndSavesTheName() throws Exception {
+	public void nameDialogChecksNormalisesAndSavesTheName() throws Exception {
 		final TeamScreen team = openTeam(() -> {});
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
@@ -215,7 +215,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j14_distributeSkillPointsAndRollBack() throws Exception {
+	public void distributeSkillPointsAndRollBack() throws Exception {
 		final TeamScreen team = openTeam(() -> {
 			grown(this.male, "Kenji", 1);
 			this.male.addXp(2000); // two levels won: two more points
@@ -263,7 +263,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j14_xpGivesOnePointPerLevelUpToLevel90() {
+	public void xpGivesOnePointPerLevelUpToLevel90() {
 		final NinjaActor ninja = new Lineup(true, false, false).male;
 		assertFalse(ninja.addXp(5000)); // an uncreated ninja earns nothing
 		assertEquals(1, ninja.level);
@@ -281,7 +281,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j15_equipItemsFromTheInventory() throws Exception {
+	public void equipItemsFromTheInventory() throws Exception {
 		final Equipment ringA = new Equipment(0).generateLevel(false, 20), ringB = new Equipment(0).generateLevel(false, 30);
 		final TeamScreen team = openTeam(() -> {
 			grown(this.male, "Kenji", 0);
@@ -333,7 +333,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j16_sellAnItem() throws Exception {
+	public void sellAnItem() throws Exception {
 		// level 10 (tier 1): 6 bonus points are worth 310; sold for 70%, 217, in the band of tens: 220
 		final Equipment ring = new Equipment(0).generateLevel(false, 10);
 		ring.bonuses = new int[] {2, 2, 2, 0};
@@ -367,7 +367,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j16_sellValueIsSeventyPercentRoundedInItsPriceBand() {
+	public void sellValueIsSeventyPercentRoundedInItsPriceBand() {
 		// up to 100 in units, up to 10000 in tens, above in hundreds
 		final Equipment cheap = new Equipment(0), rich = new Equipment(0);
 		cheap.level = 1;
@@ -381,7 +381,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j17_chooseSpecialsForTheSixSlots() throws Exception {
+	public void chooseSpecialsForTheSixSlots() throws Exception {
 		final TeamScreen team = openTeam(() -> {});
 		assertArrayEquals(new int[] {5, 2, 12, 0, 6, 4}, Tactic.player.owner.slotIndices);
 		assertFalse(SaveData.specialsReady);
@@ -421,7 +421,7 @@ public class TeamJobsTest {
 	}
 
 	@Test
-	public void j18_deleteResetsTheNinja() throws Exception {
+	public void deleteResetsTheNinja() throws Exception {
 		final Equipment ring = new Equipment(0).generateLevel(false, 10);
 		final TeamScreen team = openTeam(() -> {
 			grown(this.male, "Kenji", 0);
