@@ -42,19 +42,19 @@ public class BillingTest {
 	/** Merchant row 0: unpaid grants nothing; paid grants Premium and 7500 coins and restarts; a second buy waits out the cooldown. */
 	@Test
 	public void buysTheMasterUpgrade() throws Exception {
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		assertTrue("billing set up at start", StoreCatalog.billingSupported);
 		final MerchantScreen merchant = game.openPanel(5, MerchantScreen.class);
 		final int coins = UserSession.getPoints();
-		game.tap(ShopDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[0]);
-		game.tap(ShopDriver.field(merchant, "purchaseButton"));
+		game.tap(MenuDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[0]);
+		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		game.frames(5);
 		assertFalse("unpaid: no Premium", GameDefinition.debugMode);
 		assertEquals("unpaid: no coins", coins, UserSession.getPoints());
 		assertFalse(UserSession.banned);
 
 		IabHelper.markOwned("master");
-		game.tap(ShopDriver.field(merchant, "purchaseButton"));
+		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		assertTrue("the game restarts", game.until(() -> XScreen.currentScreen instanceof MainMenuScreen
 				&& XScreen.currentScreen != game.menu && ((MainMenuScreen) XScreen.currentScreen).currentPanel != null));
 		assertTrue("Premium", GameDefinition.debugMode);
@@ -62,7 +62,7 @@ public class BillingTest {
 		assertEquals("void", ProgressSync.payload);
 		assertFalse(UserSession.banned);
 		final MainMenuScreen menu = (MainMenuScreen) XScreen.currentScreen;
-		assertTrue(ShopDriver.<TextLabel>field(menu, "statusLabel").text.startsWith("Premium"));
+		assertTrue(MenuDriver.<TextLabel>field(menu, "statusLabel").text.startsWith("Premium"));
 
 		// Premium now sells the coin sack, within 10 s of the last purchase: refused.
 		assertEquals(PurchaseCatalog.sackPurchase, PurchaseCatalog.getActivePurchase());
@@ -82,7 +82,7 @@ public class BillingTest {
 		store.a(null, "master", (result, purchase) -> { }, "void");
 		store.a(null, "sack", (result, purchase) -> { }, "another install");
 
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		assertTrue("restored", game.until(() -> GameDefinition.debugMode && XScreen.currentScreen instanceof MainMenuScreen
 				&& ((MainMenuScreen) XScreen.currentScreen).currentPanel != null));
 		assertEquals(400 + 7500, UserSession.getPoints());
@@ -96,7 +96,7 @@ public class BillingTest {
 	/** A wrong payload or a failed verification bans and grants nothing; with Freedom installed no purchase starts. */
 	@Test
 	public void purchaseChecksStayInForce() throws Exception {
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		final int coins = UserSession.getPoints();
 		final StoreItem sack = PurchaseCatalog.sackPurchase;
 		final PurchaseFinishedListener listener = new PurchaseFinishedListener(

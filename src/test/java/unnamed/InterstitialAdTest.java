@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class InterstitialAdTest {
 	@Test
 	public void interstitialsNeverFillAndNothingBreaks() throws Exception {
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		assertEquals("the menu asked Heyzap for an interstitial", 1, SharedState.count);
 		assertEquals(7, SharedState.instance.maxSlots);
 		assertFalse(com.heyzap.sdk.ads.InterstitialAd.isAvailable());

@@ -23,17 +23,17 @@ public class MerchantPurchaseTest {
 	/** Row 1, Purchase, confirm: the coins are spent and the item leaves the shop for the inventory row. */
 	@Test
 	public void buysAnItem() throws Exception {
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		final MerchantScreen merchant = game.openPanel(5, MerchantScreen.class);
 		final Equipment item = ShopInventory.slots[0];
 		assertNotNull("the merchant is stocked", item);
 		UserSession.setPoints(item.getValue() + 7);
 		final int owned = Equipment.countRow(item.type);
 
-		game.tap(ShopDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[1]);
-		game.tap(ShopDriver.field(merchant, "purchaseButton"));
+		game.tap(MenuDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[1]);
+		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		final AlertDialog confirm = game.dialog();
-		assertEquals(item.getName(), ShopDriver.title(confirm).toString());
+		assertEquals(item.getName(), MenuDriver.title(confirm).toString());
 		game.press(confirm, AlertDialog.BUTTON_POSITIVE);
 
 		assertEquals(7, UserSession.getPoints());
@@ -45,16 +45,16 @@ public class MerchantPurchaseTest {
 	/** Too few coins: a closing notice; a full row: "inventory full", whose button opens the inventory at that row. */
 	@Test
 	public void refusesWithoutCoinsOrRoom() throws Exception {
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		final MerchantScreen merchant = game.openPanel(5, MerchantScreen.class);
 		final Equipment item = ShopInventory.slots[0];
 		final Equipment[] stock = ShopInventory.slots.clone();
-		game.tap(ShopDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[1]);
+		game.tap(MenuDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[1]);
 
 		UserSession.setPoints(item.getValue() - 1);
-		game.tap(ShopDriver.field(merchant, "purchaseButton"));
+		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		final AlertDialog poor = game.dialog();
-		assertEquals(item.getName(), ShopDriver.title(poor).toString());
+		assertEquals(item.getName(), MenuDriver.title(poor).toString());
 		game.press(poor, AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(item.getValue() - 1, UserSession.getPoints());
 
@@ -62,9 +62,9 @@ public class MerchantPurchaseTest {
 			if (Equipment.grid[item.type][i] == null)
 				Equipment.grid[item.type][i] = new Equipment(item.type).generateLevel(false, 1);
 		UserSession.setPoints(item.getValue());
-		game.tap(ShopDriver.field(merchant, "purchaseButton"));
+		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		final AlertDialog full = game.dialog();
-		assertEquals(Localizer.get("merchantframe_invfull_title"), ShopDriver.title(full).toString());
+		assertEquals(Localizer.get("merchantframe_invfull_title"), MenuDriver.title(full).toString());
 		game.press(full, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(game.until(() -> game.menu.currentPanel instanceof InventoryScreen));
 		assertEquals(item.type, InventoryScreen.currentSeason);

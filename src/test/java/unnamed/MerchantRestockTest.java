@@ -19,12 +19,12 @@ import org.robolectric.annotation.Config;
 public class MerchantRestockTest {
 	@Test
 	public void refreshRerollsTheStockUntilNoneIsLeft() throws Exception {
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		final MerchantScreen merchant = game.openPanel(5, MerchantScreen.class);
-		final LabelWindow refresh = ShopDriver.field(merchant, "refreshButton");
+		final LabelWindow refresh = MenuDriver.field(merchant, "refreshButton");
 		final int left = ShopInventory.stockLevel;
 		assertTrue("a new game has refreshes", left > 0);
-		game.tap(ShopDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[2]);
+		game.tap(MenuDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[2]);
 		final Equipment[] before = ShopInventory.slots.clone();
 
 		game.tap(refresh);
@@ -54,7 +54,7 @@ public class MerchantRestockTest {
 		assertNull("no refresh is left to press", refresh.getParent());
 
 		// the count and the offers are saved with the progress, and hold across a restart
-		new ShopDriver();
+		new MenuDriver();
 		assertEquals(0, ShopInventory.stockLevel);
 		assertArrayEquals(new int[] {60, 74, 89, 90}, levels());
 	}

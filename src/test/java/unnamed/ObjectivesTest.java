@@ -28,11 +28,11 @@ public class ObjectivesTest {
 	@Test
 	public void claimsObjectivesOnTheTimeServersDay() throws Exception {
 		try (SntpResponderStub time = new SntpResponderStub(123, 2 * DAY)) {
-			final ShopDriver game = new ShopDriver();
+			final MenuDriver game = new MenuDriver();
 			assertTrue("the clock follows the time server", game.until(() -> GameHelper2.timeOffset > DAY));
 			final int today = (int) ((System.currentTimeMillis() + 2 * DAY) / DAY);
 			final TrainingScreen training = game.openPanel(1, TrainingScreen.class);
-			game.tap(ShopDriver.field(training, "questsButton"));
+			game.tap(MenuDriver.field(training, "questsButton"));
 			assertTrue(game.until(() -> game.menu.currentPanel instanceof ObjectivesScreen));
 			final ObjectivesScreen objectives = (ObjectivesScreen) game.menu.currentPanel;
 			final int coins = UserSession.getPoints();

@@ -25,23 +25,23 @@ import org.robolectric.shadows.ShadowToast;
 public class OfferwallTest {
 	@Test
 	public void sponsorsOpenAnOfferwallWithoutOffers() throws Exception {
-		final ShopDriver game = new ShopDriver();
+		final MenuDriver game = new MenuDriver();
 		assertTrue("Tapjoy connected at start", OfferwallManager.isAvailable());
 		final TrainingScreen training = game.openPanel(1, TrainingScreen.class);
-		game.tap(ShopDriver.field(training, "questsButton"));
+		game.tap(MenuDriver.field(training, "questsButton"));
 		assertTrue(game.until(() -> game.menu.currentPanel instanceof ObjectivesScreen));
 		final ObjectivesScreen objectives = (ObjectivesScreen) game.menu.currentPanel;
 		final int coins = UserSession.getPoints();
 
 		game.tap(objectives.items[4].frame);
 		game.frames(3);
-		assertNotNull("the wall was asked for", ShopDriver.field(TapjoyConnect.getTapjoyConnectInstance(), "viewNotifier"));
+		assertNotNull("the wall was asked for", MenuDriver.field(TapjoyConnect.getTapjoyConnectInstance(), "viewNotifier"));
 		assertNull("no offerwall opens", shadowOf(game.host.activity).getNextStartedActivity());
 		assertEquals("no offer, no coins", coins, UserSession.getPoints());
 		assertTrue(game.menu.currentPanel == objectives);
 
 		// Tapjoy's earned-points callback, which the game installed at start, pays the points as the objective.
-		final TapjoyEarnedPointsNotifier earned = ShopDriver.field(TapjoyConnect.getTapjoyConnectInstance(), "earnedPointsNotifier");
+		final TapjoyEarnedPointsNotifier earned = MenuDriver.field(TapjoyConnect.getTapjoyConnectInstance(), "earnedPointsNotifier");
 		earned.earnedTapPoints(120);
 		game.frames(3);
 		assertEquals(coins + 120, UserSession.getPoints());

@@ -12,12 +12,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the merchant, billing, objectives and sponsor tests share: the player's taps and dialogs. */
-final class ShopDriver {
+/** What the merchant, billing, objectives, sponsor and interstitial tests share: the game booted into its main menu, the player's taps and dialogs. */
+final class MenuDriver {
 	final GameHost host;
 	final MainMenuScreen menu;
 
-	ShopDriver() throws Exception {
+	MenuDriver() throws Exception {
 		host = new GameHost();
 		menu = host.runUntil(MainMenuScreen.class, 120);
 		assertNotNull("the main menu shows", menu);
