@@ -135,6 +135,7 @@ public class OnlineMatchTest {
 
 	/** The search as MenuController's retry starts it (random duel); the peer auto-matches into it. Returns the game's hello. */
 	private static ServerMessage quickMatch(final GameHost host, final Peer peer) {
+		SaveSyncHandler.matchmakingMode = 0; // a league search of an earlier test would not match the peer's room
 		Game.scores.setEnabled(false);
 		assertTrue(until(host, () -> Connection.getState() == 1, 10));
 		Games.g.a(peer.client, peer.config(Game.scores.scoreFor(0)).a(RoomConfig.a(1, 1, 0)).a());
