@@ -241,10 +241,10 @@ public abstract class AdViewProtocol {
 
         String publisherTo = toOverride;
         if(publisherTo == null) {
-            publisherTo = this.ad.a_2.e("link");
+            publisherTo = this.ad.a.e("link");
         }
 
-        String deepLinkTo = this.ad.a_2.e("deep-link");
+        String deepLinkTo = this.ad.a.e("deep-link");
         if(!TextUtils.isEmpty(deepLinkTo)) {
             try {
                 if(com.chartboost.sdk.Model.a.a(deepLinkTo)) {
@@ -275,17 +275,17 @@ public abstract class AdViewProtocol {
         }
 
         if(urlValid) {
-            RequestBuilder2 clickReq = new RequestBuilder2("api/click", null, "main");
+            ClickRequest clickReq = new ClickRequest("api/click", null, "main");
             Context ctx = ViewManager.forSdk(ctrl.sdk).getContext();
             if(ctx == null) {
                 ctx = ViewManager.forSdk(ctrl.sdk).getApplicationContext();
             }
 
             clickReq.setContext(ctx);
-            clickReq.addParam(this.ad.a_2, "to");
-            clickReq.addParam(this.ad.a_2, "cgn");
-            clickReq.addParam(this.ad.a_2, "creative");
-            clickReq.addParam(this.ad.a_2, "ad_id");
+            clickReq.addParam(this.ad.a, "to");
+            clickReq.addParam(this.ad.a, "cgn");
+            clickReq.addParam(this.ad.a, "creative");
+            clickReq.addParam(this.ad.a, "ad_id");
             clickReq.addParam(click, "cgn");
             clickReq.addParam(click, "creative");
             clickReq.addParam(click, "type");

@@ -6,12 +6,12 @@ import com.chartboost.sdk.Libraries.CBLogging;
 
 import unnamed.AdController;
 import unnamed.ApiResponse;
-import unnamed.RequestBuilder2;
+import unnamed.ClickRequest;
 
 /** Stands in for Chartboost's impression model (obfuscated name a): one ad at one location. */
 public class a {
 	/** The ad's server response. */
-	public ApiResponse a_2;
+	public ApiResponse a;
 	/** State. */
 	public a$b c;
 	/** Kind. */
@@ -25,7 +25,7 @@ public class a {
 	/** A click has been taken. */
 	public boolean p;
 	/** The click request. */
-	public RequestBuilder2 q;
+	public ClickRequest q;
 
 	private CBError$CBImpressionError error;
 
@@ -42,7 +42,7 @@ public class a {
 
 	/** The ad's id. */
 	public String b() {
-		return a_2 == null ? null : a_2.getString("ad_id");
+		return a == null ? null : a.getString("ad_id");
 	}
 
 	/** The ad's controller. */

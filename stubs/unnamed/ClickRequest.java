@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-/** Stands in for Chartboost's request builder: a request that takes its parameters from ad responses. */
-public class RequestBuilder2 extends CBRequest {
+/** Stands in for Chartboost's click request: a request that takes its parameters from ad responses. */
+public class ClickRequest extends CBRequest {
 
-	public RequestBuilder2(final String path, final RequestCallback callback, final String queue) {
+	public ClickRequest(final String path, final RequestCallback callback, final String queue) {
 		super(path, callback, queue);
 	}
 
