@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -8,7 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
 /**
- * Framework delegate that forwards every accessibility callback to holder.delegate, so one compat
+ * Framework delegate that forwards every accessibility callback to holder.compat, so one compat
  * implementation serves the platform view.
  */
 public final class AccessibilityDelegateAdapter extends View.AccessibilityDelegate
@@ -16,15 +17,15 @@ public final class AccessibilityDelegateAdapter extends View.AccessibilityDelega
 
     private AccessibilityDelegateHolder holder;
 
-    public AccessibilityDelegateAdapter(AccessibilityDelegateHolder accessibilitydelegatecompat)
+    public AccessibilityDelegateAdapter(AccessibilityDelegateHolder delegateHolder)
     {
-        holder = accessibilitydelegatecompat;
+        holder = delegateHolder;
     }
 
     @Override
-    public final boolean dispatchPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityevent)
+    public final boolean dispatchPopulateAccessibilityEvent(View view, AccessibilityEvent event)
     {
-        return holder.delegate.dispatchPopulateAccessibilityEvent(view, accessibilityevent);
+        return holder.compat.dispatchPopulateAccessibilityEvent(view, event);
     }
 
     @Override
@@ -32,51 +33,51 @@ public final class AccessibilityDelegateAdapter extends View.AccessibilityDelega
     {
         // The compat delegate returns a NodeProvider wrapper, but the framework needs the platform
         // object inside it. A null wrapper becomes null, meaning no custom provider.
-        NodeProvider provider = holder.delegate.getAccessibilityNodeProvider(view);
+        NodeProvider provider = holder.compat.getAccessibilityNodeProvider(view);
         return (AccessibilityNodeProvider) (provider != null ? provider.getProvider() : null);
     }
 
     @Override
-    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityevent)
+    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent event)
     {
-        holder.delegate.onInitializeAccessibilityEvent(view, accessibilityevent);
+        holder.compat.onInitializeAccessibilityEvent(view, event);
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo accessibilitynodeinfo)
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo info)
     {
-        // A new NodeInfo wraps the platform node on each call, so the delegate receives the compat
+        // A new AccessibilityNodeInfoCompat wraps the platform node on each call, so the delegate receives the compat
         // type rather than the platform one.
-        holder.delegate.onInitializeAccessibilityNodeInfo(view, new NodeInfo(accessibilitynodeinfo));
+        holder.compat.onInitializeAccessibilityNodeInfo(view, new AccessibilityNodeInfoCompat(info));
     }
 
     @Override
-    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityevent)
+    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent event)
     {
-        holder.delegate.onPopulateAccessibilityEvent(view, accessibilityevent);
+        holder.compat.onPopulateAccessibilityEvent(view, event);
     }
 
     @Override
-    public final boolean onRequestSendAccessibilityEvent(ViewGroup viewgroup, View view, AccessibilityEvent accessibilityevent)
+    public final boolean onRequestSendAccessibilityEvent(ViewGroup group, View view, AccessibilityEvent event)
     {
-        return holder.delegate.onRequestSendAccessibilityEvent(viewgroup, view, accessibilityevent);
+        return holder.compat.onRequestSendAccessibilityEvent(group, view, event);
     }
 
     @Override
-    public final boolean performAccessibilityAction(View view, int i, Bundle bundle)
+    public final boolean performAccessibilityAction(View view, int action, Bundle arguments)
     {
-        return holder.delegate.performAccessibilityAction(view, i, bundle);
+        return holder.compat.performAccessibilityAction(view, action, arguments);
     }
 
     @Override
-    public final void sendAccessibilityEvent(View view, int i)
+    public final void sendAccessibilityEvent(View view, int eventType)
     {
-        holder.delegate.sendAccessibilityEvent(view, i);
+        holder.compat.sendAccessibilityEvent(view, eventType);
     }
 
     @Override
-    public final void sendAccessibilityEventUnchecked(View view, AccessibilityEvent accessibilityevent)
+    public final void sendAccessibilityEventUnchecked(View view, AccessibilityEvent event)
     {
-        holder.delegate.sendAccessibilityEventUnchecked(view, accessibilityevent);
+        holder.compat.sendAccessibilityEventUnchecked(view, event);
     }
 }

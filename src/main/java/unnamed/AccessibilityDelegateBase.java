@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,43 +17,43 @@ public class AccessibilityDelegateBase {
    AccessibilityDelegateBase() {
    }
 
-   public Object newAccessibilityBridge() {
+   public Object newAccessibilityDelegateDefaultImpl() {
       return null;
    }
 
-   public Object wrapNodeProvider(AccessibilityCompat compat) {
+   public Object newAccessibilityDelegateBridge(AccessibilityCompat compat) {
       return null;
    }
 
-   public boolean dispatchPopulateAccessibilityEvent2(Object delegate, View host, AccessibilityEvent event) {
+   public boolean dispatchPopulateAccessibilityEvent(Object delegate, View host, AccessibilityEvent event) {
       return false;
    }
 
-   public void onPopulateAccessibilityEvent2(Object delegate, View host, AccessibilityEvent event) {
+   public void onPopulateAccessibilityEvent(Object delegate, View host, AccessibilityEvent event) {
    }
 
-   public void onInitializeAccessibilityNodeInfo2(Object delegate, View host, NodeInfo info) {
+   public void onInitializeAccessibilityNodeInfo(Object delegate, View host, AccessibilityNodeInfoCompat info) {
    }
 
-   public void onInitializeAccessibilityEvent2(Object delegate, View host, AccessibilityEvent event) {
+   public void onInitializeAccessibilityEvent(Object delegate, View host, AccessibilityEvent event) {
    }
 
-   public boolean onRequestSendAccessibilityEvent2(Object delegate, ViewGroup group, View child, AccessibilityEvent event) {
+   public boolean onRequestSendAccessibilityEvent(Object delegate, ViewGroup group, View child, AccessibilityEvent event) {
       // Returning true lets the event continue to be sent.
       return true;
    }
 
-   public void sendAccessibilityEvent2(Object delegate, View host, int eventType) {
+   public void sendAccessibilityEvent(Object delegate, View host, int eventType) {
    }
 
-   public void sendAccessibilityEventUnchecked2(Object delegate, View host, AccessibilityEvent event) {
+   public void sendAccessibilityEventUnchecked(Object delegate, View host, AccessibilityEvent event) {
    }
 
-   public NodeProvider getAccessibilityNodeProvider2(Object delegate, View host) {
+   public NodeProvider getAccessibilityNodeProvider(Object delegate, View host) {
       return null;
    }
 
-   public boolean performAccessibilityAction2(Object delegate, View host, int action, Bundle arguments) {
+   public boolean performAccessibilityAction(Object delegate, View host, int action, Bundle arguments) {
       return false;
    }
 
@@ -61,15 +62,11 @@ public class AccessibilityDelegateBase {
     * manifest declares none, so callers must check for null either way.
     */
    public static Bundle getApplicationMetaData(Context context) {
-      Object fallback = null;
-
       try {
-         // 128 = PackageManager.GET_META_DATA
-         Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
-         return metaData;
+         return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
       } catch (PackageManager.NameNotFoundException e) {
          Log.e("AppLovinSdk", "Unable to retrieve application metadata", e);
-         return (Bundle)fallback;
+         return null;
       }
    }
 }

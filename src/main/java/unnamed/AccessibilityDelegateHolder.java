@@ -7,10 +7,10 @@ package unnamed;
 public final class AccessibilityDelegateHolder
 {
 
-    final AccessibilityCompat delegate;
+    final AccessibilityCompat compat;
 
-    AccessibilityDelegateHolder(AccessibilityCompat accessibilityDelegateCompat)
+    AccessibilityDelegateHolder(AccessibilityCompat accessibilityCompat)
     {
-        delegate = accessibilityDelegateCompat;
+        compat = accessibilityCompat;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
@@ -13,54 +14,51 @@ public final class AccessibilityDelegateWrapper extends View.AccessibilityDelega
 
     //<editor-fold desc="FIELDS">
 
-    private ScreenRef wrapper;
+    private ScreenRef holder;
 
     //</editor-fold>
 
-    public AccessibilityDelegateWrapper(ScreenRef reference) {
-        this.wrapper = reference;
+    public AccessibilityDelegateWrapper(ScreenRef holder) {
+        this.holder = holder;
     }
 
     @Override
     public final boolean dispatchPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
         // Returns whatever the target reports, so the target decides whether the event is
         // consumed.
-        return this.wrapper.ref.dispatchPopulateAccessibilityEvent(view, event);
+        return this.holder.ref.dispatchPopulateAccessibilityEvent(view, event);
     }
 
     @Override
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
-        this.wrapper.ref.onInitializeAccessibilityEvent(view, event);
+        this.holder.ref.onInitializeAccessibilityEvent(view, event);
     }
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo info) {
-        // The platform node info is wrapped in NodeInfo before it is passed on, so the target
+        // The platform node info is wrapped in AccessibilityNodeInfoCompat before it is passed on, so the target
         // never receives the raw platform object.
-        this.wrapper.ref.onInitializeAccessibilityNodeInfo(view, new NodeInfo(info));
+        this.holder.ref.onInitializeAccessibilityNodeInfo(view, new AccessibilityNodeInfoCompat(info));
     }
 
     @Override
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
-        AccessibilityCompat compat = this.wrapper.ref;
-        compat.onPopulateAccessibilityEvent(view, event);
+        this.holder.ref.onPopulateAccessibilityEvent(view, event);
     }
 
     @Override
-    public final boolean onRequestSendAccessibilityEvent(ViewGroup group, View parent, AccessibilityEvent event) {
+    public final boolean onRequestSendAccessibilityEvent(ViewGroup group, View child, AccessibilityEvent event) {
         // The target's result decides whether the child's event is sent on up the hierarchy.
-        return this.wrapper.ref.onRequestSendAccessibilityEvent(group, parent, event);
+        return this.holder.ref.onRequestSendAccessibilityEvent(group, child, event);
     }
 
     @Override
     public final void sendAccessibilityEvent(View view, int eventType) {
-        AccessibilityCompat compat = this.wrapper.ref;
-        compat.sendAccessibilityEvent(view, eventType);
+        this.holder.ref.sendAccessibilityEvent(view, eventType);
     }
 
     @Override
     public final void sendAccessibilityEventUnchecked(View view, AccessibilityEvent event) {
-        AccessibilityCompat compat = this.wrapper.ref;
-        compat.sendAccessibilityEventUnchecked(view, event);
+        this.holder.ref.sendAccessibilityEventUnchecked(view, event);
     }
 }

@@ -8,27 +8,27 @@ import android.view.accessibility.AccessibilityNodeProvider;
  * Delegates arrive as Object and are cast to View.AccessibilityDelegate, so passing any other type
  * throws ClassCastException.
  */
-final class AccessibilityDelegateBridge extends AccessibilityCompatIcs
+final class AccessibilityCompatJellyBean extends AccessibilityCompatIcs
 {
 	@Override
-	public final Object wrapNodeProvider(final AccessibilityCompat compat)
+	public final Object newAccessibilityDelegateBridge(final AccessibilityCompat compat)
 	{
 		AccessibilityDelegateHolder holder = new AccessibilityDelegateHolder(compat);
-		return (Object) new AccessibilityDelegateAdapter(holder);
+		return new AccessibilityDelegateAdapter(holder);
 	}
 	
 	@Override
-	public final NodeProvider getAccessibilityNodeProvider2(Object someDelegate, final View source)
+	public final NodeProvider getAccessibilityNodeProvider(Object delegate, final View source)
 	{
 		final AccessibilityNodeProvider provider =
-		((View.AccessibilityDelegate) someDelegate).getAccessibilityNodeProvider(source);
+		((View.AccessibilityDelegate) delegate).getAccessibilityNodeProvider(source);
 		// A null platform provider stays null rather than being wrapped.
 		return provider != null ? new NodeProvider(provider) : null;
 	}
 	
 	@Override
-	public final boolean performAccessibilityAction2(Object someDelegate, View source,
+	public final boolean performAccessibilityAction(Object delegate, View source,
 			int action, Bundle data){
-		return ((View.AccessibilityDelegate) someDelegate).performAccessibilityAction(source, action, data);
+		return ((View.AccessibilityDelegate) delegate).performAccessibilityAction(source, action, data);
 	}
 }
