@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The version-specific part of CompatHelper: resolves relative gravity against a layout direction. */
+/** The version-specific part of GravityCompat: resolves relative gravity against a layout direction. */
 interface CompatApi {
-	int compute(int flags, int value);
+	int getAbsoluteGravity(int gravity, int layoutDirection);
 }
