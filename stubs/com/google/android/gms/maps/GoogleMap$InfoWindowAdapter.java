@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 import android.view.View;
 
-/** Stands in for Play services' maps info window adapter (GoogleMap.InfoWindowAdapter): gives a marker's window (a) and its contents (b). */
+/** Stands in for Play services' maps info window adapter (GoogleMap.InfoWindowAdapter): gives a marker's window and its contents. */
 public interface GoogleMap$InfoWindowAdapter {
-	View a();
+	View getInfoWindow();
 
-	View b();
+	View getInfoContents();
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.maps;
 
 /** Stands in for Play services' maps indoor state listener (GoogleMap.OnIndoorStateChangeListener). */
 public interface GoogleMap$OnIndoorStateChangeListener {
-	void a();
+	void onIndoorBuildingFocused();
 
-	void b();
+	void onIndoorLevelActivated();
 }

@@ -2,5 +2,5 @@ package com.google.android.gms.maps;
 
 /** Stands in for Play services' maps map loaded callback (GoogleMap.OnMapLoadedCallback). */
 public interface GoogleMap$OnMapLoadedCallback {
-	void a();
+	void onMapLoaded();
 }

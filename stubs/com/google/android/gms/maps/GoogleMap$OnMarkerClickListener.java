@@ -2,5 +2,5 @@ package com.google.android.gms.maps;
 
 /** Stands in for Play services' maps marker click listener (GoogleMap.OnMarkerClickListener). */
 public interface GoogleMap$OnMarkerClickListener {
-	boolean a();
+	boolean onMarkerClick();
 }

@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 /** Stands in for Play services' maps marker drag listener (GoogleMap.OnMarkerDragListener). */
 public interface GoogleMap$OnMarkerDragListener {
-	void a();
+	void onMarkerDragStart();
 
-	void b();
+	void onMarkerDrag();
 
-	void c();
+	void onMarkerDragEnd();
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
-/** Stands in for Play services' maps location source (LocationSource): activated (a) and deactivated (b). */
+/** Stands in for Play services' maps location source (LocationSource): activated and deactivated. */
 public interface LocationSource {
-	void a();
+	void activate();
 
-	void b();
+	void deactivate();
 }

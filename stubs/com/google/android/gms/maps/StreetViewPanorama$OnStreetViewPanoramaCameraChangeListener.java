@@ -2,5 +2,5 @@ package com.google.android.gms.maps;
 
 /** Stands in for Play services' maps panorama camera listener (StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener). */
 public interface StreetViewPanorama$OnStreetViewPanoramaCameraChangeListener {
-	void a();
+	void onStreetViewPanoramaCameraChange();
 }

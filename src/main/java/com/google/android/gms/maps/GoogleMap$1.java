@@ -5,7 +5,8 @@ import com.google.android.gms.maps.model.IndoorBuilding;
 import com.google.android.gms.maps.model.internal.d;
 
 /**
- * Forwards indoor-state callbacks to the listener: a() calls a(), and a(d) calls b().
+ * Forwards indoor-state callbacks to the listener: a() calls onIndoorBuildingFocused(), and a(d)
+ * calls onIndoorLevelActivated().
  */
 class GoogleMap$1 extends f$a {
    private final GoogleMap$OnIndoorStateChangeListener listener;
@@ -16,12 +17,12 @@ class GoogleMap$1 extends f$a {
 
    @Override
    public final void a() {
-      this.listener.a();
+      this.listener.onIndoorBuildingFocused();
    }
 
    @Override
    public final void a(d building) {
       new IndoorBuilding(building);
-      this.listener.b();
+      this.listener.onIndoorLevelActivated();
    }
 }

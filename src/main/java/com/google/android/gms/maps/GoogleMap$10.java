@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.internal.f;
 
 /**
- * Marker-click stub that returns the listener's a() result to the caller.
+ * Marker-click stub that returns the listener's onMarkerClick() result to the caller.
  */
 class GoogleMap$10 extends l$a {
    private final GoogleMap$OnMarkerClickListener listener;
@@ -17,6 +17,6 @@ class GoogleMap$10 extends l$a {
    @Override
    public final boolean a(f marker) {
       new Marker(marker);
-      return this.listener.a();
+      return this.listener.onMarkerClick();
    }
 }

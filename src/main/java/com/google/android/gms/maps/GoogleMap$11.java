@@ -5,7 +5,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.internal.f;
 
 /**
- * Drag callbacks map crosswise: a(f) calls a(), b(f) calls c(), and c(f) calls b().
+ * Drag callbacks map crosswise: a(f) calls onMarkerDragStart(), b(f) calls onMarkerDragEnd(), and
+ * c(f) calls onMarkerDrag().
  */
 class GoogleMap$11 extends m$a {
    private final GoogleMap$OnMarkerDragListener listener;
@@ -17,18 +18,18 @@ class GoogleMap$11 extends m$a {
    @Override
    public final void a(f marker) {
       new Marker(marker);
-      this.listener.a();
+      this.listener.onMarkerDragStart();
    }
 
    @Override
    public final void b(f marker) {
       new Marker(marker);
-      this.listener.c();
+      this.listener.onMarkerDragEnd();
    }
 
    @Override
    public final void c(f marker) {
       new Marker(marker);
-      this.listener.b();
+      this.listener.onMarkerDrag();
    }
 }

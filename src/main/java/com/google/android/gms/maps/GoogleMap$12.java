@@ -5,7 +5,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.internal.f;
 
 /**
- * Info-window click stub that wraps the handle in a Marker, then calls the listener's a().
+ * Info-window click stub that wraps the handle in a Marker, then calls the listener's
+ * onInfoWindowClick().
  */
 class GoogleMap$12 extends g$a {
    private final GoogleMap$OnInfoWindowClickListener listener;
@@ -17,6 +18,6 @@ class GoogleMap$12 extends g$a {
    @Override
    public final void a(f marker) {
       new Marker(marker);
-      this.listener.a();
+      this.listener.onInfoWindowClick();
    }
 }

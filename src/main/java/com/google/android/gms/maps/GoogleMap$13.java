@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.internal.f;
 
 /**
- * Both methods return the adapter's result wrapped through e.a. a(f) uses the adapter's a(), and
- * b(f) uses its b().
+ * Both methods return the adapter's result wrapped through e.a. a(f) uses the adapter's
+ * getInfoWindow(), and b(f) uses its getInfoContents().
  */
 class GoogleMap$13 extends d$a {
    private final GoogleMap$InfoWindowAdapter adapter;
@@ -20,12 +20,12 @@ class GoogleMap$13 extends d$a {
    @Override
    public final d a(f marker) {
       new Marker(marker);
-      return e.a(this.adapter.a());
+      return e.a(this.adapter.getInfoWindow());
    }
 
    @Override
    public final d b(f marker) {
       new Marker(marker);
-      return e.a(this.adapter.b());
+      return e.a(this.adapter.getInfoContents());
    }
 }

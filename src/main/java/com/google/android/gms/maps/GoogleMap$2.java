@@ -5,7 +5,7 @@ import com.google.android.gms.dynamic.e;
 import com.google.android.gms.maps.internal.o$a;
 
 /**
- * Passes the wrapper to e.a first, then calls the location-change listener's a().
+ * Passes the wrapper to e.a first, then calls the location-change listener's onMyLocationChange().
  */
 class GoogleMap$2 extends o$a {
    private final GoogleMap$OnMyLocationChangeListener listener;
@@ -17,6 +17,6 @@ class GoogleMap$2 extends o$a {
    @Override
    public final void a(d wrapper) {
       e.a(wrapper);
-      this.listener.a();
+      this.listener.onMyLocationChange();
    }
 }

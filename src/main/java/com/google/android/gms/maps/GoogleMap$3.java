@@ -5,7 +5,8 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.internal.n$a;
 
 /**
- * Returns the my-location button listener's a() result to the caller unchanged.
+ * Returns the my-location button listener's onMyLocationButtonClick() result to the caller
+ * unchanged.
  */
 class GoogleMap$3 extends n$a {
    private final GoogleMap$OnMyLocationButtonClickListener listener;
@@ -16,6 +17,6 @@ class GoogleMap$3 extends n$a {
 
    @Override
    public final boolean a() throws RemoteException {
-      return this.listener.a();
+      return this.listener.onMyLocationButtonClick();
    }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.internal.j$a;
 
 /**
- * Map-loaded stub whose a() calls the callback's a() with no arguments.
+ * Map-loaded stub whose a() calls the callback's onMapLoaded() with no arguments.
  */
 class GoogleMap$4 extends j$a {
    private final GoogleMap$OnMapLoadedCallback callback;
@@ -16,6 +16,6 @@ class GoogleMap$4 extends j$a {
 
    @Override
    public final void a() throws RemoteException {
-      this.callback.a();
+      this.callback.onMapLoaded();
    }
 }

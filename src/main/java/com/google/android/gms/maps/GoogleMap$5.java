@@ -8,7 +8,8 @@ import com.google.android.gms.dynamic.e;
 import com.google.android.gms.maps.internal.s$a;
 
 /**
- * Both overloads end in the snapshot callback's a(). The wrapper form passes through e.a first.
+ * Both overloads end in the snapshot callback's onSnapshotReady(). The wrapper form passes through
+ * e.a first.
  */
 class GoogleMap$5 extends s$a {
    private final GoogleMap$SnapshotReadyCallback callback;
@@ -19,12 +20,12 @@ class GoogleMap$5 extends s$a {
 
    @Override
    public final void a(Bitmap bitmap) throws RemoteException {
-      this.callback.a();
+      this.callback.onSnapshotReady();
    }
 
    @Override
    public final void a(d wrapper) throws RemoteException {
       e.a(wrapper);
-      this.callback.a();
+      this.callback.onSnapshotReady();
    }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.internal.ILocationSourceDelegate$a;
 import com.google.android.gms.maps.internal.h;
 
 /**
- * a() calls the source's b(). a(h) builds an empty listener, then calls a().
+ * a() calls the source's deactivate(). a(h) builds an empty listener, then calls activate().
  */
 class GoogleMap$6 extends ILocationSourceDelegate$a {
    private final LocationSource source;
@@ -15,13 +15,13 @@ class GoogleMap$6 extends ILocationSourceDelegate$a {
 
    @Override
    public final void a() {
-      this.source.b();
+      this.source.deactivate();
    }
 
    @Override
    public final void a(h listener) {
       new LocationSource$OnLocationChangedListener() {
       };
-      this.source.a();
+      this.source.activate();
    }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.internal.e$a;
 import com.google.android.gms.maps.model.CameraPosition;
 
 /**
- * Camera-change stub that calls the listener's a() for each position update.
+ * Camera-change stub that calls the listener's onCameraChange() for each position update.
  */
 class GoogleMap$7 extends e$a {
    private final GoogleMap$OnCameraChangeListener listener;
@@ -15,6 +15,6 @@ class GoogleMap$7 extends e$a {
 
    @Override
    public final void a(CameraPosition position) {
-      this.listener.a();
+      this.listener.onCameraChange();
    }
 }

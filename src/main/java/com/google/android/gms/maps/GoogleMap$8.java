@@ -4,7 +4,7 @@ import com.google.android.gms.maps.internal.i$a;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Map-click stub that calls the click listener's a() for each point.
+ * Map-click stub that calls the click listener's onMapClick() for each point.
  */
 class GoogleMap$8 extends i$a {
    private final GoogleMap$OnMapClickListener listener;
@@ -15,6 +15,6 @@ class GoogleMap$8 extends i$a {
 
    @Override
    public final void a(LatLng point) {
-      this.listener.a();
+      this.listener.onMapClick();
    }
 }

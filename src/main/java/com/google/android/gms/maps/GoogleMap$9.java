@@ -4,7 +4,7 @@ import com.google.android.gms.maps.internal.k$a;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Long-click stub that calls the long-click listener's a() for each point.
+ * Long-click stub that calls the long-click listener's onMapLongClick() for each point.
  */
 class GoogleMap$9 extends k$a {
    private final GoogleMap$OnMapLongClickListener listener;
@@ -15,6 +15,6 @@ class GoogleMap$9 extends k$a {
 
    @Override
    public final void a(LatLng point) {
-      this.listener.a();
+      this.listener.onMapLongClick();
    }
 }

@@ -4,7 +4,8 @@ import com.google.android.gms.maps.internal.q$a;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 /**
- * Panorama-change stub that calls the listener's a() for each location update.
+ * Panorama-change stub that calls the listener's onStreetViewPanoramaChange() for each location
+ * update.
  */
 class StreetViewPanorama$1 extends q$a {
    private final StreetViewPanorama$OnStreetViewPanoramaChangeListener listener;
@@ -15,6 +16,6 @@ class StreetViewPanorama$1 extends q$a {
 
    @Override
    public final void a(StreetViewPanoramaLocation location) {
-      this.listener.a();
+      this.listener.onStreetViewPanoramaChange();
    }
 }

@@ -4,7 +4,8 @@ import com.google.android.gms.maps.internal.p$a;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 /**
- * Camera-change stub that calls the listener's a() for each camera update.
+ * Camera-change stub that calls the listener's onStreetViewPanoramaCameraChange() for each camera
+ * update.
  */
 class StreetViewPanorama$2 extends p$a {
    private final StreetViewPanorama$OnStreetViewPanoramaCameraChangeListener listener;
@@ -15,6 +16,6 @@ class StreetViewPanorama$2 extends p$a {
 
    @Override
    public final void a(StreetViewPanoramaCamera camera) {
-      this.listener.a();
+      this.listener.onStreetViewPanoramaCameraChange();
    }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.internal.r$a;
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
 /**
- * Orientation callback that is routed to the panorama click listener's a().
+ * Orientation callback that is routed to the panorama click listener's onStreetViewPanoramaClick().
  */
 class StreetViewPanorama$3 extends r$a {
    private final StreetViewPanorama$OnStreetViewPanoramaClickListener listener;
@@ -15,6 +15,6 @@ class StreetViewPanorama$3 extends r$a {
 
    @Override
    public final void a(StreetViewPanoramaOrientation orientation) {
-      this.listener.a();
+      this.listener.onStreetViewPanoramaClick();
    }
 }
