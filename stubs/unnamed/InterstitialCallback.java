@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.chartboost.sdk.Model.CBError$CBImpressionError;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /** Stands in for Chartboost's interstitial callback: the events of an interstitial impression. */
 public interface InterstitialCallback {
@@ -12,7 +12,7 @@ public interface InterstitialCallback {
 
 	void onCache(com.chartboost.sdk.Model.a ad);
 
-	void onFailToLoad(com.chartboost.sdk.Model.a ad, CBError$CBImpressionError error);
+	void onFailToLoad(com.chartboost.sdk.Model.a ad, CBImpressionError error);
 
 	void onShow(com.chartboost.sdk.Model.a ad);
 

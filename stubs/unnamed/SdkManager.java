@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.view.Surface;
 
 import com.chartboost.sdk.Libraries.CBOrientation;
-import com.chartboost.sdk.Libraries.CBOrientation$Difference;
-import com.chartboost.sdk.Model.CBError$CBImpressionError;
+import com.chartboost.sdk.Libraries.CBOrientation.Difference;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /** Stands in for Chartboost's SDK object: the app's delegate and the screen's orientation. */
 public class SdkManager {
@@ -24,7 +24,7 @@ public class SdkManager {
 
 		void didDismissInterstitial(String location);
 
-		void didFailToLoadInterstitial(String location, CBError$CBImpressionError error);
+		void didFailToLoadInterstitial(String location, CBImpressionError error);
 
 		void didShowInterstitial(String location);
 
@@ -45,20 +45,20 @@ public class SdkManager {
 	}
 
 	/** How far the host activity's screen is turned from its natural orientation. */
-	public static CBOrientation$Difference currentOrientation() {
+	public static Difference currentOrientation() {
 		final Activity activity = ActivityTracker.getInstance().getCurrentActivity();
 		if (activity == null) {
-			return CBOrientation$Difference.ANGLE_0;
+			return Difference.ANGLE_0;
 		}
 		switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
 		case Surface.ROTATION_90:
-			return CBOrientation$Difference.ANGLE_90;
+			return Difference.ANGLE_90;
 		case Surface.ROTATION_180:
-			return CBOrientation$Difference.ANGLE_180;
+			return Difference.ANGLE_180;
 		case Surface.ROTATION_270:
-			return CBOrientation$Difference.ANGLE_270;
+			return Difference.ANGLE_270;
 		default:
-			return CBOrientation$Difference.ANGLE_0;
+			return Difference.ANGLE_0;
 		}
 	}
 

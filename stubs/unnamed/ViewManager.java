@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.chartboost.sdk.Libraries.CBLogging;
-import com.chartboost.sdk.Model.CBError$CBClickError;
+import com.chartboost.sdk.Model.CBError.CBClickError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ViewManager {
 		ad.p = true;
 	}
 
-	public void handleClickError(final com.chartboost.sdk.Model.a ad, final boolean shown, final String url, final CBError$CBClickError error) {
+	public void handleClickError(final com.chartboost.sdk.Model.a ad, final boolean shown, final String url, final CBClickError error) {
 		loading.remove(ad);
 		CBLogging.a("CBClickHandler", "Click failed (" + error + "): " + url);
 	}

@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.chartboost.sdk.Libraries.CBLogging;
 import com.chartboost.sdk.Libraries.CBOrientation;
-import com.chartboost.sdk.Model.CBError$CBClickError;
-import com.chartboost.sdk.Model.CBError$CBImpressionError;
+import com.chartboost.sdk.Model.CBError.CBClickError;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 import com.chartboost.sdk.Model.a$b;
 import com.chartboost.sdk.Model.a$c;
 
@@ -65,7 +65,7 @@ public abstract class AdViewProtocol {
         this.assets = assetsResponse.getChild("assets");
 
         if (this.assets.isEmpty()) {
-            this.notifyError(CBError$CBImpressionError.INTERNAL);
+            this.notifyError(CBImpressionError.INTERNAL);
             return false;
         }
 
@@ -83,7 +83,7 @@ public abstract class AdViewProtocol {
         allItems.remove(item);
 
         if(allItems.isEmpty() && !tryFinish()) {
-            notifyError(CBError$CBImpressionError.INTERNAL);
+            notifyError(CBImpressionError.INTERNAL);
         }
     }
 
@@ -104,17 +104,17 @@ public abstract class AdViewProtocol {
      * Returns null on success, otherwise the reason the view could not be attached.
      * NO_HOST_ACTIVITY and INTERNAL also leave activeView null.
      */
-    public final CBError$CBImpressionError attachView() {
+    public final CBImpressionError attachView() {
         Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
 
         if (currentActivity == null) {
             this.activeView = null;
-            return CBError$CBImpressionError.NO_HOST_ACTIVITY;
+            return CBImpressionError.NO_HOST_ACTIVITY;
         }
 
         // With neither orientation allowed, no view can be shown.
         if(!landscapeAllowed && !portraitAllowed) {
-            return CBError$CBImpressionError.WRONG_ORIENTATION;
+            return CBImpressionError.WRONG_ORIENTATION;
         }
 
         // Orientation is re-read at attach time. If the current one is disallowed for this ad, it
@@ -127,7 +127,7 @@ public abstract class AdViewProtocol {
         this.activeView = this.createView(currentActivity);
         if (!this.activeView.prepare(currentActivity)) {
             this.activeView = null;
-            return CBError$CBImpressionError.INTERNAL;
+            return CBImpressionError.INTERNAL;
         }
 
         return null;
@@ -184,7 +184,7 @@ public abstract class AdViewProtocol {
         return false;
     }
 
-    protected final void notifyError(CBError$CBImpressionError error) {
+    protected final void notifyError(CBImpressionError error) {
         ad.a(error);
     }
 
@@ -299,7 +299,7 @@ public abstract class AdViewProtocol {
 
             ViewManager.openUrl(ctrl.sdk, this.ad, publisherTo);
         } else {
-            ViewManager.getClickHandler(ctrl.sdk).handleClickError(this.ad, false, publisherTo, CBError$CBClickError.URI_INVALID);
+            ViewManager.getClickHandler(ctrl.sdk).handleClickError(this.ad, false, publisherTo, CBClickError.URI_INVALID);
         }
 
         if(this.ad.d == a$c.INTERSTITIAL) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.chartboost.sdk.Model.CBError$CBImpressionError;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /**
  * Impression that shows an HTML document.
@@ -33,7 +33,7 @@ public final class HtmlImpression extends AdViewProtocol {
     final String htmlText = json.getString("html");
     // Without an "html" string, loading fails with INTERNAL, and html keeps its previous value.
     if (htmlText == null) {
-      notifyError(CBError$CBImpressionError.INTERNAL);
+      notifyError(CBImpressionError.INTERNAL);
       return false;
     }
     html = htmlText;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.chartboost.sdk.Model.CBError$CBImpressionError;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /**
  * Forwards interstitial events to the SDK delegate, passing ad.e. The delegate is looked up on
@@ -42,7 +42,7 @@ final class InterstitialCallbackDelegate implements InterstitialCallback {
     }
 
     @Override
-    final public void onFailToLoad(com.chartboost.sdk.Model.a ad, CBError$CBImpressionError error) {
+    final public void onFailToLoad(com.chartboost.sdk.Model.a ad, CBImpressionError error) {
         if (this.sdkManager.getDelegate() != null) {
             this.sdkManager.getDelegate().didFailToLoadInterstitial(ad.e, error);
         }

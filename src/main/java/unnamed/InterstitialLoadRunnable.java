@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdRequest$Builder;
 import com.google.android.gms.ads.InterstitialAd;
 import com.obraren.xengine.android.XMainActivity;
 
@@ -33,7 +32,7 @@ final class InterstitialLoadRunnable
             // shown is dropped.
             XMainActivity.instance.interstitialAd = new InterstitialAd(XMainActivity.instance);
             XMainActivity.instance.interstitialAd.setAdUnitId(null);
-            AdRequest$Builder builder = new AdRequest$Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             builder.tagForChildDirectedTreatment(childDirected);
             // Requests from these test devices receive test ads rather than live ones.
             builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);

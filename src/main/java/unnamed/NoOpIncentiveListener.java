@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.heyzap.sdk.ads.HeyzapAds$OnIncentiveResultListener;
+import com.heyzap.sdk.ads.HeyzapAds.OnIncentiveResultListener;
 
 /**
  * Both callbacks do nothing, so incentive results are discarded.
  */
-public final class NoOpIncentiveListener implements HeyzapAds$OnIncentiveResultListener {
+public final class NoOpIncentiveListener implements OnIncentiveResultListener {
     @Override
     public final void onIncomplete(String tag) {
     }

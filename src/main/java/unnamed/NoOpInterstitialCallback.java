@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.chartboost.sdk.Model.CBError$CBImpressionError;
+import com.chartboost.sdk.Model.CBError.CBImpressionError;
 
 /**
  * Ignores every event and allows every display and request. Only the first-session query still
@@ -26,7 +26,7 @@ final class NoOpInterstitialCallback implements InterstitialCallback {
     }
 
     @Override
-    final public void onFailToLoad(com.chartboost.sdk.Model.a ad, CBError$CBImpressionError error) {
+    final public void onFailToLoad(com.chartboost.sdk.Model.a ad, CBImpressionError error) {
     }
 
     @Override

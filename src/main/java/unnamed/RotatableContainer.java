@@ -12,7 +12,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.chartboost.sdk.Libraries.CBOrientation$Difference;
+import com.chartboost.sdk.Libraries.CBOrientation.Difference;
 
 /**
  * CBRotatableContainer rotates its content to match the current orientation difference.
@@ -66,7 +66,7 @@ public final class RotatableContainer extends FrameLayout {
     super.onSizeChanged(w, h, oldW, oldH);
 
     SdkManager.getInstance();
-    CBOrientation$Difference diff = SdkManager.currentOrientation();
+    Difference diff = SdkManager.currentOrientation();
 
     ViewGroup.LayoutParams params = content.getLayoutParams();
     // When diff.b() is true, content gets swapped dimensions. Example: w=1080, h=1920 gives
@@ -87,7 +87,7 @@ public final class RotatableContainer extends FrameLayout {
   @Override
   protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     SdkManager.getInstance();
-    CBOrientation$Difference diff = SdkManager.currentOrientation();
+    Difference diff = SdkManager.currentOrientation();
     // Swap width and height for sideways orientations
     if (diff.b()) {
       // Specs go in swapped, and the result is swapped back to the container's own axes.
@@ -104,11 +104,11 @@ public final class RotatableContainer extends FrameLayout {
   @Override
   protected final void dispatchDraw(Canvas canvas) {
     SdkManager.getInstance();
-    CBOrientation$Difference diff = SdkManager.currentOrientation();
+    Difference diff = SdkManager.currentOrientation();
 
     final int rotation = diff.a();
     // At ANGLE_0 drawing passes straight through, and the matrices keep their last values.
-    if (diff == CBOrientation$Difference.ANGLE_0) {
+    if (diff == Difference.ANGLE_0) {
       super.dispatchDraw(canvas);
     } else {
       canvas.save();
@@ -164,7 +164,7 @@ public final class RotatableContainer extends FrameLayout {
   @Override
   public final boolean dispatchTouchEvent(MotionEvent ev) {
     SdkManager.getInstance();
-    if (SdkManager.currentOrientation() == CBOrientation$Difference.ANGLE_0) {
+    if (SdkManager.currentOrientation() == Difference.ANGLE_0) {
       return super.dispatchTouchEvent(ev);
     } else {
       // The array is reused to avoid an allocation per touch event.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.heyzap.mediation.adapter.SessionAdapter;
-import com.heyzap.mediation.adapter.SessionAdapter$SessionState;
 
 public final class SessionFetchTask implements Runnable {
     private SessionAdapter adapter;
@@ -17,10 +16,10 @@ public final class SessionFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            SessionAdapter.access$4(this.adapter, SessionAdapter$SessionState.LOADING);
+            this.adapter.setState(SessionAdapter.SessionState.LOADING);
             this.adapter.fetch(this.adapter.getContext());
         } catch (Exception e) {
-            SessionAdapter.access$4(this.adapter, SessionAdapter$SessionState.ERROR);
+            this.adapter.setState(SessionAdapter.SessionState.ERROR);
         }
 
     }

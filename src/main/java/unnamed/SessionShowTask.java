@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 
 import com.heyzap.mediation.adapter.SessionAdapter;
-import com.heyzap.mediation.adapter.SessionAdapter$SessionState;
 
 public final class SessionShowTask implements Runnable {
    private SessionAdapter adapter;
@@ -20,7 +19,7 @@ public final class SessionShowTask implements Runnable {
          this.adapter.show(this.activity);
       } catch (Exception e) {
          e.printStackTrace();
-         SessionAdapter.access$4(this.adapter, SessionAdapter$SessionState.FINISHED);
+         this.adapter.setState(SessionAdapter.SessionState.FINISHED);
          this.adapter.getOnStatusListener().onFailedToShow(null);
       }
 

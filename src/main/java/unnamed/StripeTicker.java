@@ -3,7 +3,7 @@ package unnamed;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.chartboost.sdk.Libraries.CBOrientation$Difference;
+import com.chartboost.sdk.Libraries.CBOrientation.Difference;
 
 final class StripeTicker implements Runnable {
   StripeTicker(StripedRoundRectView v) {
@@ -12,7 +12,7 @@ final class StripeTicker implements Runnable {
 
   @Override public final void run() {
     SdkManager.getInstance();
-    CBOrientation$Difference diff = SdkManager.currentOrientation();
+    Difference diff = SdkManager.currentOrientation();
     DisplayMetrics dm = view.getContext().getResources().getDisplayMetrics();
     // The offset advances by one density unit per tick. Example: density 2 gives 2 px per tick.
     view.stripeOffset += (1.0f / 60.0f) * (60.0f * dm.density);

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.chartboost.sdk.Libraries.CBOrientation$Difference;
+import com.chartboost.sdk.Libraries.CBOrientation.Difference;
 
 /**
  * View that draws an animated striped rounded rectangle.
@@ -80,7 +80,7 @@ public final class StripedRoundRectView extends DrawingView {
   protected final void drawStripes(Canvas canvas) {
     final float density = getContext().getResources().getDisplayMetrics().density;
     SdkManager.getInstance();
-    CBOrientation$Difference diff = SdkManager.currentOrientation();
+    Difference diff = SdkManager.currentOrientation();
 
     // This outermost save is undone by the last restore, which removes the optional 180° rotation.
     canvas.save();

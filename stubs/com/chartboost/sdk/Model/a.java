@@ -27,10 +27,10 @@ public class a {
 	/** The click request. */
 	public ClickRequest q;
 
-	private CBError$CBImpressionError error;
+	private CBError.CBImpressionError error;
 
 	/** Records why the ad failed. */
-	public void a(final CBError$CBImpressionError error) {
+	public void a(final CBError.CBImpressionError error) {
 		this.error = error;
 		CBLogging.a("CBImpression", "Impression at " + e + " failed: " + error);
 	}

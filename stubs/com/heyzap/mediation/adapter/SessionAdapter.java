@@ -14,7 +14,7 @@ public class SessionAdapter {
 	private final Context context;
 	private final String adUnit;
 	private final String tag;
-	private SessionAdapter$SessionState state;
+	private SessionState state;
 
 	public SessionAdapter(final Context context, final String adUnit, final String tag) {
 		this.context = context;
@@ -22,9 +22,15 @@ public class SessionAdapter {
 		this.tag = tag;
 	}
 
-	/** Sets the session's state (the decompiled accessor's name). */
-	public static void access$4(final SessionAdapter adapter, final SessionAdapter$SessionState state) {
-		adapter.state = state;
+	/** Where a session's ad is in its life. */
+	public enum SessionState {
+		LOADING,
+		ERROR,
+		FINISHED
+	}
+
+	public void setState(final SessionState state) {
+		this.state = state;
 	}
 
 	public Context getContext() {
@@ -37,12 +43,12 @@ public class SessionAdapter {
 
 	/** Asks the session's networks for an ad: none has one. */
 	public void fetch(final Context context) {
-		state = SessionAdapter$SessionState.ERROR;
+		state = SessionState.ERROR;
 		getOnStatusListener().onFailedToFetch(tag);
 	}
 
 	public void doFetch() {
-		state = SessionAdapter$SessionState.LOADING;
+		state = SessionState.LOADING;
 		fetch(context);
 	}
 

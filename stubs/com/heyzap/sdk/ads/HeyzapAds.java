@@ -14,6 +14,13 @@ public class HeyzapAds {
 		void onFailedToShow(String tag);
 	}
 
+	/** The outcome of a rewarded ad. */
+	public interface OnIncentiveResultListener {
+		void onComplete(String tag);
+
+		void onIncomplete(String tag);
+	}
+
 	public static void start(final Activity activity, final int flags) {
 		started = true;
 		startFlags = flags;
