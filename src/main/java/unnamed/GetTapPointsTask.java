@@ -3,20 +3,20 @@ package unnamed;
 import com.tapjoy.TapjoyConnect;
 
 final class GetTapPointsTask implements Runnable {
-    private final int type;
+    private final int network;
 
     // The argument is ignored; the task always requests the point balance.
-    GetTapPointsTask(int type)
+    GetTapPointsTask(int network)
     {
-        this.type = 4;
+        this.network = TapjoyOfferwall.TAPJOY;
     }
 
     @Override
     public final void run() {
-        // Type is always 4, so each run requests the balance with a new listener whose callbacks
-        // do nothing.
-        switch(this.type) {
-            case 4:
+        // The network is always Tapjoy, so each run requests the balance with a new listener
+        // whose callbacks do nothing.
+        switch(this.network) {
+            case TapjoyOfferwall.TAPJOY:
                 TapjoyConnect.getTapjoyConnectInstance().getTapPoints(new TapjoyPointsListener());
                 break;
         }

@@ -9,12 +9,12 @@ final class InterstitialLoadRunnable
 {
 
     private final boolean childDirected;
-    private final SharedState request;
+    private final SharedState config;
 
-    InterstitialLoadRunnable(SharedState sharedstate, boolean flag)
+    InterstitialLoadRunnable(SharedState sharedState, boolean childDirectedTreatment)
     {
-        request = sharedstate;
-        childDirected = flag;
+        config = sharedState;
+        childDirected = childDirectedTreatment;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class InterstitialLoadRunnable
     {
         // Uses the same source codes as InterstitialShowRunnable. 0 builds and loads a fresh
         // interstitial, 7 fetches through the static API, and other values are ignored.
-        switch (request.maxSlots)
+        switch (config.maxSlots)
         {
         default:
             return;
@@ -49,20 +49,20 @@ final class InterstitialLoadRunnable
             }
             if (UserSession.lastSlot != -1)
             {
-                // lastSlot 0 maps to gender 1 and 1 maps to 2. Any other value except -1 maps to
-                // 0, and -1 leaves gender unset.
+                // lastSlot 0 maps to male and 1 to female. Any other value except -1 maps to
+                // unknown, and -1 leaves gender unset.
                 switch (UserSession.lastSlot)
                 {
                 default:
-                    builder.setGender(0);
+                    builder.setGender(AdRequest.GENDER_UNKNOWN);
                     break;
 
                 case 0:
-                    builder.setGender(1);
+                    builder.setGender(AdRequest.GENDER_MALE);
                     break;
 
                 case 1:
-                    builder.setGender(2);
+                    builder.setGender(AdRequest.GENDER_FEMALE);
                     break;
                 }
             }
@@ -74,7 +74,7 @@ final class InterstitialLoadRunnable
             XMainActivity.instance.interstitialAd.loadAd(builder.build());
             return;
 
-        case 7:
+        case TapjoyOfferwall.HEYZAP:
             com.heyzap.sdk.ads.InterstitialAd.fetch();
             break;
         }

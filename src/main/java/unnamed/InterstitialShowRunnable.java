@@ -7,11 +7,11 @@ final class InterstitialShowRunnable
     implements Runnable
 {
 
-    private final SharedState request;
+    private final SharedState config;
 
-    InterstitialShowRunnable(SharedState sharedstate)
+    InterstitialShowRunnable(SharedState sharedState)
     {
-        request = sharedstate;
+        config = sharedState;
     }
 
     @Override
@@ -19,7 +19,7 @@ final class InterstitialShowRunnable
     {
         // maxSlots selects the ad source. 0 uses the activity's interstitialAd, 7 uses the static
         // InterstitialAd, and any other value does nothing.
-        switch (request.maxSlots)
+        switch (config.maxSlots)
         {
         default:
             return;
@@ -33,7 +33,7 @@ final class InterstitialShowRunnable
             }
             break;
 
-        case 7:
+        case TapjoyOfferwall.HEYZAP:
             if (InterstitialAd.isAvailable())
             {
                 InterstitialAd.display(XMainActivity.instance);

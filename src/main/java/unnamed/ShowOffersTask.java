@@ -3,20 +3,20 @@ package unnamed;
 import com.tapjoy.TapjoyConnect;
 
 final class ShowOffersTask implements Runnable {
-    private final int type;
+    private final int network;
 
     // The argument is ignored; the task always shows the offer wall.
-    ShowOffersTask(int type)
+    ShowOffersTask(int network)
     {
-        this.type = 4;
+        this.network = TapjoyOfferwall.TAPJOY;
     }
 
     @Override
     public final void run() {
-        // Only case 4 acts, and the constructor always sets type to 4, so every run shows the wall
+        // Only the Tapjoy case acts, and the constructor always sets it, so every run shows the wall
         // and installs a fresh listener.
-        switch(this.type) {
-            case 4:
+        switch(this.network) {
+            case TapjoyOfferwall.TAPJOY:
                 TapjoyConnect.getTapjoyConnectInstance().showOffers();
                 TapjoyViewListener listener = new TapjoyViewListener();
                 TapjoyConnect.getTapjoyConnectInstance().setTapjoyViewNotifier(listener);

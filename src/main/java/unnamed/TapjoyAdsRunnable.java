@@ -10,11 +10,11 @@ final class TapjoyAdsRunnable
     implements Runnable
 {
 
-    private final ArrayList tasks;
+    private final ArrayList<Reward> entries;
 
-    TapjoyAdsRunnable(ArrayList arraylist)
+    TapjoyAdsRunnable(ArrayList<Reward> rewards)
     {
-        tasks = arraylist;
+        entries = rewards;
     }
 
     @Override
@@ -22,18 +22,18 @@ final class TapjoyAdsRunnable
     {
         // Each entry starts its network: 7 starts Heyzap, and 4 connects Tapjoy with the entry's
         // appId and secretKey. Duplicate entries start a network again.
-        for (Reward reward : (ArrayList<Reward>) tasks)
+        for (Reward reward : entries)
         {
             switch (reward.network)
             {
             default:
                 break;
 
-            case 7:
+            case TapjoyOfferwall.HEYZAP:
                 HeyzapAds.start(XMainActivity.instance, 1);
                 break;
 
-            case 4:
+            case TapjoyOfferwall.TAPJOY:
                 TapjoyConnect.requestTapjoyConnect(XMainActivity.instance, reward.appId, reward.secretKey);
                 // appResume runs right after connecting. The notifier then forwards earned points
                 // into the game.

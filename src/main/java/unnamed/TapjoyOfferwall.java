@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Heyzap's interstitials. The Tapjoy keys are settings read from the strings.
  */
 public final class TapjoyOfferwall extends OfferwallManager {
-	/** Network ids as TapjoyAdsRunnable and the interstitial runnables read them. */
-	private static final int TAPJOY = 4;
-	private static final int HEYZAP = 7;
+	/** Network ids as TapjoyAdsRunnable, the Tapjoy tasks and the interstitial runnables read them. */
+	static final int TAPJOY = 4;
+	static final int HEYZAP = 7;
 
 	/** Ready once the start-up request has connected Tapjoy (GameManager hands getItems to the platform). */
 	@Override
