@@ -54,8 +54,8 @@ public class TeamPanelsTest {
 		return (TeamScreen) panel(3);
 	}
 
-	/** A created ninja, as a finished customization leaves it, with the given unspent points. */
-	private static void grown(final NinjaActor ninja, final String name, final int points) {
+	/** Makes the ninja created, as a finished customization leaves it, with the given unspent points. */
+	private static void create(final NinjaActor ninja, final String name, final int points) {
 		ninja.created = true;
 		ninja.name = name;
 		ninja.unallocatedPoints = points;
@@ -217,7 +217,7 @@ public class TeamPanelsTest {
 	@Test
 	public void distributeSkillPointsAndRollBack() throws Exception {
 		final TeamScreen team = openTeam(() -> {
-			grown(this.male, "Kenji", 1);
+			create(this.male, "Kenji", 1);
 			this.male.addXp(2000); // two levels won: two more points
 		});
 		assertEquals(3, this.male.unallocatedPoints);
@@ -284,8 +284,8 @@ public class TeamPanelsTest {
 	public void equipItemsFromTheInventory() throws Exception {
 		final Equipment ringA = new Equipment(0).generateLevel(false, 20), ringB = new Equipment(0).generateLevel(false, 30);
 		final TeamScreen team = openTeam(() -> {
-			grown(this.male, "Kenji", 0);
-			grown(this.female, "Yumi", 0);
+			create(this.male, "Kenji", 0);
+			create(this.female, "Yumi", 0);
 			Equipment.grid[0] = new Equipment[] {null, ringA, ringB, null};
 			this.female.equipment[0] = ringB;
 			this.male.equipment[1] = new Equipment(1).generateLevel(false, 20);
@@ -338,7 +338,7 @@ public class TeamPanelsTest {
 		final Equipment ring = new Equipment(0).generateLevel(false, 10);
 		ring.bonuses = new int[] {2, 2, 2, 0};
 		final TeamScreen team = openTeam(() -> {
-			grown(this.male, "Kenji", 0);
+			create(this.male, "Kenji", 0);
 			Equipment.grid[0] = new Equipment[] {ring, null, null, null};
 			this.male.equipment[0] = ring;
 		});
@@ -424,7 +424,7 @@ public class TeamPanelsTest {
 	public void deleteResetsTheNinja() throws Exception {
 		final Equipment ring = new Equipment(0).generateLevel(false, 10);
 		final TeamScreen team = openTeam(() -> {
-			grown(this.male, "Kenji", 0);
+			create(this.male, "Kenji", 0);
 			this.male.addXp(2000);
 			this.male.unallocatedPoints = 0;
 			this.male.skillStats[0].values = 3;
