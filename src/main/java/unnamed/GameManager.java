@@ -118,8 +118,8 @@ public final class GameManager
 
         XScreen.topLayer = new OffsetHitTester(true);
 
-        // Disable debug mode
-        LoadingScreen.debugMode = false;
+        // The menu has not been entered yet
+        LoadingScreen.menuEntered = false;
 
         // The engine is paused during one-time setup. On first launch, begin() is called after the
         // loading screen is in place.

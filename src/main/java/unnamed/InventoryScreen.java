@@ -8,15 +8,15 @@ import com.obraren.xengine.graph.templates.XMenuScreen;
 import com.obraren.xengine.tools.XColor;
 
 /**
- * Shows the four Equipment.grid slots of currentSeason. One tap selects a slot, a second tap on
+ * Shows the four Equipment.grid slots of selectedCategory. One tap selects a slot, a second tap on
  * the same slot equips it, and the sell button acts on the selection.
  */
 public final class InventoryScreen extends MenuPanel {
 	/**
 	 * Indexes both Equipment.grid and every equipped array on this screen, so it must be a valid
-	 * season index before refresh or input.
+	 * category (equipment slot) index before refresh or input.
 	 */
-	public static int currentSeason = 0;
+	public static int selectedCategory = 0;
 	private static Color2 highlightColor = Color2.disabled;
 	
 	private LabelWindow[]       slotFrames = new LabelWindow[4];
@@ -63,16 +63,16 @@ public final class InventoryScreen extends MenuPanel {
 			}
 			
 			int paddingX = 8, paddingY = 8;
-			int armourSize = 64;
+			int iconSize = 64;
 			
 			// The icon's top sits 8 + 35 below the frame's top to leave room for the title; for
 			// example y + 148 - 64 - 8 - 35 = y + 41.
 			this.add(this.slotIcons[i] = new TextureSprite(null, (int) slotFrames[i].getX() + paddingX, 
-					(int) slotFrames[i].getY() + 148 - armourSize - paddingY - 35, armourSize, armourSize));
+					(int) slotFrames[i].getY() + 148 - iconSize - paddingY - 35, iconSize, iconSize));
 			
 			// The overlay copies the icon's position and size, so it must be built after the icon.
 			slotFrameOverlays[i] = new TextureSprite(GameAssets.getTexture("menu/coloredframe"),
-					(int) slotIcons[i].getX(), (int) slotIcons[i].getY(), armourSize, armourSize);
+					(int) slotIcons[i].getX(), (int) slotIcons[i].getY(), iconSize, iconSize);
 			this.add(slotFrameOverlays[i]);
 			slotFrameOverlays[i].setAlpha(0.75f);
 			
@@ -88,7 +88,7 @@ public final class InventoryScreen extends MenuPanel {
 			this.add(slotSubtitle);
 			
 			TextLabel slotLevelLabel = new TextLabel("brawler25");
-			slotLevelLabel.setPosition(slotFrames[i].getX() + armourSize + paddingX + 10
+			slotLevelLabel.setPosition(slotFrames[i].getX() + iconSize + paddingX + 10
 			            , slotFrames[i].getY() + 148 - 35 - paddingY);
 			slotLevelLabel.withWidth(166);
 			slotLevelLabels[i] = slotLevelLabel;
@@ -112,15 +112,15 @@ public final class InventoryScreen extends MenuPanel {
 					
 					// Keep the outgoing item. If the profile held the incoming one, the profile
 					// gets this item, so the same item does not stay equipped on both.
-					Equipment swapA = MainMenuScreen.selectedTeam.equipment[currentSeason];
+					Equipment previous = MainMenuScreen.selectedNinja.equipment[selectedCategory];
 					int oldIndex = this.selectedIndex;
 					
-					MainMenuScreen.selectedTeam.equipment[currentSeason] = Equipment.grid[currentSeason][this.selectedIndex];
-					Utils2.playSound(Equipment.getMenuIcon(Equipment.grid[currentSeason][this.selectedIndex]), 1f);
+					MainMenuScreen.selectedNinja.equipment[selectedCategory] = Equipment.grid[selectedCategory][this.selectedIndex];
+					Utils2.playSound(Equipment.getMenuIcon(Equipment.grid[selectedCategory][this.selectedIndex]), 1f);
 					
-					if (Equipment.grid[currentSeason][this.selectedIndex] != null) {
-						if (MainMenuScreen.selectedTeam.getOpponent().equipment[currentSeason] == Equipment.grid[currentSeason][this.selectedIndex]) {
-							MainMenuScreen.selectedTeam.getOpponent().equipment[currentSeason] = swapA;
+					if (Equipment.grid[selectedCategory][this.selectedIndex] != null) {
+						if (MainMenuScreen.selectedNinja.getOpponent().equipment[selectedCategory] == Equipment.grid[selectedCategory][this.selectedIndex]) {
+							MainMenuScreen.selectedNinja.getOpponent().equipment[selectedCategory] = previous;
 						}
 					}
 					
@@ -129,16 +129,16 @@ public final class InventoryScreen extends MenuPanel {
 					refresh();
 					
 					// The third argument is true when the slot just equipped was empty.
-					this.screenSwitcher.showPanel(4, true, Equipment.grid[currentSeason][oldIndex] == null);
+					this.screenSwitcher.showPanel(4, true, Equipment.grid[selectedCategory][oldIndex] == null);
 					
 					// The cast assumes showPanel(4, ...) leaves a NinjaCustomizeScreen as currentPanel;
 					// anything else throws ClassCastException. Each of the four stats with a
 					// positive bonus is highlighted in the rarity colour for 1500.
-					if (Equipment.grid[currentSeason][i] != null) {
+					if (Equipment.grid[selectedCategory][i] != null) {
 						for (int j = 0; j <= 3; j += 1) {
-							if (Equipment.grid[currentSeason][i].bonuses[j] > 0) {
+							if (Equipment.grid[selectedCategory][i].bonuses[j] > 0) {
 								((NinjaCustomizeScreen) this.screenSwitcher.currentPanel).highlightStat(
-								Equipment.grid[currentSeason][i].getRarityColor(), 1500, j);
+								Equipment.grid[selectedCategory][i].getRarityColor(), 1500, j);
 							}
 						}
 					}
@@ -154,54 +154,52 @@ public final class InventoryScreen extends MenuPanel {
 		// Reachable only while refresh has added the button, meaning selectedIndex names a filled
 		// slot. An empty slot here would fail on getName.
 		if (ev == sellButton) {
-			MainMenuScreen.drawButton(sellButton, Color2.accent);
+			MainMenuScreen.flashButton(sellButton, Color2.accent);
 			
 			Utils2.playSound("shared/ui_option", 1f);
 			
-			Equipment equipment = Equipment.grid[currentSeason][selectedIndex];
+			Equipment equipment = Equipment.grid[selectedCategory][selectedIndex];
 			
-			RequestBuilder ab = new RequestBuilder();
-			ab.adUnit = equipment.getName();
-			ab.label = Localizer.format("inventoryframe_sell_question", equipment.getSellPriceText());
+			RequestBuilder dialog = new RequestBuilder();
+			dialog.adUnit = equipment.getName();
+			dialog.label = Localizer.format("inventoryframe_sell_question", equipment.getSellPriceText());
 			// Selling happens only when the confirm action runs; cancel does nothing.
-			ab.setTitle(Localizer.get("inventoryframe_sell"), new SellConfirmCallback(this))
+			dialog.setTitle(Localizer.get("inventoryframe_sell"), new SellConfirmCallback(this))
 			.setBody(Localizer.get("xe_cancel"), Action.NONE)
 			.submit();
 		}
 	}
 	
 	/**
-	 * Credits, unequips and empties slot ind. ind must be 0..3 and filled, otherwise getSellValue
-	 * throws.
+	 * Credits, unequips and empties slot index. index must be 0..3 and filled, otherwise
+	 * getSellValue throws.
 	 */
-	public void clearSlot(int ind) {
+	public void sellSlot(int index) {
 		// The credit must come before the slot is nulled below, because the value is gone
 		// afterwards.
-		UserSession.addPoints(Equipment.grid[currentSeason][ind].getSellValue());
+		UserSession.addPoints(Equipment.grid[selectedCategory][index].getSellValue());
 		((MainMenuScreen) screenSwitcher).showCoinsAnimation(Color2.positive, true, false);
-		
-		Color2 c = Color2.positive;
 		
 		// Drop any running tween first, so a quick second sale restarts the fade from the positive
 		// colour.
-		this.slotFrames[ind].clearActions();
-		this.slotFrames[ind].setTint(c);
-		Tween.to(this.slotFrames[ind], 1004, 1000).target(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweenManager);
+		this.slotFrames[index].clearActions();
+		this.slotFrames[index].setTint(Color2.positive);
+		Tween.to(this.slotFrames[index], 1004, 1000).target(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweenManager);
 		
 		// Captured before nulling so the male and female ninjas can be matched by identity.
-		Equipment equipment = Equipment.grid[currentSeason][ind];
+		Equipment equipment = Equipment.grid[selectedCategory][index];
 		
-		if (Tactic.player.owner.male.equipment[currentSeason] == equipment) {
-			Tactic.player.owner.male.equipment[currentSeason] = null; 
+		if (Tactic.player.owner.male.equipment[selectedCategory] == equipment) {
+			Tactic.player.owner.male.equipment[selectedCategory] = null; 
 		}
 		
-		if (Tactic.player.owner.female.equipment[currentSeason] == equipment) {
-			Tactic.player.owner.female.equipment[currentSeason] = null; 
+		if (Tactic.player.owner.female.equipment[selectedCategory] == equipment) {
+			Tactic.player.owner.female.equipment[selectedCategory] = null; 
 		}
 		
 		// After this the slot counts as empty. Resetting the selection keeps the sell button
 		// hidden.
-		Equipment.grid[currentSeason][ind] = null;
+		Equipment.grid[selectedCategory][index] = null;
 		
 		this.selectedIndex = -1;
 		this.refresh();
@@ -212,12 +210,12 @@ public final class InventoryScreen extends MenuPanel {
 	public void refresh() {
 		titleLabel.withText(Localizer.get("inventoryframe_inventory"));
 		subtitleLabel.withText(Localizer.format("inventoryframe_doubletap",
-				MainMenuScreen.selectedTeam.name, Equipment.getSlotName(currentSeason, false).toLowerCase()));
+				MainMenuScreen.selectedNinja.name, Equipment.getSlotName(selectedCategory, false).toLowerCase()));
 		
 		sellButton.label.setTint(Color2.accent);
 		
 		for (int i = 0; i <= 3; i += 1) {
-			Equipment equipment = Equipment.grid[currentSeason][i];
+			Equipment equipment = Equipment.grid[selectedCategory][i];
 			
 			if (equipment == null) {
 				if (this.selectedIndex == i) {
@@ -263,13 +261,13 @@ public final class InventoryScreen extends MenuPanel {
 					slotFrames[i].setAlpha(0.2f);
 				}
 				
-				// Teams with an empty name are skipped. selectedTeam is checked before its
+				// Teams with an empty name are skipped. selectedNinja is checked before its
 				// profile, so only one owner is named.
-				if (equipment == MainMenuScreen.selectedTeam.equipment[currentSeason] && !MainMenuScreen.selectedTeam.name.equals("")) {
-					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedTeam.name));
+				if (equipment == MainMenuScreen.selectedNinja.equipment[selectedCategory] && !MainMenuScreen.selectedNinja.name.equals("")) {
+					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedNinja.name));
 					this.add(slotSubtitles[i]);
-				} else if (equipment == MainMenuScreen.selectedTeam.getOpponent().equipment[currentSeason] && !MainMenuScreen.selectedTeam.getOpponent().name.equals("")) {
-					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedTeam.getOpponent().name));
+				} else if (equipment == MainMenuScreen.selectedNinja.getOpponent().equipment[selectedCategory] && !MainMenuScreen.selectedNinja.getOpponent().name.equals("")) {
+					slotSubtitles[i].withText(Localizer.format("inventoryframe_usedby", MainMenuScreen.selectedNinja.getOpponent().name));
 					this.add(slotSubtitles[i]);
 				} else {
 					slotSubtitles[i].withText(Localizer.get("inventoryframe_unused"));
@@ -278,8 +276,8 @@ public final class InventoryScreen extends MenuPanel {
 			}
 		}
 		// The range check keeps selectedIndex -1 from indexing the grid.
-		if (selectedIndex >= 0 && selectedIndex <= 3 && Equipment.grid[currentSeason][selectedIndex] != null) {
-			sellButton.label.withText(Localizer.get("inventoryframe_sell") + " (" + Equipment.grid[currentSeason][selectedIndex].getSellPriceText() + ")");
+		if (selectedIndex >= 0 && selectedIndex <= 3 && Equipment.grid[selectedCategory][selectedIndex] != null) {
+			sellButton.label.withText(Localizer.get("inventoryframe_sell") + " (" + Equipment.grid[selectedCategory][selectedIndex].getSellPriceText() + ")");
 			this.add(sellButton);
 		} else {
 			this.remove(sellButton);

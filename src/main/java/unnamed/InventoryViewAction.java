@@ -14,9 +14,9 @@ final class InventoryViewAction extends Action {
 
     @Override
     public void run() {
-        MainMenuScreen.selectedTeam = (Tactic.player.owner.getStrongerSide() ==
+        MainMenuScreen.selectedNinja = (Tactic.player.owner.getStrongerSide() ==
                 Tactic.player.owner.female) ? Tactic.player.owner.male : Tactic.player.owner.female;
-        InventoryScreen.currentSeason = item.type;
+        InventoryScreen.selectedCategory = item.type;
         // Panel 5 is opened with the item's category already chosen.
         merchantScreen.screenSwitcher.showPanel(5, true, true);
     }

@@ -345,10 +345,10 @@ public final class LeagueScreen extends MenuPanel {
     		// Both buttons are rechecked, since a move in either direction can re-enable the other
     		// one.
     		if (this.isNavDisabled(this.prevButton, this.selectedLeague)) {
-    			MainMenuScreen.drawLabel(this.prevButton.label, Color2.disabled);
+    			MainMenuScreen.flashLabel(this.prevButton.label, Color2.disabled);
     			this.prevButton.active = false;
     		} else {
-    			MainMenuScreen.drawLabel(this.prevButton.label, Color2.primary);
+    			MainMenuScreen.flashLabel(this.prevButton.label, Color2.primary);
     			this.prevButton.active = true;
     		}
 			
@@ -367,10 +367,10 @@ public final class LeagueScreen extends MenuPanel {
     		this.selectedLeague = Utils2.cycle(this.selectedLeague, 0, 6);
     		
     		if (this.isNavDisabled(this.nextButton, this.selectedLeague)) {
-    			MainMenuScreen.drawLabel(this.nextButton.label, Color2.disabled);
+    			MainMenuScreen.flashLabel(this.nextButton.label, Color2.disabled);
     			this.nextButton.active = false;
     		} else {
-    			MainMenuScreen.drawLabel(this.nextButton.label, Color2.primary);
+    			MainMenuScreen.flashLabel(this.nextButton.label, Color2.primary);
     			this.nextButton.active = true;
     		}
 			
@@ -384,7 +384,7 @@ public final class LeagueScreen extends MenuPanel {
 			
     		refresh();
     	} else if (ev == this.playButton) {
-    		MainMenuScreen.drawLabel(this.playLabel, Color2.primary);
+    		MainMenuScreen.flashLabel(this.playLabel, Color2.primary);
     		// Play is switched off before any branch, and only refresh turns it back on for
     		// unlocked zones.
     		this.playButton.active = false;

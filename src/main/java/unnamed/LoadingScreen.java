@@ -11,19 +11,19 @@ public final class LoadingScreen extends XScreen {
   public static TextureSprite loadingProgress;
   public static TextureSprite logoSprite;
   public static TextureSprite libgdxLogo;
-  private static boolean showLibgdxLogo = true;
-  public static boolean debugMode = false;
+  private static boolean showLogos = true;
+  public static boolean menuEntered = false;
   /**
    * halfWidth and barX are fixed from designWidth when the class loads.
    */
   public static final int halfWidth = XScreen.designWidth / 2;
   private static int barX;
-  private boolean loaded2;
+  private boolean menuCreated;
 
-  public LoadingScreen(boolean val) {
+  public LoadingScreen(boolean withLogos) {
     super(XScreen$XRatio.Stretched);
-    this.loaded2 = false;
-    showLibgdxLogo = val;
+    this.menuCreated = false;
+    showLogos = withLogos;
   }
 
   @Override
@@ -57,8 +57,8 @@ public final class LoadingScreen extends XScreen {
     // edge.
     logoSprite.applyScaling(2006, true);
     libgdxLogo.applyScaling(2002, true);
-    // The logos are added only when showLibgdxLogo is set; the loading bar is always added.
-    if (showLibgdxLogo) {
+    // The logos are added only when showLogos is set; the loading bar is always added.
+    if (showLogos) {
       globalLayer.addActor(logoSprite);
       globalLayer.addActor(libgdxLogo);
     }
@@ -98,12 +98,12 @@ public final class LoadingScreen extends XScreen {
 
   @Override
   public final void update(float deltaTime) {
-    // loaded2 makes sure the menu is created only on the first update.
-    if (!this.loaded2) {
-      this.loaded2 = true;
+    // menuCreated makes sure the menu is created only on the first update.
+    if (!this.menuCreated) {
+      this.menuCreated = true;
       // The shared status bar is built once per start, the first frame its texture is loaded.
       new StatusBar();
-      changeScreen(GameDefinition.instance.createMenu(showLibgdxLogo), false);
+      changeScreen(GameDefinition.instance.createMenu(showLogos), false);
     }
 
   }

@@ -25,7 +25,7 @@ public final class MainMenuScreen extends XMenuScreen {
      * The side opened by the ninja customize panel.
      */
 
-    public static NinjaActor selectedTeam = null;
+    public static NinjaActor selectedNinja = null;
 
     /**
      * Colour of a coin animation held back until the menu is shown. It is cleared once the
@@ -64,7 +64,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
     }
 
-    public static void drawLabel(TextLabel label, Color2 color) {
+    public static void flashLabel(TextLabel label, Color2 color) {
         // Old tweens are killed first so two colour tweens never run on the label at once. The
         // colour always starts from blue.
         Game.tweens.killTarget(label);
@@ -72,12 +72,12 @@ public final class MainMenuScreen extends XMenuScreen {
         Tween.to(label, 1004, 500f).target(color.r, color.g, color.b).start(Game.tweens);
     }
 
-    public static void drawButton(LabelWindow button, Color2 color) {
+    public static void flashButton(LabelWindow button, Color2 color) {
         Game.tweens.killTarget(button);
         button.setTint(COLOR_BLUE);
         Tween.to(button, 1004, 500f).target(color.r, color.g, color.b).start(Game.tweens);
         if (button.label != null) {
-            drawLabel(button.label, color);
+            flashLabel(button.label, color);
         }
     }
 
@@ -91,7 +91,7 @@ public final class MainMenuScreen extends XMenuScreen {
             ZoneManager.refreshZones(ZoneManager.initialized, true, -1, false, false);
 
             ZoneManager.initialized = false;
-            LoadingScreen.debugMode = true;
+            LoadingScreen.menuEntered = true;
 
             // Queues field1.mp3 to field6.mp3.
             for (int i = 1; i <= 6; i++) {
@@ -126,24 +126,20 @@ public final class MainMenuScreen extends XMenuScreen {
             Equipment.applyAll();
             ShopInventory.refreshAll(false);
 
-            int loadedCount;
+            int i;
             // Loads male voices 1 to 2 and female voices 1 to 4.
-            for (loadedCount = 1; loadedCount <= 2; loadedCount++) {
-                ResourceScreen.loadSound("voices/voice_attack_male" + String.valueOf(loadedCount) + ".wav", true);
+            for (i = 1; i <= 2; i++) {
+                ResourceScreen.loadSound("voices/voice_attack_male" + String.valueOf(i) + ".wav", true);
             }
-            for (loadedCount = 1; loadedCount <= 4; loadedCount++) {
-                ResourceScreen.loadSound("voices/voice_attack_female" + String.valueOf(loadedCount) + ".wav", true);
+            for (i = 1; i <= 4; i++) {
+                ResourceScreen.loadSound("voices/voice_attack_female" + String.valueOf(i) + ".wav", true);
             }
 
             if (OfferwallManager.isAvailable()) {
-                OfferwallManager offerwall = Game.offerwall;
                 SharedState.count++;
                 Localizer.getLocale();
-                SharedState.instance = offerwall.getConfig();
-                Platform platform = Game.platform;
-                SharedState state = SharedState.instance;
-                ScreenSize size = GameDefinition.screenConfig;
-                platform.loadAd(state);
+                SharedState.instance = Game.offerwall.getConfig();
+                Game.platform.loadAd(SharedState.instance);
             }
 
         } else {
@@ -154,7 +150,7 @@ public final class MainMenuScreen extends XMenuScreen {
     @Override
     public final void create() {
         // The customize panel opens on the male ninja unless a warning action picks another side.
-        selectedTeam = Tactic.player.owner.male;
+        selectedNinja = Tactic.player.owner.male;
 
         Tactic.player.owner.male.sprite.refreshLayers(true, true, false, -1);
         Tactic.player.owner.female.sprite.refreshLayers(true, true, false, -1);
@@ -198,10 +194,10 @@ public final class MainMenuScreen extends XMenuScreen {
 
         addActor(statusLabel = new TextLabel("brawler25").withPosition(0, 25f).withAlign(BitmapFont.HAlignment.RIGHT).withWidth(792f));
 
-        addActor(coinIcon = new TextureSprite(GameAssets.getRegion("shared/fill"), 721, 401, 89, 89));
-        coinIcon.setTint(COLOR_BLUE);
+        addActor(signInHint = new TextureSprite(GameAssets.getRegion("shared/fill"), 721, 401, 89, 89));
+        signInHint.setTint(COLOR_BLUE);
 
-        coinIcon.addAction(new SineWaveAction(1003, 0f, 1.75f, 0.2f, 1f));
+        signInHint.addAction(new SineWaveAction(1003, 0f, 1.75f, 0.2f, 1f));
 
         addActor(this.signOutButton = new LabelWindow(GameAssets.getRegion("menu/signout"), 727, 407, 75, 75));
 
@@ -268,11 +264,11 @@ public final class MainMenuScreen extends XMenuScreen {
     /**
      * Animates the coin counter, or keeps the colour until the menu is shown.
      * @param color
-     * @param noMusic
+     * @param playSound
      * @param force
      */
 
-    public final void showCoinsAnimation(Color2 color, boolean noMusic, boolean force) {
+    public final void showCoinsAnimation(Color2 color, boolean playSound, boolean force) {
         // Runs when the menu is shown or when forced. Otherwise the colour waits in pendingCoins.
         // The value fades to 0.75 grey over 2000.
         if (shown || force) {
@@ -282,7 +278,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 counter.label.setTint(color);
                 counter.label.setText(UserSession.formatPlaytime());
                 Tween.to(counter.label, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Easing.STANDARD).start(Game.tweens);
-                if (noMusic) {
+                if (playSound) {
                     MathUtil.playSound("shared/ui_coins", 1);
                 }
             } catch (Exception ex) {
@@ -304,12 +300,9 @@ public final class MainMenuScreen extends XMenuScreen {
     public final void updateStatusText() {
         // Gives "Premium " or "Free edition " followed by the version name, highlighted only in
         // debug mode.
-        TextLabel label = this.statusLabel;
         StringBuilder builder = new StringBuilder();
-        String str = GameDefinition.debugMode ? "Premium " : "Free edition ";
-        builder.append(str);
-        GameDefinition definition = GameDefinition.instance;
-        label.withText(builder.append(GameDefinition.getVersionName()).toString());
+        builder.append(GameDefinition.debugMode ? "Premium " : "Free edition ");
+        this.statusLabel.withText(builder.append(GameDefinition.getVersionName()).toString());
         this.statusLabel.setTint(GameDefinition.debugMode ? XColor.HIGHLIGHT : XColor.PLAIN);
     }
 
@@ -318,10 +311,10 @@ public final class MainMenuScreen extends XMenuScreen {
      */
 
     private LabelWindow signOutButton;
-    private TextureSprite coinIcon;
+    private TextureSprite signInHint;
 
     /**
-     * loginTouched stays true (until a newer version resets it), so once the player has signed in the coin icon stays
+     * loginTouched stays true (until a newer version resets it), so once the player has signed in the sign-in hint stays
      * hidden.
      */
     public final void updateLoginButtons() {
@@ -330,7 +323,7 @@ public final class MainMenuScreen extends XMenuScreen {
         }
 
 
-        coinIcon.setVisible(!(UserSession.isSignedIn() || GameOptions.loginTouched));
+        signInHint.setVisible(!(UserSession.isSignedIn() || GameOptions.loginTouched));
 
         // The sign out button is dimmed to 0.2 while signed out, but it still takes clicks.
         signOutButton.setAlpha(UserSession.isSignedIn() ? 0.8f : 0.2f);
@@ -414,14 +407,10 @@ public final class MainMenuScreen extends XMenuScreen {
                         // Closing the dialog with its close icon also exits.
                         builder.closeIcon = exitAction;
 
-                        String str9 = Localizer.get("xe_exit_question");
-                        builder.label = str9;
+                        builder.label = Localizer.get("xe_exit_question");
 
-                        String str = Localizer.get("xe_neveraskconfirmation");
-                        ValueCallback callback = new NeverAskExitCallback();
-
-                        builder.cancelName = str;
-                        builder.cancelCallback = callback;
+                        builder.cancelName = Localizer.get("xe_neveraskconfirmation");
+                        builder.cancelCallback = new NeverAskExitCallback();
                         builder.submit();
 
                     }
@@ -500,26 +489,26 @@ public final class MainMenuScreen extends XMenuScreen {
                 onKeyDown(37);
                 int total = 0;
                 for (int i = 0; i <= 4; i++) {
-                    if (selectedTeam.equipment[i] != null) {
-                        total += selectedTeam.equipment[i].level;
+                    if (selectedNinja.equipment[i] != null) {
+                        total += selectedNinja.equipment[i].level;
                     }
                 }
                 // The level is the average over five slots. Levels 10, 12, 8, 6 and 14 give 50 / 5
                 // = 10. Empty slots count as 0 but still divide by five.
                 int level = total / 5;
-                selectedTeam.setLevel(level);
+                selectedNinja.setLevel(level);
                 // The opponent lands within 3 levels of the selected side.
-                selectedTeam.getOpponent().setLevel(selectedTeam.getLevel() + RandomUtil.nextIntRange(-3, 3));
+                selectedNinja.getOpponent().setLevel(selectedNinja.getLevel() + RandomUtil.nextIntRange(-3, 3));
                 for (int i = 0; i <= 3; i++) {
                     // Special levels are a quarter of the side level, so level 10 gives 2.
-                    selectedTeam.equipment[i].level = selectedTeam.getLevel() / 4;
+                    selectedNinja.equipment[i].level = selectedNinja.getLevel() / 4;
                 }
                 for (int i = 0; i <= 3; i++) {
-                    selectedTeam.getOpponent().equipment[i].level = selectedTeam.getOpponent().getLevel() / 4;
+                    selectedNinja.getOpponent().equipment[i].level = selectedNinja.getOpponent().getLevel() / 4;
                 }
                 // Zeroed so the unallocated warning and the team panel redirect do not fire.
-                selectedTeam.unallocatedPoints = 0;
-                selectedTeam.getOpponent().unallocatedPoints = 0;
+                selectedNinja.unallocatedPoints = 0;
+                selectedNinja.getOpponent().unallocatedPoints = 0;
                 Tactic.player.owner.preloadAssets(true, false);
                 GameAssets.refreshTextures();
                 if (currentPanel != null) {
@@ -545,26 +534,26 @@ public final class MainMenuScreen extends XMenuScreen {
      * With both sides holding points, one message gives their sum, for example 3 + 2 = 5.
      * Otherwise female is shown if it has points, else male.
      */
-    public final void showUnallocatedWarning(Action viewNews) {
+    public final void showUnallocatedWarning(Action ignoreAction) {
         if ((Tactic.player.owner.female.unallocatedPoints > 0) && (Tactic.player.owner.male.unallocatedPoints > 0)) {
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_team");
             builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Tactic.player.owner.female.unallocatedPoints + Tactic.player.owner.male.unallocatedPoints));
             builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
-                    .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
+                    .setBody(Localizer.get("warning_unallocated_ignore"), ignoreAction)
                     .submit();
         } else {
-            NinjaActor active;
+            NinjaActor ninja;
             if (Tactic.player.owner.female.unallocatedPoints > 0) {
-                active = Tactic.player.owner.female;
+                ninja = Tactic.player.owner.female;
             } else {
-                active = Tactic.player.owner.male;
+                ninja = Tactic.player.owner.male;
             }
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_specific");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(active.unallocatedPoints));
-            builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewNinjaAction(this, active))
-                    .setBody(Localizer.get("warning_unallocated_ignore"), viewNews)
+            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(ninja.unallocatedPoints));
+            builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewNinjaAction(this, ninja))
+                    .setBody(Localizer.get("warning_unallocated_ignore"), ignoreAction)
                     .submit();
         }
     }
@@ -602,10 +591,10 @@ public final class MainMenuScreen extends XMenuScreen {
         if(actor == signOutButton){
             MathUtil.playSound("shared/ui_option", 1);
             if ((UserSession.isSignedIn())) {
-                RequestBuilder action = new RequestBuilder();
-                action.adUnit = Localizer.get("xe_disconnect_title");
-                action.label = Localizer.get("xe_disconnect_question");
-                action.setTitle(Localizer.get("xe_disconnect_confirm"), new DisconnectConfirmAction())
+                RequestBuilder dialog = new RequestBuilder();
+                dialog.adUnit = Localizer.get("xe_disconnect_title");
+                dialog.label = Localizer.get("xe_disconnect_question");
+                dialog.setTitle(Localizer.get("xe_disconnect_confirm"), new DisconnectConfirmAction())
                         .setBody(Localizer.get("xe_cancel"), null)
                         .submit();
             } else {

@@ -258,7 +258,7 @@ public final class MerchantScreen extends MenuPanel {
         }
         if (event == refreshButton) {
             Utils2.playSound("shared/ui_option", 1.0f);
-            MainMenuScreen.drawButton(refreshButton, Color2.highlight);
+            MainMenuScreen.flashButton(refreshButton, Color2.highlight);
             // Restocking changes every item, so the old selection is cleared.
             ShopInventory.restock(-1, true, true, false);
             selectedSlot = -1;
@@ -275,7 +275,7 @@ public final class MerchantScreen extends MenuPanel {
         }
         if (event == purchaseButton) {
             Utils2.playSound("shared/ui_option", 1.0f);
-            MainMenuScreen.drawButton(purchaseButton, Color2.highlight);
+            MainMenuScreen.flashButton(purchaseButton, Color2.highlight);
             if (selectedSlot == 0) {
                 // The master pack was pressed.
                 if (!GameDefinition.debugMode) {

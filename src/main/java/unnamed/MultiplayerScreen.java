@@ -43,7 +43,7 @@ public final class MultiplayerScreen extends ButtonMenu {
     @Override
     public void handleInput(Actor event) {
         if (event == items[0].frame) {
-            MainMenuScreen.drawButton(items[0].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[0].frame, Color2.primary);
             // In states 1 and 3, pressing the online button cancels matchmaking instead of
             // starting it.
             if (Connection.getState() == 3 || Connection.getState() == 1) {
@@ -65,7 +65,7 @@ public final class MultiplayerScreen extends ButtonMenu {
             }
         }
         if (event == items[1].frame) {
-            MainMenuScreen.drawButton(items[1].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[1].frame, Color2.primary);
             // Mode 0 is set before the checks, even when a warning stops the invite.
             SaveSyncHandler.setMatchmakingMode(0);
             if (!Tactic.player.owner.isReadyToPlay()) {
@@ -81,7 +81,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         }
         if (event == items[3].frame) {
             // Global Leaderboard
-            MainMenuScreen.drawButton(items[3].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[3].frame, Color2.primary);
             Utils2.playSound("shared/ui_switch", 1.0f);
             // The panel closes and the connection drops before the leaderboard submission.
             close();
@@ -96,7 +96,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         }
         if (event == items[2].frame) {
             // Play Nearby
-            MainMenuScreen.drawButton(items[2].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[2].frame, Color2.primary);
             // Any connection is dropped before the Bluetooth support check, even if that check
             // fails.
             Connection.disconnect();

@@ -66,10 +66,10 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
     private int layoutY = 0;
     /**
-     * Runs as a field initializer, before the constructor body, so MainMenuScreen.selectedTeam
+     * Runs as a field initializer, before the constructor body, so MainMenuScreen.selectedNinja
      * must already be non-null when the screen is built.
      */
-    private NinjaAvatar backButton = MainMenuScreen.selectedTeam.sprite.copyWithStyle(0, XScreen.getDesignHeight() - 300, 300, 90, true, true, false, MainMenuScreen.selectedTeam.created, -1);
+    private NinjaAvatar backButton = MainMenuScreen.selectedNinja.sprite.copyWithStyle(0, XScreen.getDesignHeight() - 300, 300, 90, true, true, false, MainMenuScreen.selectedNinja.created, -1);
 
     private MenuButton skinColorButton;
     private TextLabel skinColorValue;
@@ -252,7 +252,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
     @Override
     public final void refresh() {
-        backButton.player = MainMenuScreen.selectedTeam;
+        backButton.player = MainMenuScreen.selectedNinja;
 
         // All widgets are relaid out every time, even hidden ones, so they stay in place when a
         // later branch shows them. Each mode's widgets are hidden here and shown again below.
@@ -301,28 +301,28 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         hideActor(xpGhostBar);
         hideActor(xpFillBar);
         hideActor(rollbackButton);
-        backButton.refreshLayers(false, MainMenuScreen.selectedTeam.created, false, -1);
-        if (MainMenuScreen.selectedTeam.isFemale()) {
+        backButton.refreshLayers(false, MainMenuScreen.selectedNinja.created, false, -1);
+        if (MainMenuScreen.selectedNinja.isFemale()) {
             backButton.showNormalExpression();
         } else {
             backButton.showIntenseExpression();
         }
 
         // An empty name shows a placeholder instead of blank text.
-        nameButton.label.withText(MainMenuScreen.selectedTeam.name.equals("") ? "< " + Localizer.get("xe_name") + " >" : MainMenuScreen.selectedTeam.name);
+        nameButton.label.withText(MainMenuScreen.selectedNinja.name.equals("") ? "< " + Localizer.get("xe_name") + " >" : MainMenuScreen.selectedNinja.name);
         // The country value indexes CountryNames.countries directly, so it must stay within that
         // array.
         countryButton.setImage(CountryNames.countries[Tactic.player.owner.flagId].flagImage());
-        profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedTeam.isFemale() ? "menu/female" : "menu/male"));
-        if (MainMenuScreen.selectedTeam.unallocatedPoints > 0) {
-            levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedTeam.unallocatedPoints)), XColor.P);
+        profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedNinja.isFemale() ? "menu/female" : "menu/male"));
+        if (MainMenuScreen.selectedNinja.unallocatedPoints > 0) {
+            levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedNinja.unallocatedPoints)), XColor.P);
         } else {
-            levelLabel.withTextAndTint(Localizer.get("generic_level") + " " + MainMenuScreen.selectedTeam.level, Color2.GOLD);
+            levelLabel.withTextAndTint(Localizer.get("generic_level") + " " + MainMenuScreen.selectedNinja.level, Color2.GOLD);
         }
 
         // A ninja that is not created yet is still being made. Only the look choices, name, country
         // and profile switch are shown here.
-        if (!MainMenuScreen.selectedTeam.created) {
+        if (!MainMenuScreen.selectedNinja.created) {
             nameButton.active = true;
             showActor(nameBackground);
             showActor(backButton);
@@ -330,7 +330,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             showActor(countryButton);
             showActor(profileSwitchButton);
             // Switching profile is only allowed while the opponent is not created either.
-            if (!MainMenuScreen.selectedTeam.getOpponent().created) {
+            if (!MainMenuScreen.selectedNinja.getOpponent().created) {
                 profileSwitchButton.active = true;
                 profileSwitchButton.setAlpha(1.0F);
             } else {
@@ -345,27 +345,27 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 showActor(choiceValues[i]);
             }
 
-            skinColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 0, MainMenuScreen.selectedTeam.skinColor));
-            hairColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 3, MainMenuScreen.selectedTeam.hairColor));
-            hairBackValue.withText(formatCode(MainMenuScreen.selectedTeam, 1, MainMenuScreen.selectedTeam.hairBack));
-            hairFrontValue.withText(formatCode(MainMenuScreen.selectedTeam, 2, MainMenuScreen.selectedTeam.hairFront));
-            eyeColorValue.withText(formatCode(MainMenuScreen.selectedTeam, 4, MainMenuScreen.selectedTeam.eyeColor));
-            voiceValue.withText(formatCode(MainMenuScreen.selectedTeam, 5, MainMenuScreen.selectedTeam.ai.variant));
+            skinColorValue.withText(formatCode(MainMenuScreen.selectedNinja, 0, MainMenuScreen.selectedNinja.skinColor));
+            hairColorValue.withText(formatCode(MainMenuScreen.selectedNinja, 3, MainMenuScreen.selectedNinja.hairColor));
+            hairBackValue.withText(formatCode(MainMenuScreen.selectedNinja, 1, MainMenuScreen.selectedNinja.hairBack));
+            hairFrontValue.withText(formatCode(MainMenuScreen.selectedNinja, 2, MainMenuScreen.selectedNinja.hairFront));
+            eyeColorValue.withText(formatCode(MainMenuScreen.selectedNinja, 4, MainMenuScreen.selectedNinja.eyeColor));
+            voiceValue.withText(formatCode(MainMenuScreen.selectedNinja, 5, MainMenuScreen.selectedNinja.ai.variant));
         } else {
             // Rollback only appears when at least one point has been spent and not yet rolled
             // back.
-            if (hasPendingSkills(MainMenuScreen.selectedTeam)) {
+            if (hasPendingSkills(MainMenuScreen.selectedNinja)) {
                 showActor(rollbackButton);
             }
 
             // Unspent points show the four skill buttons. Otherwise the five equipment slots are
             // shown in their place.
-            if (MainMenuScreen.selectedTeam.unallocatedPoints > 0) {
+            if (MainMenuScreen.selectedNinja.unallocatedPoints > 0) {
                 for(int i = FIRST; i <= STAT_LAST; ++i) {
                     showActor(skillAssignIcons[i]);
                     showActor(skillFrames[i]);
                     showActor(skillDescriptions[i]);
-                    if (!MainMenuScreen.selectedTeam.isMastered(i)) {
+                    if (!MainMenuScreen.selectedNinja.isMastered(i)) {
                         skillAssignIcons[i].setTint(Color2.GRAY);
                         skillFrames[i].applyColor(Color2.HIGHLIGHT, null);
                         // Float division staggers the pulse: i = 0 gives 1.0, and i = 3 gives
@@ -379,7 +379,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
                     skillFrames[i].label.withText(Skill.getSkillName(i, true));
                     TextLabel description = skillDescriptions[i];
-                    NinjaActor ninja = MainMenuScreen.selectedTeam;
+                    NinjaActor ninja = MainMenuScreen.selectedNinja;
                     String effect;
                     switch (i) {
                         case 0:
@@ -407,7 +407,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                     showActor(slotBorders[i]);
                     // Empty slots show a per-slot placeholder icon named by the slot index, such
                     // as "icons/empty/empty4" for row 2.
-                    if (MainMenuScreen.selectedTeam.equipment[slotIndex(i)] == null) {
+                    if (MainMenuScreen.selectedNinja.equipment[slotIndex(i)] == null) {
                         slotFrames[i].label.setTint(Color2.GOLD);
                         slotIcons[i].setTexture(GameAssets.texture("icons/empty/empty" + slotIndex(i)));
                         slotBorders[i].setTint(Color2.HIGHLIGHT);
@@ -428,16 +428,16 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                                 slotLabels[i].withText(Localizer.get("xe_none_m"));
                         }
                     } else {
-                        slotFrames[i].label.setTint(MainMenuScreen.selectedTeam.equipment[slotIndex(i)].getRarityColor());
-                        slotIcons[i].setTexture(MainMenuScreen.selectedTeam.equipment[slotIndex(i)].getIcon());
-                        slotBorders[i].setTint(MainMenuScreen.selectedTeam.equipment[slotIndex(i)].getRarityColor());
-                        slotLabels[i].withText(MainMenuScreen.selectedTeam.equipment[slotIndex(i)].getStatText());
+                        slotFrames[i].label.setTint(MainMenuScreen.selectedNinja.equipment[slotIndex(i)].getRarityColor());
+                        slotIcons[i].setTexture(MainMenuScreen.selectedNinja.equipment[slotIndex(i)].getIcon());
+                        slotBorders[i].setTint(MainMenuScreen.selectedNinja.equipment[slotIndex(i)].getRarityColor());
+                        slotLabels[i].withText(MainMenuScreen.selectedNinja.equipment[slotIndex(i)].getStatText());
                     }
                 }
             }
 
             for(int i = FIRST; i <= STAT_LAST; ++i) {
-                statValues[i].withText(MainMenuScreen.selectedTeam.skillStats[i].describe());
+                statValues[i].withText(MainMenuScreen.selectedNinja.skillStats[i].describe());
                 statLabels[i].withText(Skill.getSkillName(i, true));
             }
 
@@ -451,8 +451,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             showActor(xpFillBar);
             // XP is scaled onto the 265-pixel row: 400 XP gives 106 pixels. Level 90, or any XP
             // above 1000, shows a full bar.
-            if (MainMenuScreen.selectedTeam.level != 90 && MainMenuScreen.selectedTeam.xp <= 1000) {
-                xpFillBar.setWidth(MainMenuScreen.selectedTeam.xp * 265 / 1000.0F);
+            if (MainMenuScreen.selectedNinja.level != 90 && MainMenuScreen.selectedNinja.xp <= 1000) {
+                xpFillBar.setWidth(MainMenuScreen.selectedNinja.xp * 265 / 1000.0F);
             } else {
                 xpFillBar.setWidth(265.0F);
             }
@@ -470,17 +470,17 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (event == randomizeButton) {
             // The shared country is only rerolled while the opponent is not created, with the same
             // bounds 1 and 51 used by the country button.
-            if (!MainMenuScreen.selectedTeam.getOpponent().created) {
+            if (!MainMenuScreen.selectedNinja.getOpponent().created) {
                 Tactic.player.owner.flagId = RandomUtil.nextIntRange(1, 51);
             }
 
-            MainMenuScreen.selectedTeam.randomize();
+            MainMenuScreen.selectedNinja.randomize();
             // A random name is only assigned on desktop.
             if (DebugInfo.isDesktop()) {
-                if (MainMenuScreen.selectedTeam.isMale()) {
-                    MainMenuScreen.selectedTeam.name = CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].maleNames.length - 1)];
+                if (MainMenuScreen.selectedNinja.isMale()) {
+                    MainMenuScreen.selectedNinja.name = CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].maleNames.length - 1)];
                 } else {
-                    MainMenuScreen.selectedTeam.name = CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId].femaleNames.length - 1)];
+                    MainMenuScreen.selectedNinja.name = CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].femaleNames.length - 1)];
                 }
             }
 
@@ -509,13 +509,13 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // before it is zeroed, so zeroing must stay last.
             for(int slot = FIRST; slot <= STAT_LAST; ++slot) {
                 Skill skill;
-                skill = MainMenuScreen.selectedTeam.skillStats[slot];
-                int spent = MainMenuScreen.selectedTeam.upgrades[slot];
+                skill = MainMenuScreen.selectedNinja.skillStats[slot];
+                int spent = MainMenuScreen.selectedNinja.upgrades[slot];
                 skill.values -= spent;
-                MainMenuScreen.selectedTeam.unallocatedPoints += MainMenuScreen.selectedTeam.upgrades[slot];
+                MainMenuScreen.selectedNinja.unallocatedPoints += MainMenuScreen.selectedNinja.upgrades[slot];
                 skillFrames[slot].refreshState();
                 skillAssignIcons[slot].refreshState();
-                MainMenuScreen.selectedTeam.upgrades[slot] = 0;
+                MainMenuScreen.selectedNinja.upgrades[slot] = 0;
             }
 
             Game.progress.setAutoSave(false);
@@ -526,7 +526,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // Slot rows are translated back to slot numbers before the inventory screen opens.
         for(int slot = FIRST; slot <= 4; ++slot) {
             if (event == slotFrames[slot]) {
-                InventoryScreen.currentSeason = slotIndex(slot);
+                InventoryScreen.selectedCategory = slotIndex(slot);
                 Equipment.compactGrid();
                 ScreenTransition.showPanel(5, true, true);
             }
@@ -536,19 +536,19 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             if (event == skillFrames[slot]) {
                 // This returns from the whole handler when no points are left, so later checks are
                 // skipped for this event.
-                if (MainMenuScreen.selectedTeam.unallocatedPoints <= 0) {
+                if (MainMenuScreen.selectedNinja.unallocatedPoints <= 0) {
                     return;
                 }
 
                 // One point moves from the pool into both the pending count (used by rollback) and
                 // the stat.
-                MainMenuScreen.selectedTeam.upgrades[slot]++;
+                MainMenuScreen.selectedNinja.upgrades[slot]++;
                 highlightStat(Color2.DIM, 2000, slot);
-                MainMenuScreen.selectedTeam.skillStats[slot].values++;
-                MainMenuScreen.selectedTeam.unallocatedPoints--;
-                if (MainMenuScreen.selectedTeam.isFresh()) {
+                MainMenuScreen.selectedNinja.skillStats[slot].values++;
+                MainMenuScreen.selectedNinja.unallocatedPoints--;
+                if (MainMenuScreen.selectedNinja.isFresh()) {
                     // The achievement needs all four stats at 10 or more.
-                    if (MainMenuScreen.selectedTeam.speedStats.values >= 10 && MainMenuScreen.selectedTeam.defenseStats.values >= 10 && MainMenuScreen.selectedTeam.powerStats.values >= 10 && MainMenuScreen.selectedTeam.bonusStats.values >= 10) {
+                    if (MainMenuScreen.selectedNinja.speedStats.values >= 10 && MainMenuScreen.selectedNinja.defenseStats.values >= 10 && MainMenuScreen.selectedNinja.powerStats.values >= 10 && MainMenuScreen.selectedNinja.bonusStats.values >= 10) {
                         AchievementIds.equilibrium.unlock();
                     }
 
@@ -562,14 +562,14 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 refresh();
                 skillFrames[slot].addToLayer(1004);
                 skillFrames[slot].setColor(XColor.P);
-                if (!MainMenuScreen.selectedTeam.isMastered(slot)) {
+                if (!MainMenuScreen.selectedNinja.isMastered(slot)) {
                     Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.HIGHLIGHT.r, Color2.HIGHLIGHT.g, Color2.HIGHLIGHT.b).start(Game.tweenHost);
                     skillAssignIcons[slot].setTint(Color2.GRAY);
                 } else {
                     Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.GREEN.r, Color2.GREEN.g, Color2.GREEN.b).start(Game.tweenHost);
                 }
 
-                if (MainMenuScreen.selectedTeam.isFresh()) {
+                if (MainMenuScreen.selectedNinja.isFresh()) {
                     Game.progress.setAutoSave(true);
                 }
             }
@@ -578,7 +578,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (event == profileSwitchButton) {
             // Switches the edited profile to the opponent. The change flags are cleared because
             // they described the other profile.
-            MainMenuScreen.selectedTeam = MainMenuScreen.selectedTeam.getOpponent();
+            MainMenuScreen.selectedNinja = MainMenuScreen.selectedNinja.getOpponent();
             refresh();
             resetFlags();
         }
@@ -594,7 +594,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == skinColorButton) {
-            MainMenuScreen.selectedTeam.skinColor = Utils2.cycle(MainMenuScreen.selectedTeam.skinColor, 1, 5);
+            MainMenuScreen.selectedNinja.skinColor = Utils2.cycle(MainMenuScreen.selectedNinja.skinColor, 1, 5);
             applyChoice(skinColorButton.label, true, Color2.WHITE);
             skinColorChanged = true;
         }
@@ -602,8 +602,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (event == hairColorButton) {
             // The upper bound is the last palette index for the ninja's gender, so it changes if a
             // palette grows.
-            int max = MainMenuScreen.selectedTeam.isFemale() ? PlayerSide.palette.length - 1 : TintedCharacter.palette.length - 1;
-            MainMenuScreen.selectedTeam.hairColor = Utils2.cycle(MainMenuScreen.selectedTeam.hairColor, 1, max);
+            int max = MainMenuScreen.selectedNinja.isFemale() ? PlayerSide.palette.length - 1 : TintedCharacter.palette.length - 1;
+            MainMenuScreen.selectedNinja.hairColor = Utils2.cycle(MainMenuScreen.selectedNinja.hairColor, 1, max);
             applyChoice(hairColorButton.label, true, Color2.WHITE);
             hairColorChanged = true;
         }
@@ -611,25 +611,25 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (event == hairBackButton) {
             // Upper bounds differ by gender: 56 for female and 4 otherwise. Hair front below uses
             // 15 and 10.
-            int max = MainMenuScreen.selectedTeam.isFemale() ? 56 : 4;
-            MainMenuScreen.selectedTeam.hairBack = Utils2.cycle(MainMenuScreen.selectedTeam.hairBack, 1, max);
+            int max = MainMenuScreen.selectedNinja.isFemale() ? 56 : 4;
+            MainMenuScreen.selectedNinja.hairBack = Utils2.cycle(MainMenuScreen.selectedNinja.hairBack, 1, max);
             applyChoice(hairBackButton.label, true, Color2.WHITE);
             hairBackChanged = true;
         }
 
         if (event == hairFrontButton) {
-            int max = MainMenuScreen.selectedTeam.isFemale() ? 15 : 10;
-            MainMenuScreen.selectedTeam.hairFront = Utils2.cycle(MainMenuScreen.selectedTeam.hairFront, 1, max);
+            int max = MainMenuScreen.selectedNinja.isFemale() ? 15 : 10;
+            MainMenuScreen.selectedNinja.hairFront = Utils2.cycle(MainMenuScreen.selectedNinja.hairFront, 1, max);
             applyChoice(hairFrontButton.label, true, Color2.WHITE);
             hairFrontChanged = true;
         }
 
         if (event == eyeColorButton) {
-            MainMenuScreen.selectedTeam.eyeColor = Utils2.cycle(MainMenuScreen.selectedTeam.eyeColor, 1, 7);
+            MainMenuScreen.selectedNinja.eyeColor = Utils2.cycle(MainMenuScreen.selectedNinja.eyeColor, 1, 7);
             // Each time the value lands on 1, glasses flips. formatCode shows this as the G or N
             // prefix.
-            if (MainMenuScreen.selectedTeam.eyeColor == 1) {
-                MainMenuScreen.selectedTeam.glasses = !MainMenuScreen.selectedTeam.glasses;
+            if (MainMenuScreen.selectedNinja.eyeColor == 1) {
+                MainMenuScreen.selectedNinja.glasses = !MainMenuScreen.selectedNinja.glasses;
             }
 
             applyChoice(eyeColorButton.label, true, Color2.WHITE);
@@ -637,11 +637,11 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == voiceButton) {
-            MainMenuScreen.selectedTeam.ai.variant = Utils2.cycle(MainMenuScreen.selectedTeam.ai.variant, 1, !MainMenuScreen.selectedTeam.isFemale() ? 2 : 4);
+            MainMenuScreen.selectedNinja.ai.variant = Utils2.cycle(MainMenuScreen.selectedNinja.ai.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
             applyChoice(voiceButton.label, false, Color2.WHITE);
             new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
-            Utils2.playSound(MainMenuScreen.selectedTeam.ai.getAttackVoice(), 1.0F);
+            Utils2.playSound(MainMenuScreen.selectedNinja.ai.getAttackVoice(), 1.0F);
             voiceChanged = true;
         }
     }
@@ -665,14 +665,14 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             Utils2.playSound("shared/ui_option", 1.0F);
         }
 
-        MainMenuScreen.drawLabel(label, tint);
+        MainMenuScreen.flashLabel(label, tint);
         Tactic.player.owner.preloadAssets(true, label == voiceButton.label);
         GameAssets.releaseUnused();
         refresh();
     }
 
     public static NinjaActor getCurrentProfile() {
-        return MainMenuScreen.selectedTeam;
+        return MainMenuScreen.selectedNinja;
     }
 
     /**
@@ -696,8 +696,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         String initial;
         if (kind == 2) {
-            CountryNames country = CountryNames.countries[MainMenuScreen.selectedTeam.game.flagId];
-            if (MainMenuScreen.selectedTeam.isFemale()) {
+            CountryNames country = CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId];
+            if (MainMenuScreen.selectedNinja.isFemale()) {
                 initial = country.femaleNames[RandomUtil.nextIntRange(0, country.femaleNames.length - 1)];
             } else {
                 initial = country.maleNames[RandomUtil.nextIntRange(0, country.maleNames.length - 1)];
@@ -705,7 +705,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         } else if (kind == 1) {
             initial = "";
         } else {
-            initial = MainMenuScreen.selectedTeam.name;
+            initial = MainMenuScreen.selectedNinja.name;
         }
 
         RequestBuilder dialog = new RequestBuilder();
@@ -752,14 +752,14 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
     final void saveCustomization() {
         // Marking the ninja as created moves refresh() into the stats and equipment view.
-        MainMenuScreen.selectedTeam.created = true;
+        MainMenuScreen.selectedNinja.created = true;
         // Debug builds get a fallback name so an empty name is never saved.
-        if (DebugInfo.isDebug() && MainMenuScreen.selectedTeam.name.equals("")) {
-            MainMenuScreen.selectedTeam.name = "Abc";
+        if (DebugInfo.isDebug() && MainMenuScreen.selectedNinja.name.equals("")) {
+            MainMenuScreen.selectedNinja.name = "Abc";
         }
 
         Game.progress.setAutoSave(true);
-        NinjaActor ninja = MainMenuScreen.selectedTeam;
+        NinjaActor ninja = MainMenuScreen.selectedNinja;
         // Only the changed fields are reported. Values are read from the profile as it is at save
         // time.
         if (countryChanged) {

@@ -43,7 +43,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 		// Item 0 still reacts to clicks in debug builds after its achievement is reached. Every
 		// other item ignores clicks once its achievement is reached.
 		if (clicked == items[0].frame && (DebugInfo.isDebug() || !AchievementList.achievements[0].isReached())) {
-			MainMenuScreen.drawLabel(items[0].frame.label, questColor(0));
+			MainMenuScreen.flashLabel(items[0].frame.label, questColor(0));
 
 			if (GameHelper2.isPlatformReady()) {
 				// lock() blocks further input while the share request runs; refresh() calls
@@ -60,7 +60,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 		}
 
 		if (clicked == items[1].frame && !AchievementList.achievements[1].isReached()) {
-			MainMenuScreen.drawLabel(items[1].frame.label, questColor(1));
+			MainMenuScreen.flashLabel(items[1].frame.label, questColor(1));
 			ScreenTransition.showPanel(7, true, true);
 		}
 
@@ -68,19 +68,19 @@ public final class ObjectivesScreen extends ButtonMenu {
 			// Item 2 only reacts with GameDefinition.debugMode set, matching the blocked icon that
 			// refresh shows otherwise. A slot number above 1 opens panel 7, otherwise panel 9.
 			if (GameDefinition.debugMode) {
-				MainMenuScreen.drawLabel(items[2].frame.label, questColor(2));
+				MainMenuScreen.flashLabel(items[2].frame.label, questColor(2));
 				int loadedScreen = GameOptions.progressSlot > 1 ? 7 : 9;
 				ScreenTransition.showPanel(loadedScreen, true, true);
 			}
 		}
 
 		if (clicked == items[3].frame && !AchievementList.achievements[3].isReached()) {
-			MainMenuScreen.drawLabel(items[3].frame.label, questColor(3));
+			MainMenuScreen.flashLabel(items[3].frame.label, questColor(3));
 			ScreenTransition.showPanel(8, true, true);
 		}
 
 		if (clicked == items[4].frame && !AchievementList.achievements[4].isReached()) {
-			MainMenuScreen.drawLabel(items[4].frame.label, questColor(4));
+			MainMenuScreen.flashLabel(items[4].frame.label, questColor(4));
 
 			if (GameHelper2.isPlatformReady())
 				OfferwallManager.show();

@@ -13,6 +13,6 @@ final class SellConfirmCallback extends Action {
 
     @Override
     public final void run() {
-       this.screen.clearSlot(this.screen.selectedIndex);
+       this.screen.sellSlot(this.screen.selectedIndex);
     }
  }

@@ -352,10 +352,10 @@ public final class TeamScreen extends MenuPanel
 	{
 		if (source == leftSaveButton)
 		{
-			// selectedTeam is set before switching, so screen 4 works on this ninja. A ninja that
+			// selectedNinja is set before switching, so screen 4 works on this ninja. A ninja that
 			// is not created first clears customize flags, queues the roster's assets and unloads unused
 			// assets.
-			MainMenuScreen.selectedTeam = Tactic.player.owner.male;
+			MainMenuScreen.selectedNinja = Tactic.player.owner.male;
 			if (!Tactic.player.owner.male.created)
 			{
 				NinjaCustomizeScreen.resetFlags();
@@ -367,7 +367,7 @@ public final class TeamScreen extends MenuPanel
 
 		if (source == rightSaveButton)
 		{
-			MainMenuScreen.selectedTeam = Tactic.player.owner.female;
+			MainMenuScreen.selectedNinja = Tactic.player.owner.female;
 			if (!Tactic.player.owner.female.created)
 			{
 				NinjaCustomizeScreen.resetFlags();

@@ -11,7 +11,7 @@ import com.obraren.xengine.graph.templates.XMenuScreen;
 public final class TrainingScreen extends MenuPanel
 {
 	/**
-	 * Shared by all buttons. It is passed to drawButton on a tap and applied again in refresh().
+	 * Shared by all buttons. It is passed to flashButton on a tap and applied again in refresh().
 	 */
 	private static Color2 textColor = Color2.TEXT;
 	private LabelWindow achievementsButton;
@@ -73,31 +73,31 @@ public final class TrainingScreen extends MenuPanel
 		// Quests is checked on its own. The remaining buttons form one else-if chain.
 		if (source == questsButton)
 		{
-			MainMenuScreen.drawButton(questsButton, textColor);
+			MainMenuScreen.flashButton(questsButton, textColor);
 			screenSwitcher.showPanel(11, true, true);
 		}
 
 		if (source == howToPlayButton)
 		{
-			MainMenuScreen.drawButton(howToPlayButton, textColor);
+			MainMenuScreen.flashButton(howToPlayButton, textColor);
 			// How-to-play always starts from step 0, whatever tutorialDone holds, and switches to
 			// screen 1 when continued.
 			TutorialScreen.showTutorial(new BackToTrainingAction(this), 0);
 		}
 		else if (source == practiceButton)
 		{
-			MainMenuScreen.drawButton(practiceButton, textColor);
+			MainMenuScreen.flashButton(practiceButton, textColor);
 			startPractice();
 		}
 		else if (source == achievementsButton)
 		{
-			MainMenuScreen.drawButton(achievementsButton, textColor);
+			MainMenuScreen.flashButton(achievementsButton, textColor);
 			Utils2.playSound("shared/ui_option", 1);
 			UserSession.runWhenSignedIn(new AchievementsAction());
 		}
 		else if (source == redeemButton)
 		{
-			MainMenuScreen.drawButton(redeemButton, textColor);
+			MainMenuScreen.flashButton(redeemButton, textColor);
 			Utils2.playSound("shared/ui_option", 1);
 			RequestBuilder dialog = new RequestBuilder();
 			dialog.adUnit = Localizer.get("xe_promo_redeem_title");

@@ -68,7 +68,7 @@ public final class TutorialScreen extends MenuPanel
 	{
 		if (source == continueButton)
 		{
-			MainMenuScreen.drawLabel(continueButton.label, Color2.NEUTRAL);
+			MainMenuScreen.flashLabel(continueButton.label, Color2.NEUTRAL);
 
 			// Any positive step finishes at once: it marks the tutorial done, saves the progress
 			// and runs the follow-up.

@@ -12,14 +12,14 @@ final class ViewNinjaAction extends Action {
 
     ViewNinjaAction(MainMenuScreen menu, NinjaActor ninja) {
         this.menu = menu;
-        // run sets this side as selectedTeam before opening panel 4, so the customize panel shows
+        // run sets this side as selectedNinja before opening panel 4, so the customize panel shows
         // it.
         this.ninja = ninja;
     }
 
     @Override
     public final void run() {
-        MainMenuScreen.selectedTeam = ninja;
+        MainMenuScreen.selectedNinja = ninja;
         menu.showPanel(4, true, true);
     }
 }

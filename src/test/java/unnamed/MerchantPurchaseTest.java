@@ -67,7 +67,7 @@ public class MerchantPurchaseTest {
 		assertEquals(Localizer.get("merchantframe_invfull_title"), MenuDriver.title(full).toString());
 		game.press(full, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(game.until(() -> game.menu.currentPanel instanceof InventoryScreen));
-		assertEquals(item.type, InventoryScreen.currentSeason);
+		assertEquals(item.type, InventoryScreen.selectedCategory);
 		assertEquals(item.getValue(), UserSession.getPoints());
 		assertArrayEquals(stock, ShopInventory.slots);
 		assertFalse(Arrays.asList(Equipment.grid[item.type]).contains(item));

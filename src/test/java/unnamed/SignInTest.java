@@ -73,7 +73,7 @@ public class SignInTest {
 	@Test
 	public void signsInAndOutFromTheMenuButton() throws Exception {
 		final GameHost host = new GameHost();
-		TextureSprite hint = (TextureSprite) field(menu(host), "coinIcon");
+		TextureSprite hint = (TextureSprite) field(menu(host), "signInHint");
 		assertFalse(UserSession.isSignedIn());
 		assertTrue("the sign-in hint pulses", hint.isVisible() && hint.getAlpha() > 0);
 
@@ -102,7 +102,7 @@ public class SignInTest {
 
 		// the button was touched: after a restart the hint stays hidden
 		final GameHost next = new GameHost();
-		hint = (TextureSprite) field(menu(next), "coinIcon");
+		hint = (TextureSprite) field(menu(next), "signInHint");
 		frames(next, 30);
 		assertFalse(hint.isVisible() && hint.getAlpha() > 0);
 	}

@@ -131,15 +131,15 @@ public class TeamPanelsTest {
 		assertTrue(((Actor) get(team, "leftNameLabel")).getY() > frame.getY() + frame.getHeight() / 2);
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
-		assertSame(this.male, MainMenuScreen.selectedTeam);
+		assertSame(this.male, MainMenuScreen.selectedNinja);
 		assertNull("a recruit's head has no bandana yet", ((NinjaAvatar) get(custom, "backButton")).bandana.texture);
 		final MenuButton[] choices = (MenuButton[]) get(custom, "choiceFrames");
 
 		// the gender switch works while the other ninja is uncreated
 		tap(custom, "profileSwitchButton");
-		assertSame(this.female, MainMenuScreen.selectedTeam);
+		assertSame(this.female, MainMenuScreen.selectedNinja);
 		tap(custom, "profileSwitchButton");
-		assertSame(this.male, MainMenuScreen.selectedTeam);
+		assertSame(this.male, MainMenuScreen.selectedNinja);
 
 		// skin cycles 1..5 and male hair back 1..4: a full round comes back to the start
 		final int skin = this.male.skinColor, hair = this.male.hairBack;
@@ -171,9 +171,9 @@ public class TeamPanelsTest {
 		// with the male created, the female's editor can't switch gender, and Randomize keeps the
 		// shared country
 		tap(team, "rightSaveButton");
-		assertSame(this.female, MainMenuScreen.selectedTeam);
+		assertSame(this.female, MainMenuScreen.selectedNinja);
 		tap(custom, "profileSwitchButton");
-		assertSame(this.female, MainMenuScreen.selectedTeam);
+		assertSame(this.female, MainMenuScreen.selectedNinja);
 		final int country = Tactic.player.owner.flagId;
 		tap(custom, "randomizeButton");
 		assertEquals(country, Tactic.player.owner.flagId);
