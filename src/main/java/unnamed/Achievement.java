@@ -12,12 +12,12 @@ public final class Achievement {
     }
 
     public final void unlock() {
-        // Ids already pending are skipped, so repeat unlocks send no second event or notification.
-        if (UserSession.isSignedIn() && !Game.achievements.pending.contains(this.id)) {
-            Game.achievements.pending.add(this.id);
+        // Ids already sent are skipped, so repeat unlocks send no second event or notification.
+        if (UserSession.isSignedIn() && !Game.achievements.sent.contains(this.id)) {
+            Game.achievements.sent.add(this.id);
             Game.gameData.refresh();
-            String playtime = this.name;
-            EventBuilder event = new EventBuilder("progress", "achievement unlocked").setValue(playtime);
+            EventBuilder event = new EventBuilder("progress", "achievement unlocked").setValue(this.name);
+
             event.durationSeconds = UserSession.getPlaytime()/60;
             event.send();
             Game.platform.submitLeaderboardScore(this.id);

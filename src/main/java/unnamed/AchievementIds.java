@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The game's achievements (Game.achievements): each one unlocks once through the platform while
- * signed in. lastAction and pendingAction hold the hand used this match and on the first finished
+ * signed in. matchHand and firstWinHand hold the hand used this match and on the first finished
  * win (1 right, 0 left, -1 none yet), for ambidextrous.
  */
 public final class AchievementIds extends AchievementTracker {
@@ -11,8 +11,8 @@ public final class AchievementIds extends AchievementTracker {
 	public static Achievement tier3, tier4, tier5;
 	public static Achievement supporter, equilibrium, flawlessVictory, international, ambidextrous, lowBattery;
 
-	public static int lastAction = -1;
-	public static int pendingAction = -1;
+	public static int matchHand = -1;
+	public static int firstWinHand = -1;
 
 	@Override
 	public final void register() {
@@ -40,8 +40,8 @@ public final class AchievementIds extends AchievementTracker {
 
 	@Override
 	public final void reset() {
-		lastAction = -1;
-		pendingAction = -1;
+		matchHand = -1;
+		firstWinHand = -1;
 	}
 
 	/** After a match is saved: sends the unlocks the tracker holds (AchievementTracker.flushUnlocked). */

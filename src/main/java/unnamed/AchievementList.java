@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class AchievementList {
-   public static int[] progress;
-   public static Objective[] achievements;
-   public static int unlockedCount;
-   public static int lastUnlocked = 0;
+   public static int[] completionDays;
+   public static Objective[] objectives;
+   public static int sponsorsReward;
+   public static int score = 0;
 
-   public static void initAchievements() {
+   public static void initObjectives() {
       // Indices match each Objective's id, 0..4, which hasUnclaimed walks.
-      achievements = new Objective[5];
-      achievements[0] = new Objective(0, "Call to arms", "share", 30, 1000);
-      achievements[1] = new Objective(1, "Daily victory", "primary", 1, 250);
-      achievements[2] = new Objective(2, "Daily victory II", "secondary", 1, 250);
-      achievements[3] = new Objective(3, "Online practice", "multiplayer", 1, 250);
-      achievements[4] = new Objective(4, "Sponsors", "sponsors", 1, 0);
+      objectives = new Objective[5];
+      objectives[0] = new Objective(0, "Call to arms", "share", 30, 1000);
+      objectives[1] = new Objective(1, "Daily victory", "primary", 1, 250);
+      objectives[2] = new Objective(2, "Daily victory II", "secondary", 1, 250);
+      objectives[3] = new Objective(3, "Online practice", "multiplayer", 1, 250);
+      objectives[4] = new Objective(4, "Sponsors", "sponsors", 1, 0);
    }
 
    /**
@@ -23,7 +23,7 @@ public final class AchievementList {
       boolean found = false;
 
       for(int i = 0; i <= 4; ++i) {
-         if (!achievements[i].isReached() && (GameDefinition.debugMode || i != 2)) {
+         if (!objectives[i].isReached() && (GameDefinition.debugMode || i != 2)) {
             found = true;
             break;
          }

@@ -5,7 +5,7 @@ import java.util.HashSet;
 
 public abstract class AchievementTracker {
     HashSet<String> unlocked;
-    protected HashSet<String> pending;
+    protected HashSet<String> sent;
     ArrayList<Achievement> achievements;
 
     /**
@@ -13,7 +13,7 @@ public abstract class AchievementTracker {
      * non-null.
      */
     public final void init() {
-        this.pending = new HashSet<String>();
+        this.sent = new HashSet<String>();
         this.unlocked = new HashSet<String>();
         this.achievements = new ArrayList<Achievement>();
         this.register();
@@ -36,13 +36,13 @@ public abstract class AchievementTracker {
     }
 
     public static String serialize() {
-        return JsonUtil.toJson(Game.achievements.pending);
+        return JsonUtil.toJson(Game.achievements.sent);
     }
 
-    public final void load(String log) {
-        // A null or empty log keeps the current pending set.
-        if (log != null && !log.equals("")) {
-            this.pending = JsonUtil.fromJsonSet(log);
+    public final void load(String json) {
+        // A null or empty string keeps the current sent set.
+        if (json != null && !json.equals("")) {
+            this.sent = JsonUtil.fromJsonSet(json);
         }
     }
 

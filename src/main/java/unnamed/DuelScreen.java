@@ -886,15 +886,15 @@ public final class DuelScreen extends RatioScreen {
 				Match.exitToMenu(false, !silent);
 			} else if (match.state == 4) {
 				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.progressSlot == 1) {
-					AchievementList.achievements[1].complete(null, match, false, false);
+					AchievementList.objectives[1].complete(null, match, false, false);
 				}
 
 				if (match.isSolo() && opponent != null && opponent.playable && GameOptions.progressSlot > 1) {
-					AchievementList.achievements[2].complete(null, match, false, false);
+					AchievementList.objectives[2].complete(null, match, false, false);
 				}
 
 				if (match.isMultiplayer() && match.sideA.ticks + match.sideB.ticks >= 3 && !Connection.isLocalGame()) {
-					AchievementList.achievements[3].complete(null, match, false, false);
+					AchievementList.objectives[3].complete(null, match, false, false);
 				}
 
 				match.finishMatch(reason, hero);

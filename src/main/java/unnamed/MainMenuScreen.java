@@ -459,11 +459,11 @@ public final class MainMenuScreen extends XMenuScreen {
                 DebugInfo.logDebug("WORTH " + PlayerTactic.countItems());
                 break;
             case 45:
-                AchievementList.progress = new int[5];
+                AchievementList.completionDays = new int[5];
                 for (int i = 0; i <= 4; i++) {
                     int target = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
-                    int value = RandomUtil.nextIntRange(target - AchievementList.achievements[i].limit, target);
-                    AchievementList.progress[i] = value;
+                    int value = RandomUtil.nextIntRange(target - AchievementList.objectives[i].limit, target);
+                    AchievementList.completionDays[i] = value;
                 }
                 currentPanel.refresh();
                 break;

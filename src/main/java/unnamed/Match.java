@@ -139,8 +139,8 @@ public final class Match
 		sideA.phase = 1;
 		sideB.phase = 1;
 		Special.useCounts = new int[18];
-		// Records the hand used this match; finishMatch compares it with pendingAction.
-		AchievementIds.lastAction = GameOptions.rightHanded ? 1 : 0;
+		// Records the hand used this match; finishMatch compares it with firstWinHand.
+		AchievementIds.matchHand = GameOptions.rightHanded ? 1 : 0;
 		// New matches zero both sides, while a resume copies back what LeagueLevel.applyStats
 		// stored.
 		if (loadSettings)
@@ -375,12 +375,12 @@ public final class Match
 			{
 				// The first finished win stores the hand. A later finished win with the other hand
 				// unlocks ambidextrous.
-				if (AchievementIds.pendingAction == -1)
+				if (AchievementIds.firstWinHand == -1)
 				{
-					AchievementIds.pendingAction = GameOptions.rightHanded ? 1 : 0;
+					AchievementIds.firstWinHand = GameOptions.rightHanded ? 1 : 0;
 				}
-				else if (AchievementIds.pendingAction != -1 &&
-					(AchievementIds.lastAction != AchievementIds.pendingAction))
+				else if (AchievementIds.firstWinHand != -1 &&
+					(AchievementIds.matchHand != AchievementIds.firstWinHand))
 				{
 					AchievementIds.ambidextrous.unlock();
 				}
@@ -556,7 +556,7 @@ public final class Match
 		{
 			dialog.setSubtitle(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, finalToShow));
 		}
-		else if (Game.platform.isOnline() && !AchievementList.achievements[4].isReached())
+		else if (Game.platform.isOnline() && !AchievementList.objectives[4].isReached())
 		{
 			dialog.setSubtitle(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, finalToShow));
 		}

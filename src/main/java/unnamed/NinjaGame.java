@@ -12,7 +12,7 @@ public final class NinjaGame extends GameDefinition {
 		// engine loads the saves.
 		Special.init();
 		AttackFrames.initFrames();
-		AchievementList.initAchievements();
+		AchievementList.initObjectives();
 		CountryNames.initCountries();
 		Tactic.player = new PlayerTactic(new Lineup(true, false, false));
 		Tactic.cpu = new CpuTactic();

@@ -21,9 +21,9 @@ public final class Objective
   
   public final int getReward()
   {
-    // Kind 4 pays out the current AchievementList.unlockedCount instead of the stored reward, so
+    // Kind 4 pays out the current AchievementList.sponsorsReward instead of the stored reward, so
     // its payout changes as more is unlocked.
-    return kind == 4 ? AchievementList.unlockedCount : reward;
+    return kind == 4 ? AchievementList.sponsorsReward : reward;
   }
   
   /**
@@ -37,7 +37,7 @@ public final class Objective
     // Kind 4 is never reached, so it can be completed again and again. Other kinds count as
     // reached while their last completion time plus the limit of the entry at index kind is later
     // than now in ticks.
-    return (kind != 4) && (AchievementList.progress[kind] + AchievementList.achievements[kind].limit > Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted()));
+    return (kind != 4) && (AchievementList.completionDays[kind] + AchievementList.objectives[kind].limit > Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted()));
   }
   
 	/**
@@ -53,11 +53,11 @@ public final class Objective
 		// Within the limit window nothing is awarded, so repeated calls pay only once.
 		if(!isReached())
 		{
-      AchievementList.progress[kind] = ticks;
+      AchievementList.completionDays[kind] = ticks;
 
  			// Integer division: a reward below 250 adds 0 to the score. Kind 4 adds at least 1;
  			// for example, 600 unlocked adds 2.
- 			AchievementList.lastUnlocked += kind == 4 ? MathUtil.max(AchievementList.unlockedCount / 250, 1) : reward / 250;
+ 			AchievementList.score += kind == 4 ? MathUtil.max(AchievementList.sponsorsReward / 250, 1) : reward / 250;
       UserSession.addPoints(getReward());
 
       if((s != null) && (s instanceof MainMenuScreen))
@@ -82,7 +82,7 @@ public final class Objective
       // The showMsg flag decides whether the profile is saved.
       if(showMsg) { Game.progress.setAutoSave(false); }
 
-      PlayStatsRegistry.sessionStat.submit(AchievementList.lastUnlocked);
+      PlayStatsRegistry.sessionStat.submit(AchievementList.score);
     }
 	}
 }

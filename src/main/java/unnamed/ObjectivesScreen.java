@@ -40,9 +40,9 @@ public final class ObjectivesScreen extends ButtonMenu {
 
 	@Override
 	public final void handleInput(Actor clicked) {
-		// Item 0 still reacts to clicks in debug builds after its achievement is reached. Every
-		// other item ignores clicks once its achievement is reached.
-		if (clicked == items[0].frame && (DebugInfo.isDebug() || !AchievementList.achievements[0].isReached())) {
+		// Item 0 still reacts to clicks in debug builds after its objective is reached. Every
+		// other item ignores clicks once its objective is reached.
+		if (clicked == items[0].frame && (DebugInfo.isDebug() || !AchievementList.objectives[0].isReached())) {
 			MainMenuScreen.flashLabel(items[0].frame.label, questColor(0));
 
 			if (GameHelper2.isPlatformReady()) {
@@ -59,12 +59,12 @@ public final class ObjectivesScreen extends ButtonMenu {
 				MathUtil.showToast(EnglishLocaleProvider.get("xe_nointernet").toUpperCase());
 		}
 
-		if (clicked == items[1].frame && !AchievementList.achievements[1].isReached()) {
+		if (clicked == items[1].frame && !AchievementList.objectives[1].isReached()) {
 			MainMenuScreen.flashLabel(items[1].frame.label, questColor(1));
 			ScreenTransition.showPanel(7, true, true);
 		}
 
-		if (clicked == items[2].frame && !AchievementList.achievements[2].isReached()) {
+		if (clicked == items[2].frame && !AchievementList.objectives[2].isReached()) {
 			// Item 2 only reacts with GameDefinition.debugMode set, matching the blocked icon that
 			// refresh shows otherwise. A slot number above 1 opens panel 7, otherwise panel 9.
 			if (GameDefinition.debugMode) {
@@ -74,12 +74,12 @@ public final class ObjectivesScreen extends ButtonMenu {
 			}
 		}
 
-		if (clicked == items[3].frame && !AchievementList.achievements[3].isReached()) {
+		if (clicked == items[3].frame && !AchievementList.objectives[3].isReached()) {
 			MainMenuScreen.flashLabel(items[3].frame.label, questColor(3));
 			ScreenTransition.showPanel(8, true, true);
 		}
 
-		if (clicked == items[4].frame && !AchievementList.achievements[4].isReached()) {
+		if (clicked == items[4].frame && !AchievementList.objectives[4].isReached()) {
 			MainMenuScreen.flashLabel(items[4].frame.label, questColor(4));
 
 			if (GameHelper2.isPlatformReady())
@@ -93,10 +93,10 @@ public final class ObjectivesScreen extends ButtonMenu {
 	public final void refresh() {
 		unlock();
 
-		// Indices 0 to 4 must match the five items made in createButtons and the first five
-		// achievements.
+		// Indices 0 to 4 must match the five items made in createButtons and the five
+		// objectives.
 		for (int i = 0; i <= 4; i++) {
-			Objective objective = AchievementList.achievements[i];
+			Objective objective = AchievementList.objectives[i];
 			items[i].frame.label.withText(objective.label);
 			items[i].frame.label.setTint(questColor(i));
 			questLabels[i].setTint(objective.isReached() ? Color2.DONE_TEXT : Color2.MAIN_TEXT);
@@ -106,23 +106,23 @@ public final class ObjectivesScreen extends ButtonMenu {
 
 			if (objective.isReached()) {
 				int today = Game.toDayNumber((GameHelper2.currentTimeMillisAdjusted()));
-				int progress = AchievementList.progress[objective.kind];
+				int progress = AchievementList.completionDays[objective.kind];
 				// limit and progress are looked up by objective.kind, not by i. Example: limit 3,
 				// progress 100, today 101 gives 2, shown with the wait_more text. Exactly 1 uses
 				// the tomorrow text.
-				int daysLeft = AchievementList.achievements[objective.kind].limit + progress - today;
+				int daysLeft = AchievementList.objectives[objective.kind].limit + progress - today;
 				text = daysLeft == 1 ? EnglishLocaleProvider.get("questframe_wait_tomorrow") : EnglishLocaleProvider.format("questframe_wait_more", String.valueOf(daysLeft));
 			}
 
 			else
-				text = objective.kind == 2 && !GameDefinition.debugMode ? EnglishLocaleProvider.get("questframe_requirement_premium") : EnglishLocaleProvider.get("questframe_" + AchievementList.achievements[objective.kind].detail + "_description");
+				text = objective.kind == 2 && !GameDefinition.debugMode ? EnglishLocaleProvider.get("questframe_requirement_premium") : EnglishLocaleProvider.get("questframe_" + AchievementList.objectives[objective.kind].detail + "_description");
 
 			items[i].text.withText(text);
 		}
 	}
 
 	private static Color2 questColor(int index) {
-		return AchievementList.achievements[index].isReached() ? XColor.COMPLETE : XColor.ACCENT;
+		return AchievementList.objectives[index].isReached() ? XColor.COMPLETE : XColor.ACCENT;
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			items[i].frame.label.setTint(questColor(i));
 			// The last row shows "extra" instead of a numeric reward, and its label sits 5 units
 			// higher.
-			String reward = i == 4 ? "extra" : "+" + String.valueOf(AchievementList.achievements[i].getReward());
+			String reward = i == 4 ? "extra" : "+" + String.valueOf(AchievementList.objectives[i].getReward());
 			questLabels[i] = new TextLabel("belligerent42").withPosition(items[i].frame.getX(), items[i].frame.getY() + items[i].frame.getHeight() - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
 			.withWidth(items[i].frame.getWidth() - 8).withText(reward);
 			addElement(questLabels[i]);

@@ -142,7 +142,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	/** The Google+ share went through (request 10012): objective 0, "Call to arms", is completed. */
 	@Override
 	public final void tick() {
-		AchievementList.achievements[0].complete(XScreen.currentScreen, null, true, true);
+		AchievementList.objectives[0].complete(XScreen.currentScreen, null, true, true);
 	}
 
 	/** Forgets the handshake and lets the menu panel show the new connection state. */

@@ -19,7 +19,7 @@ public final class PlayStatsRegistry extends LeaderboardManager {
 	public final void onSubmit() {
 		countStat.submit(Tactic.player.reputation);
 		durationStat.submit(Tactic.player.owner.getCombinedScore());
-		sessionStat.submit(AchievementList.lastUnlocked);
+		sessionStat.submit(AchievementList.score);
 	}
 
 	/** Lets the next sign-in submit again. */

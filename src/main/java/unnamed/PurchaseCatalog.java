@@ -178,9 +178,9 @@ public final class PurchaseCatalog extends StoreCatalog {
 
     @Override
     public final void onTier(int requiredTier) {
-        // unlockedCount must be set before the achievement is completed.
-        AchievementList.unlockedCount = requiredTier;
-        AchievementList.achievements[4]
-                .complete(XScreen.currentScreen, null, true, true); // Unlock achievement
+        // sponsorsReward must be set before the objective is completed.
+        AchievementList.sponsorsReward = requiredTier;
+        AchievementList.objectives[4]
+                .complete(XScreen.currentScreen, null, true, true); // Complete the Sponsors objective
     }
 }

@@ -28,8 +28,8 @@ public final class SaveData extends ProgressSync {
         putSynced("practice_played", PracticePacing.locked);
         putSynced("rated_free", ratedFree);
         putSynced("purchased_packs", PurchaseCatalog.purchaseCount);
-        putSynced("quests_last", JsonUtil.toJson(AchievementList.progress));
-        putSynced("objective_points", AchievementList.lastUnlocked);
+        putSynced("quests_last", JsonUtil.toJson(AchievementList.completionDays));
+        putSynced("objective_points", AchievementList.score);
         putSynced("shared_challenges", sharedChallenges);
 
         putLocal("country", Tactic.player.owner.flagId);
@@ -75,9 +75,9 @@ public final class SaveData extends ProgressSync {
         PurchaseCatalog.purchaseCount = getSyncedInt("purchased_packs", 0);
         // The sizes passed here (5, 4 and 6 below) are the expected array lengths for each stored
         // list.
-        AchievementList.progress = JsonUtil.fromIntArray(getSyncedString("quests_last", null),
+        AchievementList.completionDays = JsonUtil.fromIntArray(getSyncedString("quests_last", null),
                                                          5);
-        AchievementList.lastUnlocked = getSyncedInt("objective_points", 0);
+        AchievementList.score = getSyncedInt("objective_points", 0);
         sharedChallenges = getSyncedInt("shared_challenges", 0);
 
         Lineup lineup = Tactic.player.owner;
@@ -261,14 +261,14 @@ public final class SaveData extends ProgressSync {
         if (read < 11) saveVersion = 10;
 
         if (read < 18) {
-            AchievementList.lastUnlocked = getSyncedInt("quests_count", 0);
+            AchievementList.score = getSyncedInt("quests_count", 0);
 
-            // Old saves rebuild lastUnlocked from the legacy count. A reached first achievement
-            // adds 3 and clears that achievement's progress slot.
-            if (AchievementList.achievements[0].isReached()) {
-                AchievementList.lastUnlocked += 3;
-                Objective value = AchievementList.achievements[0];
-                AchievementList.progress[value.kind] = 0;
+            // Old saves rebuild the objective score from the legacy count. A reached first objective
+            // adds 3 and clears that objective's completion day.
+            if (AchievementList.objectives[0].isReached()) {
+                AchievementList.score += 3;
+                Objective value = AchievementList.objectives[0];
+                AchievementList.completionDays[value.kind] = 0;
             }
         }
 

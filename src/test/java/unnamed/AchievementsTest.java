@@ -24,7 +24,7 @@ public class AchievementsTest {
 	public void achievementsButtonOpensTheAchievementsWithTheUnlockedOnes() throws Exception {
 		SignInTest.menu(new GameHost());
 		AchievementIds.lowBattery.unlock();
-		assertFalse(Game.achievements.pending.contains("low_battery"));
+		assertFalse(Game.achievements.sent.contains("low_battery"));
 
 		// kept through a restart, and sent once the player signs in
 		final GameHost host = new GameHost();
@@ -34,10 +34,10 @@ public class AchievementsTest {
 		SignInTest.frames(host, 2);
 		assertTrue(UserSession.isSignedIn());
 		assertEquals(Achievements.ACTION_SHOW_ACHIEVEMENTS, shadowOf(host.activity).getNextStartedActivity().getAction());
-		assertTrue(Game.achievements.pending.contains("low_battery"));
+		assertTrue(Game.achievements.sent.contains("low_battery"));
 
 		AchievementIds.equilibrium.unlock();
-		assertTrue(Game.achievements.pending.contains("equilibrium"));
+		assertTrue(Game.achievements.sent.contains("equilibrium"));
 		SignInTest.tapOn(host, 1, button);
 		final Intent shown = shadowOf(host.activity).getNextStartedActivity();
 		assertTrue(shown.getStringArrayListExtra(Achievements.EXTRA_UNLOCKED).contains("equilibrium"));

@@ -41,7 +41,7 @@ public class GooglePlusTest {
 	public void sharesTheGameAndASentShareCompletesTheObjective() throws Exception {
 		final GameHost host = new GameHost();
 		SignInTest.menu(host);
-		assertFalse(AchievementList.achievements[0].isReached());
+		assertFalse(AchievementList.objectives[0].isReached());
 		SignInTest.tapOn(host, 11, row(11, 0).frame);
 		final ShadowActivity.IntentForResult share = shadowOf(host.activity).getNextStartedActivityForResult();
 		assertEquals(10012, share.requestCode);
@@ -52,10 +52,10 @@ public class GooglePlusTest {
 
 		host.activity.onActivityResult(10012, Activity.RESULT_CANCELED, null);
 		SignInTest.frames(host, 2);
-		assertFalse(AchievementList.achievements[0].isReached());
+		assertFalse(AchievementList.objectives[0].isReached());
 		host.activity.onActivityResult(10012, Activity.RESULT_OK, null);
 		SignInTest.frames(host, 2);
-		assertTrue(AchievementList.achievements[0].isReached());
+		assertTrue(AchievementList.objectives[0].isReached());
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public class ObjectivesTest {
 			activity.receiveResult(share, Activity.RESULT_OK, null);
 			game.frames(3);
 			assertEquals(coins + 1000, UserSession.getPoints());
-			assertEquals(today, AchievementList.progress[0]);
+			assertEquals(today, AchievementList.completionDays[0]);
 			assertEquals(EnglishLocaleProvider.get("objective_completed") + " (+1000)", ShadowToast.getTextOfLatestToast());
 			assertEquals(EnglishLocaleProvider.format("questframe_wait_more", "30"), objectives.items[0].text.text);
 			game.tap(objectives.items[0].frame);
@@ -53,14 +53,14 @@ public class ObjectivesTest {
 
 			// "Daily victory", as the duel completes it: once a day, again the next day.
 			final Match match = new Match();
-			AchievementList.achievements[1].complete(null, match, false, false);
-			AchievementList.achievements[1].complete(null, match, false, false);
+			AchievementList.objectives[1].complete(null, match, false, false);
+			AchievementList.objectives[1].complete(null, match, false, false);
 			assertEquals(coins + 1250, UserSession.getPoints());
 			assertEquals(250, match.bonus);
 			objectives.refresh();
 			assertEquals(EnglishLocaleProvider.get("questframe_wait_tomorrow"), objectives.items[1].text.text);
-			AchievementList.progress[1] = today - 1;
-			AchievementList.achievements[1].complete(null, match, false, false);
+			AchievementList.completionDays[1] = today - 1;
+			AchievementList.objectives[1].complete(null, match, false, false);
 			assertEquals(coins + 1500, UserSession.getPoints());
 		}
 	}

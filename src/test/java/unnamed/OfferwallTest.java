@@ -45,7 +45,7 @@ public class OfferwallTest {
 		earned.earnedTapPoints(120);
 		game.frames(3);
 		assertEquals(coins + 120, UserSession.getPoints());
-		assertFalse("sponsors stay open", AchievementList.achievements[4].isReached());
+		assertFalse("sponsors stay open", AchievementList.objectives[4].isReached());
 
 		final ConnectivityManager network = (ConnectivityManager) game.host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);
