@@ -17,7 +17,6 @@ public final class Achievement {
             Game.achievements.sent.add(this.id);
             Game.gameData.refresh();
             EventBuilder event = new EventBuilder("progress", "achievement unlocked").setValue(this.name);
-
             event.durationSeconds = UserSession.getPlaytime()/60;
             event.send();
             Game.platform.submitLeaderboardScore(this.id);

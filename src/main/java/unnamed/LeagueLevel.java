@@ -9,14 +9,14 @@ public final class LeagueLevel
 	public String title;
 	public Lineup matchSetup;
 	public MatchStats matchStats;
-	public int ruleIndex;
+	public int pointsToWin;
 	private int level;
 	
-	public LeagueLevel(int level, String title, int ruleIndex)
+	public LeagueLevel(int level, String title, int pointsToWin)
 	{
 		this.level = level;
 		this.title = title;
-		this.ruleIndex = ruleIndex;
+		this.pointsToWin = pointsToWin;
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public final class LeagueLevel
 	 * With newMatch true, scores, hits, momentum and serve are zeroed. Country and slots are
 	 * copied either way.
 	 */
-	public final void applyStats(boolean newMatch, boolean servingPlayer, boolean resetEquipment)
+	public final void applyStats(boolean newMatch, boolean servingPlayer, boolean withXp)
 	{
 		matchStats.scoreCurrent = newMatch ? 0 : matchSetup.ticks;
 		matchStats.scorePlayer = newMatch ? 0 : Tactic.player.owner.ticks;
@@ -59,9 +59,9 @@ public final class LeagueLevel
 		// This shares the array rather than copying it, so later changes to slotIndices show up
 		// here too.
 		matchStats.specialValues = matchSetup.slotIndices;
-		// Filled from the live match only when resetEquipment is true; otherwise it is 0.
-		matchStats.timePlayed = (int) (resetEquipment ? DuelScreen.match.xpBefore : 0);
-		matchStats.timeTotal = (int) (resetEquipment ? DuelScreen.match.xpAfter : 0);
+		// Filled from the live match only when withXp is true; otherwise it is 0.
+		matchStats.timePlayed = (int) (withXp ? DuelScreen.match.xpBefore : 0);
+		matchStats.timeTotal = (int) (withXp ? DuelScreen.match.xpAfter : 0);
 		
 		saveData.captureFrom(matchSetup.male);
 		matchStats.maleName = saveData.toJson();
@@ -71,7 +71,7 @@ public final class LeagueLevel
 	
 	public final String getDescription()
 	{
-		String text = isAvailable() ? Localizer.format("leagueframe_description_rules", String.valueOf(ruleIndex)) :
+		String text = isAvailable() ? Localizer.format("leagueframe_description_rules", String.valueOf(pointsToWin)) :
 		EnglishLocaleProvider.get("leagueframe_rules_unknown");
 		text += "\n" +
 		Localizer.get("leagueframe_description_main") + ": " +
@@ -81,7 +81,7 @@ public final class LeagueLevel
 		return text;
 	}
 	
-	public final boolean hasActions()
+	public final boolean hasMatchInProgress()
 	{
 		return matchStats.actionsPlayerMale > 0 ||
 		matchStats.actionsPlayerFemale > 0;

@@ -19,18 +19,18 @@ public final class LeagueScreen extends MenuPanel {
 	private PanelGroup []panels = new PanelGroup[7];
 	
 	private TextureSprite[] flags = new TextureSprite[7], balls = new TextureSprite[7], backgrounds = new TextureSprite[7];
-	private TextLabel[] levelLabels = new TextLabel[7], headOwners = new TextLabel[7], 
-			structureLabels = new TextLabel[7], headLabels = new TextLabel[7];
+	private TextLabel[] maleLevelLabels = new TextLabel[7], femaleNameLabels = new TextLabel[7], 
+			maleNameLabels = new TextLabel[7], femaleLevelLabels = new TextLabel[7];
 	
-	private TextureSprite[] bodies = new TextureSprite[7], bodies2 = new TextureSprite[7], gloves = new TextureSprite[7];
-	private NinjaAvatar[] body3 = new NinjaAvatar[7], body4 = new NinjaAvatar[7];
+	private TextureSprite[] maleBodies = new TextureSprite[7], femaleBodies = new TextureSprite[7], gloves = new TextureSprite[7];
+	private NinjaAvatar[] maleAvatars = new NinjaAvatar[7], femaleAvatars = new NinjaAvatar[7];
 	
 	/**
 	 * Computed once at class load from XScreen.getDesignHeight(). Panels span from here up to that value,
 	 * buttons hang 66 below, and titles sit 75 below.
 	 */
-	private static int position = XScreen.getDesignHeight() - 280;
-	private static int titlePosition = position - 75;
+	private static int panelY = XScreen.getDesignHeight() - 280;
+	private static int titleY = panelY - 75;
 	
 	private LabelWindow prevButton, playButton, nextButton;
 	private TextLabel subtitle, descriptionLabel, playLabel;
@@ -40,28 +40,28 @@ public final class LeagueScreen extends MenuPanel {
 	  super(screen);
 	  
 	  for (int i = 0; i <= 6; ++i) {
-		  panels[i] = new PanelGroup(0, position, 533, XScreen.getDesignHeight() - position);
+		  panels[i] = new PanelGroup(0, panelY, 533, XScreen.getDesignHeight() - panelY);
 		  backgrounds[i] = new TextureSprite(null, 532, 0, -532, 280);
-		  headOwners[i] = new TextLabel("belligerent32").
+		  femaleNameLabels[i] = new TextLabel("belligerent32").
 				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.primary);
-		  structureLabels[i] = new TextLabel("belligerent32").
+		  maleNameLabels[i] = new TextLabel("belligerent32").
 				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.primary);
-		  headLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
+		  femaleLevelLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
 				  .withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.secondary);
-		  levelLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
+		  maleLevelLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
 				  .withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.secondary);
 		  balls[i] = new TextureSprite(GameAssets.getTexture("menu/menu-ball"), 0, -60, 140, 140);
 		  flags[i] = new TextureSprite(null, 0, 210, 120, 70);
-		  bodies2[i] = new TextureSprite(GameAssets.getTexture("menu/body-female"), 133, -25, 280, 280);
-		  bodies[i] = new TextureSprite(null, 283, -5, 280, 280);
+		  femaleBodies[i] = new TextureSprite(GameAssets.getTexture("menu/body-female"), 133, -25, 280, 280);
+		  maleBodies[i] = new TextureSprite(null, 283, -5, 280, 280);
 		  gloves[i] = new TextureSprite(GameAssets.getTexture("menu/gloves-male"), 283, -5, 280, 280);
 		  prevButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 0, 
-					position - 66, 133, 66, "<<", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
+					panelY - 66, 133, 66, "<<", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
 		  playButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 133, 
-					position - 66, 266, 66, "", "banksia48", Color2.primary, 0, 13, HAlignment.CENTER);
+					panelY - 66, 266, 66, "", "banksia48", Color2.primary, 0, 13, HAlignment.CENTER);
 		  playLabel = new TextLabel("banksia48").withTint(Color2.primary).withPosition(0, playButton.getY() - 13).withWidth(533).withAlign(HAlignment.CENTER);
 			nextButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 399, 
-					position - 66, 133, 66, ">>", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
+					panelY - 66, 133, 66, ">>", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
 			// Initial nav state: prev is off on page 0, and next is off on page 6.
 			if (this.isNavDisabled(this.prevButton, selectedLeague)) {
 				this.prevButton.label.setTint(Color2.disabled);
@@ -107,65 +107,65 @@ public final class LeagueScreen extends MenuPanel {
 		  flags[i].setScale(scale);
 		  balls[i].setScale(scale);
 		  // The ball sits 10 left of the female figure, at x 123.
-		  balls[i].setX((int)(bodies2[i].getX() + -10.0F));
+		  balls[i].setX((int)(femaleBodies[i].getX() + -10.0F));
 		  
-		  headOwners[i].withText(locked ? "???" : lineup.female.name);
-		  headOwners[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
+		  femaleNameLabels[i].withText(locked ? "???" : lineup.female.name);
+		  femaleNameLabels[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
 		  
-		  body4[i] = lineup.female.sprite.copyWithStyle((int)bodies2[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
-		  body4[i].showIntenseExpression();
-		  body4[i].setLayersAlpha(scale);
-		  body4[i].hairBack.setScale(scale);
-		  body4[i].frontScarf.setScale(scale);
-		  body4[i].accessoryB.setScale(scale);
-		  body4[i].skin.setScale(scale);
-		  body4[i].skin.clear();
-		  body4[i].streamer.setScale(scale);
-		  body4[i].streamer.setFlipped(true);
-		  body4[i].streamer.moveLeft(10.0f);
+		  femaleAvatars[i] = lineup.female.sprite.copyWithStyle((int)femaleBodies[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
+		  femaleAvatars[i].showIntenseExpression();
+		  femaleAvatars[i].setLayersAlpha(scale);
+		  femaleAvatars[i].hairBack.setScale(scale);
+		  femaleAvatars[i].frontScarf.setScale(scale);
+		  femaleAvatars[i].accessoryB.setScale(scale);
+		  femaleAvatars[i].skin.setScale(scale);
+		  femaleAvatars[i].skin.clear();
+		  femaleAvatars[i].streamer.setScale(scale);
+		  femaleAvatars[i].streamer.setFlipped(true);
+		  femaleAvatars[i].streamer.moveLeft(10.0f);
 		  
 		  // Only panel 1 keeps the optional layer, and it widens the top and optional layers to
 		  // 370.
 		  if (i != 1) {
-			body4[i].glasses.setVisible(false);
+			femaleAvatars[i].glasses.setVisible(false);
 		  }
 		  
 		  if (i == 1) {
-			body4[i].cover.setWidth(370.0F);
-			body4[i].cover.moveLeft(5.0F);
-			body4[i].glasses.setWidth(370.0F);
-			body4[i].glasses.moveLeft(5.0F);
+			femaleAvatars[i].cover.setWidth(370.0F);
+			femaleAvatars[i].cover.moveLeft(5.0F);
+			femaleAvatars[i].glasses.setWidth(370.0F);
+			femaleAvatars[i].glasses.moveLeft(5.0F);
 		  }
 		  
-		  body4[i].frontScarf.setVisible(true);
-		  bodies2[i].setVisible(true);
-		  bodies2[i].setSize(350.0F, 350.0F);
-		  bodies2[i].setScale(scale);
+		  femaleAvatars[i].frontScarf.setVisible(true);
+		  femaleBodies[i].setVisible(true);
+		  femaleBodies[i].setSize(350.0F, 350.0F);
+		  femaleBodies[i].setScale(scale);
 		  
 		  // The 60 gained in width is taken from height. Padding 30 is half of it on each side.
-		  body4[i].accessoryB.setWidth(body4[i].accessoryB.getWidth() + 60);
-		  body4[i].accessoryB.setHeight(body4[i].accessoryB.getHeight() - 60);
-		  body4[i].accessoryB.moveLeft(30.0f);
-		  body4[i].accessoryB.moveUp(30.0f);
-		  body4[i].skin.clear();
-		  headLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.female.level));
-		  structureLabels[i].withText(locked ? "???" : lineup.male.name);
-		  structureLabels[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
-		  body3[i] = lineup.male.sprite.copyWithStyle((int)bodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
-		  body3[i].showNormalExpression();
-		  body3[i].setLayersAlpha(scale);
-		  body3[i].hairBack.setScale(scale);
-		  body3[i].frontScarf.setScale(scale);
-		  body3[i].skin.setScale(scale);
-		  body3[i].streamer.clear();
-		  bodies[i].setTextureByName("menu/body-male");
-		  bodies[i].setSize(350.0F, 350.0F);
-		  bodies[i].setScale(scale);
+		  femaleAvatars[i].accessoryB.setWidth(femaleAvatars[i].accessoryB.getWidth() + 60);
+		  femaleAvatars[i].accessoryB.setHeight(femaleAvatars[i].accessoryB.getHeight() - 60);
+		  femaleAvatars[i].accessoryB.moveLeft(30.0f);
+		  femaleAvatars[i].accessoryB.moveUp(30.0f);
+		  femaleAvatars[i].skin.clear();
+		  femaleLevelLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getPlaceholderLevel() : lineup.female.level));
+		  maleNameLabels[i].withText(locked ? "???" : lineup.male.name);
+		  maleNameLabels[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
+		  maleAvatars[i] = lineup.male.sprite.copyWithStyle((int)maleBodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
+		  maleAvatars[i].showNormalExpression();
+		  maleAvatars[i].setLayersAlpha(scale);
+		  maleAvatars[i].hairBack.setScale(scale);
+		  maleAvatars[i].frontScarf.setScale(scale);
+		  maleAvatars[i].skin.setScale(scale);
+		  maleAvatars[i].streamer.clear();
+		  maleBodies[i].setTextureByName("menu/body-male");
+		  maleBodies[i].setSize(350.0F, 350.0F);
+		  maleBodies[i].setScale(scale);
 		  
 		  gloves[i].setSize(350.0F, 350.0F);
 		  // The male figure drops the stretched and optional layers, which the female figure keeps.
-		  body3[i].removeActor(body3[i].accessoryB);
-		  body3[i].removeActor(body3[i].glasses);
+		  maleAvatars[i].removeActor(maleAvatars[i].accessoryB);
+		  maleAvatars[i].removeActor(maleAvatars[i].glasses);
 		  
 		  gloves[i].setScale(scale);
 		  
@@ -177,54 +177,54 @@ public final class LeagueScreen extends MenuPanel {
 			  }
 		  }
 		  
-		  body3[i].skin.moveDown(13.0f);
-		  levelLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getVersionString() : lineup.male.level));
+		  maleAvatars[i].skin.moveDown(13.0f);
+		  maleLevelLabels[i].withText(Localizer.get("generic_level") + " " + (i >= 6 ? ZoneManager.getPlaceholderLevel() : lineup.male.level));
 		  
 		  // Actors are added in layer order: background, female figure, male figure, then ball, flag
 		  // and labels last. Panel 1 orders its top layers differently.
 		  panels[i].addActor(backgrounds[i]);
-		  panels[i].addActor(body4[i]);
-		  panels[i].addActor(bodies2[i]);
+		  panels[i].addActor(femaleAvatars[i]);
+		  panels[i].addActor(femaleBodies[i]);
 		  if (i == 1) {
-			  panels[i].addActor(body4[i].frontScarf);
-			  panels[i].addActor(body4[i].glasses);
-			  panels[i].addActor(body4[i].cover);
+			  panels[i].addActor(femaleAvatars[i].frontScarf);
+			  panels[i].addActor(femaleAvatars[i].glasses);
+			  panels[i].addActor(femaleAvatars[i].cover);
 			  panels[i].addActor(balls[i]);
 		  } else {
-		      panels[i].addActor(body4[i].cover);
-		      panels[i].addActor(body4[i].frontScarf);
+		      panels[i].addActor(femaleAvatars[i].cover);
+		      panels[i].addActor(femaleAvatars[i].frontScarf);
 		  } 
-		  panels[i].addActor(body3[i]);
-		  panels[i].addActor(bodies[i]);
+		  panels[i].addActor(maleAvatars[i]);
+		  panels[i].addActor(maleBodies[i]);
 		  if (i == 1) {
-			  panels[i].addActor(body3[i].frontScarf);
-			  panels[i].addActor(body3[i].cover);
+			  panels[i].addActor(maleAvatars[i].frontScarf);
+			  panels[i].addActor(maleAvatars[i].cover);
 			  panels[i].addActor(gloves[i]);
 		  } else {
-		      panels[i].addActor(body3[i].frontScarf);
+		      panels[i].addActor(maleAvatars[i].frontScarf);
 		      panels[i].addActor(gloves[i]);
-		      panels[i].addActor(body3[i].cover);
+		      panels[i].addActor(maleAvatars[i].cover);
 		  } 
 
 		  panels[i].addActor(balls[i]);
 		  panels[i].addActor(flags[i]);
-		  panels[i].addActor(headOwners[i]);
-		  panels[i].addActor(headLabels[i]);
-		  panels[i].addActor(structureLabels[i]);
-		  panels[i].addActor(levelLabels[i]);
+		  panels[i].addActor(femaleNameLabels[i]);
+		  panels[i].addActor(femaleLevelLabels[i]);
+		  panels[i].addActor(maleNameLabels[i]);
+		  panels[i].addActor(maleLevelLabels[i]);
 
 		  // Level colour reflects the opponent's level against the player's average rating
 		  if (locked) {
-		    headLabels[i].setTint(Color2.negative);
-		    levelLabels[i].setTint(Color2.negative);
+		    femaleLevelLabels[i].setTint(Color2.negative);
+		    maleLevelLabels[i].setTint(Color2.negative);
 		  } else {
 			// The value passed runs 0..1. It is 0 when the opponent is 18 or more levels above the
 			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
 			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
-			headLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
+			femaleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
 					Tactic.player.owner.getAverageRating(false) - lineup.female.level) / 18.0F, 
 					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
-		    levelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
+		    maleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
 		    		Tactic.player.owner.getAverageRating(false) - lineup.male.level) / 18.0F, 
 		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		  } 
@@ -232,11 +232,11 @@ public final class LeagueScreen extends MenuPanel {
 		  // Uses getAverageRating(true), not false as above. An opponent more than 18 levels below
 		  // that rating gets the secondary tint instead.
 		  if (!locked && lineup.female.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
-		    headLabels[i].setTint(Color2.secondary);
+		    femaleLevelLabels[i].setTint(Color2.secondary);
 		  }
 
 		  if (!locked && lineup.male.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
-		    levelLabels[i].setTint(Color2.secondary);
+		    maleLevelLabels[i].setTint(Color2.secondary);
 		  }
 	  }
 	  
@@ -247,14 +247,14 @@ public final class LeagueScreen extends MenuPanel {
 	  
 	  // Eight stars, each 30 wide, run from x 283 to 523.
 	  for (int i = 0; i <= 7; i += 1) {
-		  stars[i] = new TextureSprite(GameAssets.getTexture("menu/star"), i * 30 + 283, titlePosition - 30, 30, 30);
+		  stars[i] = new TextureSprite(GameAssets.getTexture("menu/star"), i * 30 + 283, titleY - 30, 30, 30);
 		  this.add(stars[i]);
 	  }
 	  
-	  subtitle = new TextLabel("belligerent32").withPosition(10, titlePosition);
+	  subtitle = new TextLabel("belligerent32").withPosition(10, titleY);
 	  this.add(subtitle);
 	  
-	  descriptionLabel = new TextLabel("brawler25").withPosition(10, titlePosition - 40
+	  descriptionLabel = new TextLabel("brawler25").withPosition(10, titleY - 40
 			  ).withWidth(513).withTint(Color2.primary);
 	  this.add(descriptionLabel);
 	}
@@ -262,8 +262,8 @@ public final class LeagueScreen extends MenuPanel {
 	/**
 	 * True only for prev on page 0 or next on page 6. Any other button is never disabled here.
 	 */
-	private boolean isNavDisabled(LabelWindow button, int val) {
-		return (button == this.prevButton ? (val == 0) : (button == this.nextButton ? (val == 6) : false));
+	private boolean isNavDisabled(LabelWindow button, int page) {
+		return (button == this.prevButton ? (page == 0) : (button == this.nextButton ? (page == 6) : false));
 	}
 	
 	@Override
@@ -294,9 +294,9 @@ public final class LeagueScreen extends MenuPanel {
 		} else {
 			subtitle.withText(Localizer.get("leagueframe_tournament_unknown"));
 			descriptionLabel.withText(Localizer.get("leagueframe_future_description"));
-			for (int b = 0; b <= 7; b += 1) {
-				this.add(stars[b]);
-				stars[b].setTint(Color2.faded);
+			for (int i = 0; i <= 7; i += 1) {
+				this.add(stars[i]);
+				stars[i].setTint(Color2.faded);
 			}
 		}
 		
@@ -308,7 +308,7 @@ public final class LeagueScreen extends MenuPanel {
 			playButton.active = true;
 			playLabel.setTint(Color2.primary);
 			
-			if (selectedLeague <= 5 && ZoneManager.zones[selectedLeague].hasActions()) {
+			if (selectedLeague <= 5 && ZoneManager.zones[selectedLeague].hasMatchInProgress()) {
 				// The resume text appends the zone's record; for example, "(3-1)" means 3 wins and
 				// 1 loss.
 				playLabel.withText(Localizer.get("leagueframe_resume") + " (" + ((ZoneManager.zones[selectedLeague].matchStats.scorePlayer) + "-" + (ZoneManager.zones[selectedLeague].matchStats.scoreCurrent) + ")"));
@@ -323,19 +323,19 @@ public final class LeagueScreen extends MenuPanel {
 	}
 	
 	/**
-	 * Maps val into seven equal bands at multiples of 1/7. For example, 0.5 lands in band 4
+	 * Maps ratio into seven equal bands at multiples of 1/7. For example, 0.5 lands in band 4
 	 * (0.4286 < 0.5 ≤ 0.5714). Values at or below 1/7, including negatives, give band 1. Anything
 	 * above 6/7, or NaN, gives band 7.
 	 */
-	public static String getAttitudeText(float val) {
-		return (val <= 0.14285715f)? Localizer.get("leagueframe_attitude_1") : (val <= 0.28571430f)? Localizer.get("leagueframe_attitude_2")
-		: (val <= 0.42857143f)? Localizer.get("leagueframe_attitude_3") : (val <= 0.57142860f)? Localizer.get("leagueframe_attitude_4")
-		: (val <= 0.71428573f)? Localizer.get("leagueframe_attitude_5") : (val <= 0.85714287f)? Localizer.get("leagueframe_attitude_6") : Localizer.get("leagueframe_attitude_7");
+	public static String getAttitudeText(float ratio) {
+		return (ratio <= 0.14285715f)? Localizer.get("leagueframe_attitude_1") : (ratio <= 0.28571430f)? Localizer.get("leagueframe_attitude_2")
+		: (ratio <= 0.42857143f)? Localizer.get("leagueframe_attitude_3") : (ratio <= 0.57142860f)? Localizer.get("leagueframe_attitude_4")
+		: (ratio <= 0.71428573f)? Localizer.get("leagueframe_attitude_5") : (ratio <= 0.85714287f)? Localizer.get("leagueframe_attitude_6") : Localizer.get("leagueframe_attitude_7");
 	}
 	
 	@Override
-	public void handleInput(Actor ev) {
-    	if (ev == this.prevButton) {
+	public void handleInput(Actor source) {
+    	if (source == this.prevButton) {
     		Utils2.playSound("shared/ui_option", 1);
     		
     		// Stepping back from 0 wraps to 6.
@@ -361,7 +361,7 @@ public final class LeagueScreen extends MenuPanel {
 			}
 			
     		refresh();
-    	} else if (ev == this.nextButton) {
+    	} else if (source == this.nextButton) {
     		Utils2.playSound("shared/ui_option", 1);
     		
     		this.selectedLeague = Utils2.cycle(this.selectedLeague, 0, 6);
@@ -383,7 +383,7 @@ public final class LeagueScreen extends MenuPanel {
 			}
 			
     		refresh();
-    	} else if (ev == this.playButton) {
+    	} else if (source == this.playButton) {
     		MainMenuScreen.flashLabel(this.playLabel, Color2.primary);
     		// Play is switched off before any branch, and only refresh turns it back on for
     		// unlocked zones.
@@ -403,36 +403,35 @@ public final class LeagueScreen extends MenuPanel {
 	}
 	
 	/**
-	 * b controls only the switch sound and disabling play. The zone is set first so getCurrentZone
+	 * fromPlayButton controls only the switch sound and disabling play. The zone is set first so getCurrentZone
 	 * below refers to the selected league.
 	 */
-	void startMatch(boolean b) {
+	void startMatch(boolean fromPlayButton) {
 		ZoneManager.setCurrent(selectedLeague);
 		
 		// While pacing is not paused, a suggestion dialog replaces the start, and its answer
 		// decides what happens next.
 		if (!PracticePacing.paused) {
-			RequestBuilder ab = new RequestBuilder();
-			ab.adUnit = EnglishLocaleProvider.get("practice_suggestion_title");
-			ab.label = EnglishLocaleProvider.get("practice_suggestion_text");
-			ab.setTitle(EnglishLocaleProvider.get("practice_suggestion_ok"), new PracticeSuggestionOkCallback())
-			.setBody(EnglishLocaleProvider.get("practice_suggestion_ignore"), new PracticeSuggestionIgnoreCallback(this, b))
+			RequestBuilder dialog = new RequestBuilder();
+			dialog.adUnit = EnglishLocaleProvider.get("practice_suggestion_title");
+			dialog.label = EnglishLocaleProvider.get("practice_suggestion_text");
+			dialog.setTitle(EnglishLocaleProvider.get("practice_suggestion_ok"), new PracticeSuggestionOkCallback())
+			.setBody(EnglishLocaleProvider.get("practice_suggestion_ignore"), new PracticeSuggestionIgnoreCallback(this, fromPlayButton))
 			.submit();
 		} else {
 			// An unfinished tutorial runs first and calls startMatch(true) again when it is done.
 			if (TutorialScreen.tutorialDone <= 0) {
 				TutorialScreen.showTutorial(new PracticeWaitCallback(this), TutorialScreen.tutorialDone);
-		    } else if (ZoneManager.getCurrentZone().hasActions()) {
-		    	if (b) {
+		    } else if (ZoneManager.getCurrentZone().hasMatchInProgress()) {
+		    	if (fromPlayButton) {
 		    		Utils2.playSound("shared/ui_switch", 0.6f);
 		    		playButton.active = false;
 				}
-		    	int league = selectedLeague;
 		    	// Match state is saved right after the restart.
 		    	Match.restartSingleplayer();
 	    		Game.progress.setAutoSave(true);
 		    } else {
-		    	if (b) {
+		    	if (fromPlayButton) {
 		    		Utils2.playSound("shared/ui_switch", 0.6f);
 		    		playButton.active = false;
 				}

@@ -212,8 +212,8 @@ public final class Match
 	
 	public final float getWinningScore()
 	{
-		// Multiplayer is always 10; other modes use the zone's ruleIndex.
-		return mode == 3 ? 10.0f : ZoneManager.getCurrentZone().ruleIndex;
+		// Multiplayer is always 10; other modes use the zone's pointsToWin.
+		return mode == 3 ? 10.0f : ZoneManager.getCurrentZone().pointsToWin;
 	}
 	
 	/**

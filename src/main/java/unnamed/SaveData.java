@@ -58,7 +58,7 @@ public final class SaveData extends ProgressSync {
         putLocal("specials_ready", specialsReady);
         // Writes ghost0 to ghost5. This range must match the loadZone loop in readSaveData.
         for (int i = 0; i <= 5; i++)
-            putLocal("ghost" + String.valueOf(i), ZoneManager.getZoneDescription(i));
+            putLocal("ghost" + String.valueOf(i), ZoneManager.getZoneStatsJson(i));
     }
 
     @Override

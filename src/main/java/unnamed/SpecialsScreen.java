@@ -11,7 +11,7 @@ import com.obraren.xengine.tools.XColor;
  */
 public final class SpecialsScreen extends MenuPanel {
 	/**
-	 * Static, so the selection outlives this panel. -1 is the starting value, and openSlotPopup
+	 * Static, so the selection outlives this panel. -1 is the starting value, and returnToTeam
 	 * skips highlighting for negative slots.
 	 */
 	public static int selectedSlot = -1;
@@ -22,7 +22,7 @@ public final class SpecialsScreen extends MenuPanel {
 	private LabelWindow previewIcon;
 	private TextLabel nameLabel;
 	private TextLabel descLabel;
-	private static Color2 activeColor = XColor.ACTIVE;
+	private static Color2 enemyColor = XColor.ACTIVE;
 	private static Color2 baseColor = XColor.INACTIVE;
 	private static Color2 equippedColor = Color2.MARKED;
 	private static Color2 selectedColor = MainMenuScreen.COLOR_BLUE;
@@ -69,7 +69,7 @@ public final class SpecialsScreen extends MenuPanel {
 			for (int column = 0; column <= 5; column++) {
 				specialSlots[i][column].setTint(baseColor);
 				if (Special.specialsByType[i][column].enemy)
-					specialSlots[i][column].setTint(activeColor);
+					specialSlots[i][column].setTint(enemyColor);
 			}
 		}
 
@@ -110,7 +110,7 @@ public final class SpecialsScreen extends MenuPanel {
 						// selected special reopens, swaps or equips it; with no slot chosen it only
 						// returns to the team.
 						if (selectedSpecial == specialId && (selectedSlot < 0 || selectedSpecial == Tactic.player.owner.slotIndices[selectedSlot]))
-							openSlotPopup(selectedSlot);
+							returnToTeam(selectedSlot);
 						else if (selectedSpecial == specialId && isEquipped(type, column)) {
 							// swap with the slot that already holds this special
 							int previous = Tactic.player.owner.slotIndices[selectedSlot];
@@ -127,14 +127,14 @@ public final class SpecialsScreen extends MenuPanel {
 							// id is not held by two slots.
 							Tactic.player.owner.slotIndices[otherSlot] = previous;
 							Game.progress.setAutoSave(false);
-							openSlotPopup(selectedSlot);
+							returnToTeam(selectedSlot);
 						}
 
 						else if (selectedSpecial == specialId && !isEquipped(type, column)) {
 							// Not yet equipped: it replaces whatever the selected slot held.
 							Tactic.player.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
 							Game.progress.setAutoSave(false);
-							openSlotPopup(selectedSlot);
+							returnToTeam(selectedSlot);
 						}
 
 						else if (selectedSpecial != specialId) {
@@ -148,7 +148,7 @@ public final class SpecialsScreen extends MenuPanel {
 		}
 	}
 
-	private void openSlotPopup(int slot) {
+	private void returnToTeam(int slot) {
 		// Panel 3 is cast to TeamScreen below.
 		ScreenTransition.showPanel(3, true, true);
 

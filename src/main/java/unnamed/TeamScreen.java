@@ -20,8 +20,8 @@ public final class TeamScreen extends MenuPanel
 	private TextureSprite leftFrame = new TextureSprite(GameAssets.getTexture("menu/leftframe"), 15, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251), rightFrame = new TextureSprite(GameAssets.getTexture("menu/rightframe"), 266, XScreen.getDesignHeight() - 15 - 40 - 251, 251, 251);
 	private TextureSprite framesBackground = new TextureSprite(null, leftFrame.getX(), leftFrame.getY(), rightFrame.getRight() - leftFrame.getX(), 251);
 	public LabelWindow[] slots;
-	private NinjaAvatar leftTeamView;
-	private NinjaAvatar rightTeamView;
+	private NinjaAvatar leftAvatar;
+	private NinjaAvatar rightAvatar;
 	private TextureSprite leftBody;
 	private TextureSprite rightBody;
 	private TextureSprite rightGloves;
@@ -35,8 +35,8 @@ public final class TeamScreen extends MenuPanel
 	private LabelWindow rightDeleteButton;
 	private TextLabel hintLabel;
 	private TextLabel slotNameLabel;
-	private TextureSprite rightBollino;
-	private TextureSprite leftBollino;
+	private TextureSprite rightBadge;
+	private TextureSprite leftBadge;
 	private TextLabel rightNameLabel;
 	private TextLabel rightLevelLabel;
 	private TextLabel leftNameLabel;
@@ -48,18 +48,18 @@ public final class TeamScreen extends MenuPanel
 
 		addActor(framesBackground);
 
-		// Slots 0–2 are the left ones and 3–5 the right ones. slotLabels and slotSpecials use the
-		// same indexing.
+		// Slots 0–2 are the left ones and 3–5 the right ones. slotLabels and the lineup's
+		// slotIndices use the same indexing.
 		slots = new LabelWindow[6];
 		// Portraits are copies built at the frame positions at 251 size. Left shows the normal
 		// expression and right the intense one, and refresh() applies these again after
 		// refreshLayers.
-		leftTeamView = Tactic.player.owner.male.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
-		addActor(leftTeamView);
-		leftTeamView.showNormalExpression();
-		rightTeamView = Tactic.player.owner.female.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
-		addActor(rightTeamView);
-		rightTeamView.showIntenseExpression();
+		leftAvatar = Tactic.player.owner.male.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
+		addActor(leftAvatar);
+		leftAvatar.showNormalExpression();
+		rightAvatar = Tactic.player.owner.female.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
+		addActor(rightAvatar);
+		rightAvatar.showIntenseExpression();
 		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
 		addActor(leftBody);
 		rightBody = new TextureSprite(GameAssets.getTexture("menu/body-male"), (int)rightFrame.getX(), (int)rightFrame.getY(), 251, 251);
@@ -121,26 +121,26 @@ public final class TeamScreen extends MenuPanel
 
 		hintLabel = new TextLabel("brawler30").withPosition(slots[0].getX() + 15, slots[0].getY() + 35).withTint(Color2.TEXT).withTint(MainMenuScreen.COLOR_ORANGE);
 
-		leftTeamView.removeActor(leftTeamView.cover);
-		rightTeamView.removeActor(rightTeamView.cover);
-		leftTeamView.streamer.setTint(Color2.TEXT);
-		rightTeamView.streamer.flipped = true;
-		rightTeamView.streamer.moveRight(20);
-		rightTeamView.streamer.moveDown(10);
-		rightTeamView.accessoryA.moveLeft(2);
-		rightTeamView.accessoryA.moveDown(5);
-		leftTeamView.accessoryA.moveLeft(7);
-		leftTeamView.accessoryA.moveDown(5);
-		rightTeamView.accessoryB.moveDown(15);
-		leftTeamView.accessoryB.moveDown(15);
+		leftAvatar.removeActor(leftAvatar.cover);
+		rightAvatar.removeActor(rightAvatar.cover);
+		leftAvatar.streamer.setTint(Color2.TEXT);
+		rightAvatar.streamer.flipped = true;
+		rightAvatar.streamer.moveRight(20);
+		rightAvatar.streamer.moveDown(10);
+		rightAvatar.accessoryA.moveLeft(2);
+		rightAvatar.accessoryA.moveDown(5);
+		leftAvatar.accessoryA.moveLeft(7);
+		leftAvatar.accessoryA.moveDown(5);
+		rightAvatar.accessoryB.moveDown(15);
+		leftAvatar.accessoryB.moveDown(15);
 		slotNameLabel = new TextLabel("brawler30").withPosition(0, 460).withWidth(530 - 12).withAlign(HAlignment.RIGHT).withTint(Color2.MUTED);
 		addActor(slotNameLabel);
 		// Badge and level label share the same x and 55 px width, so the level number is centred
 		// on the badge.
-		rightBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)rightFrame.getRight() - 55 - 12, (int)rightFrame.getTop() - 55 / 2 - 20, 55, 55);
-		leftBollino = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)leftFrame.getRight() - 55 - 12, (int)leftFrame.getTop() - 55 / 2 - 20, 55, 55);
-		rightBollino.setAlpha(0.8f);
-		leftBollino.setAlpha(0.8f);
+		rightBadge = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)rightFrame.getRight() - 55 - 12, (int)rightFrame.getTop() - 55 / 2 - 20, 55, 55);
+		leftBadge = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)leftFrame.getRight() - 55 - 12, (int)leftFrame.getTop() - 55 / 2 - 20, 55, 55);
+		rightBadge.setAlpha(0.8f);
+		leftBadge.setAlpha(0.8f);
 		rightNameLabel = new TextLabel("belligerent32").withPosition((int)rightFrame.getX() + 20, (int)rightFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
 		rightLevelLabel = new TextLabel("belligerent42").withPosition((int)rightFrame.getRight() - 55 - 12, (int)rightFrame.getTop()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
 		leftNameLabel = new TextLabel("belligerent32").withPosition((int)leftFrame.getX() + 20, (int)leftFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
@@ -158,16 +158,16 @@ public final class TeamScreen extends MenuPanel
 		// faintly, at 15% alpha.
 		framesBackground.setTexture(CountryNames.countries[Tactic.player.owner.flagId].flagImage());
 		framesBackground.setAlpha(0.15f);
-		leftTeamView.refreshLayers(true, true, false, -1);
-		leftTeamView.showNormalExpression();
+		leftAvatar.refreshLayers(true, true, false, -1);
+		leftAvatar.showNormalExpression();
 		// Read after refreshLayers, so the bandana matches the refreshed hair colour.
-		leftTeamView.bandana.setColor(leftTeamView.hairBack.getColor());
-		leftTeamView.accessoryA.setSize(251, 251);
-		leftTeamView.accessoryB.setSize(251, 251);
+		leftAvatar.bandana.setColor(leftAvatar.hairBack.getColor());
+		leftAvatar.accessoryA.setSize(251, 251);
+		leftAvatar.accessoryB.setSize(251, 251);
 		leftNameLabel.withText(Tactic.player.owner.male.name);
 		leftLevelLabel.withText(String.valueOf(Tactic.player.owner.male.level));
 		addActor(leftPendant);
-		addActor(leftTeamView.cover);
+		addActor(leftAvatar.cover);
 		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
 		leftGloves.setTint(Tactic.player.owner.male.equipment[2] != null ? Tactic.player.owner.male.equipment[2].getColor() : Color2.NEUTRAL);
 		// Equipment slot 0 decides whether the spark shows and what tint it gets. The save button
@@ -206,40 +206,40 @@ public final class TeamScreen extends MenuPanel
 		// alpha 1, so both branches must list the same sprites.
 		if (!Tactic.player.owner.male.created)
 		{
-			leftTeamView.setLayersAlpha(0);
+			leftAvatar.setLayersAlpha(0);
 			leftBody.setScale(0);
 			leftGloves.setScale(0);
 			leftPendant.setScale(0);
-			leftTeamView.cover.setScale(0);
-			leftTeamView.eyesDetail.setScale(0);
-			leftTeamView.streamer.setScale(0);
+			leftAvatar.cover.setScale(0);
+			leftAvatar.eyesDetail.setScale(0);
+			leftAvatar.streamer.setScale(0);
 			removeActor(leftDeleteButton);
 			removeActor(leftNameLabel);
-			removeActor(leftBollino);
+			removeActor(leftBadge);
 			removeActor(leftLevelLabel);
 		}
 		else
 		{
-			leftTeamView.setLayersAlpha(1);
+			leftAvatar.setLayersAlpha(1);
 			leftBody.setScale(1);
 			leftGloves.setScale(1);
 			leftPendant.setScale(1);
-			leftTeamView.cover.setScale(1);
-			leftTeamView.eyesDetail.setScale(1);
-			leftTeamView.streamer.setScale(1);
+			leftAvatar.cover.setScale(1);
+			leftAvatar.eyesDetail.setScale(1);
+			leftAvatar.streamer.setScale(1);
 			addActor(leftDeleteButton);
 			addActor(leftNameLabel);
-			addActor(leftBollino);
+			addActor(leftBadge);
 			addActor(leftLevelLabel);
 		}
 
 		// Same steps for the right ninja, without the pendant, which only the left side has.
-		rightTeamView.refreshLayers(true, true, false, -1);
-		rightTeamView.showIntenseExpression();
-		rightTeamView.bandana.setColor(rightTeamView.hairBack.getColor());
+		rightAvatar.refreshLayers(true, true, false, -1);
+		rightAvatar.showIntenseExpression();
+		rightAvatar.bandana.setColor(rightAvatar.hairBack.getColor());
 		rightNameLabel.withText(Tactic.player.owner.female.name);
 		rightLevelLabel.withText(String.valueOf(Tactic.player.owner.female.level));
-		addActor(rightTeamView.cover);
+		addActor(rightAvatar.cover);
 		// Gloves and spark are added unconditionally here. The equipment check below may remove
 		// the spark again.
 		addActor(rightGloves);
@@ -274,28 +274,28 @@ public final class TeamScreen extends MenuPanel
 
 		if (!Tactic.player.owner.female.created)
 		{
-			rightTeamView.setLayersAlpha(0);
+			rightAvatar.setLayersAlpha(0);
 			rightBody.setScale(0);
 			rightGloves.setScale(0);
-			rightTeamView.cover.setScale(0);
-			rightTeamView.eyesDetail.setScale(0);
-			rightTeamView.streamer.setScale(0);
+			rightAvatar.cover.setScale(0);
+			rightAvatar.eyesDetail.setScale(0);
+			rightAvatar.streamer.setScale(0);
 			removeActor(rightDeleteButton);
 			removeActor(rightNameLabel);
-			removeActor(rightBollino);
+			removeActor(rightBadge);
 			removeActor(rightLevelLabel);
 		}
 		else
 		{
-			rightTeamView.setLayersAlpha(1);
+			rightAvatar.setLayersAlpha(1);
 			rightBody.setScale(1);
 			rightGloves.setScale(1);
-			rightTeamView.cover.setScale(1);
-			rightTeamView.eyesDetail.setScale(1);
-			rightTeamView.streamer.setScale(1);
+			rightAvatar.cover.setScale(1);
+			rightAvatar.eyesDetail.setScale(1);
+			rightAvatar.streamer.setScale(1);
 			addActor(rightDeleteButton);
 			addActor(rightNameLabel);
-			addActor(rightBollino);
+			addActor(rightBadge);
 			addActor(rightLevelLabel);
 		}
 
@@ -303,7 +303,7 @@ public final class TeamScreen extends MenuPanel
 	}
 
 	/**
-	 * Sets each slot's icon from its stored special, so slotSpecials[i] must be a valid index into
+	 * Sets each slot's icon from its stored special, so slotIndices[i] must be a valid index into
 	 * Special.specialsById. Until SaveData.specialsReady is set, slots are muted and a hint
 	 * replaces the L/R labels.
 	 */

@@ -41,7 +41,7 @@ public final class ZoneManager {
 		return closestIdx;
 	}
 
-	public static String getVersionString() {
+	public static String getPlaceholderLevel() {
 		return String.valueOf(74);
 	}
 
@@ -66,17 +66,17 @@ public final class ZoneManager {
 			AchievementIds.challenges5.unlock();
 	}
 
-	public static float getDifficulty(Match contextual) {
+	public static float getDifficulty(Match match) {
 		// Practice matches always use a fixed difficulty of 0.5.
-		return contextual.isPractice() ? 0.5f : zones[current].matchSetup.ratio;
+		return match.isPractice() ? 0.5f : zones[current].matchSetup.ratio;
 	}
 
-	public static void refreshZones(boolean practice, boolean noActions, int selectedCategoryIdx, boolean preload,
-	                                boolean redirectToLeagueScreen) {
+	public static void refreshZones(boolean withMatchInProgress, boolean withoutMatchInProgress, int initialPanel, boolean preload,
+	                                boolean reopenMenu) {
 		for(int i = 0; i <= 5; ++i) {
-			// && binds tighter than ||, so a zone is initialized when it has actions and practice
-			// is set, or when it has none and noActions is set.
-			if(zones[i].hasActions() && practice || !zones[i].hasActions() && noActions) {
+			// && binds tighter than ||, so a zone is initialized when it has a match in progress
+			// and withMatchInProgress is set, or when it has none and withoutMatchInProgress is set.
+			if(zones[i].hasMatchInProgress() && withMatchInProgress || !zones[i].hasMatchInProgress() && withoutMatchInProgress) {
 				if(preload) {
 					zones[i].matchSetup.preloadAssets(false, false);
 				}
@@ -85,15 +85,15 @@ public final class ZoneManager {
 		}
 		
 		// return to the menu
-		if(redirectToLeagueScreen)
-			XScreen.changeScreen(new MainMenuScreen(selectedCategoryIdx, false), false);
+		if(reopenMenu)
+			XScreen.changeScreen(new MainMenuScreen(initialPanel, false), false);
 		
 		// always reset the page index to the closest zone
 		LeagueScreen.selectedLeague = ZoneManager.findClosestZone();
 	}
 
 	// reuses same object memory spaces if they exist, create them if they don't
-	public static void loadZone(int index, String zoneDescription) {
+	public static void loadZone(int index, String statsJson) {
 		// A missing entry at index recreates all six zones, replacing any already loaded.
 		if(ZoneManager.zones[index] == null) {
 			ZoneManager.zones[0] = new LeagueLevel(0, "Blackwater Refuge", 8);
@@ -105,10 +105,10 @@ public final class ZoneManager {
 		}
 		// Empty or nameless stats fall back to a fresh MatchStats and keep the existing
 		// matchSetup. Only stats with both names rebuild the lineup.
-		if(zoneDescription == null || zoneDescription.equals(""))
+		if(statsJson == null || statsJson.equals(""))
 			zones[index].matchStats = new MatchStats();
 		else {
-			zones[index].matchStats = MatchStats.gson.fromJson(zoneDescription, MatchStats.class);
+			zones[index].matchStats = MatchStats.gson.fromJson(statsJson, MatchStats.class);
 			if(zones[index].matchStats.maleName == null || zones[index].matchStats.femaleName == null)
 				zones[index].matchStats = new MatchStats();
 			else {
@@ -121,7 +121,7 @@ public final class ZoneManager {
 		}
 	}
 
-	public static String getZoneDescription(int index) {
+	public static String getZoneStatsJson(int index) {
 		return ZoneManager.zones[index].matchStats.toJson();
 	}
 

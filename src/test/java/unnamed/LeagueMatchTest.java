@@ -206,7 +206,7 @@ public class LeagueMatchTest {
 		final long built = System.nanoTime() + 60_000_000_000L;
 		while (back.currentPanel == null && System.nanoTime() < built)
 			host[0].frame();
-		assertTrue(ZoneManager.zones[0].hasActions());
+		assertTrue(ZoneManager.zones[0].hasMatchInProgress());
 		back.showPanel(7, false, false);
 		league = (LeagueScreen) back.currentPanel;
 		league.handleInput(field(league, "playButton"));
