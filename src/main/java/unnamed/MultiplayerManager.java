@@ -45,22 +45,22 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	public MultiplayerManager(final XMainActivity activity) {
 		super(activity, 7);
 		new RoomUpdateCallback(this);
-		super.a_2 = 0;
-		a(DebugInfo.isDebug());
-		a((com.google.example.games.basegameutils.GameHelper$GameHelperListener) activity);
-		a((Activity) activity);
+		setMaxAutoSignInAttempts(0);
+		enableDebugLog(DebugInfo.isDebug());
+		setup(activity);
+		onStart(activity);
 	}
 	
 	@Override
-	public final GoogleApiClient.Builder h() {
-		return super.h().a(XMainActivity.config.appUuid);
+	public final GoogleApiClient.Builder createApiClientBuilder() {
+		return super.createApiClientBuilder().a(XMainActivity.config.appUuid);
 	}
 	/**
-	 * For request codes 10007 and 10005 a non-OK result returns early, so super.a only runs for
-	 * their OK results. For every other code, 10006 included, super.a runs for any result.
+	 * For request codes 10007 and 10005 a non-OK result returns early, so super.onActivityResult only
+	 * runs for their OK results. For every other code, 10006 included, it runs for any result.
 	 */
 	@Override
-	public final void a(final int requestCode, final int resultCode, final Intent data) {
+	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		switch(requestCode) {
 			// players selected for a new room
 			case 10007:
@@ -93,7 +93,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		            // roomConfig is kept in the field because RoomUpdateCallback reuses it to
 		            // create the room again.
 		            roomConfig = roomConfigBuilder.a();
-		            Games.g.a(i(), roomConfig);
+		            Games.g.a(getApiClient(), roomConfig);
 					break;
 				}
 				return;
@@ -106,25 +106,25 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 					roomConfigBuilder = createRoomConfigBuilder(GameDefinition.getVersionCode());
 					roomConfigBuilder.a(invitation.d());
 					roomConfig = roomConfigBuilder.a();
-					Games.g.b(i(), roomConfig);
+					Games.g.b(getApiClient(), roomConfig);
 					MenuController.handleInvitation(true);
 					break;
 				}
 				return;
 			// waiting room closed
 			case 10006:
-				// Closing the waiting room without an OK result drops the connection. super.a
-				// still runs afterwards.
+				// Closing the waiting room without an OK result drops the connection.
+				// super.onActivityResult still runs afterwards.
 				if (resultCode != Activity.RESULT_OK) {
 					Connection.disconnect();
 				}
 		}
 		try {
-			super.a(requestCode, resultCode, data);
+			super.onActivityResult(requestCode, resultCode, data);
 		}
 		catch(Exception e) {
 			// An exception for request code 9001 with result 10002 is expected and not reported.
-			// Every other exception from super.a is reported.
+			// Every other exception from super.onActivityResult is reported.
 			if(!(requestCode == 9001 && resultCode == 10002)) {
 				new XSafetyException(e).report();
 			}
@@ -139,7 +139,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		RoomConfig.Builder roomConfigBuilder = createRoomConfigBuilder(variant);
         roomConfigBuilder.a(a);
 		roomConfig = roomConfigBuilder.a();
-        Games.g.a(i(), roomConfig);
+        Games.g.a(getApiClient(), roomConfig);
 	}
 	/**
 	 * currentRoomId is cleared even when leaving throws, so later sends no longer target the old
@@ -147,7 +147,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 */
 	public final void leaveRoom() {
 		try {
-			Games.g.a(i(), this, currentRoomId);
+			Games.g.a(getApiClient(), this, currentRoomId);
 		}
 		catch(Exception e) {
 			// nothing to do
@@ -208,7 +208,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				MenuController.handleMenuAction(2);
 				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.a(arg0), true);
 				try {
-					i().c();
+					getApiClient().c();
 				}
 				catch (Exception e) {
 					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
@@ -263,7 +263,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				MenuController.handleMenuAction(2);
 				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0), true);
 				try {
-					i().c();
+					getApiClient().c();
 				}
 				catch (Exception e) {
 					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
@@ -329,7 +329,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		if(room != null) {
 			boolean opponentIdFound = false;
 			for (Participant participant : room.k()) {
-				if(!opponentIdFound && (participant.l() == null || !participant.l().a().equals(Games.h.a(i()).a()))) {
+				if(!opponentIdFound && (participant.l() == null || !participant.l().a().equals(Games.h.a(getApiClient()).a()))) {
 					this.participantId = participant.k();
 					opponentIdFound = true;
 				}
@@ -412,11 +412,11 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				new XSafetyException(e).report();
 			}
 			if(serverData != null && Long.parseLong(serverData.get("xe_file_increment")) > Game.progress.increment) {
-				AppStateManager.a(i(), result.e(), result.f(), result.h());
+				AppStateManager.a(getApiClient(), result.e(), result.f(), result.h());
 				Game.progress.syncFromCloud(serverData);
 			}
 			else {
-				AppStateManager.a(i(), result.e(), result.f(), result.g());
+				AppStateManager.a(getApiClient(), result.e(), result.f(), result.g());
 			}
 		}
     }

@@ -168,7 +168,7 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final boolean isSignedIn() {
-		return XMainActivity.instance.signInHelper == null ? false : XMainActivity.instance.signInHelper.j();
+		return XMainActivity.instance.signInHelper == null ? false : XMainActivity.instance.signInHelper.isSignedIn();
 	}
 	
 	@Override
@@ -203,10 +203,10 @@ public final class PlatformBridge implements Platform {
 			// callback-tracked send. Every other type goes out both ways, to the stored room and
 			// participant.
 			if(serverMessage.messageId != 1009 && serverMessage.messageId != 1005 && serverMessage.messageId != 1006) {
-				Games.g.a(XMainActivity.instance.signInHelper.i(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
+				Games.g.a(XMainActivity.instance.signInHelper.getApiClient(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
 			}
 			if(serverMessage.messageId != 1007 && serverMessage.messageId != 1008) {
-				Games.g.a(XMainActivity.instance.signInHelper.i(), new ReliableMessageSentCallbackImpl(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
+				Games.g.a(XMainActivity.instance.signInHelper.getApiClient(), new ReliableMessageSentCallbackImpl(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
 			}
 		}
 		catch(Exception e) {
@@ -217,7 +217,7 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void submitScore(final String leaderboardId, final long score, final String scoreTag) {
-		Games.e.a(XMainActivity.instance.signInHelper.i(), leaderboardId, score, scoreTag);
+		Games.e.a(XMainActivity.instance.signInHelper.getApiClient(), leaderboardId, score, scoreTag);
 	}
 	
 	@Override
@@ -237,7 +237,7 @@ public final class PlatformBridge implements Platform {
 		// Writes are skipped when not signed in. Encoding or send failures are reported.
 		if(UserSession.isSignedIn()) {
 			try {
-				AppStateManager.a(XMainActivity.instance.signInHelper.i(), stateKey, fileData.getBytes("UTF-8"));
+				AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), stateKey, fileData.getBytes("UTF-8"));
 			}
 			catch(Exception e) {
 				new XSafetyException(e).report();
@@ -247,7 +247,7 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void loadCloudState(final int stateKey) {
-		AppStateManager.b(XMainActivity.instance.signInHelper.i(), stateKey).a(new AppStateResultCallback());
+		AppStateManager.b(XMainActivity.instance.signInHelper.getApiClient(), stateKey).a(new AppStateResultCallback());
 	}
 	
 	@Override
@@ -408,12 +408,12 @@ public final class PlatformBridge implements Platform {
 	public final void joinPendingInvitation() {
 		// Joins only with a pending invitation and a client whose d() holds. The invitation is
 		// cleared after the join request, so it is used only once.
-		if(OnlineConnection.lastInvite != null && XMainActivity.instance.signInHelper != null && XMainActivity.instance.signInHelper.i() != null && XMainActivity.instance.signInHelper.i().d()) {
+		if(OnlineConnection.lastInvite != null && XMainActivity.instance.signInHelper != null && XMainActivity.instance.signInHelper.getApiClient() != null && XMainActivity.instance.signInHelper.getApiClient().d()) {
 			Connection.setConnection(0, true);
 			final MultiplayerManager multiplayerManager = XMainActivity.instance.signInHelper;
 			final RoomConfig.Builder roomConfigBuilder = multiplayerManager.createRoomConfigBuilder(GameDefinition.getVersionCode());
 			roomConfigBuilder.a(OnlineConnection.lastInvite);
-			Games.g.b(XMainActivity.instance.signInHelper.i(), roomConfigBuilder.a());
+			Games.g.b(XMainActivity.instance.signInHelper.getApiClient(), roomConfigBuilder.a());
 			MenuController.handleInvitation(true);
 			OnlineConnection.lastInvite = null;
 		}
@@ -510,6 +510,6 @@ public final class PlatformBridge implements Platform {
 	}
 	@Override
 	public final void deleteCloudState(int key) {
-		AppStateManager.a(XMainActivity.instance.signInHelper.i(), key);
+		AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), key);
 	}
 }

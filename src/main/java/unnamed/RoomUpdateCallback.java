@@ -28,6 +28,6 @@ final class RoomUpdateCallback implements RoomUpdateListener {
 	@Override
 	public final void a(int arg0, String arg1) {
 		manager.a(arg0, arg1);
-		Games.g.a(manager.i(), manager.roomConfig);
+		Games.g.a(manager.getApiClient(), manager.roomConfig);
 	}
 }

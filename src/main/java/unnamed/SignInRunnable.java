@@ -13,6 +13,6 @@ final class SignInRunnable
     @Override
     public final void run()
     {
-        XMainActivity.instance.signInHelper.beginUserSignIn();
+        XMainActivity.instance.signInHelper.beginUserInitiatedSignIn();
     }
 }

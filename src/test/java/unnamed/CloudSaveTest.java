@@ -31,7 +31,7 @@ public class CloudSaveTest {
 	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
 	@After
 	public void forgetCloudCopy() {
-		AppStateManager.a(XMainActivity.instance.signInHelper.i(), 0);
+		AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), 0);
 	}
 	private static HashMap<String, String> cloud(final GoogleApiClient client) throws Exception {
 		final Object[] data = {null};
@@ -55,7 +55,7 @@ public class CloudSaveTest {
 		final int coins = UserSession.getPoints();
 		UserSession.signIn(null);
 		SignInTest.frames(host, 2);
-		final GoogleApiClient client = host.activity.signInHelper.i();
+		final GoogleApiClient client = host.activity.signInHelper.getApiClient();
 
 		// Another device played on: its copy holds more coins and a higher increment.
 		UserSession.setPoints(coins + 1234);
@@ -102,7 +102,7 @@ public class CloudSaveTest {
 		SignInTest.menu(host);
 		UserSession.signIn(null);
 		SignInTest.frames(host, 2);
-		final GoogleApiClient client = host.activity.signInHelper.i();
+		final GoogleApiClient client = host.activity.signInHelper.getApiClient();
 		final GoogleApiClient otherDevice = new GoogleApiClient.Builder(host.activity).build();
 		Game.progress.setAutoSave(true);
 		final HashMap<String, String> copy = cloud(client);

@@ -220,7 +220,7 @@ public class OnlineMatchTest {
 		host.frame();
 		final Peer peer = new Peer();
 		final ArrayList<String> players = new ArrayList<>();
-		players.add(Games.h.a(XMainActivity.instance.signInHelper.i()).a());
+		players.add(Games.h.a(XMainActivity.instance.signInHelper.getApiClient()).a());
 		Games.g.a(peer.client, peer.config(0).a(players).a());
 		// the invitation arrives while the menu shows: a tap on the status bar's "challenged" state opens the inbox
 		final StatusBar bar = StatusBar.instance;

@@ -15,14 +15,21 @@ import java.util.ArrayList;
  * (there is no account to pick, so the sign-in succeeds at once).
  */
 public class GameHelper {
+	/** Told how a sign-in ended. */
+	public interface GameHelperListener {
+		void onSignInFailed();
+
+		void onSignInSucceeded();
+	}
+
 	public static final int RC_RESOLVE = 9001;
 
-	/** How many automatic sign-ins a start may make (a(Activity)); 0 signs in only when the user asks. */
-	public int a_2 = 1;
+	/** How many automatic sign-ins a start may make (onStart); 0 signs in only when the user asks. */
+	private int maxAutoSignInAttempts = 1;
 
 	private final Activity activity;
 	private GoogleApiClient client;
-	private GameHelper$GameHelperListener listener;
+	private GameHelperListener listener;
 	private boolean debugLog;
 	private int autoSignIns;
 	private boolean signedIn;
@@ -31,31 +38,35 @@ public class GameHelper {
 		this.activity = activity;
 	}
 
+	public void setMaxAutoSignInAttempts(final int max) {
+		maxAutoSignInAttempts = max;
+	}
+
 	/** The builder of the games client; subclasses may add to it. */
-	public GoogleApiClient.Builder h() {
+	public GoogleApiClient.Builder createApiClientBuilder() {
 		return new GoogleApiClient.Builder(activity);
 	}
 
 	/** Turns debug logging on or off. */
-	public void a(final boolean enabled) {
+	public void enableDebugLog(final boolean enabled) {
 		debugLog = enabled;
 	}
 
 	/** Sets up the helper: builds the client and keeps the listener. */
-	public void a(final GameHelper$GameHelperListener listener) {
+	public void setup(final GameHelperListener listener) {
 		this.listener = listener;
-		client = h().build();
+		client = createApiClientBuilder().build();
 	}
 
-	/** The start of the activity: signs in automatically while a_2 allows. */
-	public void a(final Activity activity) {
-		if (autoSignIns < a_2) {
+	/** The start of the activity: signs in automatically while maxAutoSignInAttempts allows. */
+	public void onStart(final Activity activity) {
+		if (autoSignIns < maxAutoSignInAttempts) {
 			autoSignIns++;
-			beginUserSignIn();
+			beginUserInitiatedSignIn();
 		}
 	}
 
-	public void beginUserSignIn() {
+	public void beginUserInitiatedSignIn() {
 		client.connect();
 		signedIn = true;
 		log("signed in as " + Games.h.a(client).a());
@@ -69,15 +80,11 @@ public class GameHelper {
 	}
 
 	/** Whether the player is signed in. */
-	public boolean j() {
+	public boolean isSignedIn() {
 		return signedIn && client.d();
 	}
 
 	public GoogleApiClient getApiClient() {
-		return client;
-	}
-
-	public GoogleApiClient i() {
 		return client;
 	}
 
@@ -87,17 +94,13 @@ public class GameHelper {
 		return invitations.isEmpty() ? null : invitations.get(0).d();
 	}
 
-	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		a(requestCode, resultCode, data);
-	}
-
 	/** Handles the result of the sign-in screen (RC_RESOLVE): an OK result signs in, any other fails. */
-	public void a(final int requestCode, final int resultCode, final Intent data) {
+	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		if (requestCode != RC_RESOLVE) {
 			return;
 		}
 		if (resultCode == Activity.RESULT_OK) {
-			beginUserSignIn();
+			beginUserInitiatedSignIn();
 		} else {
 			signedIn = false;
 			listener.onSignInFailed();

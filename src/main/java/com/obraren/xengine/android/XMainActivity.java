@@ -32,7 +32,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.location.LocationClient;
 import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.model.people.Person;
-import com.google.example.games.basegameutils.GameHelper$GameHelperListener;
+import com.google.example.games.basegameutils.GameHelper.GameHelperListener;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XException.XSafetyException;
 import com.tapjoy.TapjoyConnect;
@@ -67,7 +67,7 @@ import unnamed.UserSession;
  * Base activity for a game. Subclasses supply the billing key, tracking id, config and lifecycle
  * listener. The most recently created instance is kept in the static instance field.
  */
-public abstract class XMainActivity extends AndroidApplication implements GameHelper$GameHelperListener {
+public abstract class XMainActivity extends AndroidApplication implements GameHelperListener {
 
 	public abstract String getBillingKey();
 	public abstract String getTrackingId();
@@ -313,7 +313,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 	@Override
 	public final void onSignInSucceeded() {
 		OnlineConnection.lastInvite = null;
-		Games.f.registerInvitationListener(signInHelper.i(), signInHelper);
+		Games.f.registerInvitationListener(signInHelper.getApiClient(), signInHelper);
 		Game.platform.saveBoolean("signed_in", true);
 
 		final Person user = Plus.PeopleApi.getCurrentPerson(signInHelper.getApiClient());

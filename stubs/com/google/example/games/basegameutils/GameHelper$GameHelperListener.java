@@ -1,8 +1,0 @@
-package com.google.example.games.basegameutils;
-
-/** Stands in for BaseGameUtils' GameHelper.GameHelperListener: told how a sign-in ended. */
-public interface GameHelper$GameHelperListener {
-	void onSignInFailed();
-
-	void onSignInSucceeded();
-}
