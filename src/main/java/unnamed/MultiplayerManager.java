@@ -74,16 +74,16 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			        // Asking for at least one auto-match player turns the quick-play flag off for
 			        // Connection. With named players only, it stays on.
 			        if (minAutoMatchPlayers > 0) {
-			            autoMatchCriteria = RoomConfig.a(minAutoMatchPlayers, maxAutoMatchPlayers, 0);
+			            autoMatchCriteria = RoomConfig.createAutoMatchCriteria(minAutoMatchPlayers, maxAutoMatchPlayers, 0);
 			            setQuickPlay = false;
 			        }
 			        Connection.setConnection(0, setQuickPlay);
 			        roomConfigBuilder = createRoomConfigBuilder(GameDefinition.getVersionCode());
-		            roomConfigBuilder.a(players);
+		            roomConfigBuilder.addPlayersToInvite(players);
 		            // With auto-match the invite window opens. With named players only, the user
 		            // sees "invitation sent" and a reset task is queued on the game worker.
 		            if(autoMatchCriteria != null) {
-		            	roomConfigBuilder.a(autoMatchCriteria);
+		            	roomConfigBuilder.setAutoMatchCriteria(autoMatchCriteria);
 		            	OnlineConnection.openInviteWindow();
 		            }
 		            else {
@@ -92,8 +92,8 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		            }
 		            // roomConfig is kept in the field because RoomUpdateCallback reuses it to
 		            // create the room again.
-		            roomConfig = roomConfigBuilder.a();
-		            Games.g.a(getApiClient(), roomConfig);
+		            roomConfig = roomConfigBuilder.build();
+		            Games.RealTimeMultiplayer.create(getApiClient(), roomConfig);
 					break;
 				}
 				return;
@@ -104,9 +104,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 					inviteExtras = data.getExtras();
 					final Invitation invitation = inviteExtras.getParcelable("invitation");
 					roomConfigBuilder = createRoomConfigBuilder(GameDefinition.getVersionCode());
-					roomConfigBuilder.a(invitation.d());
-					roomConfig = roomConfigBuilder.a();
-					Games.g.b(getApiClient(), roomConfig);
+					roomConfigBuilder.setInvitationIdToAccept(invitation.getInvitationId());
+					roomConfig = roomConfigBuilder.build();
+					Games.RealTimeMultiplayer.join(getApiClient(), roomConfig);
 					MenuController.handleInvitation(true);
 					break;
 				}
@@ -135,11 +135,11 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * so roomConfigBuilder keeps its previous value.
 	 */
 	public final void createAutoMatchRoom(final int variant) {
-		final Bundle a = RoomConfig.a(1, 1, 0);
+		final Bundle a = RoomConfig.createAutoMatchCriteria(1, 1, 0);
 		RoomConfig.Builder roomConfigBuilder = createRoomConfigBuilder(variant);
-        roomConfigBuilder.a(a);
-		roomConfig = roomConfigBuilder.a();
-        Games.g.a(getApiClient(), roomConfig);
+        roomConfigBuilder.setAutoMatchCriteria(a);
+		roomConfig = roomConfigBuilder.build();
+        Games.RealTimeMultiplayer.create(getApiClient(), roomConfig);
 	}
 	/**
 	 * currentRoomId is cleared even when leaving throws, so later sends no longer target the old
@@ -147,7 +147,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 */
 	public final void leaveRoom() {
 		try {
-			Games.g.a(getApiClient(), this, currentRoomId);
+			Games.RealTimeMultiplayer.leave(getApiClient(), this, currentRoomId);
 		}
 		catch(Exception e) {
 			// nothing to do
@@ -157,18 +157,18 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		}
 	}
 	/**
-	 * Stores variant so c(int, Room) can log the benchmark with the variant this room was built
+	 * Stores variant so onRoomConnected can log the benchmark with the variant this room was built
 	 * for. Every room built here reports messages and status to this object.
 	 */
 	public final RoomConfig.Builder createRoomConfigBuilder(final int variant) {
 		this.variant = variant;
-		return RoomConfig.a(this).a((RealTimeMessageReceivedListener) this).a((RoomStatusUpdateListener)this).a(variant);
+		return RoomConfig.builder(this).setMessageReceivedListener(this).setRoomStatusUpdateListener(this).setVariant(variant);
 	}
 	@Override
-	public final void a(Room arg0) {
+	public final void onConnectedToRoom(Room arg0) {
 		final SessionState sessionState = UserSession.sessionState;
 		// A null room clears currentRoomId.
-		currentRoomId = (arg0 == null) ? null : arg0.a();
+		currentRoomId = (arg0 == null) ? null : arg0.getRoomId();
 		updateOpponentId(arg0);
 		MenuController.handleInvitation(Connection.getState() != 1);
 		OnlineConnection.inviteOpen = false;
@@ -179,9 +179,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * 4: 5 is handled and stored, 7 is dropped.
 	 */
 	@Override
-	public final void a(RealTimeMessage arg0) {
+	public final void onRealTimeMessageReceived(RealTimeMessage arg0) {
 		try {
-			final ServerMessage sm = JsonUtil.fromJsonMessage(new String(arg0.a(), "UTF-8"));
+			final ServerMessage sm = JsonUtil.fromJsonMessage(new String(arg0.getMessageData(), "UTF-8"));
 			if(sm.fromEngine) {
 				MenuController.handleMessage(sm);
 			}
@@ -199,14 +199,14 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * reconnect, 7005 is only logged, and all other codes are reported.
 	 */
 	@Override
-	public final void b(int arg0, Room arg1) {
+	public final void onJoinedRoom(int arg0, Room arg1) {
 		final SessionState sessionState = UserSession.sessionState;
-		currentRoomId = (arg1 == null) ? null : arg1.a();
+		currentRoomId = (arg1 == null) ? null : arg1.getRoomId();
 		updateOpponentId(arg1);
 		if(arg0 != 0) {
 			if(arg0 == 7007) {
 				MenuController.handleMenuAction(2);
-				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.a(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0), true);
 				try {
 					getApiClient().c();
 				}
@@ -216,16 +216,16 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			}
 			else if(arg0 == 7005) {
 				MenuController.handleMenuAction(2);
-				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.a(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0), true);
 			}
 			else {
 				MenuController.handleMenuAction(2);
-				new XLibraryException("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.a(arg0)).report();
+				new XLibraryException("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0)).report();
 			}
 		}
 	}
 	@Override
-	public final void a(int arg0, String arg1) {
+	public final void onLeftRoom(int arg0, String arg1) {
 		final SessionState sessionState = UserSession.sessionState;
 	}
 	/**
@@ -233,7 +233,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * Connection says to skip it.
 	 */
 	@Override
-	public final void c(int arg0, Room arg1) {
+	public final void onRoomConnected(int arg0, Room arg1) {
 		final SessionState sessionState = UserSession.sessionState;
 		if(arg0 == 0) {
 			if(!Connection.isSkipBenchmark()) {
@@ -244,24 +244,24 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			updateOpponentId(arg1);
 		}
 		else {
-			new XLibraryException("Google Play Games", "onRoomConnected: " + GamesStatusCodes.a(arg0)).report();
-			GamesStatusCodes.a(arg0);
+			new XLibraryException("Google Play Games", "onRoomConnected: " + GamesStatusCodes.getStatusString(arg0)).report();
+			GamesStatusCodes.getStatusString(arg0);
 			MenuController.showMainMenu();
 		}
 	}
 	/**
-	 * Same handling as b(int, Room), except 7000 and 4 are only logged. 6 is the only code that
+	 * Same handling as onJoinedRoom, except 7000 and 4 are only logged. 6 is the only code that
 	 * sends menu action 1 instead of 2.
 	 */
 	@Override
-	public final void a(int arg0, Room arg1) {
+	public final void onRoomCreated(int arg0, Room arg1) {
 		final SessionState sessionState = UserSession.sessionState;
-		currentRoomId = (arg1 == null) ? null : arg1.a();
+		currentRoomId = (arg1 == null) ? null : arg1.getRoomId();
 		updateOpponentId(arg1);
 		if(arg0 != 0) {
 			if(arg0 == 7007) {
 				MenuController.handleMenuAction(2);
-				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
 				try {
 					getApiClient().c();
 				}
@@ -271,66 +271,66 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			}
 			else if(arg0 == 7000) {
 				MenuController.handleMenuAction(2);
-				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
 			}
 			else if(arg0 == 4) {
 				MenuController.handleMenuAction(2);
-				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
 			}
 			else if(arg0 == 6) {
 				MenuController.handleMenuAction(1);
 			}
 			else {
 				MenuController.handleMenuAction(2);
-				new XLibraryException("Google Play Games", "onRoomCreated: " + GamesStatusCodes.a(arg0)).report();
+				new XLibraryException("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0)).report();
 			}
 		}
 	}
 	/** An invitation arrived: it is kept for the status bar's "challenged" state. */
 	@Override
-	public final void a() {
+	public final void onInvitationReceived() {
 		OnlineConnection.lastInvite = getInvitationId();
 	}
 	@Override
-	public final void c(Room arg0) {
+	public final void onRoomAutoMatching(Room arg0) {
 		final SessionState sessionState = UserSession.sessionState;
 		updateOpponentId(arg0);
 	}
 	@Override
-	public final void b(Room arg0) {
+	public final void onRoomConnecting(Room arg0) {
 		final SessionState sessionState = UserSession.sessionState;
-		currentRoomId = (arg0 == null) ? null : arg0.a();
+		currentRoomId = (arg0 == null) ? null : arg0.getRoomId();
 		updateOpponentId(arg0);
 	}
 	@Override
-	public final void c() {
+	public final void onPeerDeclined() {
 		final SessionState sessionState = UserSession.sessionState;
 	}
 	@Override
-	public final void d(Room arg0) {
+	public final void onPeerInvitedToRoom(Room arg0) {
 		final SessionState sessionState = UserSession.sessionState;
 		updateOpponentId(arg0);
 	}
 	@Override
-	public final void d() {
+	public final void onDisconnectedFromRoom() {
 		final SessionState sessionState = UserSession.sessionState;
 	}
 	@Override
-	public final void e(Room arg0) {
+	public final void onPeerJoined(Room arg0) {
 		final SessionState sessionState = UserSession.sessionState;
 		updateOpponentId(arg0);
 	}
 	/**
-	 * Stores the first participant whose l() is null or whose l() id differs from the one Games.h
-	 * returns for this client. Later matches are ignored. With a null room or no match,
+	 * Stores the first participant whose player is null or whose player id differs from the current
+	 * player of this client. Later matches are ignored. With a null room or no match,
 	 * participantId keeps its previous value.
 	 */
 	private void updateOpponentId(final Room room) {
 		if(room != null) {
 			boolean opponentIdFound = false;
-			for (Participant participant : room.k()) {
-				if(!opponentIdFound && (participant.l() == null || !participant.l().a().equals(Games.h.a(getApiClient()).a()))) {
-					this.participantId = participant.k();
+			for (Participant participant : room.getParticipants()) {
+				if(!opponentIdFound && (participant.getPlayer() == null || !participant.getPlayer().getPlayerId().equals(Games.Players.getCurrentPlayer(getApiClient()).getPlayerId()))) {
+					this.participantId = participant.getParticipantId();
 					opponentIdFound = true;
 				}
 			}
@@ -340,33 +340,33 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * Only state 3 returns to the main menu. In any other state this callback does nothing.
 	 */
 	@Override
-	public final void e() {
+	public final void onPeersDisconnected() {
 		final SessionState sessionState = UserSession.sessionState;
 		if(Connection.getState() == 3) {
 			MenuController.showMainMenu();
 		}
 	}
 	@Override
-	public final void f(Room arg0) {
+	public final void onPeersConnected(Room arg0) {
 		final SessionState sessionState = UserSession.sessionState;
 		updateOpponentId(arg0);
 	}
 	@Override
-	public final void f() {
+	public final void onP2PConnected() {
 		// nothing to do
 	}
 	@Override
-	public final void g() {
+	public final void onP2PDisconnected() {
 		// nothing to do
 	}
 	@Override
-	public final void g(Room arg0) {
+	public final void onPeerLeft(Room arg0) {
 		final SessionState sessionState = UserSession.sessionState;
 		updateOpponentId(arg0);
 	}
 	/** An invitation was accepted or withdrawn: the next one waiting, if any, is kept instead. */
 	@Override
-	public final void b() {
+	public final void onInvitationRemoved() {
 		OnlineConnection.lastInvite = getInvitationId();
 	}
 	/**

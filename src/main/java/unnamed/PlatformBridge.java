@@ -203,10 +203,10 @@ public final class PlatformBridge implements Platform {
 			// callback-tracked send. Every other type goes out both ways, to the stored room and
 			// participant.
 			if(serverMessage.messageId != 1009 && serverMessage.messageId != 1005 && serverMessage.messageId != 1006) {
-				Games.g.a(XMainActivity.instance.signInHelper.getApiClient(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
+				Games.RealTimeMultiplayer.sendUnreliableMessage(XMainActivity.instance.signInHelper.getApiClient(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
 			}
 			if(serverMessage.messageId != 1007 && serverMessage.messageId != 1008) {
-				Games.g.a(XMainActivity.instance.signInHelper.getApiClient(), new ReliableMessageSentCallbackImpl(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
+				Games.RealTimeMultiplayer.sendReliableMessage(XMainActivity.instance.signInHelper.getApiClient(), new ReliableMessageSentCallbackImpl(), bytes, XMainActivity.instance.signInHelper.currentRoomId, peerId);
 			}
 		}
 		catch(Exception e) {
@@ -217,7 +217,7 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void submitScore(final String leaderboardId, final long score, final String scoreTag) {
-		Games.e.a(XMainActivity.instance.signInHelper.getApiClient(), leaderboardId, score, scoreTag);
+		Games.Leaderboards.submitScore(XMainActivity.instance.signInHelper.getApiClient(), leaderboardId, score, scoreTag);
 	}
 	
 	@Override
@@ -412,8 +412,8 @@ public final class PlatformBridge implements Platform {
 			Connection.setConnection(0, true);
 			final MultiplayerManager multiplayerManager = XMainActivity.instance.signInHelper;
 			final RoomConfig.Builder roomConfigBuilder = multiplayerManager.createRoomConfigBuilder(GameDefinition.getVersionCode());
-			roomConfigBuilder.a(OnlineConnection.lastInvite);
-			Games.g.b(XMainActivity.instance.signInHelper.getApiClient(), roomConfigBuilder.a());
+			roomConfigBuilder.setInvitationIdToAccept(OnlineConnection.lastInvite);
+			Games.RealTimeMultiplayer.join(XMainActivity.instance.signInHelper.getApiClient(), roomConfigBuilder.build());
 			MenuController.handleInvitation(true);
 			OnlineConnection.lastInvite = null;
 		}

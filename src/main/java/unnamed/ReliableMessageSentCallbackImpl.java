@@ -1,20 +1,20 @@
 package unnamed;
 
 import com.google.android.gms.games.GamesStatusCodes;
-import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer$ReliableMessageSentCallback;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer.ReliableMessageSentCallback;
 
 final class ReliableMessageSentCallbackImpl
-    implements RealTimeMultiplayer$ReliableMessageSentCallback
+    implements ReliableMessageSentCallback
 {
 
     @Override
-    public final void a(int i)
+    public final void onRealTimeMessageSent(int i)
     {
         // A status of 0 means the reliable message was delivered. Any other status drops the
         // player back to the main menu.
         if (i != 0)
         {
-            GamesStatusCodes.a(i);
+            GamesStatusCodes.getStatusString(i);
             MenuController.showMainMenu();
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.games.multiplayer.realtime.Room;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 
 /**
- * Only a(int, String) acts: it forwards to the manager, then creates a room again from the
+ * Only onLeftRoom acts: it forwards to the manager, then creates a room again from the
  * manager's last roomConfig.
  */
 final class RoomUpdateCallback implements RoomUpdateListener {
@@ -14,20 +14,20 @@ final class RoomUpdateCallback implements RoomUpdateListener {
 		this.manager = multiplayerManager;
 	}
 	@Override
-	public final void c(int arg0, Room arg1) {
+	public final void onRoomConnected(int arg0, Room arg1) {
 		// noop
 	}
 	@Override
-	public final void a(int arg0, Room arg1) {
+	public final void onRoomCreated(int arg0, Room arg1) {
 		// noop
 	}
 	@Override
-	public final void b(int arg0, Room arg1) {
+	public final void onJoinedRoom(int arg0, Room arg1) {
 		// noop
 	}
 	@Override
-	public final void a(int arg0, String arg1) {
-		manager.a(arg0, arg1);
-		Games.g.a(manager.getApiClient(), manager.roomConfig);
+	public final void onLeftRoom(int arg0, String arg1) {
+		manager.onLeftRoom(arg0, arg1);
+		Games.RealTimeMultiplayer.create(manager.getApiClient(), manager.roomConfig);
 	}
 }

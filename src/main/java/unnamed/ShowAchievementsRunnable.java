@@ -12,6 +12,6 @@ final class ShowAchievementsRunnable
     {
         // Result comes back under request code 10009, which differs from the codes the other game
         // screens use.
-        XMainActivity.instance.startActivityForResult(Games.d.a(XMainActivity.instance.signInHelper.getApiClient()), 10009);
+        XMainActivity.instance.startActivityForResult(Games.Achievements.getAchievementsIntent(XMainActivity.instance.signInHelper.getApiClient()), 10009);
     }
 }

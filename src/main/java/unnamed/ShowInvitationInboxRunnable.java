@@ -12,7 +12,7 @@ final class ShowInvitationInboxRunnable
     @Override
     public final void run()
     {
-        Intent intent = Games.f.a(XMainActivity.instance.signInHelper.getApiClient());
+        Intent intent = Games.Invitations.getInvitationInboxIntent(XMainActivity.instance.signInHelper.getApiClient());
         // Request code 10005 lets the activity's result handling tell this screen apart from the
         // other game screens.
         XMainActivity.instance.startActivityForResult(intent, 10005);

@@ -12,7 +12,7 @@ final class ShowLeaderboardsRunnable
     @Override
     public final void run()
     {
-        Intent intent = Games.e.a(XMainActivity.instance.signInHelper.getApiClient());
+        Intent intent = Games.Leaderboards.getAllLeaderboardsIntent(XMainActivity.instance.signInHelper.getApiClient());
         // Request code 10010 marks the leaderboards screen's result in the activity.
         XMainActivity.instance.startActivityForResult(intent, 10010);
     }

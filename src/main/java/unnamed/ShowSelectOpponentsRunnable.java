@@ -12,7 +12,7 @@ final class ShowSelectOpponentsRunnable
     @Override
     public final void run()
     {
-        Intent intent = Games.g.a(XMainActivity.instance.signInHelper.getApiClient());
+        Intent intent = Games.RealTimeMultiplayer.getSelectOpponentsIntent(XMainActivity.instance.signInHelper.getApiClient());
         // Request code 10007 marks the opponent selection screen's result in the activity.
         XMainActivity.instance.startActivityForResult(intent, 10007);
     }

@@ -21,7 +21,7 @@ final class UnlockAchievementRunnable
         // silently and never retried.
         if (XMainActivity.instance.signInHelper.getApiClient().d())
         {
-            Games.d.a(XMainActivity.instance.signInHelper.getApiClient(), achievementId);
+            Games.Achievements.unlock(XMainActivity.instance.signInHelper.getApiClient(), achievementId);
         }
     }
 }

@@ -74,7 +74,7 @@ public class OnlineMatchTest {
 						if (arg instanceof Room)
 							room = (Room) arg;
 						if (arg instanceof RealTimeMessage)
-							received.add(JsonUtil.fromJsonMessage(new String(((RealTimeMessage) arg).a(), StandardCharsets.UTF_8)));
+							received.add(JsonUtil.fromJsonMessage(new String(((RealTimeMessage) arg).getMessageData(), StandardCharsets.UTF_8)));
 					}
 					return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
 				});
@@ -84,16 +84,16 @@ public class OnlineMatchTest {
 		}
 
 		RoomConfig.Builder config(final int variant) {
-			return RoomConfig.a((RoomUpdateListener) listener).a((RealTimeMessageReceivedListener) listener).a((RoomStatusUpdateListener) listener).a(variant);
+			return RoomConfig.builder((RoomUpdateListener) listener).setMessageReceivedListener((RealTimeMessageReceivedListener) listener).setRoomStatusUpdateListener((RoomStatusUpdateListener) listener).setVariant(variant);
 		}
 
 		/** Sends to the game's participant, reliably. */
 		void send(final ServerMessage message) {
 			String to = null;
-			for (final Participant participant : room.k())
-				if (participant.l() != Games.h.a(client))
-					to = participant.k();
-			Games.g.a(client, status -> { }, JsonUtil.toJson(message).getBytes(StandardCharsets.UTF_8), room.a(), to);
+			for (final Participant participant : room.getParticipants())
+				if (participant.getPlayer() != Games.Players.getCurrentPlayer(client))
+					to = participant.getParticipantId();
+			Games.RealTimeMultiplayer.sendReliableMessage(client, status -> { }, JsonUtil.toJson(message).getBytes(StandardCharsets.UTF_8), room.getRoomId(), to);
 		}
 
 		ServerMessage await(final GameHost host, final int id) {
@@ -138,7 +138,7 @@ public class OnlineMatchTest {
 		SaveSyncHandler.matchmakingMode = 0; // a league search of an earlier test would not match the peer's room
 		Game.scores.setEnabled(false);
 		assertTrue(until(host, () -> Connection.getState() == 1, 10));
-		Games.g.a(peer.client, peer.config(Game.scores.scoreFor(0)).a(RoomConfig.a(1, 1, 0)).a());
+		Games.RealTimeMultiplayer.create(peer.client, peer.config(Game.scores.scoreFor(0)).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
 		return peer.await(host, 1005);
 	}
 
@@ -179,7 +179,7 @@ public class OnlineMatchTest {
 		assertEquals(Localizer.get("multiplayerframe_online_disable"), panel.items[0].frame.label.text);
 		final Peer peer = new Peer();
 		// only a room of the league variant matches
-		Games.g.a(peer.client, peer.config(Game.scores.scoreFor(1)).a(RoomConfig.a(1, 1, 0)).a());
+		Games.RealTimeMultiplayer.create(peer.client, peer.config(Game.scores.scoreFor(1)).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
 		final ServerMessage hello = peer.await(host, 1005);
 		assertEquals(3, Connection.getState());
 		// connected: the online button now cancels, and its label says so
@@ -201,11 +201,11 @@ public class OnlineMatchTest {
 		assertEquals(10007, select.requestCode);
 		final Peer peer = new Peer();
 		final ArrayList<String> players = new ArrayList<>();
-		players.add(Games.h.a(peer.client).a());
+		players.add(Games.Players.getCurrentPlayer(peer.client).getPlayerId());
 		shadowOf(host.activity).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("players", players));
 		assertTrue(until(host, () -> Localizer.get("xe_invitation_sent").equals(toast()), 10));
-		final Invitation invitation = Games.f.getPending(players.get(0)).get(0);
-		Games.g.b(peer.client, peer.config(0).a(invitation.d()).a());
+		final Invitation invitation = Games.Invitations.getPending(players.get(0)).get(0);
+		Games.RealTimeMultiplayer.join(peer.client, peer.config(0).setInvitationIdToAccept(invitation.getInvitationId()).build());
 		assertNotNull(peer.await(host, 1005));
 		assertEquals(3, Connection.getState());
 		// invitation matches are not benchmarked, ranked or checked against the own installation
@@ -220,8 +220,8 @@ public class OnlineMatchTest {
 		host.frame();
 		final Peer peer = new Peer();
 		final ArrayList<String> players = new ArrayList<>();
-		players.add(Games.h.a(XMainActivity.instance.signInHelper.getApiClient()).a());
-		Games.g.a(peer.client, peer.config(0).a(players).a());
+		players.add(Games.Players.getCurrentPlayer(XMainActivity.instance.signInHelper.getApiClient()).getPlayerId());
+		Games.RealTimeMultiplayer.create(peer.client, peer.config(0).addPlayersToInvite(players).build());
 		// the invitation arrives while the menu shows: a tap on the status bar's "challenged" state opens the inbox
 		final StatusBar bar = StatusBar.instance;
 		assertTrue(until(host, () -> bar.getParent() != null && bar.label.text.equals(">> " + Localizer.get("statusbar_challenged")), 10));

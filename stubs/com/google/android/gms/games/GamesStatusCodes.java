@@ -10,7 +10,7 @@ public final class GamesStatusCodes {
 	}
 
 	/** The name of a status code. */
-	public static String a(final int statusCode) {
+	public static String getStatusString(final int statusCode) {
 		switch (statusCode) {
 		case STATUS_OK:
 			return "STATUS_OK";

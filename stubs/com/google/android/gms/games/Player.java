@@ -9,7 +9,7 @@ public final class Player {
 	}
 
 	/** The player id. */
-	public String a() {
+	public String getPlayerId() {
 		return id;
 	}
 }

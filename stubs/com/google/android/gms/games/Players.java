@@ -13,7 +13,7 @@ public final class Players {
 	}
 
 	/** The current player of the client. */
-	public synchronized Player a(final GoogleApiClient client) {
+	public synchronized Player getCurrentPlayer(final GoogleApiClient client) {
 		Player player = players.get(client);
 		if (player == null) {
 			player = new Player("player" + (++count));

@@ -69,7 +69,7 @@ public class GameHelper {
 	public void beginUserInitiatedSignIn() {
 		client.connect();
 		signedIn = true;
-		log("signed in as " + Games.h.a(client).a());
+		log("signed in as " + Games.Players.getCurrentPlayer(client).getPlayerId());
 		listener.onSignInSucceeded();
 	}
 
@@ -90,8 +90,8 @@ public class GameHelper {
 
 	/** The id of an invitation waiting for the signed-in player, or null. */
 	public String getInvitationId() {
-		final ArrayList<Invitation> invitations = Games.f.getPending(Games.h.a(client).a());
-		return invitations.isEmpty() ? null : invitations.get(0).d();
+		final ArrayList<Invitation> invitations = Games.Invitations.getPending(Games.Players.getCurrentPlayer(client).getPlayerId());
+		return invitations.isEmpty() ? null : invitations.get(0).getInvitationId();
 	}
 
 	/** Handles the result of the sign-in screen (RC_RESOLVE): an OK result signs in, any other fails. */

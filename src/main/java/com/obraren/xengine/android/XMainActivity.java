@@ -313,7 +313,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 	@Override
 	public final void onSignInSucceeded() {
 		OnlineConnection.lastInvite = null;
-		Games.f.registerInvitationListener(signInHelper.getApiClient(), signInHelper);
+		Games.Invitations.registerInvitationListener(signInHelper.getApiClient(), signInHelper);
 		Game.platform.saveBoolean("signed_in", true);
 
 		final Person user = Plus.PeopleApi.getCurrentPerson(signInHelper.getApiClient());

@@ -19,12 +19,12 @@ public final class Achievements {
 	}
 
 	/** The intent of the achievements screen. */
-	public synchronized Intent a(final GoogleApiClient client) {
+	public synchronized Intent getAchievementsIntent(final GoogleApiClient client) {
 		return new Intent(ACTION_SHOW_ACHIEVEMENTS).putStringArrayListExtra(EXTRA_UNLOCKED, new ArrayList<String>(unlocked));
 	}
 
 	/** Unlocks an achievement. */
-	public synchronized void a(final GoogleApiClient client, final String achievementId) {
+	public synchronized void unlock(final GoogleApiClient client, final String achievementId) {
 		unlocked.add(achievementId);
 	}
 }

@@ -17,7 +17,7 @@ public final class Leaderboards {
 	}
 
 	/** The intent of the leaderboards screen; each leaderboard id is an extra holding its best score. */
-	public synchronized Intent a(final GoogleApiClient client) {
+	public synchronized Intent getAllLeaderboardsIntent(final GoogleApiClient client) {
 		final Intent intent = new Intent(ACTION_SHOW_LEADERBOARDS);
 		for (final Map.Entry<String, Long> entry : bestScores.entrySet()) {
 			intent.putExtra(entry.getKey(), entry.getValue().longValue());
@@ -26,7 +26,7 @@ public final class Leaderboards {
 	}
 
 	/** Submits a score; a leaderboard keeps a new score only when it beats the best one. The tag is not kept. */
-	public synchronized void a(final GoogleApiClient client, final String leaderboardId, final long score, final String scoreTag) {
+	public synchronized void submitScore(final GoogleApiClient client, final String leaderboardId, final long score, final String scoreTag) {
 		final Long best = bestScores.get(leaderboardId);
 		if (best == null || score > best.longValue()) {
 			bestScores.put(leaderboardId, score);

@@ -28,7 +28,7 @@ public final class Invitation implements Parcelable {
 	}
 
 	/** The invitation id. */
-	public String d() {
+	public String getInvitationId() {
 		return id;
 	}
 

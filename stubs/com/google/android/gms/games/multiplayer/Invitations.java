@@ -23,11 +23,11 @@ public final class Invitations {
 	}
 
 	/** The intent of the invitation inbox. */
-	public Intent a(final GoogleApiClient client) {
-		return new Intent(ACTION_SHOW_INVITATIONS).putParcelableArrayListExtra(EXTRA_INVITATIONS, getPending(Games.h.a(client).a()));
+	public Intent getInvitationInboxIntent(final GoogleApiClient client) {
+		return new Intent(ACTION_SHOW_INVITATIONS).putParcelableArrayListExtra(EXTRA_INVITATIONS, getPending(Games.Players.getCurrentPlayer(client).getPlayerId()));
 	}
 
-	/** The client's listener is told (a) when an invitation to its player arrives and (b) when one is removed. */
+	/** The client's listener is told when an invitation to its player arrives (onInvitationReceived) and when one is removed (onInvitationRemoved). */
 	public synchronized void registerInvitationListener(final GoogleApiClient client, final OnInvitationReceivedListener listener) {
 		listeners.put(client, listener);
 	}
@@ -37,7 +37,7 @@ public final class Invitations {
 			pending.add(invitation);
 		}
 		for (final OnInvitationReceivedListener listener : listenersOf(invitation)) {
-			listener.a();
+			listener.onInvitationReceived();
 		}
 	}
 
@@ -46,14 +46,14 @@ public final class Invitations {
 		Invitation removed = null;
 		synchronized (this) {
 			for (int i = 0; i < pending.size() && removed == null; i++) {
-				if (pending.get(i).d().equals(invitationId)) {
+				if (pending.get(i).getInvitationId().equals(invitationId)) {
 					removed = pending.remove(i);
 				}
 			}
 		}
 		if (removed != null) {
 			for (final OnInvitationReceivedListener listener : listenersOf(removed)) {
-				listener.b();
+				listener.onInvitationRemoved();
 			}
 		}
 		return removed;
@@ -63,7 +63,7 @@ public final class Invitations {
 	private synchronized ArrayList<OnInvitationReceivedListener> listenersOf(final Invitation invitation) {
 		final ArrayList<OnInvitationReceivedListener> found = new ArrayList<OnInvitationReceivedListener>();
 		for (final Map.Entry<GoogleApiClient, OnInvitationReceivedListener> entry : listeners.entrySet()) {
-			if (entry.getKey().d() && Games.h.a(entry.getKey()).a().equals(invitation.getInviteeId())) {
+			if (entry.getKey().d() && Games.Players.getCurrentPlayer(entry.getKey()).getPlayerId().equals(invitation.getInviteeId())) {
 				found.add(entry.getValue());
 			}
 		}

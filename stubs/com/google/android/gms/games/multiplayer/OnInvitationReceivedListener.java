@@ -1,8 +1,8 @@
 package com.google.android.gms.games.multiplayer;
 
-/** Stands in for Play services' OnInvitationReceivedListener: told when an invitation arrives (a) or is withdrawn (b). */
+/** Stands in for Play services' OnInvitationReceivedListener: told when an invitation arrives or is withdrawn. */
 public interface OnInvitationReceivedListener {
-	void a();
+	void onInvitationReceived();
 
-	void b();
+	void onInvitationRemoved();
 }

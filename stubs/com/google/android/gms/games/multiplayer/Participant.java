@@ -13,12 +13,12 @@ public final class Participant {
 	}
 
 	/** The participant id. */
-	public String k() {
+	public String getParticipantId() {
 		return id;
 	}
 
 	/** The participant's player. */
-	public Player l() {
+	public Player getPlayer() {
 		return player;
 	}
 }

@@ -9,7 +9,7 @@ public final class RealTimeMessage {
 	}
 
 	/** The message data. */
-	public byte[] a() {
+	public byte[] getMessageData() {
 		return data;
 	}
 }

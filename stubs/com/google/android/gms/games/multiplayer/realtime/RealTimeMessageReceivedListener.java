@@ -2,5 +2,5 @@ package com.google.android.gms.games.multiplayer.realtime;
 
 /** Stands in for Play services' RealTimeMessageReceivedListener: receives the messages sent to its participant. */
 public interface RealTimeMessageReceivedListener {
-	void a(RealTimeMessage message);
+	void onRealTimeMessageReceived(RealTimeMessage message);
 }

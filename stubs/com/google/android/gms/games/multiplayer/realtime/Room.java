@@ -30,19 +30,19 @@ public final class Room {
 	}
 
 	/** The room id. */
-	public String a() {
+	public String getRoomId() {
 		return id;
 	}
 
 	/** The participants. */
-	public ArrayList<Participant> k() {
+	public ArrayList<Participant> getParticipants() {
 		return participants;
 	}
 
 	/** The index of the player's participant, or -1 when the player is not in the room. */
 	int indexOf(final Player player) {
 		for (int i = 0; i < participants.size(); i++) {
-			if (participants.get(i).l() == player) {
+			if (participants.get(i).getPlayer() == player) {
 				return i;
 			}
 		}

@@ -29,12 +29,12 @@ public final class RoomConfig {
 	}
 
 	/** A builder whose room reports to updateListener. */
-	public static Builder a(final RoomUpdateListener updateListener) {
+	public static Builder builder(final RoomUpdateListener updateListener) {
 		return new Builder(updateListener);
 	}
 
 	/** Auto-match criteria: between minPlayers and maxPlayers auto-matched opponents. */
-	public static Bundle a(final int minPlayers, final int maxPlayers, final long exclusiveBitMask) {
+	public static Bundle createAutoMatchCriteria(final int minPlayers, final int maxPlayers, final long exclusiveBitMask) {
 		final Bundle criteria = new Bundle();
 		criteria.putInt(MIN_AUTOMATCH_PLAYERS, minPlayers);
 		criteria.putInt(MAX_AUTOMATCH_PLAYERS, maxPlayers);
@@ -57,41 +57,41 @@ public final class RoomConfig {
 			this.updateListener = updateListener;
 		}
 
-		public Builder a(final RealTimeMessageReceivedListener listener) {
+		public Builder setMessageReceivedListener(final RealTimeMessageReceivedListener listener) {
 			messageListener = listener;
 			return this;
 		}
 
-		public Builder a(final RoomStatusUpdateListener listener) {
+		public Builder setRoomStatusUpdateListener(final RoomStatusUpdateListener listener) {
 			statusListener = listener;
 			return this;
 		}
 
 		/** Sets the variant. */
-		public Builder a(final int variant) {
+		public Builder setVariant(final int variant) {
 			this.variant = variant;
 			return this;
 		}
 
 		/** Invites these players (player ids). */
-		public Builder a(final ArrayList<String> playerIds) {
+		public Builder addPlayersToInvite(final ArrayList<String> playerIds) {
 			invitedPlayers = playerIds;
 			return this;
 		}
 
-		/** Auto-matches with these criteria (see RoomConfig.a(int, int, long)). */
-		public Builder a(final Bundle criteria) {
+		/** Auto-matches with these criteria (see createAutoMatchCriteria). */
+		public Builder setAutoMatchCriteria(final Bundle criteria) {
 			autoMatchCriteria = criteria;
 			return this;
 		}
 
 		/** Joins through the invitation with this id. */
-		public Builder a(final String invitationId) {
+		public Builder setInvitationIdToAccept(final String invitationId) {
 			this.invitationId = invitationId;
 			return this;
 		}
 
-		public RoomConfig a() {
+		public RoomConfig build() {
 			return new RoomConfig(this);
 		}
 	}

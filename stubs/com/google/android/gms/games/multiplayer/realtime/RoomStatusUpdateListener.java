@@ -3,38 +3,38 @@ package com.google.android.gms.games.multiplayer.realtime;
 /** Stands in for Play services' RoomStatusUpdateListener: told of changes to a room and its participants. */
 public interface RoomStatusUpdateListener {
 	/** This participant is connected to the room. */
-	void a(Room room);
+	void onConnectedToRoom(Room room);
 
 	/** The room is connecting. */
-	void b(Room room);
+	void onRoomConnecting(Room room);
 
 	/** The room is auto-matching. */
-	void c(Room room);
+	void onRoomAutoMatching(Room room);
 
 	/** Players were invited to the room. */
-	void d(Room room);
+	void onPeerInvitedToRoom(Room room);
 
 	/** A peer joined the room. */
-	void e(Room room);
+	void onPeerJoined(Room room);
 
 	/** The peers are connected. */
-	void f(Room room);
+	void onPeersConnected(Room room);
 
 	/** A peer left the room. */
-	void g(Room room);
+	void onPeerLeft(Room room);
 
 	/** A peer declined its invitation. */
-	void c();
+	void onPeerDeclined();
 
 	/** This participant was disconnected from the room. */
-	void d();
+	void onDisconnectedFromRoom();
 
 	/** Peers were disconnected. */
-	void e();
+	void onPeersDisconnected();
 
 	/** A peer-to-peer link came up. */
-	void f();
+	void onP2PConnected();
 
 	/** A peer-to-peer link went down. */
-	void g();
+	void onP2PDisconnected();
 }
