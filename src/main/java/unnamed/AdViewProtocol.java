@@ -328,7 +328,7 @@ public abstract class AdViewProtocol {
             // An animated change is completed 510 ms later by VisibilityRunnable. It is kept in
             // pendingActions so cancelPending can remove it.
             VisibilityRunnable action = new VisibilityRunnable(this, visible, v);
-            Utils2.animateVisibility(visible, v);
+            MathUtil.animateVisibility(visible, v);
             this.pendingActions.add(action);
             handler.postDelayed(action, 510L);
         }

@@ -25,7 +25,7 @@ public final class CriticalMarker extends Projectile {
 		// px half-width. It falls linearly to 0 at computeFade() px: with a fade of 200 and a gap
 		// of 50, it gives 0.75.
 		float distance = Math.abs(support.predictPosition(true) - targetX) - getWidth() / 2 - 13;
-		return distance <= 0 ? 1 : Utils2.clamp((computeFade() - distance) / computeFade(), 0, 1);
+		return distance <= 0 ? 1 : MathUtil.clamp((computeFade() - distance) / computeFade(), 0, 1);
 	}
 	
 	private float computeFade() {
@@ -33,7 +33,7 @@ public final class CriticalMarker extends Projectile {
 		// 0–512.
 		float backArea = Math.abs(GameBall.currentSide.getSideX() - targetX) - getWidth() / 2 - 26;
 		float sideArea = Math.abs(512f - targetX) - 27 - getWidth() / 2 - 26;
-		return Math.max(Utils2.clamp(backArea, 0, 512f), Utils2.clamp(sideArea, 0, 512f));
+		return Math.max(MathUtil.clamp(backArea, 0, 512f), MathUtil.clamp(sideArea, 0, 512f));
 	}
 	
 	public final boolean checkHit(GameBall ball, NinjaActor actor) {

@@ -120,7 +120,7 @@ public final class DuelScreen extends RatioScreen {
 
 			// The background sprite is built once and reused on later first entries.
 			if (background == null) {
-				(background = new TextureSprite(new TextureRegion(new Texture(GameApp.files.internal("textures/shared/bnw.png"))), 0, 0, 800, 480)).applyScaling(2005, false);
+				(background = new TextureSprite(new TextureRegion(new Texture(Game.files.internal("textures/shared/bnw.png"))), 0, 0, 800, 480)).applyScaling(2005, false);
 			}
 
 			globalLayer.addActor(background);
@@ -332,14 +332,14 @@ public final class DuelScreen extends RatioScreen {
 
 		if (GameOptions.music) {
 			String trackName = "field" + match.levelIndex;
-			GameApp.musicVolume = Utils2.clamp(0.0F, 0.0F, 1.0F);
-			GameApp.music = ResourceScreen.getMusic(trackName);
-			GameApp.music.setVolume(GameApp.musicVolume);
-			GameApp.music.play();
-			GameApp.music.setLooping(true);
+			Game.musicVolume = MathUtil.clamp(0.0F, 0.0F, 1.0F);
+			Game.music = ResourceScreen.getMusic(trackName);
+			Game.music.setVolume(Game.musicVolume);
+			Game.music.play();
+			Game.music.setLooping(true);
 			// Music starts at half the level's scale over 2 s. beginRound raises it to the full
 			// scale, and endRound halves it again.
-			GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 2.0F);
+			Game.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 2.0F);
 		}
 
 		updateInstructions(this, match);
@@ -355,14 +355,14 @@ public final class DuelScreen extends RatioScreen {
 		sideIndex = team == match.sideA ? 0 : 1;
 		ratioBars[sideIndex].setColor(color);
 		// Shows the given colour at once, then fades back to BAR_BASE over 350 ms.
-		Tween.to(ratioBars[sideIndex], 1004, 350.0F).target(Color2.BAR_BASE.r, Color2.BAR_BASE.g, Color2.BAR_BASE.b).start(GameApp.tweens);
+		Tween.to(ratioBars[sideIndex], 1004, 350.0F).target(Color2.BAR_BASE.r, Color2.BAR_BASE.g, Color2.BAR_BASE.b).start(Game.tweens);
 	}
 
 	public static void setStaminaBarColor(NinjaActor fighter, Color2 color) {
 		slotIndex = fighter.game.female == fighter ? 0 : 1;
 		sideIndex = fighter.game == match.sideA ? 0 : 1;
 		staminaBars[0][sideIndex][slotIndex].setColor(color);
-		Tween.to(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).target(getStaminaColor(fighter).r, getStaminaColor(fighter).g, getStaminaColor(fighter).b).start(GameApp.tweens);
+		Tween.to(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).target(getStaminaColor(fighter).r, getStaminaColor(fighter).g, getStaminaColor(fighter).b).start(Game.tweens);
 	}
 
 	public static void refreshTeamColors(Lineup team) {
@@ -375,7 +375,7 @@ public final class DuelScreen extends RatioScreen {
 		sideIndex = fighter.game == match.sideA ? 0 : 1;
 		if (animate) {
 			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
-			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getPower() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(GameApp.tweens);
+			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getPower() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(Game.tweens);
 		} else {
 			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getPower() * 150.0F / fighter.getValue(match), 20.0F);
 		}
@@ -388,9 +388,9 @@ public final class DuelScreen extends RatioScreen {
 			ratioBars[sideIndex].setAlpha(0.0F);
 		} else if (animate) {
 			// Kills any running resize first so the new target takes over instead of competing.
-			GameApp.tweens.killTarget(ratioBars[sideIndex], 1008);
+			Game.tweens.killTarget(ratioBars[sideIndex], 1008);
 			// Full width is 303 px: a ratio of 0.5 gives 151.5.
-			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getRatio() * 303.0F).ease(Easing.OUT).start(GameApp.tweens);
+			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getRatio() * 303.0F).ease(Easing.OUT).start(Game.tweens);
 		} else {
 			// Only the immediate path makes the bar visible again after an eliminated team hid it.
 			ratioBars[sideIndex].setAlpha(0.8F);
@@ -439,7 +439,7 @@ public final class DuelScreen extends RatioScreen {
 			cameraAim.set(clampToCameraX(cameraPosition, XScreen.currentScreen.stageCamera), clampToCameraY(cameraPosition, XScreen.currentScreen.stageCamera));
 			Tween.to(cameraPosition, 1006, 1000.0F * duration)
 					.target(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera), clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera))
-					.ease(Cubic.OUT).start(GameApp.tweens);
+					.ease(Cubic.OUT).start(Game.tweens);
 		} else {
 			// Uses the ball position, so flashEffect must be non-null on this path.
 			cameraAim.set(clampToCameraX(flashEffect.center, XScreen.currentScreen.stageCamera), clampToCameraY(flashEffect.center, XScreen.currentScreen.stageCamera));
@@ -449,7 +449,7 @@ public final class DuelScreen extends RatioScreen {
 
 	public static void resetCamera() {
 		cameraFollowing = false;
-		GameApp.tweens.killTarget(cameraPosition);
+		Game.tweens.killTarget(cameraPosition);
 	}
 
 	private static float getCameraSpeed() {
@@ -465,7 +465,7 @@ public final class DuelScreen extends RatioScreen {
 			// The start action is scheduled for the same duration as the camera move: 2 s slow,
 			// 1.5 s normal.
 			moveCamera(40.0F * match.activeSide.getTactic().getFacing() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
-			GameApp.schedule(slow ? 2.0F : 1.5F, true, new StartMatchAction(slow));
+			Game.schedule(slow ? 2.0F : 1.5F, true, new StartMatchAction(slow));
 		}
 
 	}
@@ -531,7 +531,7 @@ public final class DuelScreen extends RatioScreen {
 		GameBall.currentSide = match.activeSide.getTactic();
 		// Set just above zero, then faded in to 1 over 900 ms.
 		flashEffect.setAlpha(0.001F);
-		Tween.to(flashEffect, 1003, 900.0F).target(1.0F).start(GameApp.tweens);
+		Tween.to(flashEffect, 1003, 900.0F).target(1.0F).start(Game.tweens);
 		flashEffect.missed = false;
 		flashEffect.hitPending = false;
 		GameBall.frozen = true;
@@ -563,7 +563,7 @@ public final class DuelScreen extends RatioScreen {
 		SkillCooldown.resetAll(lockSkills);
 		match.activeSide.getTactic().onMiss(match.activeSide.firstSide, flashEffect);
 		lastFlashSecond = -1;
-		GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
+		Game.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
 	}
 
@@ -616,7 +616,7 @@ public final class DuelScreen extends RatioScreen {
 						// whole move takes followDuration seconds. The sameSign test stops it once
 						// the camera passes the focus.
 						if (cameraFollowing) {
-							if (Utils2.sameSign(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x,
+							if (MathUtil.sameSign(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x,
 									clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraPosition.x)) {
 								cameraPosition.x += (clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x) * delta / followDuration;
 								cameraPosition.y += (clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.y) * delta / followDuration;
@@ -652,8 +652,8 @@ public final class DuelScreen extends RatioScreen {
 					Tactic.player.tick();
 					match.xpBefore += delta;
 				} else if (match.isMultiplayer() &&
-						GameApp.connection != null &&
-						GameApp.connection.connectionType == 0 &&
+						Game.connection != null &&
+						Game.connection.connectionType == 0 &&
 						match.state == 2) {
 					// refresh the countdown text once per whole second
 					if ((int) (Match.delay -= delta) != lastFlashSecond) {
@@ -678,7 +678,7 @@ public final class DuelScreen extends RatioScreen {
 
 	private static void flashScore(LabelWindow scoreLabel) {
 		scoreLabel.label.setTint(Color2.FLASH);
-		Tween.to(scoreLabel.label, 1004, 1500.0F).target(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
+		Tween.to(scoreLabel.label, 1004, 1500.0F).target(1.0F, 1.0F, 1.0F).start(Game.tweens);
 	}
 
 	public static void refreshSide(int side) {
@@ -686,12 +686,12 @@ public final class DuelScreen extends RatioScreen {
 			// The slot matching getSideState always gets offset 8 and the other slot 161. With
 			// state 1 the male bar (slot 1) leads at x = 8.
 			Tween.to(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).target(getSideOffset(side, getSideState(side)), (float) 18)
-					.ease(Easing.OUT).start(GameApp.tweens);
+					.ease(Easing.OUT).start(Game.tweens);
 			Tween.to(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).target(getSideOffset(side, getOpposingState(side)), (float) 18)
-					.ease(Easing.OUT).start(GameApp.tweens);
+					.ease(Easing.OUT).start(Game.tweens);
 		}
 
-		Tween.to(ratioBars[side], 1006, 1200.0F).target(8.0F, 8.0F).ease(Easing.OUT).start(GameApp.tweens);
+		Tween.to(ratioBars[side], 1006, 1200.0F).target(8.0F, 8.0F).ease(Easing.OUT).start(Game.tweens);
 	}
 
 	private static void setStaminaVisible(boolean visible) {
@@ -707,7 +707,7 @@ public final class DuelScreen extends RatioScreen {
 				// Slides panels in so rowCount pixels stay past the screen edge. Hiding returns
 				// them to the off-screen start positions from load().
 				Tween.to(panels[inner], 1001, 1200.0F).target(inner <= 2 ? (float) (0 - ScaledLayout.rowCount()) :
-						(float) (800 - ScaledLayout.cellHeight() + ScaledLayout.rowCount())).ease(Easing.OUT).start(GameApp.tweens);
+						(float) (800 - ScaledLayout.cellHeight() + ScaledLayout.rowCount())).ease(Easing.OUT).start(Game.tweens);
 			}
 		} else {
 			for (outer = 0; outer <= 1; ++outer) {
@@ -715,32 +715,32 @@ public final class DuelScreen extends RatioScreen {
 					// The leading bar exits left by exactly its width (-150). The other drops by
 					// its height (-20). Ratio bars move out by their full size.
 					Tween.to(staminaBars[inner][outer][getSideState(outer)], 1006, 1200.0F)
-							.target(-150.0F, (float) 18).ease(Easing.IN).start(GameApp.tweens);
+							.target(-150.0F, (float) 18).ease(Easing.IN).start(Game.tweens);
 					Tween.to(staminaBars[inner][outer][getOpposingState(outer)], 1006, 1200.0F)
-							.target(getSideOffset(outer, getOpposingState(outer)), (float) -20).ease(Easing.IN).start(GameApp.tweens);
+							.target(getSideOffset(outer, getOpposingState(outer)), (float) -20).ease(Easing.IN).start(Game.tweens);
 				}
 
-				Tween.to(ratioBars[outer], 1006, 1200.0F).target(-303.0F, (float) -10).ease(Easing.IN).start(GameApp.tweens);
-				Tween.to(actionButtons[outer], 1003, 1200.0F).target(0.0F).start(GameApp.tweens);
+				Tween.to(ratioBars[outer], 1006, 1200.0F).target(-303.0F, (float) -10).ease(Easing.IN).start(Game.tweens);
+				Tween.to(actionButtons[outer], 1003, 1200.0F).target(0.0F).start(Game.tweens);
 			}
 
 			for (outer = 0; outer <= 5; ++outer) {
 				panels[outer].disableTouch();
-				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - ScaledLayout.cellHeight()) : (float) 800).ease(Easing.OUT).start(GameApp.tweens);
+				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - ScaledLayout.cellHeight()) : (float) 800).ease(Easing.OUT).start(Game.tweens);
 			}
 		}
 
 		for (outer = 0; outer <= 1; ++outer) {
 			for (inner = 0; inner <= 1; ++inner) {
 				// Stamina rows fade to 0.6, level rows to 0.2, and their text to fully opaque.
-				Tween.to(staminaBars[0][outer][inner], 1003, 1200.0F).target(visible ? 0.6F : 0.0F).start(GameApp.tweens);
-				Tween.to(staminaBars[0][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
-				Tween.to(staminaBars[1][outer][inner], 1003, 1200.0F).target(visible ? 0.2F : 0.0F).start(GameApp.tweens);
+				Tween.to(staminaBars[0][outer][inner], 1003, 1200.0F).target(visible ? 0.6F : 0.0F).start(Game.tweens);
+				Tween.to(staminaBars[0][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(Game.tweens);
+				Tween.to(staminaBars[1][outer][inner], 1003, 1200.0F).target(visible ? 0.2F : 0.0F).start(Game.tweens);
 				if (visible) {
 					staminaBars[1][outer][inner].setColor(Color2.PRIMARY);
 				}
 
-				Tween.to(staminaBars[1][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(GameApp.tweens);
+				Tween.to(staminaBars[1][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(Game.tweens);
 			}
 		}
 
@@ -845,11 +845,11 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			if (playWhistle) {
-				Utils2.playSound("game/referee", 0.4F);
+				MathUtil.playSound("game/referee", 0.4F);
 			}
 
-			if (GameApp.musicVolume > 0.0F) {
-				GameApp.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 1.5F);
+			if (Game.musicVolume > 0.0F) {
+				Game.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 1.5F);
 			}
 
 			if (opponent != null) {
@@ -923,7 +923,7 @@ public final class DuelScreen extends RatioScreen {
 
 				refreshSkillIcons(false);
 				panels[index].setColor(Color2.FLASH);
-				Tween.to(panels[index], 1004, 1000.0F).ease(Easing.IN).target(1.0F, 1.0F, 1.0F).start(GameApp.tweens);
+				Tween.to(panels[index], 1004, 1000.0F).ease(Easing.IN).target(1.0F, 1.0F, 1.0F).start(Game.tweens);
 			}
 		}
 
@@ -957,10 +957,10 @@ public final class DuelScreen extends RatioScreen {
 				if (special.findTarget(Tactic.player.owner) != null) {
 					// Cancels the fade tween first so it cannot overwrite the alpha set here.
 					// Usable specials show at 0.9, others at 0.3.
-					GameApp.tweens.killTarget(panels[index], 1003);
+					Game.tweens.killTarget(panels[index], 1003);
 					panels[index].setAlpha(0.9F);
 				} else {
-					GameApp.tweens.killTarget(panels[index], 1003);
+					Game.tweens.killTarget(panels[index], 1003);
 					panels[index].setAlpha(0.3F);
 				}
 			}
@@ -1048,8 +1048,8 @@ public final class DuelScreen extends RatioScreen {
 		} else if (game.activeSide == Tactic.player.owner) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
-					GameApp.connection != null &&
-					GameApp.connection.connectionType == 0) {
+					Game.connection != null &&
+					Game.connection.connectionType == 0) {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) Match.delay + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_player"));
@@ -1059,8 +1059,8 @@ public final class DuelScreen extends RatioScreen {
 		} else if (game.isMultiplayer()) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
-					GameApp.connection != null &&
-					GameApp.connection.connectionType == 0) {
+					Game.connection != null &&
+					Game.connection.connectionType == 0) {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) Match.delay + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist"));
@@ -1077,9 +1077,9 @@ public final class DuelScreen extends RatioScreen {
 
 	@Override
 	public final void onPause() {
-		GameApp.pauseAudio();
-		GameApp.setIntensity(0.0F);
-		GameApp.tweens.killTarget(this);
+		Game.pauseAudio();
+		Game.setIntensity(0.0F);
+		Game.tweens.killTarget(this);
 		if (active) {
 			// An active duel is ended silently on pause. It is a forced exit only in multiplayer.
 			endRound(1, Tactic.player, false, true, true, match.isMultiplayer());
@@ -1115,8 +1115,8 @@ public final class DuelScreen extends RatioScreen {
 		// Only an unfinished solo match restarts its duel here.
 		if (match.isSolo() && match.state < 4) {
 			if (GameOptions.music) {
-				GameApp.resumeAudio();
-				GameApp.setIntensity(0.0F);
+				Game.resumeAudio();
+				Game.setIntensity(0.0F);
 			}
 
 			startDuel(false);
@@ -1147,7 +1147,7 @@ public final class DuelScreen extends RatioScreen {
 		if (keyCode == 42) {
 			flashEffect.timeScale = 1.0F;
 		} else if (keyCode == 50) {
-			GameApp.setIntensity(RandomUtil.nextFloatRange(0.0F, 1.0F));
+			Game.setIntensity(RandomUtil.nextFloatRange(0.0F, 1.0F));
 		}
 
 		return false;
@@ -1191,6 +1191,6 @@ public final class DuelScreen extends RatioScreen {
 
 	@Override
 	public final void leave() {
-		GameApp.pauseAudio();
+		Game.pauseAudio();
 	}
 }

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * The game's static hub: libGDX's services, the platform, the save files, the shared managers and
- * a few helpers for timing, music and messages. GameApp and GameContext name the same statics.
+ * a few helpers for timing, music and messages.
  */
 public class Game {
 	// libGDX's application, graphics, input and files are set by XMainActivity once the view

@@ -73,7 +73,7 @@ public final class GameBall extends Projectile {
 			// Rotation near zero is snapped to ±1, so it never rests at 0. The sign comes from the
 			// current side's facing or opposite, depending on the travel direction.
 			if (Math.abs(getRotation()) <= 1f) {
-				if (Utils2.sameSign(velocity.x, currentSide.getOpposite()))
+				if (MathUtil.sameSign(velocity.x, currentSide.getOpposite()))
 					setRotation(currentSide.getFacing() * 1f);
 				else
 					setRotation(currentSide.getOpposite() * 1f);
@@ -96,9 +96,9 @@ public final class GameBall extends Projectile {
 					// This is a hit on the top band of the net (offset 201–227) while falling and
 					// still heading across. A predicted landing between 256 and 512 is pushed to
 					// 256, and one between 512 and 768 is pushed to 768.
-					if (!missed && NetPanel.offset > 201f && velocity.y < 0 && Utils2.sameSign(velocity.x, currentSide.getFacing())) {
+					if (!missed && NetPanel.offset > 201f && velocity.y < 0 && MathUtil.sameSign(velocity.x, currentSide.getFacing())) {
 						
-						Utils2.playSound("game/net_collision", 1f);
+						MathUtil.playSound("game/net_collision", 1f);
 						setCenterXY(currentSide.getFacing() * 1 + 512, NetPanel.offset + 13f);
 						float landingX = predictPosition(false);
 						if (landingX < 512f && landingX > 256f)
@@ -117,10 +117,10 @@ public final class GameBall extends Projectile {
 						DuelScreen.resetCamera();
 					} else if (NetPanel.offset >= 152f) {
 						setCenterXY(currentSide.getOpposite() * 1 + 512, NetPanel.offset + 13f);
-						if (Utils2.sameSign(velocity.x, currentSide.getFacing())) {
-							Utils2.playSound("game/net_collision", 1f);
+						if (MathUtil.sameSign(velocity.x, currentSide.getFacing())) {
+							MathUtil.playSound("game/net_collision", 1f);
 							setCenterXY(1024f - center.x, center.y);
-							velocity.x = Utils2.clamp(velocity.x * -0.5f, -300f, 300f);
+							velocity.x = MathUtil.clamp(velocity.x * -0.5f, -300f, 300f);
 						}
 					}
 				} else
@@ -179,14 +179,14 @@ public final class GameBall extends Projectile {
 
 			if (DuelScreen.match.state < 4 && (center.x <= 0 && velocity.x < 0 || center.x >= 1024f && velocity.x > 0 && getY() > 60f)) {
 				
-				Utils2.playSound("game/ball_bounce_wall", 1f);
+				MathUtil.playSound("game/ball_bounce_wall", 1f);
 				// The position is reflected back inside the wall: x −5 becomes 5 on the left, and
 				// x 1030 becomes 1018 on the right.
 				if (isLeftSide())
 					setCenterXY(-center.x, center.y);
 				if (isRightSide())
 					setCenterXY(2048f - center.x, center.y);
-				velocity.x = Utils2.clamp(velocity.x * -0.5f, -300f, 300f);
+				velocity.x = MathUtil.clamp(velocity.x * -0.5f, -300f, 300f);
 				if (currentSide.owner.phase == 1)
 					hitPending = true;
 			}
@@ -254,11 +254,11 @@ public final class GameBall extends Projectile {
 			// more are left; at 3 left the volume is 0.70.
 			if ((DuelScreen.match.state == 1 || DuelScreen.match.state == 4) && getY() < 92f && velocity.y < 0) {
 				if (bounceCount > 0) {
-					Utils2.playSound("game/ball_bounce_floor", 0.25f + 0.15f * bounceCount);
+					MathUtil.playSound("game/ball_bounce_floor", 0.25f + 0.15f * bounceCount);
 					bounceCount--;
 				}
-				velocity.y = Utils2.clamp(velocity.y * -0.5f, 0f, 600f);
-				velocity.x = Utils2.clamp(velocity.x, -300f, 300f);
+				velocity.y = MathUtil.clamp(velocity.y * -0.5f, 0f, 600f);
+				velocity.x = MathUtil.clamp(velocity.x, -300f, 300f);
 				setY(92f + (92f - getY()));
 			}
 		} else
@@ -287,13 +287,13 @@ public final class GameBall extends Projectile {
 			}
 			
 			((DuelScreen) XScreen.currentScreen).drawLayers(side.isRightSide(), false);
-			Utils2.playSound("game/effect_shuriken", 1f);
+			MathUtil.playSound("game/effect_shuriken", 1f);
 		} 
 		if (actor.game.substitutes[9].isActive()) {
 			// ManaDrain removes itself once its alpha reaches 0, so it is reset and added to the
 			// screen again on each use.
 			ManaDrain drain = manaDrain;
-			Utils2.playSound("game/effect_discharge", 0.65f);
+			MathUtil.playSound("game/effect_discharge", 0.65f);
 			Game.tweenManager.killTarget(drain);
 			XScreen.currentScreen.addActor(drain);
 			drain.setCenteredSize(1f, 1f);
@@ -346,24 +346,24 @@ public final class GameBall extends Projectile {
 		
 		switch(index) {
 		case 0: case 5:
-			Utils2.playSound("game/ball_raise", 1f);
+			MathUtil.playSound("game/ball_raise", 1f);
 			break;
 		case 1:
 			if (currentSide.owner.phase == 2)
-				Utils2.playSound("game/ball_block", 1f);
+				MathUtil.playSound("game/ball_block", 1f);
 			break;
 		case 2: case 3: case 4:
 			if (currentSide.owner.phase == 2)
-				Utils2.playSound("game/ball_defend", 1f);
+				MathUtil.playSound("game/ball_defend", 1f);
 			break;
 		case 6:
-			Utils2.playSound("game/ball_defend", 1f);
+			MathUtil.playSound("game/ball_defend", 1f);
 			break;
 		case 7:
 			if (currentSide.owner.phase == 0)
-				Utils2.playSound("game/ball_serve", 1f);
+				MathUtil.playSound("game/ball_serve", 1f);
 			else
-				Utils2.playSound("game/ball_smash", 1f);
+				MathUtil.playSound("game/ball_smash", 1f);
 			break;
 		default:
 			break;
@@ -375,7 +375,7 @@ public final class GameBall extends Projectile {
 		float speed = actor.speedStats.computeValue(DuelScreen.match);
 		// Damage is (max(speed + bonus, 1) × 2e6)^(5/12), clamped to 300–10000. With speed 1 and
 		// no bonus this gives about 422.
-		lastDamage = Utils2.clamp((float)Math.pow(Utils2.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
+		lastDamage = MathUtil.clamp((float)Math.pow(MathUtil.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
 		// This scales by the ratio of distances at contact height: from the ball to f, over from
 		// the ball to 512 + 256 × facing.
 		if (z)

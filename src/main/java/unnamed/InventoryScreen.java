@@ -116,7 +116,7 @@ public final class InventoryScreen extends MenuPanel {
 					int oldIndex = this.selectedIndex;
 					
 					MainMenuScreen.selectedNinja.equipment[selectedCategory] = Equipment.grid[selectedCategory][this.selectedIndex];
-					Utils2.playSound(Equipment.getMenuIcon(Equipment.grid[selectedCategory][this.selectedIndex]), 1f);
+					MathUtil.playSound(Equipment.getMenuIcon(Equipment.grid[selectedCategory][this.selectedIndex]), 1f);
 					
 					if (Equipment.grid[selectedCategory][this.selectedIndex] != null) {
 						if (MainMenuScreen.selectedNinja.getOpponent().equipment[selectedCategory] == Equipment.grid[selectedCategory][this.selectedIndex]) {
@@ -143,7 +143,7 @@ public final class InventoryScreen extends MenuPanel {
 						}
 					}
 				} else {
-					Utils2.playSound("shared/ui_option", 1f);
+					MathUtil.playSound("shared/ui_option", 1f);
 					
 					this.selectedIndex = i;
 					this.refresh();
@@ -156,7 +156,7 @@ public final class InventoryScreen extends MenuPanel {
 		if (ev == sellButton) {
 			MainMenuScreen.flashButton(sellButton, Color2.accent);
 			
-			Utils2.playSound("shared/ui_option", 1f);
+			MathUtil.playSound("shared/ui_option", 1f);
 			
 			Equipment equipment = Equipment.grid[selectedCategory][selectedIndex];
 			

@@ -10,7 +10,7 @@ final class InviteAction extends Action{
 
     @Override
     public void run() {
-        Utils2.playSound("shared/ui_switch", 1.0f);
+        MathUtil.playSound("shared/ui_switch", 1.0f);
         // The sound plays now. The confirmation is deferred to runWhenOnline.
         UserSession.runWhenOnline(new InviteConfirmAction(this));
     }

@@ -98,17 +98,17 @@ public final class LeagueLevel
 		// A coin flip decides which side gets the exact level and which gets the jittered one.
 		if (swapSides)
 		{
-			matchSetup.female.setLevel(Utils2.clamp(Math.round(averageLevel), 1,
+			matchSetup.female.setLevel(MathUtil.clamp(Math.round(averageLevel), 1,
 			72));
-			matchSetup.male.setLevel(Utils2.clamp(
+			matchSetup.male.setLevel(MathUtil.clamp(
 			Math.round(averageLevel + RandomUtil.nextFloatRange(-1.5f, 1.5f)), 1,
 			72));
 		}
 		else
 		{
 			matchSetup.male.setLevel(
-			Utils2.clamp(Math.round(averageLevel), 1, 72));
-			matchSetup.female.setLevel(Utils2.clamp(
+			MathUtil.clamp(Math.round(averageLevel), 1, 72));
+			matchSetup.female.setLevel(MathUtil.clamp(
 			Math.round(averageLevel + RandomUtil.nextFloatRange(-1.5f, 1.5f)), 1,
 			72));
 		}

@@ -221,10 +221,10 @@ public final class LeagueScreen extends MenuPanel {
 			// The value passed runs 0..1. It is 0 when the opponent is 18 or more levels above the
 			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
 			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
-			femaleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
+			femaleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * MathUtil.clamp((
 					Tactic.player.owner.getAverageRating(false) - lineup.female.level) / 18.0F, 
 					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
-		    maleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * Utils2.clamp((
+		    maleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * MathUtil.clamp((
 		    		Tactic.player.owner.getAverageRating(false) - lineup.male.level) / 18.0F, 
 		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		  } 
@@ -336,7 +336,7 @@ public final class LeagueScreen extends MenuPanel {
 	@Override
 	public void handleInput(Actor source) {
     	if (source == this.prevButton) {
-    		Utils2.playSound("shared/ui_option", 1);
+    		MathUtil.playSound("shared/ui_option", 1);
     		
     		// Stepping back from 0 wraps to 6.
     		int index = this.selectedLeague - 1;
@@ -362,9 +362,9 @@ public final class LeagueScreen extends MenuPanel {
 			
     		refresh();
     	} else if (source == this.nextButton) {
-    		Utils2.playSound("shared/ui_option", 1);
+    		MathUtil.playSound("shared/ui_option", 1);
     		
-    		this.selectedLeague = Utils2.cycle(this.selectedLeague, 0, 6);
+    		this.selectedLeague = MathUtil.cycle(this.selectedLeague, 0, 6);
     		
     		if (this.isNavDisabled(this.nextButton, this.selectedLeague)) {
     			MainMenuScreen.flashLabel(this.nextButton.label, Color2.disabled);
@@ -424,7 +424,7 @@ public final class LeagueScreen extends MenuPanel {
 				TutorialScreen.showTutorial(new PracticeWaitCallback(this), TutorialScreen.tutorialDone);
 		    } else if (ZoneManager.getCurrentZone().hasMatchInProgress()) {
 		    	if (fromPlayButton) {
-		    		Utils2.playSound("shared/ui_switch", 0.6f);
+		    		MathUtil.playSound("shared/ui_switch", 0.6f);
 		    		playButton.active = false;
 				}
 		    	// Match state is saved right after the restart.
@@ -432,7 +432,7 @@ public final class LeagueScreen extends MenuPanel {
 	    		Game.progress.setAutoSave(true);
 		    } else {
 		    	if (fromPlayButton) {
-		    		Utils2.playSound("shared/ui_switch", 0.6f);
+		    		MathUtil.playSound("shared/ui_switch", 0.6f);
 		    		playButton.active = false;
 				}
 		    	Match.startAgainst(ZoneManager.getCurrentZone().matchSetup);

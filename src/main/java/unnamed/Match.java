@@ -615,7 +615,7 @@ public final class Match
 				// having already made the new MainMenuScreen current.
 				if (finalToShow)
 				{
-					Utils2.playSound("shared/ui_coins", 1f);
+					MathUtil.playSound("shared/ui_coins", 1f);
 					((MainMenuScreen) XScreen.currentScreen).showCoinsAnimation(Color2.coinColor,
 					false, false);
 				}
@@ -668,7 +668,7 @@ public final class Match
 			exp *= 0.0138888955f;
 		}
 		
-		return Utils2.roundPrice(Math.round(exp), 2);
+		return MathUtil.roundPrice(Math.round(exp), 2);
 	}
 	
 	/**
@@ -700,7 +700,7 @@ public final class Match
 			matchState = 1.3f;
 		}
 		liraeFinal *= matchState;
-		final int cashReward = Utils2.roundPrice(Math.round(liraeFinal), 2);
+		final int cashReward = MathUtil.roundPrice(Math.round(liraeFinal), 2);
 		return cashReward;
 	}
 	
@@ -717,7 +717,7 @@ public final class Match
 		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
 		(Tactic.player.getOpponent().owner.getAverageRating(false) - tempAvg) *
 			0.055555556f + 1.0f;
-		strengthBonus = Utils2.clamp(strengthBonus, min, max);
+		strengthBonus = MathUtil.clamp(strengthBonus, min, max);
 		return strengthBonus;
 	}
 	

@@ -252,12 +252,12 @@ public final class MerchantScreen extends MenuPanel {
             // don't repeat.
             if (event == slotBackgrounds[i] && selectedSlot != i) {
                 selectedSlot = i;
-                Utils2.playSound("shared/ui_option", 1.0f);
+                MathUtil.playSound("shared/ui_option", 1.0f);
                 refresh();
             }
         }
         if (event == refreshButton) {
-            Utils2.playSound("shared/ui_option", 1.0f);
+            MathUtil.playSound("shared/ui_option", 1.0f);
             MainMenuScreen.flashButton(refreshButton, Color2.highlight);
             // Restocking changes every item, so the old selection is cleared.
             ShopInventory.restock(-1, true, true, false);
@@ -274,7 +274,7 @@ public final class MerchantScreen extends MenuPanel {
             refresh();
         }
         if (event == purchaseButton) {
-            Utils2.playSound("shared/ui_option", 1.0f);
+            MathUtil.playSound("shared/ui_option", 1.0f);
             MainMenuScreen.flashButton(purchaseButton, Color2.highlight);
             if (selectedSlot == 0) {
                 // The master pack was pressed.

@@ -48,13 +48,13 @@ public final class MultiplayerScreen extends ButtonMenu {
             // starting it.
             if (Connection.getState() == 3 || Connection.getState() == 1) {
                 // Cancel matchmaking request.
-                Utils2.playSound("shared/ui_option", 1.0f);
+                MathUtil.playSound("shared/ui_option", 1.0f);
                 OnlineConnection.inviteOpen = false;
                 Connection.disconnect();
                 refresh();
             } else if (!Tactic.player.owner.isReadyToPlay()) {
                 // Not ready to play.
-                Utils2.playSound("shared/ui_option", 1.0f);
+                MathUtil.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
             } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
                 // One of the builds has unspent points
@@ -69,11 +69,11 @@ public final class MultiplayerScreen extends ButtonMenu {
             // Mode 0 is set before the checks, even when a warning stops the invite.
             SaveSyncHandler.setMatchmakingMode(0);
             if (!Tactic.player.owner.isReadyToPlay()) {
-                Utils2.playSound("shared/ui_option", 1.0f);
+                MathUtil.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
             } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
                 // InviteAction plays its own switch sound after this one.
-                Utils2.playSound("shared/ui_option", 1.0f);
+                MathUtil.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(inviteAction);
             } else {
                 inviteAction.run();
@@ -82,7 +82,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         if (event == items[3].frame) {
             // Global Leaderboard
             MainMenuScreen.flashButton(items[3].frame, Color2.primary);
-            Utils2.playSound("shared/ui_switch", 1.0f);
+            MathUtil.playSound("shared/ui_switch", 1.0f);
             // The panel closes and the connection drops before the leaderboard submission.
             close();
             Connection.disconnect();
@@ -101,7 +101,7 @@ public final class MultiplayerScreen extends ButtonMenu {
             // fails.
             Connection.disconnect();
             if (!BluetoothConnection.isAvailable()) {
-                Utils2.playSound("shared/ui_option", 1.0f);
+                MathUtil.playSound("shared/ui_option", 1.0f);
                 RequestBuilder dialog = new RequestBuilder();
                 dialog.adUnit = Localizer.get("xe_bluetooth_unsupported_title");
                 dialog.label = Localizer.get("xe_bluetooth_unsupported_message");
@@ -109,15 +109,15 @@ public final class MultiplayerScreen extends ButtonMenu {
             } else {
                 if (!Tactic.player.owner.isReadyToPlay()) {
                     // Warn the user that the game is not ready.
-                    Utils2.playSound("shared/ui_option", 1.0f);
+                    MathUtil.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
                 } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
                     // One of the builds has unspent points
-                    Utils2.playSound("shared/ui_option", 1.0f);
+                    MathUtil.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(bluetoothAction);
                 } else {
                     // Ready to go.
-                    Utils2.playSound("shared/ui_option", 1.0f);
+                    MathUtil.playSound("shared/ui_option", 1.0f);
                     bluetoothAction.run();
                 }
             }

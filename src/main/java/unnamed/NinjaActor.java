@@ -132,10 +132,10 @@ public abstract class NinjaActor extends Projectile {
          // converted to milliseconds.
          this.setAlpha(0.0F);
          this.setScale(0.0F);
-         GameContext.tweens.killTarget(this);
-         GameContext.tweens.killTarget(this.sprite);
-         ((Tween)Tween.to(this, 1003, duration * 1000.0F).target(1.0F).start(GameContext.tweens)).start(GameContext.tweens);
-         ((Tween)Tween.to(this, 1005, duration * 1000.0F).target(1.0F).ease(Back.IN).start(GameContext.tweens)).start(GameContext.tweens);
+         Game.tweens.killTarget(this);
+         Game.tweens.killTarget(this.sprite);
+         ((Tween)Tween.to(this, 1003, duration * 1000.0F).target(1.0F).start(Game.tweens)).start(Game.tweens);
+         ((Tween)Tween.to(this, 1005, duration * 1000.0F).target(1.0F).ease(Back.IN).start(Game.tweens)).start(Game.tweens);
          float offsetX;
          switch(actionType) {
          case 1:
@@ -194,8 +194,8 @@ public abstract class NinjaActor extends Projectile {
          this.setY(posY - this.targetY);
          this.sprite.setX(this.getX() + this.deltaX);
          this.sprite.setY(this.getY() + this.deltaY);
-         Tween.to(this, 1006, duration * 1000.0F).target(this.startX, this.startY).ease(Easing.OUT).start(GameContext.tweens);
-         Tween.to(this.sprite, 1006, duration * 1000.0F).target(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(GameContext.tweens);
+         Tween.to(this, 1006, duration * 1000.0F).target(this.startX, this.startY).ease(Easing.OUT).start(Game.tweens);
+         Tween.to(this.sprite, 1006, duration * 1000.0F).target(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(Game.tweens);
          // Type 1 entrances are never reported to tactics.
          if (this.game.playable && actionType != 1) {
             PlayerTactic.reportState(this, actionType, posX, posY, false, duration);
@@ -217,7 +217,7 @@ public abstract class NinjaActor extends Projectile {
                DuelScreen.meter.setAlpha(0.8F);
                DuelScreen.fatigueMeter.setAlpha(0.8F);
                Timeline.createSequence().push(Tween.to(DuelScreen.meter, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).beginParallel()
-                     .push(Tween.to(DuelScreen.meter, 1003, 750.0F).target(0.0F)).push(Tween.to(DuelScreen.fatigueMeter, 1003, 750.0F).target(0.0F)).end().start(GameContext.tweens);
+                     .push(Tween.to(DuelScreen.meter, 1003, 750.0F).target(0.0F)).push(Tween.to(DuelScreen.fatigueMeter, 1003, 750.0F).target(0.0F)).end().start(Game.tweens);
             }
          }
       }
@@ -370,14 +370,14 @@ public abstract class NinjaActor extends Projectile {
          this.setAlpha(1.0F);
       }
 
-      GameContext.tweens.killTarget(this);
-      GameContext.tweens.killTarget(this.sprite);
+      Game.tweens.killTarget(this);
+      Game.tweens.killTarget(this.sprite);
       if (duration == 0.0F) {
          this.setScale(0.0F);
          this.setAlpha(0.0F);
       } else {
          Timeline.createSequence().push(Tween.to(this, 1005, duration * 1000.0F * 0.67F).target(0.0F).ease(Easing.IN))
-               .push(Tween.to(this, 1003, duration * 1000.0F * 0.33F).target(0.0F)).start(GameContext.tweens);
+               .push(Tween.to(this, 1003, duration * 1000.0F * 0.33F).target(0.0F)).start(Game.tweens);
       }
 
    }
@@ -405,7 +405,7 @@ public abstract class NinjaActor extends Projectile {
          this.view.setY(ball.center.y - 46.0F);
          this.view.setAlpha(0.0F);
          Timeline.createSequence().push(Tween.to(this.view, 1003, 50.0F).target(0.65F))
-               .push(Tween.to(this.view, 1003, 300.0F).ease(Easing.IN).target(0.0F)).start(GameContext.tweens);
+               .push(Tween.to(this.view, 1003, 300.0F).ease(Easing.IN).target(0.0F)).start(Game.tweens);
       }
 
    }

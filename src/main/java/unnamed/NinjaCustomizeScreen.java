@@ -519,7 +519,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             }
 
             Game.progress.setAutoSave(false);
-            Utils2.playSound("shared/ui_option", 1.0F);
+            MathUtil.playSound("shared/ui_option", 1.0F);
             refresh();
         }
 
@@ -552,9 +552,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                         AchievementIds.equilibrium.unlock();
                     }
 
-                    Utils2.playSound("menu/ui_plus", 1.0F);
+                    MathUtil.playSound("menu/ui_plus", 1.0F);
                 } else {
-                    Utils2.playSound("shared/ui_option", 1.0F);
+                    MathUtil.playSound("shared/ui_option", 1.0F);
                 }
 
                 // refresh() runs before the flash because refresh recolours skill frames. The
@@ -584,9 +584,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == countryButton) {
-            // Stepped through Utils2.cycle with bounds 1 and 51.
-            Tactic.player.owner.flagId = Utils2.cycle(Tactic.player.owner.flagId, 1, 51);
-            Utils2.playSound("shared/ui_option", 1.0F);
+            // Stepped through MathUtil.cycle with bounds 1 and 51.
+            Tactic.player.owner.flagId = MathUtil.cycle(Tactic.player.owner.flagId, 1, 51);
+            MathUtil.playSound("shared/ui_option", 1.0F);
             Tactic.player.owner.preloadAssets(true, false);
             GameAssets.releaseUnused();
             refresh();
@@ -594,7 +594,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == skinColorButton) {
-            MainMenuScreen.selectedNinja.skinColor = Utils2.cycle(MainMenuScreen.selectedNinja.skinColor, 1, 5);
+            MainMenuScreen.selectedNinja.skinColor = MathUtil.cycle(MainMenuScreen.selectedNinja.skinColor, 1, 5);
             applyChoice(skinColorButton.label, true, Color2.WHITE);
             skinColorChanged = true;
         }
@@ -603,7 +603,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // The upper bound is the last palette index for the ninja's gender, so it changes if a
             // palette grows.
             int max = MainMenuScreen.selectedNinja.isFemale() ? PlayerSide.palette.length - 1 : TintedCharacter.palette.length - 1;
-            MainMenuScreen.selectedNinja.hairColor = Utils2.cycle(MainMenuScreen.selectedNinja.hairColor, 1, max);
+            MainMenuScreen.selectedNinja.hairColor = MathUtil.cycle(MainMenuScreen.selectedNinja.hairColor, 1, max);
             applyChoice(hairColorButton.label, true, Color2.WHITE);
             hairColorChanged = true;
         }
@@ -612,20 +612,20 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // Upper bounds differ by gender: 56 for female and 4 otherwise. Hair front below uses
             // 15 and 10.
             int max = MainMenuScreen.selectedNinja.isFemale() ? 56 : 4;
-            MainMenuScreen.selectedNinja.hairBack = Utils2.cycle(MainMenuScreen.selectedNinja.hairBack, 1, max);
+            MainMenuScreen.selectedNinja.hairBack = MathUtil.cycle(MainMenuScreen.selectedNinja.hairBack, 1, max);
             applyChoice(hairBackButton.label, true, Color2.WHITE);
             hairBackChanged = true;
         }
 
         if (event == hairFrontButton) {
             int max = MainMenuScreen.selectedNinja.isFemale() ? 15 : 10;
-            MainMenuScreen.selectedNinja.hairFront = Utils2.cycle(MainMenuScreen.selectedNinja.hairFront, 1, max);
+            MainMenuScreen.selectedNinja.hairFront = MathUtil.cycle(MainMenuScreen.selectedNinja.hairFront, 1, max);
             applyChoice(hairFrontButton.label, true, Color2.WHITE);
             hairFrontChanged = true;
         }
 
         if (event == eyeColorButton) {
-            MainMenuScreen.selectedNinja.eyeColor = Utils2.cycle(MainMenuScreen.selectedNinja.eyeColor, 1, 7);
+            MainMenuScreen.selectedNinja.eyeColor = MathUtil.cycle(MainMenuScreen.selectedNinja.eyeColor, 1, 7);
             // Each time the value lands on 1, glasses flips. formatCode shows this as the G or N
             // prefix.
             if (MainMenuScreen.selectedNinja.eyeColor == 1) {
@@ -637,11 +637,11 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == voiceButton) {
-            MainMenuScreen.selectedNinja.ai.variant = Utils2.cycle(MainMenuScreen.selectedNinja.ai.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
+            MainMenuScreen.selectedNinja.ai.variant = MathUtil.cycle(MainMenuScreen.selectedNinja.ai.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
             applyChoice(voiceButton.label, false, Color2.WHITE);
             new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
-            Utils2.playSound(MainMenuScreen.selectedNinja.ai.getAttackVoice(), 1.0F);
+            MathUtil.playSound(MainMenuScreen.selectedNinja.ai.getAttackVoice(), 1.0F);
             voiceChanged = true;
         }
     }
@@ -662,7 +662,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
      */
     private void applyChoice(TextLabel label, boolean play, Color2 tint) {
         if (play) {
-            Utils2.playSound("shared/ui_option", 1.0F);
+            MathUtil.playSound("shared/ui_option", 1.0F);
         }
 
         MainMenuScreen.flashLabel(label, tint);

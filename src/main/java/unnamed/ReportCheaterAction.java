@@ -19,7 +19,7 @@ final class ReportCheaterAction extends Action
 	@Override public final void run()
 	{
 		TelemetryUtil.rateOpponent(LastMatch.timestamp, false);
-		Utils2.showToast(EnglishLocaleProvider.get("report_cheater_toast"));
+		MathUtil.showToast(EnglishLocaleProvider.get("report_cheater_toast"));
 		Match.exitToMenu(rewarded, true);
 	}
 }

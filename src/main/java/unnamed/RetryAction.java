@@ -7,7 +7,7 @@ final class RetryAction extends Action
 	 */
 	@Override public final void run()
 	{
-		Utils2.playSound("shared/ui_coins", 1f);
+		MathUtil.playSound("shared/ui_coins", 1f);
 		Match.startSingleplayer();
 	}
 }

@@ -70,7 +70,7 @@ public final class ShieldEntity extends Projectile {
       if(this.alpha > 0.0F) {
          this.frameTimer -= delta;
          if(this.frameTimer <= 0.0F) {
-            this.frameIndex = Utils2.cycle(this.frameIndex, 1, 4);
+            this.frameIndex = MathUtil.cycle(this.frameIndex, 1, 4);
             // The interval is added rather than assigned, so leftover time carries into the next
             // frame: 0.0375 s per frame is about 26.7 frames per second.
             this.frameTimer += 0.0375F;

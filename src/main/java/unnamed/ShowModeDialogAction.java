@@ -10,7 +10,7 @@ final class ShowModeDialogAction extends Action {
 
     @Override
     public void run() {
-        Utils2.playSound("shared/ui_option", 1.0f);
+        MathUtil.playSound("shared/ui_option", 1.0f);
         // The mode dialog opens through runWhenOnline, and the sound plays right away.
         UserSession.runWhenOnline(new ModeDialogAction(this));
     }

@@ -67,7 +67,7 @@ public final class SpellSprite extends Projectile {
 		spellType = index;
 		
 		if (index != 1)
-			Utils2.playSound("game/effect_" + spellName(index), 1f);
+			MathUtil.playSound("game/effect_" + spellName(index), 1f);
 		Game.tweenManager.killTarget(this);
 		setAlpha(0);
 		
@@ -95,7 +95,7 @@ public final class SpellSprite extends Projectile {
 		if (alpha > 0) {
 			timer -= deltaTime;
 			if (timer <= 0F) {
-				frame = Utils2.wrap(frame, 1, 3);
+				frame = MathUtil.wrap(frame, 1, 3);
 				// Adding rather than resetting keeps the leftover time, so the frame pace holds
 				// under uneven deltas.
 				timer += 0.05F;

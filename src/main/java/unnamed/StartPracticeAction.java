@@ -10,7 +10,7 @@ final class StartPracticeAction extends Action
 	 */
 	@Override public final void run()
 	{
-		Utils2.playSound("shared/ui_switch", 0.6f);
+		MathUtil.playSound("shared/ui_switch", 0.6f);
 		TrainingScreen.startPractice();
 	}
 }

@@ -58,7 +58,7 @@ public abstract class Tactic {
          this.lastDistance = Math.abs((512.0F + 27.0F * (float)this.getOpposite() - ball.center.x) / ball.velocity.x);
          // A line at 485 with the ball at x 200 moving 285 per second gives 1.0 s. A zero x
          // velocity yields Infinity or NaN. Target y is the ball's height plus 13, at least 227.
-         scheduleStrike(this.owner.getOppositeActive(), 1, this.lastDistance, 512.0F + 27.0F * (float)this.getOpposite(), Utils2.max(ball.yAt(this.lastDistance) + 13.0F, 227.0F));
+         scheduleStrike(this.owner.getOppositeActive(), 1, this.lastDistance, 512.0F + 27.0F * (float)this.getOpposite(), MathUtil.max(ball.yAt(this.lastDistance) + 13.0F, 227.0F));
       }
 
    }
@@ -70,7 +70,7 @@ public abstract class Tactic {
    public final void act(XVector target, NinjaActor ninja, GameBall ball, boolean flag) {
       // Attacks when the target is above zero, the ball is below 240, or the target is on the
       // opposite side. Guards otherwise.
-      if(target.y > 0.0F || ball.center.y < 240.0F || Utils2.sameSign(target.x, this.getOpposite())) {
+      if(target.y > 0.0F || ball.center.y < 240.0F || MathUtil.sameSign(target.x, this.getOpposite())) {
          this.attack(ninja, ball, flag);
       } else {
          this.onGuard(ninja, ball, flag);
@@ -165,7 +165,7 @@ public abstract class Tactic {
             damage /= 2.0F;
          }
 
-         float finalDamage = Utils2.max(this.getOpponent().owner.substitutes[2].isActive()? damage + this.getOpponent().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
+         float finalDamage = MathUtil.max(this.getOpponent().owner.substitutes[2].isActive()? damage + this.getOpponent().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
          if(boosted) {
             finalDamage = Special.absorbWithShield(finalDamage, ninja, true);
          }
@@ -186,7 +186,7 @@ public abstract class Tactic {
 
       Special.cleanse(this.owner);
       if(ninja.isNinja && critical) {
-         Utils2.playSound("game/droid_crushed", 0.5F);
+         MathUtil.playSound("game/droid_crushed", 0.5F);
       }
 
       this.getOpponent().clearExpired();
@@ -201,7 +201,7 @@ public abstract class Tactic {
    public static void scheduleStrike(NinjaActor ninja, int slot, float delay, float x, float y) {
       // lead is 0.35 capped at delay. A delay of 1.0 fires at 0.65 with lead 0.35; a delay of 0.2
       // fires at once with lead 0.2.
-      float lead = Utils2.clamp(0.35F, 0.0F, delay);
+      float lead = MathUtil.clamp(0.35F, 0.0F, delay);
       Game.schedule(delay - lead, true, new DelayedStrikeTask(ninja, slot, x, y, lead));
    }
 

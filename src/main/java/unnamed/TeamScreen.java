@@ -380,13 +380,13 @@ public final class TeamScreen extends MenuPanel
 		if (source == leftDeleteButton)
 		{
 			// Nothing is reset here. The ninja is reset only when the dialog's delete action runs.
-			Utils2.playSound("shared/ui_option", 1);
+			MathUtil.playSound("shared/ui_option", 1);
 			confirmDelete(Tactic.player.owner.male);
 		}
 
 		if (source == rightDeleteButton)
 		{
-			Utils2.playSound("shared/ui_option", 1);
+			MathUtil.playSound("shared/ui_option", 1);
 			confirmDelete(Tactic.player.owner.female);
 		}
 

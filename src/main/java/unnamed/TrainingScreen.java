@@ -63,7 +63,7 @@ public final class TrainingScreen extends MenuPanel
 		{
 			PracticePacing.paused = true;
 			Game.progress.setAutoSave(true);
-			Utils2.playSound("shared/ui_switch", 0.6f);
+			MathUtil.playSound("shared/ui_switch", 0.6f);
 			Match.startPractice();
 		}
 	}
@@ -92,13 +92,13 @@ public final class TrainingScreen extends MenuPanel
 		else if (source == achievementsButton)
 		{
 			MainMenuScreen.flashButton(achievementsButton, textColor);
-			Utils2.playSound("shared/ui_option", 1);
+			MathUtil.playSound("shared/ui_option", 1);
 			UserSession.runWhenSignedIn(new AchievementsAction());
 		}
 		else if (source == redeemButton)
 		{
 			MainMenuScreen.flashButton(redeemButton, textColor);
-			Utils2.playSound("shared/ui_option", 1);
+			MathUtil.playSound("shared/ui_option", 1);
 			RequestBuilder dialog = new RequestBuilder();
 			dialog.adUnit = Localizer.get("xe_promo_redeem_title");
 			dialog.label = Localizer.get("xe_promo_redeem_text");

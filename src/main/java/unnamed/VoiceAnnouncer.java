@@ -55,7 +55,7 @@ public final class VoiceAnnouncer {
             }
 
             this.defendCooldown = 3;
-            Utils2.playSound(this.getDefendVoice(), 0.6F);
+            MathUtil.playSound(this.getDefendVoice(), 0.6F);
             break;
          case 1:
             --this.attackCooldown;
@@ -64,7 +64,7 @@ public final class VoiceAnnouncer {
             }
 
             this.attackCooldown = 4;
-            Utils2.playSound(this.getAttackVoice(), 0.6F);
+            MathUtil.playSound(this.getAttackVoice(), 0.6F);
             break;
          case 2:
             --this.serveCooldown;
@@ -73,7 +73,7 @@ public final class VoiceAnnouncer {
             }
 
             this.serveCooldown = 2;
-            Utils2.playSound(this.getServeVoice(), 0.6F);
+            MathUtil.playSound(this.getServeVoice(), 0.6F);
          }
       }
 

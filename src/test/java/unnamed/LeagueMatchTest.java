@@ -129,7 +129,7 @@ public class LeagueMatchTest {
 			if (casts == 0)
 				player.momentum = 1000; // mana enough
 			final ScaledLayout panel = panels[0];
-			if (casts == 0 && state == 3 && Special.specialsById[8].findTarget(player) != null && panel.active && !GameApp.tweens.containsTarget(panel, 1001)) {
+			if (casts == 0 && state == 3 && Special.specialsById[8].findTarget(player) != null && panel.active && !Game.tweens.containsTarget(panel, 1001)) {
 				final Vector2 at = panel.localToStageCoordinates(new Vector2(panel.getWidth() / 2, panel.getHeight() / 2));
 				host[0].tap(at.x, at.y);
 				assertEquals("the tap cast the special", 1, Special.useCounts[8]);

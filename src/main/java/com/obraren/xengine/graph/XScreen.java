@@ -22,7 +22,7 @@ import unnamed.ScreenInputHandler;
 import unnamed.SizedActor;
 import unnamed.TextureSprite;
 import aurelienribon.tweenengine.TweenAccessor;
-import unnamed.Utils2;
+import unnamed.MathUtil;
 
 /**
  * Base for all screens. Layers draw back to front: background, stage, overlay, then the shared
@@ -151,8 +151,8 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 			// Without music loaded, the value is dropped and musicVolume stays unchanged. Values
 			// are clamped, so 1.3 becomes 1.
 			if (Game.music != null) {
-				Game.musicVolume = Utils2.clamp(newValues[0], 0, 1);
-				Game.music.setVolume(Utils2.clamp(newValues[0], 0, 1));
+				Game.musicVolume = MathUtil.clamp(newValues[0], 0, 1);
+				Game.music.setVolume(MathUtil.clamp(newValues[0], 0, 1));
 			}
 			break;
 		}
