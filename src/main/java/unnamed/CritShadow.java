@@ -19,7 +19,7 @@ public final class CritShadow extends Projectile {
 		setCenteredSize(MathUtil.max(Math.abs(x - CriticalMarker.targetX) * 2 + DuelScreen.announcer.getWidth(), DuelScreen.announcer.getWidth() * 3), 64);
 		setColor(XColor.blend(level, new Color2[]{Color2.GRADIENT_LOW, Color2.GRADIENT_MID, Color2.GRADIENT_HIGH}));
 		setAlpha(0.5f);
-		Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweenManager);
+		Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweens);
 	}
 	
 	@Override

@@ -53,9 +53,9 @@ public final class CriticalMarker extends Projectile {
 		// Nothing happens in multiplayer. A new target is picked only on blink, or after a late
 		// disarm, 52–356 px from the mirrored side x.
 		if (!DuelScreen.match.isMultiplayer()) {
-			Game.tweenManager.killTarget(this);
+			Game.tweens.killTarget(this);
 			setAlpha(0);
-			Tween.to(this, 1003, 1000).target(0.5f).ease(Sine.INOUT).start(Game.tweenManager);
+			Tween.to(this, 1003, 1000).target(0.5f).ease(Sine.INOUT).start(Game.tweens);
 			armed = true;
 			float size = Skill.blend(1, 104, Tactic.player.getOpponent().owner.getActiveSide().defenseStats.computeValue(DuelScreen.match), actor.defenseStats.computeValue(DuelScreen.match));
 			setCenteredSize(size, size);
@@ -71,8 +71,8 @@ public final class CriticalMarker extends Projectile {
 		
 		if (armed) {
 			armed = false;
-			Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweenManager);
-			if (shrink) Tween.to(this, 1007, 1000).target(120, 120).start(Game.tweenManager);
+			Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweens);
+			if (shrink) Tween.to(this, 1007, 1000).target(120, 120).start(Game.tweens);
 			if (late)
 				pending = true;
 		}

@@ -44,7 +44,7 @@ public final class FrostboltImpact extends Projectile
 		frameTimer = FRAME_DELAY;
 		setAlpha(1);
 		// Once alpha reaches 0, step stops advancing and draw stops drawing.
-		Tween.to(this, 1003, 600).target(0).ease(Easing.smooth).start(Game.screenManager);
+		Tween.to(this, 1003, 600).target(0).ease(Easing.smooth).start(Game.tweens);
 		XScreen.currentScreen.addActor(this);
 	}
 	

@@ -79,9 +79,6 @@ public class Game {
 
 	/** Animations; durations are in milliseconds. */
 	public static final TweenManager tweens = new TweenManager();
-	public static final TweenManager tweenManager = tweens;
-	public static final TweenManager screenManager = tweens;
-	public static final TweenManager tweenHost = tweens;
 	/** Delayed actions that wait while the game is paused (advanced with the tweens). */
 	public static final TweenManager scheduler = new TweenManager();
 

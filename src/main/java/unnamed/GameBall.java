@@ -56,7 +56,7 @@ public final class GameBall extends Projectile {
 	
 	public final void launchBall() {
 
-		Tween.to(this, 1003, 1500).target(0).start(Game.tweenManager);
+		Tween.to(this, 1003, 1500).target(0).start(Game.tweens);
 	}
 	
 	@Override
@@ -294,7 +294,7 @@ public final class GameBall extends Projectile {
 			// screen again on each use.
 			ManaDrain drain = manaDrain;
 			MathUtil.playSound("game/effect_discharge", 0.65f);
-			Game.tweenManager.killTarget(drain);
+			Game.tweens.killTarget(drain);
 			XScreen.currentScreen.addActor(drain);
 			drain.setCenteredSize(1f, 1f);
 			drain.setRotation(0);
@@ -307,7 +307,7 @@ public final class GameBall extends Projectile {
 							push(Tween.to(drain, 3453455, 1400).target(0)).
 							push(Tween.to(drain, 1003, 1400).target(0)).
 							push(Tween.to(drain, 1007, 350).ease(Easing.easeOut).target(1f, 1f)).end().
-							start(Game.tweenManager);
+							start(Game.tweens);
 		}
 
 		if (actor.game.substitutes[2].isActive())

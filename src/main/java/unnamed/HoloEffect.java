@@ -16,8 +16,8 @@ public final class HoloEffect extends Projectile {
 		XScreen.currentScreen.addActor(this);
 		setAlpha(0.4f);
 		setColor(Color2.HOLO);
-		Tween.to(this, 1003, 1000).ease(Easing.easeIn).target(0).start(Game.tweenManager);
-		Tween.to(this, 1007, 1000).ease(Easing.easeIn).target((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweenManager);
+		Tween.to(this, 1003, 1000).ease(Easing.easeIn).target(0).start(Game.tweens);
+		Tween.to(this, 1007, 1000).ease(Easing.easeIn).target((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweens);
 	}
 	
 	@Override

@@ -27,7 +27,7 @@ public final class HoloOverlay extends Projectile
 	
 	public final void fadeIn()
 	{
-		Tween.to(this, 1003, 500).target(0).start(Game.screenManager);
+		Tween.to(this, 1003, 500).target(0).start(Game.tweens);
 	}
 	
 	public final float clampedOffset(float x)

@@ -184,7 +184,7 @@ public final class InventoryScreen extends MenuPanel {
 		// colour.
 		this.slotFrames[index].clearActions();
 		this.slotFrames[index].setTint(Color2.positive);
-		Tween.to(this.slotFrames[index], 1004, 1000).target(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweenManager);
+		Tween.to(this.slotFrames[index], 1004, 1000).target(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweens);
 		
 		// Captured before nulling so the male and female ninjas can be matched by identity.
 		Equipment equipment = Equipment.grid[selectedCategory][index];

@@ -265,11 +265,11 @@ public final class MerchantScreen extends MenuPanel {
             for (int i = 1; i <= 4; i++) {
                 // Old tweens are stopped first so repeated restocks don't stack. Rows flash the
                 // highlight color and fade back to the panel color.
-                Game.tweenManager.killTarget(slotBackgrounds[i]);
+                Game.tweens.killTarget(slotBackgrounds[i]);
                 slotBackgrounds[i].setTint(Color2.highlight);
                 Tween.to(slotBackgrounds[i], 1004, 500f)
                         .target(Color2.panel.r, Color2.panel.g, Color2.panel.b)
-                        .start(Game.tweenManager);
+                        .start(Game.tweens);
             }
             refresh();
         }

@@ -563,10 +563,10 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 skillFrames[slot].addToLayer(1004);
                 skillFrames[slot].setColor(XColor.P);
                 if (!MainMenuScreen.selectedNinja.isMastered(slot)) {
-                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.HIGHLIGHT.r, Color2.HIGHLIGHT.g, Color2.HIGHLIGHT.b).start(Game.tweenHost);
+                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.HIGHLIGHT.r, Color2.HIGHLIGHT.g, Color2.HIGHLIGHT.b).start(Game.tweens);
                     skillAssignIcons[slot].setTint(Color2.GRAY);
                 } else {
-                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.GREEN.r, Color2.GREEN.g, Color2.GREEN.b).start(Game.tweenHost);
+                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.GREEN.r, Color2.GREEN.g, Color2.GREEN.b).start(Game.tweens);
                 }
 
                 if (MainMenuScreen.selectedNinja.isFresh()) {
@@ -652,7 +652,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         Color2 resolved = tint == Color2.GRAY ? Color2.HIGHLIGHT : tint;
         statValues[index].setTint(resolved);
         statValues[index].addToLayer(1004);
-        Tween.to(statValues[index], 1004, (float)duration).target(1.0F, 1.0F, 1.0F).ease(Easing.LINEAR).start(Game.tweenHost);
+        Tween.to(statValues[index], 1004, (float)duration).target(1.0F, 1.0F, 1.0F).ease(Easing.LINEAR).start(Game.tweens);
     }
 
     /**

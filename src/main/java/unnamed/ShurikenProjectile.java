@@ -28,7 +28,7 @@ public final class ShurikenProjectile extends Projectile {
             this.setCenterXY(this.targetX, this.targetY + 16.0F);
             this.reachedTarget = true;
             this.velocity.reset();
-            Tween.to(this, 1003, 4000.0F).target(0.0F).start(Game.tweenManager);
+            Tween.to(this, 1003, 4000.0F).target(0.0F).start(Game.tweens);
          }
       }
 

@@ -29,7 +29,7 @@ public final class SkillCooldown {
    public final void start(float duration) {
       this.remaining = duration;
       this.startTime = System.currentTimeMillis();
-      Game.tweenManager.killTarget(this);
+      Game.tweens.killTarget(this);
       this.active = true;
       // The special's cost sets how many decrementTicks() calls it survives.
       this.ticksLeft = Special.specialsById[this.index].cost;
@@ -120,8 +120,8 @@ public final class SkillCooldown {
          if(highlight) {
             DuelScreen.actionButtons[playerSide].setTint(Color2.l);
             DuelScreen.actionButtons[playerSide].setAlpha(1.0F);
-            Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweenManager);
-            Tween.to(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).target(0.5F).start(Game.tweenManager);
+            Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweens);
+            Tween.to(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).target(0.5F).start(Game.tweens);
          } else {
             DuelScreen.actionButtons[playerSide].setAlpha(0.5F);
          }

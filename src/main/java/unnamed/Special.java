@@ -200,7 +200,7 @@ public final class Special
       {
       case 0: 
         e.sprite.animator.setTint(Color2.glow);
-        Tween.to(e.sprite.animator, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweenManager);
+        Tween.to(e.sprite.animator, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweens);
         e.sprite.animator.visible = true;
         break;
       case 3: 

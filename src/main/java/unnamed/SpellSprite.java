@@ -68,10 +68,10 @@ public final class SpellSprite extends Projectile {
 		
 		if (index != 1)
 			MathUtil.playSound("game/effect_" + spellName(index), 1f);
-		Game.tweenManager.killTarget(this);
+		Game.tweens.killTarget(this);
 		setAlpha(0);
 		
-		Timeline.createSequence().push(Tween.to(this, 1003, 1000 * charge).target(index == 0 || index == 2 ? 0.8f : (index == 1 ? 1F : 0)).ease(Easing.easeIn)).push(Tween.to(this, 1003, index == 0 ? 500 : 250).target(0)).start(Game.tweenManager);
+		Timeline.createSequence().push(Tween.to(this, 1003, 1000 * charge).target(index == 0 || index == 2 ? 0.8f : (index == 1 ? 1F : 0)).ease(Easing.easeIn)).push(Tween.to(this, 1003, index == 0 ? 500 : 250).target(0)).start(Game.tweens);
 
 		if (index == 0)
 			setCenteredSize(104, 104);
