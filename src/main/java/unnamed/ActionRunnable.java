@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.Timer;
+
 /**
- * Wraps an Action as a GameTask so it can be queued and run later.
+ * Wraps an Action as a timer task so it can be queued and run later.
  */
-public final class ActionRunnable extends GameTask {
+public final class ActionRunnable extends Timer.Task {
     private final Action action;
 
     public ActionRunnable(final Action action) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.Timer;
+
 /**
- * Lets an Action be queued as a GameTask. The action must not be null.
+ * Lets an Action be queued as a timer task. The action must not be null.
  */
-public final class ActionTask extends GameTask {
+public final class ActionTask extends Timer.Task {
 	private final Action action;
 
 	public ActionTask(final Action action) {

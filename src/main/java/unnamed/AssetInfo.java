@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.files.FileHandle;
+
 public final class AssetInfo<T> {
 
     public final String fileName;
@@ -8,13 +10,13 @@ public final class AssetInfo<T> {
     /**
      * Not final; it stays null when the asset is built from a file name.
      */
-    public FileRef fileHandle;
+    public FileHandle fileHandle;
 
     public AssetInfo(String fileName, Class<T> assetType) {
         this(fileName, assetType, null);
     }
 
-    public AssetInfo(FileRef fileHandle, Class<T> assetType) {
+    public AssetInfo(FileHandle fileHandle, Class<T> assetType) {
         this(fileHandle, assetType, null);
     }
 
@@ -25,7 +27,7 @@ public final class AssetInfo<T> {
         this.loader = loader;
     }
 
-    public AssetInfo(FileRef fileHandle, Class<T> assetType, AssetLoaderConfig<T> loader) {
+    public AssetInfo(FileHandle fileHandle, Class<T> assetType, AssetLoaderConfig<T> loader) {
         // The path comes from the handle and is normalized the same way; only this form sets
         // fileHandle.
         this.fileName = fileHandle.path().replaceAll("\\\\", "/");

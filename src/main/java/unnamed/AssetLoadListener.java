@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
+
 public interface AssetLoadListener {
     /**
      * Called with the manager and the file name once loading completes.
      */
-    void onLoaded(ResourceManager assetManager, String fileName);
+    void onLoaded(AssetManager assetManager, String fileName);
 }

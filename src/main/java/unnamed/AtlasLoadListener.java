@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
@@ -11,7 +12,7 @@ final class AtlasLoadListener implements AssetLoadListener {
     }
 
     @Override
-    public final void onLoaded(ResourceManager manager, String path) {
+    public final void onLoaded(AssetManager manager, String path) {
         for (AtlasRegion atlasRegion: Game.resources.<TextureAtlas> get(path, TextureAtlas.class).getRegions()) {
             // Each region is keyed as the atlas path minus extension, then "/", then the region
             // name, for example "textures/ui/button".

@@ -9,6 +9,6 @@ public class AtlasParams extends TextureAtlasLoader.TextureAtlasParameter {
     public AssetLoadListener listener;
 
     public AtlasParams() {
-        loadedCallback = (manager, fileName, type) -> listener.onLoaded((ResourceManager) manager, fileName);
+        loadedCallback = (manager, fileName, type) -> listener.onLoaded(manager, fileName);
     }
 }

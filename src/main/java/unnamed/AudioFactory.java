@@ -2,14 +2,15 @@ package unnamed;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
- * Separate factories for Music and Sound, each built from a FileRef.
+ * Separate factories for Music and Sound, each built from a FileHandle.
  */
 public interface AudioFactory {
 
-    Music newMusic(FileRef handle);
+    Music newMusic(FileHandle handle);
 
-    Sound newSound(FileRef fileHandle);
+    Sound newSound(FileHandle fileHandle);
 
 }

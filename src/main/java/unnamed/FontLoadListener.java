@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 final class FontLoadListener implements AssetLoadListener {
@@ -10,7 +11,7 @@ final class FontLoadListener implements AssetLoadListener {
     }
 
     @Override
-    public final void onLoaded(ResourceManager manager, String path) {
+    public final void onLoaded(AssetManager manager, String path) {
         // Stored under the path minus extension, which is the same key getFont builds from
         // "fonts/" plus the name.
         this.owner.fonts.put(ResourceScreen.stripExtension(path), this.owner.get(path, BitmapFont.class));

@@ -69,8 +69,8 @@ public class Game {
 	public static LinkedList<String> promoCodes = new LinkedList<String>();
 
 	public static Fader fader;
-	public static TaskRunner startupTask;
-	public static TaskRunner updateTask;
+	public static Timer startupTask;
+	public static Timer updateTask;
 	public static int screenWidth;
 
 	/** The music that plays now, and its volume (tweened through XScreen, type 1010). */

@@ -3,6 +3,7 @@ package unnamed;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Timer;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
 import com.obraren.xengine.tools.XException;
@@ -77,7 +78,7 @@ public final class GameManager
         // a fresh one.
         if(Game.startupTask == null)
         {
-            Game.startupTask = new TaskRunner();
+            Game.startupTask = new Timer();
             Game.startupTask.start();
         }
 
@@ -347,7 +348,7 @@ public final class GameManager
 
                 Game.platform.refreshActivity();
 
-                Game.updateTask = new TaskRunner();
+                Game.updateTask = new Timer();
                 Game.updateTask.start();
 
                 // load() runs at most once per screen. A screen that was already loaded goes

@@ -9,6 +9,6 @@ public class LinearTextureParams extends BitmapFontLoader.BitmapFontParameter {
     public AssetLoadListener listener;
 
     public LinearTextureParams() {
-        loadedCallback = (manager, fileName, type) -> listener.onLoaded((ResourceManager) manager, fileName);
+        loadedCallback = (manager, fileName, type) -> listener.onLoaded(manager, fileName);
     }
 }

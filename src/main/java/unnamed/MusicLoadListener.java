@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 
 final class MusicLoadListener implements AssetLoadListener {
@@ -10,7 +11,7 @@ final class MusicLoadListener implements AssetLoadListener {
     }
 
     @Override
-    public final void onLoaded(ResourceManager manager, String path) {
+    public final void onLoaded(AssetManager manager, String path) {
         // For example, "music/theme.ogg" is stored as "music/theme", which getMusic("theme")
         // finds.
         this.owner.music.put(ResourceScreen.stripExtension(path), this.owner.get(path, Music.class));

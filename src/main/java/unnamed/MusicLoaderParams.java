@@ -9,6 +9,6 @@ public class MusicLoaderParams extends MusicLoader.MusicParameter {
     public AssetLoadListener listener;
 
     public MusicLoaderParams() {
-        loadedCallback = (manager, fileName, type) -> listener.onLoaded((ResourceManager) manager, fileName);
+        loadedCallback = (manager, fileName, type) -> listener.onLoaded(manager, fileName);
     }
 }

@@ -9,6 +9,6 @@ public class NearestTextureParams extends TextureLoader.TextureParameter {
     public AssetLoadListener listener;
 
     public NearestTextureParams() {
-        loadedCallback = (manager, fileName, type) -> listener.onLoaded((ResourceManager) manager, fileName);
+        loadedCallback = (manager, fileName, type) -> listener.onLoaded(manager, fileName);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -12,7 +13,7 @@ import java.util.HashMap;
  * Assets are stored under their folder-prefixed path minus extension, so "textures/hero.png" is
  * stored as "textures/hero" and getTexture("hero") finds it.
  */
-public abstract class ResourceScreen extends ResourceManager {
+public abstract class ResourceScreen extends AssetManager {
     private static NearestTextureParams textureParams;
     private static LinearTextureParams fontParams;
     private static SoundLoaderParams soundParams;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 
 final class SoundLoadListener implements AssetLoadListener {
@@ -10,7 +11,7 @@ final class SoundLoadListener implements AssetLoadListener {
     }
 
     @Override
-    public final void onLoaded(ResourceManager manager, String path) {
+    public final void onLoaded(AssetManager manager, String path) {
         // For example, "soundfx/click.ogg" is stored as "soundfx/click", which getSound("click")
         // finds.
         this.owner.sounds.put(ResourceScreen.stripExtension(path), this.owner.get(path, Sound.class));

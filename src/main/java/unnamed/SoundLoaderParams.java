@@ -9,6 +9,6 @@ public class SoundLoaderParams extends SoundLoader.SoundParameter {
     public AssetLoadListener listener;
 
     public SoundLoaderParams() {
-        loadedCallback = (manager, fileName, type) -> listener.onLoaded((ResourceManager) manager, fileName);
+        loadedCallback = (manager, fileName, type) -> listener.onLoaded(manager, fileName);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -11,7 +12,7 @@ final class TextureLoadListener implements AssetLoadListener {
     }
 
     @Override
-    public final void onLoaded(ResourceManager manager, String path) {
+    public final void onLoaded(AssetManager manager, String path) {
         // The whole texture is wrapped in a single region, stored under the path minus extension.
         this.owner.textures.put(ResourceScreen.stripExtension(path), new TextureRegion(this.owner.get(path, Texture.class)));
         // Resetting loadStart makes each logged interval the gap since the previous asset
