@@ -14,8 +14,8 @@ import java.util.HashMap;
  * stored as "textures/hero" and getTexture("hero") finds it.
  */
 public abstract class ResourceScreen extends AssetManager {
-    private static NearestTextureParams textureParams;
-    private static LinearTextureParams fontParams;
+    private static TextureLoaderParams textureParams;
+    private static FontLoaderParams fontParams;
     private static SoundLoaderParams soundParams;
     private static MusicLoaderParams musicParams;
     private static String currentPath;
@@ -34,13 +34,13 @@ public abstract class ResourceScreen extends AssetManager {
     public final void initLoaders() {
         ResourceScreen.loadStart = System.currentTimeMillis();
         currentPath = null;
-        fontParams = new LinearTextureParams();
+        fontParams = new FontLoaderParams();
         fontParams.minFilter = Texture.TextureFilter.Linear;
         fontParams.magFilter = Texture.TextureFilter.Linear;
         fontParams.listener = new FontLoadListener(this);
         AtlasParams atlasParams = new AtlasParams();
         atlasParams.listener = new AtlasLoadListener(this);
-        textureParams = new NearestTextureParams();
+        textureParams = new TextureLoaderParams();
         textureParams.minFilter = Texture.TextureFilter.Nearest;
         textureParams.magFilter = Texture.TextureFilter.Nearest;
         textureParams.genMipMaps = false;

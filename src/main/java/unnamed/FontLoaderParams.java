@@ -5,10 +5,10 @@ import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
 /**
  * Font loading parameters; the listener hears of each font once it has loaded.
  */
-public class LinearTextureParams extends BitmapFontLoader.BitmapFontParameter {
+public class FontLoaderParams extends BitmapFontLoader.BitmapFontParameter {
     public AssetLoadListener listener;
 
-    public LinearTextureParams() {
+    public FontLoaderParams() {
         loadedCallback = (manager, fileName, type) -> listener.onLoaded(manager, fileName);
     }
 }
