@@ -158,12 +158,12 @@ public class Equipment implements JsonHolder {
 				if(!UserSession.banned || MathUtil.hasText(UserSession.bannedReason)) {
 					try {
 						new EventBuilder("patch adjustment", "items nerfed")
-								.setValue("" + count + " total").durationSeconds = UserSession.getPoints();
+								.setValue("" + count + " total").durationSeconds = UserSession.getCoins();
 					} catch(Exception e) {
 						new XSafetyException(e).report();
 					}
 				} else
-					UserSession.setPoints(0);
+					UserSession.setCoins(0);
 			}
 		}
 	}

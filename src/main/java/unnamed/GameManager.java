@@ -100,7 +100,7 @@ public final class GameManager
             DebugSpriteBatch.instance = new DebugSpriteBatch(GameDefinition.screenConfig.maxHeight);
         }
 
-        UserSession.signedIn   = false;
+        UserSession.signInRequested   = false;
         UserSession.pendingAction = null;
         Game.menuController          = null;
 

@@ -41,17 +41,17 @@ final class InterstitialLoadRunnable
             builder.addTestDevice("A38A9D4FDAAB979985D5C63D7069255F");
             builder.addTestDevice("57E203E6B5054A848684061A3EEB7EC2");
             builder.addTestDevice("B7D3684E5C8BB7CD7FE5F9D4502AEF06");
-            // Targeting is added only when it is known: bannedAt supplies the birthday and
-            // lastSlot supplies the gender.
-            if (UserSession.bannedAt != null)
+            // Targeting is added only when it is known: the player's Google+ birthday and
+            // gender.
+            if (UserSession.birthday != null)
             {
-                builder.setBirthday(UserSession.bannedAt.getTime());
+                builder.setBirthday(UserSession.birthday.getTime());
             }
-            if (UserSession.lastSlot != -1)
+            if (UserSession.gender != -1)
             {
-                // lastSlot 0 maps to male and 1 to female. Any other value except -1 maps to
+                // Google+ gender 0 maps to male and 1 to female. Any other value except -1 maps to
                 // unknown, and -1 leaves gender unset.
-                switch (UserSession.lastSlot)
+                switch (UserSession.gender)
                 {
                 default:
                     builder.setGender(AdRequest.GENDER_UNKNOWN);

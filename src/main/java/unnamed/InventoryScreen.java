@@ -177,7 +177,7 @@ public final class InventoryScreen extends MenuPanel {
 	public void sellSlot(int index) {
 		// The credit must come before the slot is nulled below, because the value is gone
 		// afterwards.
-		UserSession.addPoints(Equipment.grid[selectedCategory][index].getSellValue());
+		UserSession.addCoins(Equipment.grid[selectedCategory][index].getSellValue());
 		((MainMenuScreen) screenSwitcher).showCoinsAnimation(Color2.positive, true, false);
 		
 		// Drop any running tween first, so a quick second sale restarts the fade from the positive

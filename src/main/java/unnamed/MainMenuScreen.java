@@ -180,7 +180,7 @@ public final class MainMenuScreen extends XMenuScreen {
         setButtonText(5, Localizer.get("menu_merchant"), "banksia48");
         setButtonText(6, Localizer.get("menu_settings"), "banksia48");
 
-        setButtonTextOffset(7, String.valueOf(UserSession.formatPlaytime()), "belligerent52", 55, -2);
+        setButtonTextOffset(7, String.valueOf(UserSession.formatCoins()), "belligerent52", 55, -2);
 
         showButtons(0, 1, 2, 3, 4, 5, 6, 7);
 
@@ -251,7 +251,7 @@ public final class MainMenuScreen extends XMenuScreen {
         if (pendingCoins != null) {
             showCoinsAnimation(pendingCoins, true, true);
         } else {
-            buttons.get(7).label.setText(UserSession.formatPlaytime());
+            buttons.get(7).label.setText(UserSession.formatCoins());
         }
 
         // Cleared here, so the first-visit branches in getInitialPanel and onHide apply only
@@ -276,7 +276,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 CounterLabel counter = buttons.get(7);
                 Game.tweens.killTarget(counter.label);
                 counter.label.setTint(color);
-                counter.label.setText(UserSession.formatPlaytime());
+                counter.label.setText(UserSession.formatCoins());
                 Tween.to(counter.label, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Easing.STANDARD).start(Game.tweens);
                 if (playSound) {
                     MathUtil.playSound("shared/ui_coins", 1);
@@ -428,8 +428,8 @@ public final class MainMenuScreen extends XMenuScreen {
         // Always returns false, whatever the key.
         switch (key) {
             case 37: {
-                UserSession.setPoints(RandomUtil.nextIntRange(0, 9999));
-                buttons.get(7).label.setText(UserSession.formatPlaytime());
+                UserSession.setCoins(RandomUtil.nextIntRange(0, 9999));
+                buttons.get(7).label.setText(UserSession.formatCoins());
                 for (int i = 0; i <= 4; i++) {
                     for (int slot = 0; slot <= 3; slot++) {
                         // Fills the 5 by 4 equipment grid with random levels between 1 and 36.
@@ -452,7 +452,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 ZoneManager.refreshZones(true, true, 7, true, true);
                 break;
             case 41:
-                UserSession.addPoints(200);
+                UserSession.addCoins(200);
                 showCoinsAnimation(Color2.COIN_HIGHLIGHT, false, false);
                 ShopInventory.restock(2, true, true, true);
                 currentPanel.refresh();
@@ -479,8 +479,8 @@ public final class MainMenuScreen extends XMenuScreen {
                 break;
             }
             case 52: {
-                UserSession.setPoints(RandomUtil.nextIntRange(0, 9999));
-                buttons.get(7).label.setText(UserSession.formatPlaytime());
+                UserSession.setCoins(RandomUtil.nextIntRange(0, 9999));
+                buttons.get(7).label.setText(UserSession.formatCoins());
                 Tactic.player.owner.flagId = MathUtil.wrap(Tactic.player.owner.flagId, 1, 51);
                 Tactic.player.owner.male.randomize();
                 Tactic.player.owner.female.randomize();

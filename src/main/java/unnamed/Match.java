@@ -343,7 +343,7 @@ public final class Match
 			}
 			// Points and xp are added before the save so they persist.
 			int reward = calcRewardLirae(isMultiplayer(), skipAnimation);
-			UserSession.addPoints(reward);
+			UserSession.addCoins(reward);
 			int xpG = 0;
 			int xpF = 0;
 			if (!skipAnimation)

@@ -203,7 +203,7 @@ public final class MerchantScreen extends MenuPanel {
                     slotPriceLabels[i].setText(selectedItem.getValueText());
                     // A price equal to the player's points still counts as affordable. Only a
                     // higher price turns red.
-                    slotPriceLabels[i].tint(selectedItem.getValue() <= UserSession.getPoints()
+                    slotPriceLabels[i].tint(selectedItem.getValue() <= UserSession.getCoins()
                             ? Color2.primary
                             : XColor.ALERT);
                     slotFrames[i].setTint(selectedItem.getColor());
@@ -289,7 +289,7 @@ public final class MerchantScreen extends MenuPanel {
                 if (item != null) {
                     // The checks run in order: points first, then a full row (4 per category),
                     // then confirmation. Only the last path can buy.
-                    if (UserSession.getPoints() < item.getValue()) {
+                    if (UserSession.getCoins() < item.getValue()) {
                         // We do not have enough money.
                         RequestBuilder dialog = new RequestBuilder();
                         dialog.adUnit = item.getName();

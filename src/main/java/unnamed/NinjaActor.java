@@ -426,7 +426,7 @@ public abstract class NinjaActor extends Projectile {
    public final int getMaxPayout() {
       // Payout is 20 per level and never above current credits, e.g. level 3 pays 60 if credits
       // allow.
-      return MathUtil.clamp(this.level * 20, 0, UserSession.getPoints());
+      return MathUtil.clamp(this.level * 20, 0, UserSession.getCoins());
    }
 
    /**
@@ -435,7 +435,7 @@ public abstract class NinjaActor extends Projectile {
    public final void reset() {
       this.xp = 0;
       // Payout depends on level only, so clearing xp first does not change it.
-      UserSession.addPoints(this.getMaxPayout());
+      UserSession.addCoins(this.getMaxPayout());
       ((MainMenuScreen)XScreen.currentScreen).showCoinsAnimation(Color2.GRAY, true, false);
       this.name = "";
       this.created = false;

@@ -58,7 +58,7 @@ public final class Objective
  			// Integer division: a reward below 250 adds 0 to the score. Kind 4 adds at least 1;
  			// for example, 600 unlocked adds 2.
  			AchievementList.score += kind == 4 ? MathUtil.max(AchievementList.sponsorsReward / 250, 1) : reward / 250;
-      UserSession.addPoints(getReward());
+      UserSession.addCoins(getReward());
 
       if((s != null) && (s instanceof MainMenuScreen))
       {

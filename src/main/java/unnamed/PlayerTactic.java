@@ -221,7 +221,7 @@ public final class PlayerTactic extends Tactic {
 
 	/** Points plus the cost of the equipment of both fighters. */
 	public static int countItems () {
-		int ipv = UserSession.getPoints();
+		int ipv = UserSession.getCoins();
 		for (int i = 0; i <= 4; i++) {
 			if (player.owner.male.equipment[i] != null) ipv += player.owner.male.equipment[i].getValue();
 			if (player.owner.female.equipment[i] != null) ipv += player.owner.female.equipment[i].getValue();

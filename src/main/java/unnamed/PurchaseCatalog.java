@@ -73,7 +73,7 @@ public final class PurchaseCatalog extends StoreCatalog {
     @Override
     public final void grantItem(StoreItem item, int tier) {
         if (item == blackEditionPurchase) {
-            UserSession.addPoints(3000);
+            UserSession.addCoins(3000);
             GameDefinition.debugMode = true;
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
@@ -88,7 +88,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             }
         }
         if (item == premiumPurchase) {
-            UserSession.addPoints(3200);
+            UserSession.addCoins(3200);
             GameDefinition.debugMode = true;
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
@@ -102,7 +102,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             }
         }
         if (item == masterPurchase) {
-            UserSession.addPoints(7500);
+            UserSession.addCoins(7500);
             GameDefinition.debugMode = true;
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
@@ -116,7 +116,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             }
         }
         if (item == pack1Purchase) {
-            UserSession.addPoints(6000);
+            UserSession.addCoins(6000);
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
@@ -134,7 +134,7 @@ public final class PurchaseCatalog extends StoreCatalog {
         if (item == sackPurchase) {
             // The coin value is taken before purchaseCount is raised, so each sack pays for the
             // current count.
-            UserSession.addPoints(getSackValue());
+            UserSession.addCoins(getSackValue());
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).

@@ -13,7 +13,7 @@ final class PurchaseConfirmAction extends Action {
     public void run() {
         // Points are spent before the item leaves the shop, and the grid row's count was checked
         // as below 4.
-        UserSession.spendPoints(item.getValue());
+        UserSession.spendCoins(item.getValue());
         ((MainMenuScreen) merchantScreen.screenSwitcher).showCoinsAnimation(
                 Color2.coin, true, false);
         ShopInventory.removeSlot(item);

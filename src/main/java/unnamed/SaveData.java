@@ -52,7 +52,7 @@ public final class SaveData extends ProgressSync {
         putLocal("matches_completed", matchesCompleted);
         putLocal("progress", JsonUtil.toJson(ZoneManager.progress));
         putSynced("tutorial_seen", TutorialScreen.tutorialDone);
-        putSynced("coins", UserSession.getPoints());
+        putSynced("coins", UserSession.getCoins());
 
         putLocal("specials", JsonUtil.toJson(Tactic.player.owner.slotIndices));
         putLocal("specials_ready", specialsReady);
@@ -216,7 +216,7 @@ public final class SaveData extends ProgressSync {
                 JsonUtil.fromIntArray(getLocalString("progress"), 6);
         TutorialScreen.tutorialDone = getSyncedInt("tutorial_seen", 0);
         // New players start with 400 coins.
-        UserSession.setPoints(getSyncedInt("coins", 400));
+        UserSession.setCoins(getSyncedInt("coins", 400));
 
         String specialsString = getLocalString("specials");
         // With no stored specials, the six slots get this fixed starting set of ids.
@@ -332,8 +332,8 @@ public final class SaveData extends ProgressSync {
             }
             ZoneManager.initialized = true;
             ShopInventory.pending = true;
-            if (UserSession.getPoints() < 0) {
-                UserSession.setPoints(0);
+            if (UserSession.getCoins() < 0) {
+                UserSession.setCoins(0);
             }
             // Reputation drops by 1400 and never goes below 0.
             Tactic.player.reputation = MathUtil.max(Tactic.player.reputation - 1400,

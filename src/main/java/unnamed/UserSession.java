@@ -4,17 +4,17 @@ import java.util.GregorianCalendar;
 
 public abstract class UserSession {
 	public static long installationId;
-	public static boolean signedIn;
+	public static boolean signInRequested;
 	public static Action pendingAction;
 	public static SessionState sessionState;
 	public static long playtimeMillis;
 	public static float playtimeBonus;
 	public static int testGroup = 0;
-	public static int lastSlot = -1;
-	public static GregorianCalendar bannedAt = null;
+	public static int gender = -1;
+	public static GregorianCalendar birthday = null;
 	public static String bannedReason = "";
 	public static boolean banned = false;
-	private static int points = 0;
+	private static int coins = 0;
 
 	/**
 	 * The float bonus is cast to long, so fractions are dropped: 1500 + 2.9f gives 1502.
@@ -23,9 +23,8 @@ public abstract class UserSession {
 		return playtimeMillis + (long)playtimeBonus;
 	}
 	
-	public static String formatPlaytime() {
-		long value = points;
-		return Game.numberFormat.format(value);
+	public static String formatCoins() {
+		return Game.numberFormat.format(coins);
 	}
 	
 	public abstract void run();
@@ -86,23 +85,23 @@ public abstract class UserSession {
 		bannedReason = "";
 	}
 
-	public static void setPoints(int pt) {
-		points = pt;
+	public static void setCoins(int amount) {
+		coins = amount;
 	}
 
-	public static int getPoints() {
-		return points;
+	public static int getCoins() {
+		return coins;
 	}
 
-	public static void addPoints(int pointsEarned) {
-		points += pointsEarned;
+	public static void addCoins(int coinsEarned) {
+		coins += coinsEarned;
 	}
 
 	/**
 	 * Nothing stops the balance going negative, and int arithmetic wraps on overflow.
 	 */
-	public static void spendPoints(int cost) {
-		points -= cost;
+	public static void spendCoins(int cost) {
+		coins -= cost;
 	}
 
 	public static void signIn(Action action) {
@@ -120,7 +119,7 @@ public abstract class UserSession {
 		} else {
 			// Set before the platform reports success, so this flag can be true while isSignedIn()
 			// is still false.
-			signedIn = true;
+			signInRequested = true;
 			Game.platform.signIn();
 		}
 	}

@@ -45,12 +45,12 @@ public class BillingTest {
 		final MenuDriver game = new MenuDriver();
 		assertTrue("billing set up at start", StoreCatalog.billingSupported);
 		final MerchantScreen merchant = game.openPanel(5, MerchantScreen.class);
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		game.tap(MenuDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[0]);
 		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		game.frames(5);
 		assertFalse("unpaid: no Premium", GameDefinition.debugMode);
-		assertEquals("unpaid: no coins", coins, UserSession.getPoints());
+		assertEquals("unpaid: no coins", coins, UserSession.getCoins());
 		assertFalse(UserSession.banned);
 
 		IabHelper.markOwned("master");
@@ -58,7 +58,7 @@ public class BillingTest {
 		assertTrue("the game restarts", game.until(() -> XScreen.currentScreen instanceof MainMenuScreen
 				&& XScreen.currentScreen != game.menu && ((MainMenuScreen) XScreen.currentScreen).currentPanel != null));
 		assertTrue("Premium", GameDefinition.debugMode);
-		assertEquals(coins + 7500, UserSession.getPoints());
+		assertEquals(coins + 7500, UserSession.getCoins());
 		assertEquals("void", ProgressSync.payload);
 		assertFalse(UserSession.banned);
 		final MainMenuScreen menu = (MainMenuScreen) XScreen.currentScreen;
@@ -70,7 +70,7 @@ public class BillingTest {
 		PurchaseCatalog.sackPurchase.purchase();
 		game.frames(3);
 		assertEquals(Localizer.format("xe_purchase_cooldown", "10"), ShadowToast.getTextOfLatestToast());
-		assertEquals(coins + 7500, UserSession.getPoints());
+		assertEquals(coins + 7500, UserSession.getCoins());
 	}
 
 	/** At start an owned Master upgrade is granted again; a pending coin sack bought with another payload is consumed unpaid. */
@@ -85,7 +85,7 @@ public class BillingTest {
 		final MenuDriver game = new MenuDriver();
 		assertTrue("restored", game.until(() -> GameDefinition.debugMode && XScreen.currentScreen instanceof MainMenuScreen
 				&& ((MainMenuScreen) XScreen.currentScreen).currentPanel != null));
-		assertEquals(400 + 7500, UserSession.getPoints());
+		assertEquals(400 + 7500, UserSession.getCoins());
 		assertEquals(0, PurchaseCatalog.purchaseCount);
 		assertFalse(UserSession.banned);
 		final boolean[] sackOwned = {true};
@@ -97,7 +97,7 @@ public class BillingTest {
 	@Test
 	public void purchaseChecksStayInForce() throws Exception {
 		final MenuDriver game = new MenuDriver();
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		final StoreItem sack = PurchaseCatalog.sackPurchase;
 		final PurchaseFinishedListener listener = new PurchaseFinishedListener(
 				new PurchaseRunnable((PlatformBridge) Game.platform, sack, ProgressSync.payload), sack);
@@ -108,13 +108,13 @@ public class BillingTest {
 		game.frames(5);
 		assertTrue(UserSession.banned);
 		assertEquals("IAP Piracy suspect<br>(wrong purchase payload)", UserSession.bannedReason);
-		assertEquals(coins, UserSession.getPoints());
+		assertEquals(coins, UserSession.getCoins());
 
 		UserSession.banned = false;
 		listener.a(new IabResult(-1003, "Signature verification failed"), null);
 		game.frames(5);
 		assertTrue(UserSession.banned);
-		assertEquals(coins, UserSession.getPoints());
+		assertEquals(coins, UserSession.getCoins());
 
 		final PackageInfo freedom = new PackageInfo();
 		freedom.packageName = "cc.madkite.freedom";

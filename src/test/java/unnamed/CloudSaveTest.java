@@ -52,17 +52,17 @@ public class CloudSaveTest {
 	public void savesToTheCloudAndTakesANewerCopyAfterSignIn() throws Exception {
 		final GameHost host = new GameHost();
 		SignInTest.menu(host);
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		UserSession.signIn(null);
 		SignInTest.frames(host, 2);
 		final GoogleApiClient client = host.activity.signInHelper.getApiClient();
 
 		// Another device played on: its copy holds more coins and a higher increment.
-		UserSession.setPoints(coins + 1234);
+		UserSession.setCoins(coins + 1234);
 		Game.progress.increment += 5000;
 		Game.progress.setAutoSave(true);
 		assertEquals(String.valueOf(Game.progress.increment), cloud(client).get("xe_file_increment"));
-		UserSession.setPoints(coins);
+		UserSession.setCoins(coins);
 		Game.progress.increment -= 5000;
 		Game.progress.setAutoSave(false);
 		assertEquals(String.valueOf(coins + 1234), cloud(client).get("coins"));
@@ -75,9 +75,9 @@ public class CloudSaveTest {
 		assertEquals(Localizer.get("xe_cloud_synchronize_title"), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		SignInTest.answer(host, AlertDialog.BUTTON_NEUTRAL);
 		final long end = System.nanoTime() + 60000000000L;
-		while (UserSession.getPoints() != coins + 1234 && System.nanoTime() < end)
+		while (UserSession.getCoins() != coins + 1234 && System.nanoTime() < end)
 			host.frame();
-		assertEquals(coins + 1234, UserSession.getPoints());
+		assertEquals(coins + 1234, UserSession.getCoins());
 		assertFalse(GameManager.paused);
 
 		// A newer copy whose stamp doesn't match is reported as damaged and deleted, never taken.
@@ -92,7 +92,7 @@ public class CloudSaveTest {
 		SignInTest.frames(host, 2);
 		assertEquals(Localizer.get("xe_savefile_corrupted_title"), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		assertFalse(GameManager.paused);
-		assertEquals(coins + 1234, UserSession.getPoints());
+		assertEquals(coins + 1234, UserSession.getCoins());
 		assertNull(cloud(client));
 	}
 

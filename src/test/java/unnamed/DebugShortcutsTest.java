@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 public class DebugShortcutsTest {
 	/** Coins, Premium, debug logging and zoom, as one string. */
 	private static String state(final MainMenuScreen menu) {
-		return UserSession.getPoints() + " " + GameDefinition.debugMode + " " + DebugInfo.enabled + " " + menu.getZoom();
+		return UserSession.getCoins() + " " + GameDefinition.debugMode + " " + DebugInfo.enabled + " " + menu.getZoom();
 	}
 
 	@Test
@@ -27,11 +27,11 @@ public class DebugShortcutsTest {
 		final GameHost host = new GameHost();
 		host.activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
 		final MainMenuScreen menu = MenuHost.boot(host);
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		final boolean premium = GameDefinition.debugMode, logging = DebugInfo.enabled;
 
 		MenuHost.key(host, 41);
-		assertEquals("+200 coins", coins + 200, UserSession.getPoints());
+		assertEquals("+200 coins", coins + 200, UserSession.getCoins());
 		MenuHost.key(host, 246);
 		assertEquals("Premium toggled", !premium, GameDefinition.debugMode);
 		MenuHost.key(host, 247);

@@ -99,7 +99,7 @@ public class LeagueMatchTest {
 		assertFalse(((LabelWindow) field(league, "playButton")).active);
 		league.handleInput(field(league, "prevButton"));
 		assertTrue(((LabelWindow) field(league, "playButton")).active);
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		// an unplayed practice is suggested first; one Ignore starts the match
 		PracticePacing.paused = false;
 		ShadowAlertDialog.reset();
@@ -170,7 +170,7 @@ public class LeagueMatchTest {
 		assertEquals((won ? "Victory" : "Defeat") + " (" + player.ticks + "-" + cpu.ticks + ")", title);
 		final int reward = Math.round(Math.round((66.66667f + 200.00002f * cpu.getAverageRating(false) / 72f) * hits / 180f) / 10f) * 10;
 		// (a won match may also complete the daily-victory objective, which pays on its own)
-		assertTrue(UserSession.getPoints() - coins >= reward && (won || UserSession.getPoints() - coins == reward));
+		assertTrue(UserSession.getCoins() - coins >= reward && (won || UserSession.getCoins() - coins == reward));
 		assertTrue(text(result.getWindow().getDecorView()).contains("Lirae earned: " + reward));
 		assertEquals(won ? 1 : 0, ZoneManager.progress[0]);
 		if (!won)

@@ -27,7 +27,7 @@ public class MerchantPurchaseTest {
 		final MerchantScreen merchant = game.openPanel(5, MerchantScreen.class);
 		final Equipment item = ShopInventory.slots[0];
 		assertNotNull("the merchant is stocked", item);
-		UserSession.setPoints(item.getValue() + 7);
+		UserSession.setCoins(item.getValue() + 7);
 		final int owned = Equipment.countRow(item.type);
 
 		game.tap(MenuDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[1]);
@@ -36,7 +36,7 @@ public class MerchantPurchaseTest {
 		assertEquals(item.getName(), MenuDriver.title(confirm).toString());
 		game.press(confirm, AlertDialog.BUTTON_POSITIVE);
 
-		assertEquals(7, UserSession.getPoints());
+		assertEquals(7, UserSession.getCoins());
 		assertEquals(owned + 1, Equipment.countRow(item.type));
 		assertTrue(Arrays.asList(Equipment.grid[item.type]).contains(item));
 		assertFalse(Arrays.asList(ShopInventory.slots).contains(item));
@@ -51,24 +51,24 @@ public class MerchantPurchaseTest {
 		final Equipment[] stock = ShopInventory.slots.clone();
 		game.tap(MenuDriver.<LabelWindow[]>field(merchant, "slotBackgrounds")[1]);
 
-		UserSession.setPoints(item.getValue() - 1);
+		UserSession.setCoins(item.getValue() - 1);
 		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		final AlertDialog poor = game.dialog();
 		assertEquals(item.getName(), MenuDriver.title(poor).toString());
 		game.press(poor, AlertDialog.BUTTON_NEUTRAL);
-		assertEquals(item.getValue() - 1, UserSession.getPoints());
+		assertEquals(item.getValue() - 1, UserSession.getCoins());
 
 		for (int i = 0; i < 4; i++)
 			if (Equipment.grid[item.type][i] == null)
 				Equipment.grid[item.type][i] = new Equipment(item.type).generateLevel(false, 1);
-		UserSession.setPoints(item.getValue());
+		UserSession.setCoins(item.getValue());
 		game.tap(MenuDriver.field(merchant, "purchaseButton"));
 		final AlertDialog full = game.dialog();
 		assertEquals(Localizer.get("merchantframe_invfull_title"), MenuDriver.title(full).toString());
 		game.press(full, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(game.until(() -> game.menu.currentPanel instanceof InventoryScreen));
 		assertEquals(item.type, InventoryScreen.selectedCategory);
-		assertEquals(item.getValue(), UserSession.getPoints());
+		assertEquals(item.getValue(), UserSession.getCoins());
 		assertArrayEquals(stock, ShopInventory.slots);
 		assertFalse(Arrays.asList(Equipment.grid[item.type]).contains(item));
 	}

@@ -35,7 +35,7 @@ public class ObjectivesTest {
 			game.tap(MenuDriver.field(training, "questsButton"));
 			assertTrue(game.until(() -> game.menu.currentPanel instanceof ObjectivesScreen));
 			final ObjectivesScreen objectives = (ObjectivesScreen) game.menu.currentPanel;
-			final int coins = UserSession.getPoints();
+			final int coins = UserSession.getCoins();
 
 			// Row 0, "Call to arms": the Google+ share, and its result, pay 1000 for 30 days.
 			game.tap(objectives.items[0].frame);
@@ -44,7 +44,7 @@ public class ObjectivesTest {
 			assertNotNull(share);
 			activity.receiveResult(share, Activity.RESULT_OK, null);
 			game.frames(3);
-			assertEquals(coins + 1000, UserSession.getPoints());
+			assertEquals(coins + 1000, UserSession.getCoins());
 			assertEquals(today, AchievementList.completionDays[0]);
 			assertEquals(EnglishLocaleProvider.get("objective_completed") + " (+1000)", ShadowToast.getTextOfLatestToast());
 			assertEquals(EnglishLocaleProvider.format("questframe_wait_more", "30"), objectives.items[0].text.text);
@@ -55,13 +55,13 @@ public class ObjectivesTest {
 			final Match match = new Match();
 			AchievementList.objectives[1].complete(null, match, false, false);
 			AchievementList.objectives[1].complete(null, match, false, false);
-			assertEquals(coins + 1250, UserSession.getPoints());
+			assertEquals(coins + 1250, UserSession.getCoins());
 			assertEquals(250, match.bonus);
 			objectives.refresh();
 			assertEquals(EnglishLocaleProvider.get("questframe_wait_tomorrow"), objectives.items[1].text.text);
 			AchievementList.completionDays[1] = today - 1;
 			AchievementList.objectives[1].complete(null, match, false, false);
-			assertEquals(coins + 1500, UserSession.getPoints());
+			assertEquals(coins + 1500, UserSession.getCoins());
 		}
 	}
 }

@@ -31,20 +31,20 @@ public class OfferwallTest {
 		game.tap(MenuDriver.field(training, "questsButton"));
 		assertTrue(game.until(() -> game.menu.currentPanel instanceof ObjectivesScreen));
 		final ObjectivesScreen objectives = (ObjectivesScreen) game.menu.currentPanel;
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 
 		game.tap(objectives.items[4].frame);
 		game.frames(3);
 		assertNotNull("the wall was asked for", MenuDriver.field(TapjoyConnect.getTapjoyConnectInstance(), "viewNotifier"));
 		assertNull("no offerwall opens", shadowOf(game.host.activity).getNextStartedActivity());
-		assertEquals("no offer, no coins", coins, UserSession.getPoints());
+		assertEquals("no offer, no coins", coins, UserSession.getCoins());
 		assertTrue(game.menu.currentPanel == objectives);
 
 		// Tapjoy's earned-points callback, which the game installed at start, pays the points as the objective.
 		final TapjoyEarnedPointsNotifier earned = MenuDriver.field(TapjoyConnect.getTapjoyConnectInstance(), "earnedPointsNotifier");
 		earned.earnedTapPoints(120);
 		game.frames(3);
-		assertEquals(coins + 120, UserSession.getPoints());
+		assertEquals(coins + 120, UserSession.getCoins());
 		assertFalse("sponsors stay open", AchievementList.objectives[4].isReached());
 
 		final ConnectivityManager network = (ConnectivityManager) game.host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -41,7 +41,7 @@ public class PracticeTutorialTest {
 		final GameHost[] host = {null};
 		final MainMenuScreen menu = LeagueMatchTest.boot(host);
 		TutorialScreen.tutorialDone = 0;
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		menu.showPanel(1, false, false);
 		final TrainingScreen training = (TrainingScreen) menu.currentPanel;
 		training.handleInput(LeagueMatchTest.field(training, "practiceButton"));
@@ -81,6 +81,6 @@ public class PracticeTutorialTest {
 		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertNotNull(host[0].runUntil(MainMenuScreen.class, 30));
-		assertEquals(coins, UserSession.getPoints());
+		assertEquals(coins, UserSession.getCoins());
 	}
 }

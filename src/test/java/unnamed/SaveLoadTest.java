@@ -93,17 +93,17 @@ public class SaveLoadTest {
 
 	@Test
 	public void progressSurvivesSaveAndLoad() {
-		UserSession.setPoints(1234);
+		UserSession.setCoins(1234);
 		Tactic.player.reputation = 2000;
 		GameDefinition.debugMode = true;
 		Game.progress.setAutoSave(true);
 		assertTrue(Game.files.external(SaveFile.getBackupDirectory() + "/progress.bak").exists());
 
-		UserSession.setPoints(0);
+		UserSession.setCoins(0);
 		Tactic.player.reputation = 0;
 		GameDefinition.debugMode = false;
 		Game.progress.load();
-		assertEquals(1234, UserSession.getPoints());
+		assertEquals(1234, UserSession.getCoins());
 		assertEquals(2000, Tactic.player.reputation);
 		assertTrue(GameDefinition.debugMode);
 		assertEquals(null, latestDialogTitle());
@@ -111,18 +111,18 @@ public class SaveLoadTest {
 
 	@Test
 	public void higherIncrementWinsAndCorruptCopyIsWiped() {
-		UserSession.setPoints(100);
+		UserSession.setCoins(100);
 		Game.progress.setAutoSave(true);
 		// A later save to the preferences only: its increment is higher than the backup's.
-		UserSession.setPoints(200);
+		UserSession.setCoins(200);
 		Game.progress.setAutoSave(false);
 		Game.progress.load();
-		assertEquals(200, UserSession.getPoints());
+		assertEquals(200, UserSession.getCoins());
 
 		// The preferences copy gets damaged: it is wiped, the dialog shows, the backup wins.
 		prefs.edit().putString("serialized", prefs.getString("serialized", "").replace("200", "900")).commit();
 		Game.progress.load();
-		assertEquals(100, UserSession.getPoints());
+		assertEquals(100, UserSession.getCoins());
 		assertEquals("Save file damaged", latestDialogTitle());
 		assertFalse(prefs.contains("serialized"));
 	}
@@ -132,16 +132,16 @@ public class SaveLoadTest {
 		final Field field = GameDefinition.class.getDeclaredField("versionInfo");
 		field.setAccessible(true);
 		final VersionInfo info = (VersionInfo) field.get(null);
-		UserSession.setPoints(300);
+		UserSession.setCoins(300);
 		info.versionCode++;
 		try {
 			Game.progress.setAutoSave(false);
 		} finally {
 			info.versionCode--;
 		}
-		UserSession.setPoints(0);
+		UserSession.setCoins(0);
 		Game.progress.load();
 		assertEquals("Update available", latestDialogTitle());
-		assertEquals(0, UserSession.getPoints());
+		assertEquals(0, UserSession.getCoins());
 	}
 }

@@ -342,7 +342,7 @@ public class TeamPanelsTest {
 			Equipment.grid[0] = new Equipment[] {ring, null, null, null};
 			this.male.equipment[0] = ring;
 		});
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		tap(team, "leftSaveButton");
 		tap(((MenuButton[]) get(panel(4), "slotFrames"))[0]);
 		final InventoryScreen inventory = (InventoryScreen) panel(5);
@@ -354,15 +354,15 @@ public class TeamPanelsTest {
 		assertTrue(question, question.contains("220"));
 		confirm(null, null);
 
-		assertEquals(coins + 220, UserSession.getPoints());
+		assertEquals(coins + 220, UserSession.getCoins());
 		assertNull(Equipment.grid[0][0]);
 		assertNull(this.male.equipment[0]);
 		assertEquals(-1, inventory.selectedIndex);
 
-		UserSession.setPoints(0);
+		UserSession.setCoins(0);
 		Equipment.grid[0][0] = ring;
 		reload();
-		assertEquals(coins + 220, UserSession.getPoints());
+		assertEquals(coins + 220, UserSession.getCoins());
 		assertNull(Equipment.grid[0][0]);
 	}
 
@@ -431,7 +431,7 @@ public class TeamPanelsTest {
 			Equipment.grid[0][0] = ring;
 			this.male.equipment[0] = ring;
 		});
-		final int coins = UserSession.getPoints();
+		final int coins = UserSession.getCoins();
 		tap(team, "leftDeleteButton");
 		// the question names the ninja and its value, 20 coins per level
 		final String question = LeagueMatchTest.text(dialog(null).getWindow().getDecorView());
@@ -443,12 +443,12 @@ public class TeamPanelsTest {
 		assertEquals(0, this.male.skillStats[0].values);
 		assertNull(this.male.equipment[0]);
 		assertEquals(3, this.male.unallocatedPoints);
-		assertEquals(coins + 60, UserSession.getPoints());
+		assertEquals(coins + 60, UserSession.getCoins());
 
 		this.male.created = true;
 		reload();
 		assertFalse(this.male.created);
 		assertEquals(3, this.male.unallocatedPoints);
-		assertEquals(coins + 60, UserSession.getPoints());
+		assertEquals(coins + 60, UserSession.getCoins());
 	}
 }

@@ -58,7 +58,6 @@ import unnamed.PlatformBridge;
 import unnamed.PlayServicesConnectedListener;
 import unnamed.PlayServicesFailureListener;
 import unnamed.PurchaseInventoryListener;
-import unnamed.SaveFile;
 import unnamed.SessionCloseTask;
 import unnamed.StoreCatalog;
 import unnamed.UserSession;
@@ -307,7 +306,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 	public final void onSignInFailed() {
 		Game.platform.saveBoolean("signed_in", false);
 		UserSession.pendingAction = null;
-		UserSession.signedIn = false;
+		UserSession.signInRequested = false;
 	}
 
 	@Override
@@ -318,13 +317,13 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 
 		final Person user = Plus.PeopleApi.getCurrentPerson(signInHelper.getApiClient());
 		if (user != null) {
-			UserSession.lastSlot = user.o();
+			UserSession.gender = user.o();
 			// Expects "yyyy-mm-dd", so "1990-07-15" gives year 1990, month index 6, day 15. Other
 			// lengths are ignored, and a non-numeric part throws NumberFormatException.
 			final String birthday = user.i();
 			/* Calendar months start at zero */
 			if (birthday != null && birthday.length() == 10)
-				UserSession.bannedAt = //
+				UserSession.birthday = //
 				new GregorianCalendar(//
 						Integer.parseInt(birthday.substring(0, 4)), //
 						Integer.parseInt(birthday.substring(5, 7)) - 1, //
@@ -342,15 +341,14 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 				new XSafetyException(e).report();
 			}
 		} else if (Game.progress != null) {
-			final SaveFile slot = Game.progress;
 			if (UserSession.isSignedIn())
-				Game.platform.loadCloudState(slot.slot);
+				Game.platform.loadCloudState(Game.progress.slot);
 		}
 
-		// The close task is queued once each time signedIn is set, then the flag is cleared.
-		if (UserSession.signedIn) {
+		// The close task is queued once each time signInRequested is set, then the flag is cleared.
+		if (UserSession.signInRequested) {
 			Game.app.postRunnable(new SessionCloseTask(invitationId != null));
-			UserSession.signedIn = false;
+			UserSession.signInRequested = false;
 		}
 	}
 
