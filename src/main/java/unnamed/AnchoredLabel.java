@@ -33,14 +33,14 @@ public class AnchoredLabel extends MovableActor implements TweenAccessor {
 
     private float labelOffsetY = 0;
 
-    public AnchoredLabel(String plainText, String text, Color2 tint, int padding) {
+    public AnchoredLabel(String text, String fontName, Color2 tint, int padding) {
         this.setTouchable(Touchable.disabled);
         this.anchor = 3003;
         this.offsetX = padding;
         this.offsetY = 3;
         this.setWidth(XScreen.getDesignWidth() - padding);
         this.setHeight(XScreen.getDesignHeight() - 3);
-        label = new TextLabel(text).withTint(tint).withPlainText(plainText);
+        label = new TextLabel(fontName).withTint(tint).withPlainText(text);
         label.setWidth(XScreen.getDesignWidth());
         layoutLabel(false);
     }
@@ -139,8 +139,8 @@ public class AnchoredLabel extends MovableActor implements TweenAccessor {
         this.setHeight(height);
     }
 
-    public final void setText(String plainText, String text, Color2 tint, float offsetX, float offsetY) {
-        label = new TextLabel(text).withTint(tint).withPlainText(plainText).withWidth(XScreen.getDesignWidth());
+    public final void setText(String text, String fontName, Color2 tint, float offsetX, float offsetY) {
+        label = new TextLabel(fontName).withTint(tint).withPlainText(text).withWidth(XScreen.getDesignWidth());
         this.labelOffsetX = offsetX;
         this.labelOffsetY = offsetY;
         layoutLabel(false);

@@ -24,9 +24,9 @@ public abstract class ButtonMenu extends MenuPanel {
     for (int index = 0; index <= count - 1; ++index) {
       // Rows are placed from the top downward, since y grows upward.
       int rowY = (int) (this.getHeight() - (float) marginTop - (float) ((index + 1) * rowHeight) - (float) (rowGap * index));
-      this.addActor(this.items[index].frame = new LabelWindow(null, marginX, rowY, textWidth, rowHeight, "", this.items[index].title, this.items[index].normalColor, rowHeight + textGap, this.items[index].paddingTop, HAlignment.LEFT));
+      this.addActor(this.items[index].frame = new LabelWindow(null, marginX, rowY, textWidth, rowHeight, "", this.items[index].titleFont, this.items[index].titleColor, rowHeight + textGap, this.items[index].paddingTop, HAlignment.LEFT));
       this.addActor(this.items[index].icon = new TextureSprite(null, marginX, rowY, rowHeight, rowHeight));
-      this.addActor(this.items[index].text = new TextLabel(this.items[index].subtitle).withPosition(marginX + rowHeight + textGap, rowY + rowHeight - this.items[index].paddingTop - this.items[index].paddingBottom).withWidth(textWidth - rowHeight - textGap).withAlign(HAlignment.LEFT).withTint(this.items[index].textColor));
+      this.addActor(this.items[index].text = new TextLabel(this.items[index].textFont).withPosition(marginX + rowHeight + textGap, rowY + rowHeight - this.items[index].paddingTop - this.items[index].paddingBottom).withWidth(textWidth - rowHeight - textGap).withAlign(HAlignment.LEFT).withTint(this.items[index].textColor));
     }
 
     this.arrangeButtons();
@@ -34,13 +34,13 @@ public abstract class ButtonMenu extends MenuPanel {
 
   public abstract void arrangeButtons();
 
-  public final void setItem(int index, String title, Color2 normalColor, int paddingTop, String subtitle, Color2 textColor, int paddingBottom) {
+  public final void setItem(int index, String titleFont, Color2 titleColor, int paddingTop, String textFont, Color2 textColor, int paddingBottom) {
     this.items[index] = new MenuItem();
-    this.items[index].title = title;
-    this.items[index].subtitle = subtitle;
+    this.items[index].titleFont = titleFont;
+    this.items[index].textFont = textFont;
     this.items[index].paddingTop = paddingTop;
     this.items[index].paddingBottom = paddingBottom;
-    this.items[index].normalColor = normalColor;
+    this.items[index].titleColor = titleColor;
     this.items[index].textColor = textColor;
   }
 

@@ -22,7 +22,7 @@ public abstract class GameDataCache extends SaveFile {
         // afterLoad reads them back the same way, so each list returns to itself.
         this.putLocal("xe_benchmarks_framerate", JsonUtil.toJson(GameDataCache.loadBenchmarks));
         this.putLocal("xe_benchmarks_loading", JsonUtil.toJson(GameDataCache.frameBenchmarks));
-        this.putLocal("xe_leaderboards_blank", LeaderboardManager.blank);
+        this.putLocal("xe_leaderboards_blank", LeaderboardManager.submittedVersion);
         // Subclass data is written after the shared keys.
         this.serialize();
     }
@@ -33,7 +33,7 @@ public abstract class GameDataCache extends SaveFile {
         Game.achievements.unlocked.addAll(JsonUtil.fromJsonSet(this.getLocalString("xe_achievements_unlocked")));
         GameDataCache.frameBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_loading"));
         GameDataCache.loadBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_framerate"));
-        LeaderboardManager.blank = this.getLocalInt("xe_leaderboards_blank", 0);
+        LeaderboardManager.submittedVersion = this.getLocalInt("xe_leaderboards_blank", 0);
         // Subclass state is read last, after achievements, benchmarks and the leaderboard marker
         // are restored.
         this.readSaveData();

@@ -14,11 +14,11 @@ final class GooglePlusShareRunnable
     private final String subject;
     private final String text;
 
-    GooglePlusShareRunnable(String s, String s1, String s2)
+    GooglePlusShareRunnable(String shareText, String shareSubject, String shareLink)
     {
-        text = s;
-        subject = s1;
-        link = s2;
+        text = shareText;
+        subject = shareSubject;
+        link = shareLink;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class LabelWindow extends TextureSprite {
      * Without a label on it
      */
     @Deprecated
-    public LabelWindow(final TextureRegion parent, final int x, final int y, final int width, final int height) {
-        super(parent, x, y, width, height);
+    public LabelWindow(final TextureRegion image, final int x, final int y, final int width, final int height) {
+        super(image, x, y, width, height);
         this.setTouchable(Touchable.enabled);
         // Any touch on the window is handed to the current screen as input.
         this.addListener(new DismissTouchListener(this));
@@ -46,13 +46,13 @@ public class LabelWindow extends TextureSprite {
      * With label, text, on it
      */
     @Deprecated
-    public LabelWindow(final TextureRegion parent, final int x, final int y, final int width, final int height,
+    public LabelWindow(final TextureRegion image, final int x, final int y, final int width, final int height,
                        final String text, final String font, final Color2 textTint,
-                       final int padTopBottom, final int padLeftRight, final HAlignment align) {
-        this(parent, x, y, width, height);
+                       final int textOffsetX, final int textOffsetY, final HAlignment align) {
+        this(image, x, y, width, height);
         // The label sits at the window's top edge, y + height.
         this.label = new TextLabel(font).withPosition(x, (y + height)).withWidth(width).withAlign(align)
-                .withTint(textTint).withOffset(padTopBottom, padLeftRight);
+                .withTint(textTint).withOffset(textOffsetX, textOffsetY);
         this.label.withText(text);
     }
 
@@ -151,8 +151,6 @@ public class LabelWindow extends TextureSprite {
         if ((this.texture != null) && (backgroundTint != null)) {
             super.setTint(backgroundTint);
         }
-
-        final TextLabel currentLabel = this.label;
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class LeaderboardManager {
-    public static int blank;
+    public static int submittedVersion;
 
     public abstract String getId();
 
@@ -10,11 +10,11 @@ public abstract class LeaderboardManager {
     public abstract void onReset();
 
     public final static void submitIfNeeded() {
-        // blank records the last version code submitted, so onSubmit runs once per version, and
-        // the save is refreshed after.
-        if (UserSession.isSignedIn() && (LeaderboardManager.blank < GameDefinition.getVersionCode()) && !GameManager.paused) {
+        // submittedVersion records the last version code submitted, so onSubmit runs once per
+        // version, and the save is refreshed after.
+        if (UserSession.isSignedIn() && (LeaderboardManager.submittedVersion < GameDefinition.getVersionCode()) && !GameManager.paused) {
             Game.leaderboards.onSubmit();
-            LeaderboardManager.blank = GameDefinition.getVersionCode();
+            LeaderboardManager.submittedVersion = GameDefinition.getVersionCode();
             Game.gameData.refresh();
         }
     }

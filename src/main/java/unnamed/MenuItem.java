@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * One ButtonMenu row. setItem fills the text and colours, and the ButtonMenu constructor creates
+ * One ButtonMenu row. setItem fills the fonts and colours, and the ButtonMenu constructor creates
  * the widgets.
  */
 public final class MenuItem {
    public LabelWindow frame;
    public TextureSprite icon;
    public TextLabel text;
-   public String title;
-   public String subtitle;
+   public String titleFont;
+   public String textFont;
    public int paddingTop;
    public int paddingBottom;
-   public Color2 normalColor;
+   public Color2 titleColor;
    public Color2 textColor;
 }

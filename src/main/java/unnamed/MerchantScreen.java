@@ -60,9 +60,9 @@ public final class MerchantScreen extends MenuPanel {
     private Equipment selectedItem;
 
     /**
-     * The menu panel.
+     * The merchant's faint picture behind the rows.
      */
-    private TextureSprite merchantPanel;
+    private TextureSprite merchantImage;
 
     /**
      * The title of the menu panel.
@@ -72,7 +72,7 @@ public final class MerchantScreen extends MenuPanel {
     /**
      * The stock label in the title bar.
      */
-    private TextLabel coinsLabel;
+    private TextLabel stockLabel;
 
     private LabelWindow purchaseButton;
 
@@ -90,9 +90,9 @@ public final class MerchantScreen extends MenuPanel {
      */
     public MerchantScreen(XMenuScreen parent) {
         super(parent);
-        merchantPanel = new TextureSprite(GameAssets.getTexture("menu/merchant"), 40, 40, 453, 400);
-        addActor(merchantPanel);
-        merchantPanel.setAlpha(0.25f);
+        merchantImage = new TextureSprite(GameAssets.getTexture("menu/merchant"), 40, 40, 453, 400);
+        addActor(merchantImage);
+        merchantImage.setAlpha(0.25f);
         currencyCodes = new LinkedList<>();
         currencyCodes.add("$");
         // Row 0 is the master pack and rows 1 to 4 are shop items. Rows sit 63 apart and are 57
@@ -148,7 +148,7 @@ public final class MerchantScreen extends MenuPanel {
         titleLabel = new TextLabel("belligerent52")
                 .withPosition(15, 465).withTint(Color2.primary)
                 .setText(Localizer.get("merchantframe_title"));
-        coinsLabel = new TextLabel("brawler30")
+        stockLabel = new TextLabel("brawler30")
                 .withPosition(15, 447).withTint(Color2.panel).withWidth(501)
                 .setAlignment(HAlignment.RIGHT);
         purchaseButton = new LabelWindow(null, 266, 0, 251, 65, Localizer.get("merchantframe_purchase"),
@@ -160,7 +160,7 @@ public final class MerchantScreen extends MenuPanel {
     @Override
     public void refresh() {
         addActor(titleLabel);
-        addActor(coinsLabel);
+        addActor(stockLabel);
         // The refresh button appears only while stock remains, and its label shows the count.
         if (ShopInventory.stockLevel > 0) {
             addActor(refreshButton);
@@ -221,7 +221,7 @@ public final class MerchantScreen extends MenuPanel {
                 }
             }
         }
-        coinsLabel.setText(ShopInventory.getStockLabel());
+        stockLabel.setText(ShopInventory.getStockLabel());
         // The purchase button needs a selection whose itemForSlot result is not null.
         if (selectedSlot != -1 && itemForSlot(selectedSlot) != null) {
             addActor(purchaseButton);

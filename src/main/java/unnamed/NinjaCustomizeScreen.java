@@ -69,7 +69,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
      * Runs as a field initializer, before the constructor body, so MainMenuScreen.selectedNinja
      * must already be non-null when the screen is built.
      */
-    private NinjaAvatar backButton = MainMenuScreen.selectedNinja.sprite.copyWithStyle(0, XScreen.getDesignHeight() - 300, 300, 90, true, true, false, MainMenuScreen.selectedNinja.created, -1);
+    private NinjaAvatar avatar = MainMenuScreen.selectedNinja.sprite.copyWithStyle(0, XScreen.getDesignHeight() - 300, 300, 90, true, true, false, MainMenuScreen.selectedNinja.created, -1);
 
     private MenuButton skinColorButton;
     private TextLabel skinColorValue;
@@ -139,9 +139,6 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         voiceButton.label.withText(Localizer.get("ninjaframe_customize_voice"));
 
         for(int i = FIRST; i <= 4; ++i) {
-            // frames aliases slotFrames, so frames[i] must be stored before the lines below read
-            // slotFrames[i].
-            MenuButton[] frames = slotFrames;
             int slot = slotIndex(i);
             layoutY = 480;
             layoutY -= 43;
@@ -161,8 +158,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             MenuButton frame = new MenuButton(GameAssets.texture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.getSlotName(slot, false), "brawler25", Color2.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
             // The slot label text starts at x offset 72, to the right of the 64-pixel icon square
             // drawn at the frame's left edge.
-            frame.label.setOffsetY(frame.getWidth() - 16.0F - SLOT_HEIGHT);
-            frames[i] = frame;
+            frame.label.setAlignWidth(frame.getWidth() - 16.0F - SLOT_HEIGHT);
+            slotFrames[i] = frame;
             slotLabels[i] = (new TextLabel("brawler25")).withPosition(slotFrames[i].getX() + SLOT_HEIGHT + 8.0F, slotFrames[i].getY() + 27.0F).withColor(XColor.A);
             slotBorders[i] = new ImageActor(GameAssets.texture("menu/coloredframe"), (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotIcons[i] = new ImageActor(null, (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
@@ -202,7 +199,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         randomizeButton = new MenuButton(null, CHOICE_LEFT_X, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_randomize"), "banksia48", Color2.GRAY, 0, 12, BitmapFont.HAlignment.LEFT);
         createButton = new MenuButton(null, CHOICE_RIGHT_X - 3, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_create"), "banksia48", Color2.GRAY, 0, 12, BitmapFont.HAlignment.RIGHT);
         rollbackButton = new MenuButton(GameAssets.texture("menu/rollback"), CHOICE_LEFT_X, rowY(0) + 15, 65, 65);
-        showActor(backButton);
+        showActor(avatar);
     }
 
     @Override
@@ -252,7 +249,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
     @Override
     public final void refresh() {
-        backButton.player = MainMenuScreen.selectedNinja;
+        avatar.player = MainMenuScreen.selectedNinja;
 
         // All widgets are relaid out every time, even hidden ones, so they stay in place when a
         // later branch shows them. Each mode's widgets are hidden here and shown again below.
@@ -301,11 +298,11 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         hideActor(xpGhostBar);
         hideActor(xpFillBar);
         hideActor(rollbackButton);
-        backButton.refreshLayers(false, MainMenuScreen.selectedNinja.created, false, -1);
+        avatar.refreshLayers(false, MainMenuScreen.selectedNinja.created, false, -1);
         if (MainMenuScreen.selectedNinja.isFemale()) {
-            backButton.showNormalExpression();
+            avatar.showNormalExpression();
         } else {
-            backButton.showIntenseExpression();
+            avatar.showIntenseExpression();
         }
 
         // An empty name shows a placeholder instead of blank text.
@@ -325,7 +322,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (!MainMenuScreen.selectedNinja.created) {
             nameButton.active = true;
             showActor(nameBackground);
-            showActor(backButton);
+            showActor(avatar);
             showActor(nameButton);
             showActor(countryButton);
             showActor(profileSwitchButton);
@@ -378,8 +375,6 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                     }
 
                     skillFrames[i].label.withText(Skill.getSkillName(i, true));
-                    TextLabel description = skillDescriptions[i];
-                    NinjaActor ninja = MainMenuScreen.selectedNinja;
                     String effect;
                     switch (i) {
                         case 0:
@@ -397,7 +392,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                         default:
                             effect = "";
                     }
-                    description.withText(effect);
+                    skillDescriptions[i].withText(effect);
                 }
             } else {
                 for(int i = FIRST; i <= 4; ++i) {
@@ -508,8 +503,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // Refunds every pending point. upgrades[slot] is read for both the stat and the pool
             // before it is zeroed, so zeroing must stay last.
             for(int slot = FIRST; slot <= STAT_LAST; ++slot) {
-                Skill skill;
-                skill = MainMenuScreen.selectedNinja.skillStats[slot];
+                Skill skill = MainMenuScreen.selectedNinja.skillStats[slot];
                 int spent = MainMenuScreen.selectedNinja.upgrades[slot];
                 skill.values -= spent;
                 MainMenuScreen.selectedNinja.unallocatedPoints += MainMenuScreen.selectedNinja.upgrades[slot];

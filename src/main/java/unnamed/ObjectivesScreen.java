@@ -13,7 +13,7 @@ import com.obraren.xengine.tools.XColor;
  * AchievementList entry with the same index.
  */
 public final class ObjectivesScreen extends ButtonMenu {
-	private TextLabel[] questLabels;
+	private TextLabel[] rewardLabels;
 	private TextureSprite droidImage = new TextureSprite(GameAssets.getTexture("menu/droid"), -20, 0, 533, XScreen.getDesignHeight());
 
 	public ObjectivesScreen(XMenuScreen screen) {
@@ -99,7 +99,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			Objective objective = AchievementList.objectives[i];
 			items[i].frame.label.withText(objective.label);
 			items[i].frame.label.setTint(questColor(i));
-			questLabels[i].setTint(objective.isReached() ? Color2.DONE_TEXT : Color2.MAIN_TEXT);
+			rewardLabels[i].setTint(objective.isReached() ? Color2.DONE_TEXT : Color2.MAIN_TEXT);
 			// objective kind 2 is shown as blocked unless GameDefinition.debugMode is set
 			items[i].icon.setTexture(objective.kind == 2 && !GameDefinition.debugMode ? GameAssets.getTexture("menu/questblocked") : objective.isReached() ? GameAssets.getTexture("menu/questcomplete") : GameAssets.getTexture("menu/questavailable"));
 			String text;
@@ -128,7 +128,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 	@Override
 	public final void createButtons() {
 		// createButtons must run before arrangeButtons, which fills these five labels.
-		questLabels = new TextLabel[5];
+		rewardLabels = new TextLabel[5];
 
 		for (int i = 0; i <= 4; i++)
 			setItem(i, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 42);
@@ -143,9 +143,9 @@ public final class ObjectivesScreen extends ButtonMenu {
 			// The last row shows "extra" instead of a numeric reward, and its label sits 5 units
 			// higher.
 			String reward = i == 4 ? "extra" : "+" + String.valueOf(AchievementList.objectives[i].getReward());
-			questLabels[i] = new TextLabel("belligerent42").withPosition(items[i].frame.getX(), items[i].frame.getY() + items[i].frame.getHeight() - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
+			rewardLabels[i] = new TextLabel("belligerent42").withPosition(items[i].frame.getX(), items[i].frame.getY() + items[i].frame.getHeight() - 2 + (i == 4 ? 5 : 0)).withAlign(BitmapFont.HAlignment.RIGHT).withTint(XColor.ACCENT)
 			.withWidth(items[i].frame.getWidth() - 8).withText(reward);
-			addElement(questLabels[i]);
+			addElement(rewardLabels[i]);
 			// The frame is narrowed by half its height, then its left edge moves to the icon's
 			// centre so the icon overlaps the frame.
 			items[i].frame.setCenteredSize(items[i].frame.getWidth() - (items[i].frame.getHeight() / 2), items[i].frame.getHeight());

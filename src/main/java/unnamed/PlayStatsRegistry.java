@@ -25,6 +25,6 @@ public final class PlayStatsRegistry extends LeaderboardManager {
 	/** Lets the next sign-in submit again. */
 	@Override
 	public final void onReset() {
-		blank = 0;
+		submittedVersion = 0;
 	}
 }

@@ -2,21 +2,21 @@ package unnamed;
 
 public final class ScoreSubmitter {
     private boolean isTimed = false;
-    private String name;
+    private String leaderboardId;
     private long timeLimit;
 
     /**
      * This overload makes the board timed, with a limit of 180000; the byte only selects the
      * overload.
      */
-    public ScoreSubmitter(String id, byte prefix) {
+    public ScoreSubmitter(String id, byte timed) {
         this(id);
         this.isTimed = true;
         this.timeLimit = 180000L;
     }
 
     public ScoreSubmitter(String id) {
-        this.name = id;
+        this.leaderboardId = id;
     }
 
     public final void submit(long value) {
@@ -30,11 +30,11 @@ public final class ScoreSubmitter {
                     }
                 }
                 else {
-                    Game.platform.submitScore(this.name, value, Game.leaderboards.getId());
+                    Game.platform.submitScore(this.leaderboardId, value, Game.leaderboards.getId());
                 }
             }
             else {
-                Game.platform.submitScore(this.name, value, Game.leaderboards.getId());
+                Game.platform.submitScore(this.leaderboardId, value, Game.leaderboards.getId());
             }
         }
     }

@@ -3,14 +3,14 @@ package unnamed;
 import com.obraren.xengine.graph.XScreen;
 
 public final class SineWaveAction extends FrameAction {
-	private int mode;	
+	private int tweenType;	
 	private float baseAngle;
 	private float angleStep;
 	private float minValue;
 	private float maxValue;
 
-	public SineWaveAction(int mode2, float offsetRatio, float cycleDuration, float min, float max) {
-		mode = mode2;
+	public SineWaveAction(int type, float offsetRatio, float cycleDuration, float min, float max) {
+		tweenType = type;
 		// offsetRatio 0.25 starts the angle at 180 instead of 90.
 		baseAngle = 90.0F + offsetRatio * 360.0F;
 		// cycleDuration 2 gives 180 per second. A cycleDuration of 0 makes the step infinite.
@@ -21,9 +21,9 @@ public final class SineWaveAction extends FrameAction {
 
 	@Override
 	public final void apply() {
-		// (1+sin)/2 stays within 0..1, so the value stays between min and max. Modes other than
+		// (1+sin)/2 stays within 0..1, so the value stays between min and max. Tween types other than
 		// 1003 and 1007 do nothing, and the actor must be a TextureSprite.
-		switch (mode) {
+		switch (tweenType) {
 			case 1003:
 				((TextureSprite) actor).setAlpha(minValue
 						+ (maxValue - minValue)

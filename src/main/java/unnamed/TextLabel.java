@@ -181,7 +181,7 @@ public class TextLabel extends MovableActor implements TweenAccessor<TextLabel> 
     /**
      * The width the text is aligned in, counted from where the x offset starts it.
      */
-    public final void setOffsetY(float width) {
+    public final void setAlignWidth(float width) {
         setWidth(width);
     }
 

@@ -30,7 +30,7 @@ public class LeaderboardsTest {
 			final Intent shown = shadowOf(host.activity).getNextStartedActivity();
 			assertEquals(Leaderboards.ACTION_SHOW_LEADERBOARDS, shown.getAction());
 			assertTrue(shown.hasExtra("reputation"));
-			assertEquals(GameDefinition.getVersionCode(), LeaderboardManager.blank);
+			assertEquals(GameDefinition.getVersionCode(), LeaderboardManager.submittedVersion);
 
 			UserSession.banned = true;
 			SignInTest.tapOn(host, 8, row.frame);

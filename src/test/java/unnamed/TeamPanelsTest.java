@@ -132,7 +132,7 @@ public class TeamPanelsTest {
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		assertSame(this.male, MainMenuScreen.selectedNinja);
-		assertNull("a recruit's head has no bandana yet", ((NinjaAvatar) get(custom, "backButton")).bandana.texture);
+		assertNull("a recruit's head has no bandana yet", ((NinjaAvatar) get(custom, "avatar")).bandana.texture);
 		final MenuButton[] choices = (MenuButton[]) get(custom, "choiceFrames");
 
 		// the gender switch works while the other ninja is uncreated
@@ -293,7 +293,7 @@ public class TeamPanelsTest {
 		tap(team, "leftSaveButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		// the editor shows the head alone: the equipped katana's layer stays empty
-		assertNull(((NinjaAvatar) get(custom, "backButton")).accessoryA.texture);
+		assertNull(((NinjaAvatar) get(custom, "avatar")).accessoryA.texture);
 		final MenuButton[] rows = (MenuButton[]) get(custom, "slotFrames");
 		tap(rows[0]);
 		final InventoryScreen inventory = (InventoryScreen) panel(5);
