@@ -66,7 +66,7 @@ public final class BluetoothClient extends Thread
                         // A write error counts as a lost connection only while still in state 3.
                         if( Connection.getState() == 3 )
                         {
-                            MenuController.handleMenuAction(0);
+                            MenuController.connectionFailed(0);
                         }
                     }
                 }

@@ -24,7 +24,7 @@ public final class BluetoothReaderThread extends Thread
     final BluetoothSocket socket;
 
     /**
-     * restartGame() runs only if both streams were obtained. On failure the streams stay null.
+     * sendVersionInfo() runs only if both streams were obtained. On failure the streams stay null.
      */
     public BluetoothReaderThread( BluetoothSocket mmSocket )
     {
@@ -41,7 +41,7 @@ public final class BluetoothReaderThread extends Thread
             tempIn = socket.getInputStream();
             tempOut = socket.getOutputStream();
 
-            MenuController.restartGame();
+            MenuController.sendVersionInfo();
         }
         catch( IOException e )
         {
@@ -108,7 +108,7 @@ public final class BluetoothReaderThread extends Thread
                 if( reading )
                 {
                     reading = false;
-                    Game.app.postRunnable(() -> MenuController.handleMenuAction(0));
+                    Game.app.postRunnable(() -> MenuController.connectionFailed(0));
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class ConfigLoadThread extends Thread {
 			final String response = MathUtil.fetch(this.url);
 			if (!response.equals("") && !MathUtil.isError(response)) {
 				Connection.disconnect();
-				MenuController.closeScreen();
+				MenuController.searchCalledOff();
 				OnlineConnection.inviteOpen = false;
 				UserSession.ban(response);
 			}

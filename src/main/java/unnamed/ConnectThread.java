@@ -29,7 +29,7 @@ public final class ConnectThread extends Thread
 
         this.mode = mode;
 
-        MenuController.handleInvitation(true);
+        MenuController.connectionStarting(true);
 
         this.device = device;
 
@@ -78,7 +78,7 @@ public final class ConnectThread extends Thread
         }
         catch( Exception e )
         {
-            // Any failure, including a null socket, runs menu action 0 and closes the activity.
+            // Any failure, including a null socket, runs connectionFailed(0) and closes the activity.
             try
             {
                 if( socket != null ) socket.close();
@@ -87,7 +87,7 @@ public final class ConnectThread extends Thread
             {
                 // We do not care about failing to close
             }
-            MenuController.handleMenuAction(0);
+            MenuController.connectionFailed(0);
             activity.finish();
         }
     }

@@ -247,10 +247,10 @@ public final class GameManager
                             break;
                         }
 
-                        // A message carrying our own installation id takes menu action 1 and is
+                        // A message carrying our own installation id takes connectionFailed(1) and is
                         // not acknowledged.
                         if(!Connection.isSkipBenchmark() && UserSession.installationId == installationId) {
-                            MenuController.handleMenuAction(1);
+                            MenuController.connectionFailed(1);
                             break;
                         }
                         else if(GameDefinition.getVersionCode() < versionCode)

@@ -15,7 +15,7 @@ public abstract class MenuController implements RequestCallback {
 
     public abstract boolean isActive();
 
-    public static void handleInvitation(boolean accept) {
+    public static void connectionStarting(boolean accept) {
         // Connection state is set to 2 whether the invitation is accepted or declined.
         Connection.setState(2);
         // The message is shown only when accepting, a session exists, and its mode isn't 1.
@@ -24,26 +24,26 @@ public abstract class MenuController implements RequestCallback {
         Game.app.postRunnable(new ToggleStateTask(accept));
     }
 
-    public static void restartGame() {
+    public static void sendVersionInfo() {
         Game.app.postRunnable(new SendVersionInfoTask());
     }
 
-    public static void handleMenuAction(int menuAction) {
-        switch (menuAction) {
-            // Action 3 disconnects and schedules CacheDisableTask via Game.schedule(4F, true),
+    public static void connectionFailed(int reason) {
+        switch (reason) {
+            // Reason 3 disconnects and schedules CacheDisableTask via Game.schedule(4F, true),
             // skipping the invite reset below.
             case 3:
                 Connection.disconnect();
                 Game.schedule(4F, true, new CacheDisableTask());
                 return;
         }
-        // All other actions clear the open invite before disconnecting and posting CacheStoreTask.
+        // All other reasons clear the open invite before disconnecting and posting CacheStoreTask.
         OnlineConnection.inviteOpen = false;
         Connection.disconnect();
-        Game.app.postRunnable(new CacheStoreTask(menuAction));
+        Game.app.postRunnable(new CacheStoreTask(reason));
     }
 
-    public static void showMainMenu() {
+    public static void connectionEnded() {
         Game.app.postRunnable(new CacheRefreshTask());
     }
 
@@ -69,7 +69,7 @@ public abstract class MenuController implements RequestCallback {
         Game.app.postRunnable(new ScoreSubmitTask(item, number));
     }
 
-    public static void closeScreen() {
+    public static void searchCalledOff() {
         Game.app.postRunnable(new CacheLoadTask());
     }
 }

@@ -107,7 +107,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 					roomConfigBuilder.setInvitationIdToAccept(invitation.getInvitationId());
 					roomConfig = roomConfigBuilder.build();
 					Games.RealTimeMultiplayer.join(getApiClient(), roomConfig);
-					MenuController.handleInvitation(true);
+					MenuController.connectionStarting(true);
 					break;
 				}
 				return;
@@ -170,7 +170,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		// A null room clears currentRoomId.
 		currentRoomId = (arg0 == null) ? null : arg0.getRoomId();
 		updateOpponentId(arg0);
-		MenuController.handleInvitation(Connection.getState() != 1);
+		MenuController.connectionStarting(Connection.getState() != 1);
 		OnlineConnection.inviteOpen = false;
 	}
 	/**
@@ -195,7 +195,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		}
 	}
 	/**
-	 * Status 0 needs no action. Any other status sends menu action 2. 7007 also tries to
+	 * Status 0 needs no action. Any other status sends connectionFailed(2). 7007 also tries to
 	 * reconnect, 7005 is only logged, and all other codes are reported.
 	 */
 	@Override
@@ -205,7 +205,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		updateOpponentId(arg1);
 		if(arg0 != 0) {
 			if(arg0 == 7007) {
-				MenuController.handleMenuAction(2);
+				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0), true);
 				try {
 					getApiClient().c();
@@ -215,11 +215,11 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				}
 			}
 			else if(arg0 == 7005) {
-				MenuController.handleMenuAction(2);
+				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0), true);
 			}
 			else {
-				MenuController.handleMenuAction(2);
+				MenuController.connectionFailed(2);
 				new XLibraryException("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0)).report();
 			}
 		}
@@ -240,18 +240,18 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				EventLogger.logBenchmark(true, variant);
 			}
 			Connection.setState(3);
-			MenuController.restartGame();
+			MenuController.sendVersionInfo();
 			updateOpponentId(arg1);
 		}
 		else {
 			new XLibraryException("Google Play Games", "onRoomConnected: " + GamesStatusCodes.getStatusString(arg0)).report();
 			GamesStatusCodes.getStatusString(arg0);
-			MenuController.showMainMenu();
+			MenuController.connectionEnded();
 		}
 	}
 	/**
 	 * Same handling as onJoinedRoom, except 7000 and 4 are only logged. 6 is the only code that
-	 * sends menu action 1 instead of 2.
+	 * sends connectionFailed(1) instead of 2.
 	 */
 	@Override
 	public final void onRoomCreated(int arg0, Room arg1) {
@@ -260,7 +260,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		updateOpponentId(arg1);
 		if(arg0 != 0) {
 			if(arg0 == 7007) {
-				MenuController.handleMenuAction(2);
+				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
 				try {
 					getApiClient().c();
@@ -270,18 +270,18 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				}
 			}
 			else if(arg0 == 7000) {
-				MenuController.handleMenuAction(2);
+				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
 			}
 			else if(arg0 == 4) {
-				MenuController.handleMenuAction(2);
+				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
 			}
 			else if(arg0 == 6) {
-				MenuController.handleMenuAction(1);
+				MenuController.connectionFailed(1);
 			}
 			else {
-				MenuController.handleMenuAction(2);
+				MenuController.connectionFailed(2);
 				new XLibraryException("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0)).report();
 			}
 		}
@@ -343,7 +343,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	public final void onPeersDisconnected() {
 		final SessionState sessionState = UserSession.sessionState;
 		if(Connection.getState() == 3) {
-			MenuController.showMainMenu();
+			MenuController.connectionEnded();
 		}
 	}
 	@Override

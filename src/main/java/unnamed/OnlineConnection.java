@@ -85,7 +85,7 @@ public final class OnlineConnection extends Connection {
     case 2:
       connectTimeout -= deltaTime;
       if (connectTimeout <= 0.0F) {
-        MenuController.handleMenuAction(3);
+        MenuController.connectionFailed(3);
         MathUtil
             .showMessage(Localizer.get("xe_connection_failed_retrying"));
       }

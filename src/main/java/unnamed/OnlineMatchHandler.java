@@ -101,7 +101,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		}
 	}
 
-	/** Searches again (menu action 3, a connection that timed out), without the server checks when false. */
+	/** Searches again (connectionFailed(3), a connection that timed out), without the server checks when false. */
 	@Override
 	public final void setEnabled(final boolean checkServer) {
 		OnlineConnection.connect(checkServer, scoreFor(SaveSyncHandler.matchmakingMode));

@@ -211,7 +211,7 @@ public final class PlatformBridge implements Platform {
 		}
 		catch(Exception e) {
 			e.getMessage();
-			MenuController.showMainMenu();
+			MenuController.connectionEnded();
 		}
 	}
 	
@@ -414,7 +414,7 @@ public final class PlatformBridge implements Platform {
 			final RoomConfig.Builder roomConfigBuilder = multiplayerManager.createRoomConfigBuilder(GameDefinition.getVersionCode());
 			roomConfigBuilder.setInvitationIdToAccept(OnlineConnection.lastInvite);
 			Games.RealTimeMultiplayer.join(XMainActivity.instance.signInHelper.getApiClient(), roomConfigBuilder.build());
-			MenuController.handleInvitation(true);
+			MenuController.connectionStarting(true);
 			OnlineConnection.lastInvite = null;
 		}
 	}

@@ -15,7 +15,7 @@ final class ReliableMessageSentCallbackImpl
         if (i != 0)
         {
             GamesStatusCodes.getStatusString(i);
-            MenuController.showMainMenu();
+            MenuController.connectionEnded();
         }
     }
 }

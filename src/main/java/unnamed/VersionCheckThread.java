@@ -18,7 +18,7 @@ public final class VersionCheckThread extends Thread {
 				// connection state other than 3.
 				if (Integer.parseInt(response) > GameDefinition.getVersionCode() && Connection.getState() != 3) {
 					EventLogger.logUpdateRequired(GameDefinition.instance.getDisplayName(), "PATCH_REQUIRED_MATCHMAKING");
-					MenuController.closeScreen();
+					MenuController.searchCalledOff();
 					OnlineConnection.inviteOpen = false;
 					Connection.disconnect();
 
