@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 final class AtlasLoadListener implements AssetLoadListener {
-    private ResourceScreen owner;
-    AtlasLoadListener(ResourceScreen owner)
+    private ResourceStore owner;
+    AtlasLoadListener(ResourceStore owner)
     {
         this.owner = owner;
     }
@@ -16,12 +16,12 @@ final class AtlasLoadListener implements AssetLoadListener {
         for (AtlasRegion atlasRegion: Game.resources.<TextureAtlas> get(path, TextureAtlas.class).getRegions()) {
             // Each region is keyed as the atlas path minus extension, then "/", then the region
             // name, for example "textures/ui/button".
-            this.owner.textures.put(ResourceScreen.stripExtension(path) + "/" + atlasRegion.name, atlasRegion);
+            this.owner.textures.put(ResourceStore.stripExtension(path) + "/" + atlasRegion.name, atlasRegion);
             // Timing is logged once per region, so only the first region's interval covers the
             // load; an empty atlas logs nothing.
-            ResourceScreen.lastElapsed = System.currentTimeMillis()-ResourceScreen.loadStart;
-            ResourceScreen.loadStart = System.currentTimeMillis();
-            String timeElapsed = String.valueOf(String.valueOf(ResourceScreen.lastElapsed)) + "ms / " + String.valueOf(System.currentTimeMillis()-ResourceScreen.startTime) + "ms";
+            ResourceStore.lastElapsed = System.currentTimeMillis()-ResourceStore.loadStart;
+            ResourceStore.loadStart = System.currentTimeMillis();
+            String timeElapsed = String.valueOf(String.valueOf(ResourceStore.lastElapsed)) + "ms / " + String.valueOf(System.currentTimeMillis()-ResourceStore.startTime) + "ms";
             DebugInfo.logMessage(path + " loaded (" + timeElapsed + ")");
         }
     }

@@ -320,17 +320,17 @@ public final class CountryNames {
     }
 
     /**
-     * A new image is requested from ResourceScreen on every call; nothing is cached in this class.
+     * A new image is requested from ResourceStore on every call; nothing is cached in this class.
      * The result depends only on flagIndex.
      */
     public final TextureRegion flagImage() {
         // Entry 0 has no flag of its own and uses the shared droid image.
         if (flagIndex == 0) {
-            return ResourceScreen.getTexture("shared/droid");
+            return ResourceStore.getTexture("shared/droid");
         }
         // The path is the prefix plus the decimal index. For example, flagIndex 12 gives
         // "custom/flags/12", and 51 gives "custom/flags/51". Only positive indices reach this line
         // here, so no minus sign appears in a path.
-        return ResourceScreen.getTexture("custom/flags/".concat(String.valueOf(flagIndex)));
+        return ResourceStore.getTexture("custom/flags/".concat(String.valueOf(flagIndex)));
     }
 }

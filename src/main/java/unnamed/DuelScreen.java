@@ -333,7 +333,7 @@ public final class DuelScreen extends RatioScreen {
 		if (GameOptions.music) {
 			String trackName = "field" + match.levelIndex;
 			Game.musicVolume = MathUtil.clamp(0.0F, 0.0F, 1.0F);
-			Game.music = ResourceScreen.getMusic(trackName);
+			Game.music = ResourceStore.getMusic(trackName);
 			Game.music.setVolume(Game.musicVolume);
 			Game.music.play();
 			Game.music.setLooping(true);

@@ -552,7 +552,7 @@ public class Equipment implements JsonHolder {
 	}
 
 	public final void showPopup() {
-		ResourceScreen.loadTexture(this.getIconPath(true), true);
+		ResourceStore.loadTexture(this.getIconPath(true), true);
 	}
 
 	/**

@@ -58,7 +58,7 @@ public class Game {
 	public static LeaderboardManager leaderboards = new PlayStatsRegistry();
 	public static ScoreTracker scores;
 	public static Localizer localeSource = new EnglishLocaleProvider();
-	public static ResourceScreen resources;
+	public static ResourceStore resources;
 	public static MenuController menuController;
 
 	/** The one live connection (online or Bluetooth), or null. */
@@ -119,7 +119,7 @@ public class Game {
 	/** Unloads every asset. */
 	public static void disposeAssets() {
 		if (resources != null) {
-			ResourceScreen.disposeAssets();
+			ResourceStore.disposeAssets();
 		}
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * ResourceScreen's statics under the names the game screens use, plus the match's own textures,
+ * ResourceStore's statics under the names the game screens use, plus the match's own textures,
  * which are loaded on entering a match and unloaded when it is left.
  */
-public abstract class GameAssets extends ResourceScreen {
+public abstract class GameAssets extends ResourceStore {
 	/** Textures every match draws (names as in getTexture). */
 	private static final String[] MATCH_TEXTURES = { "game/critical", "game/critshadow", "game/dragon", "game/game-ball",
 			"game/holo", "game/lobmark", "game/manadrain", "game/net", "game/pow", "game/rectangle/charge",

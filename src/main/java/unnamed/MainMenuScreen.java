@@ -129,10 +129,10 @@ public final class MainMenuScreen extends XMenuScreen {
             int i;
             // Loads male voices 1 to 2 and female voices 1 to 4.
             for (i = 1; i <= 2; i++) {
-                ResourceScreen.loadSound("voices/voice_attack_male" + String.valueOf(i) + ".wav", true);
+                ResourceStore.loadSound("voices/voice_attack_male" + String.valueOf(i) + ".wav", true);
             }
             for (i = 1; i <= 4; i++) {
-                ResourceScreen.loadSound("voices/voice_attack_female" + String.valueOf(i) + ".wav", true);
+                ResourceStore.loadSound("voices/voice_attack_female" + String.valueOf(i) + ".wav", true);
             }
 
             if (OfferwallManager.isAvailable()) {

@@ -132,8 +132,8 @@ public class MathUtil {
 
 	/** Plays a loaded sound effect (its name without soundfx/ and extension) at volume 0..1. */
 	public static void playSound(final String name, final float volume) {
-		if (ResourceScreen.getSound(name) != null) {
-			ResourceScreen.getSound(name).play(volume);
+		if (ResourceStore.getSound(name) != null) {
+			ResourceStore.getSound(name).play(volume);
 		}
 	}
 

@@ -183,7 +183,7 @@ public final class MerchantScreen extends MenuPanel {
                 slotPriceLabels[i].setText("(" + Game.platform.getPrice(PurchaseCatalog.getActivePurchase().id, "IAP") + ")");
                 slotPriceLabels[i].tint(Color2.premium);
                 slotFrames[i].setTint(Color2.premium);
-                slotIcons[i].setTexture(ResourceScreen.getTexture(PurchaseCatalog.getActivePurchase().label));
+                slotIcons[i].setTexture(ResourceStore.getTexture(PurchaseCatalog.getActivePurchase().label));
                 slotDetailLabels[i].setText(PurchaseCatalog.getDescription());
                 // A selected row is drawn at 0.5 alpha and other rows at 0.2.
                 slotBackgrounds[i].setAlpha(selectedSlot == i ? 0.5f : 0.2f);

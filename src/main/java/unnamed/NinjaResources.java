@@ -49,7 +49,7 @@ public final class NinjaResources extends GameAssets {
 	/** Queued once at the first launch, under the loading screen; the load times are logged from startTime. */
 	@Override
 	public final void loadScreen() {
-		ResourceScreen.startTime = System.currentTimeMillis();
+		ResourceStore.startTime = System.currentTimeMillis();
 		for (final String name : FONTS) {
 			loadFont(name + ".fnt");
 		}

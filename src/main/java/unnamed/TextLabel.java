@@ -42,7 +42,7 @@ public class TextLabel extends MovableActor implements TweenAccessor<TextLabel> 
      * later draw.
      */
     public final void layout() {
-        BitmapFont font = ResourceScreen.getFont(this.fontName);
+        BitmapFont font = ResourceStore.getFont(this.fontName);
         if (font == null) {
             return;
         }

@@ -53,7 +53,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
    }
 
    public final void setTextureByName(String textureName) {
-     this.setTexture(ResourceScreen.getTexture(textureName));
+     this.setTexture(ResourceStore.getTexture(textureName));
    }
 
    public final void setTexture(TextureRegion texture) {

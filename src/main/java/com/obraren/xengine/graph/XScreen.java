@@ -17,7 +17,7 @@ import unnamed.EventBuilder;
 import unnamed.Game;
 import unnamed.GameDataCache;
 import unnamed.OffsetHitTester;
-import unnamed.ResourceScreen;
+import unnamed.ResourceStore;
 import unnamed.ScreenInputHandler;
 import unnamed.SizedActor;
 import unnamed.TextureSprite;
@@ -204,7 +204,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 		XScreen.currentScreen.screenStartTime = System.currentTimeMillis();
 		Game.platform.saveString("screen", screen.getNames()[0]);
 
-		ResourceScreen.startTime = System.currentTimeMillis();
+		ResourceStore.startTime = System.currentTimeMillis();
 		XScreen.currentScreen.enter(true);
 		ScreenInputHandler.setScreen(XScreen.currentScreen);
 	}

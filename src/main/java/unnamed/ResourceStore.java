@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Assets are stored under their folder-prefixed path minus extension, so "textures/hero.png" is
  * stored as "textures/hero" and getTexture("hero") finds it.
  */
-public abstract class ResourceScreen extends AssetManager {
+public abstract class ResourceStore extends AssetManager {
     private static TextureLoaderParams textureParams;
     private static FontLoaderParams fontParams;
     private static SoundLoaderParams soundParams;
@@ -32,7 +32,7 @@ public abstract class ResourceScreen extends AssetManager {
      * matching map.
      */
     public final void initLoaders() {
-        ResourceScreen.loadStart = System.currentTimeMillis();
+        ResourceStore.loadStart = System.currentTimeMillis();
         currentPath = null;
         fontParams = new FontLoaderParams();
         fontParams.minFilter = Texture.TextureFilter.Linear;
@@ -73,40 +73,40 @@ public abstract class ResourceScreen extends AssetManager {
 
     public static void loadTexture(String path, boolean load) {
         // currentPath always holds the last path passed to a load or unload call.
-        ResourceScreen.currentPath = "textures/" + path;
+        ResourceStore.currentPath = "textures/" + path;
         if (load) {
-            Game.resources.load(ResourceScreen.currentPath, Texture.class, textureParams);
+            Game.resources.load(ResourceStore.currentPath, Texture.class, textureParams);
         } else {
             // Any exception from unloading is ignored.
             try {
-                Game.resources.unload(ResourceScreen.currentPath);
+                Game.resources.unload(ResourceStore.currentPath);
             } catch (Exception e) {}
         }
     }
 
     public static void loadFont(String path) {
-        ResourceScreen.currentPath = "fonts/" + path;
-        Game.resources.load(ResourceScreen.currentPath, BitmapFont.class, fontParams);
+        ResourceStore.currentPath = "fonts/" + path;
+        Game.resources.load(ResourceStore.currentPath, BitmapFont.class, fontParams);
     }
 
     public static void loadMusic(String path, boolean load) {
-        ResourceScreen.currentPath = "music/" + path;
+        ResourceStore.currentPath = "music/" + path;
         if (load) {
-            Game.resources.load(ResourceScreen.currentPath, Music.class, musicParams);
+            Game.resources.load(ResourceStore.currentPath, Music.class, musicParams);
         } else {
             try {
-                Game.resources.unload(ResourceScreen.currentPath);
+                Game.resources.unload(ResourceStore.currentPath);
             } catch (Exception e) {}
         }
     }
 
     public static void loadSound(String path, boolean load) {
-        ResourceScreen.currentPath = "soundfx/" + path;
+        ResourceStore.currentPath = "soundfx/" + path;
         if (load) {
-            Game.resources.load(ResourceScreen.currentPath, Sound.class, soundParams);
+            Game.resources.load(ResourceStore.currentPath, Sound.class, soundParams);
         } else {
             try {
-                Game.resources.unload(ResourceScreen.currentPath);
+                Game.resources.unload(ResourceStore.currentPath);
             } catch (Exception e) {}
         }
     }
