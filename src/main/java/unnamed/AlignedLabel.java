@@ -17,7 +17,7 @@ public class AlignedLabel extends TextLabel {
      */
     private static int[] alignmentMap;
 
-    private Group pool;
+    private Group layer;
 
     private static int[] getAlignmentMap() {
         int[] output = alignmentMap;
@@ -43,7 +43,7 @@ public class AlignedLabel extends TextLabel {
     }
 
     public AlignedLabel(final String text, final String fontName, final Color2 tint, final float x, final float y,
-                        final HAlignment align, final Group pool) {
+                        final HAlignment align, final Group layer) {
         super(fontName);
 
         this.text = text;
@@ -74,15 +74,15 @@ public class AlignedLabel extends TextLabel {
 
         this.setY(y);
         this.setTint(tint);
-        this.pool = pool;
+        this.layer = layer;
     }
 
     public final void setTextAndFadeIn(final String message, final Color2 tint, final float duration) {
         this.withText(message);
         this.setTint(tint);
 
-        // pool must be non-null here.
-        this.pool.addActor(this);
+        // layer must be non-null here.
+        this.layer.addActor(this);
 
         // Alpha is reset to 1 before the tween starts, so each call restarts the fade from fully
         // opaque.

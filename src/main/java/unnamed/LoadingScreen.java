@@ -30,13 +30,13 @@ public final class LoadingScreen extends XScreen {
   public final void enter(boolean resumed) {
   }
 
-  private static int frameWidth() {
+  private static int logoHeight() {
     // A quarter of designWidth minus an 80 margin; a designWidth of 1280 gives 300.
     return (XScreen.designWidth - 80) / 4;
   }
 
   private static int barY() {
-    return (XScreen.designHeight - frameWidth()) / 2 - 16;
+    return (XScreen.designHeight - logoHeight()) / 2 - 16;
   }
 
   public final void createSprites() {
@@ -48,8 +48,8 @@ public final class LoadingScreen extends XScreen {
         Game.files.internal("xengine/splash/loadingprogress.png"))), barX, barY(), halfWidth, 16);
     loadingProgress.setAlpha(0.6F);
     logoSprite = new TextureSprite(new TextureRegion(new Texture(Game.files
-        .internal("xengine/splash/obraren.png"))), 40, (XScreen.designHeight - frameWidth()) / 2,
-        XScreen.designWidth - 80, frameWidth());
+        .internal("xengine/splash/obraren.png"))), 40, (XScreen.designHeight - logoHeight()) / 2,
+        XScreen.designWidth - 80, logoHeight());
     libgdxLogo = new TextureSprite(
         new TextureRegion(new Texture(Game.files.internal("xengine/splash/libgdx.png"))),
         XScreen.designWidth - 384 - 10, 10, 384, 48);
