@@ -99,23 +99,23 @@ public final class AttackFrames
 		// example, 101 becomes about 42.6.
 		final float factor = 0.421875f;
 		
-		// Raise frames: the direction flag is flipped for non-human players that are at their target
+		// Raise frames: the direction flag is flipped for non-CPU players that are at their target
 		if (SECTION == 5)
 		{
 			// During the intro the raise frames leave the flip unchanged.
 			if (!isIntro)
 			{
-				boolean reversed = ninja.game.getTactic().isRightSide();
-				// Human players never count as being at the target. The result is then inverted
+				boolean reversed = ninja.lineup.getTactic().isRightSide();
+				// CPU players never count as being at the target. The result is then inverted
 				// when the animator runs reversed.
-				boolean forehand = ((ninja.isHuman) ? (false) : (MathUtil.isNear(ninja.game.getTactic().position.x, ninja.game.getTactic().getSideX()))) ^ reversed;
+				boolean forehand = ((ninja.isCpu) ? (false) : (MathUtil.isNear(ninja.lineup.getTactic().position.x, ninja.lineup.getTactic().getSideX()))) ^ reversed;
 				
 				ninja.setFlipped(forehand);
 			}
 		}
 		else
 		{
-		    boolean facingLeft = !ninja.game.getTactic().isLeftSide();
+		    boolean facingLeft = !ninja.lineup.getTactic().isLeftSide();
 		    ninja.setFlipped(facingLeft);
 		}
 		
@@ -125,19 +125,19 @@ public final class AttackFrames
 			
 			// A mirrored ninja reflects the frame across the 256-pixel width, so spriteX 101
 			// becomes 155 * 0.421875, about 65.4.
-			ninja.setOriginX((!ninja.game.getTactic().isRightSide()) ? (frame.spriteX * factor) : ((256 - frame.spriteX) * factor));
+			ninja.setOriginX((!ninja.lineup.getTactic().isRightSide()) ? (frame.spriteX * factor) : ((256 - frame.spriteX) * factor));
 			// Frame y runs downward, so it is flipped within 108. For example, spriteY 61 gives
 			// about 82.3.
 			ninja.setOriginY(108 - (frame.spriteY * factor));
 			
-			ninja.sprite.setX((!ninja.game.getTactic().isRightSide()) ? (ninja.getX() + frame.pivotX * factor) : (ninja.getX() + 108 - frame.pivotX * factor));
+			ninja.sprite.setX((!ninja.lineup.getTactic().isRightSide()) ? (ninja.getX() + frame.pivotX * factor) : (ninja.getX() + 108 - frame.pivotX * factor));
 			ninja.sprite.setY(ninja.getY() + 108 - (frame.pivotY * factor));
 			ninja.sprite.shiftLeft();
 			ninja.sprite.shiftUp();
 			// Layers show only when the frame's flipped flag matches the ninja's mirrored state.
-			ninja.sprite.setLayersVisible((frame.flipped) ? (ninja.game.getTactic().isRightSide() == true) : ((ninja.game.getTactic().isRightSide() == false)));
+			ninja.sprite.setLayersVisible((frame.flipped) ? (ninja.lineup.getTactic().isRightSide() == true) : ((ninja.lineup.getTactic().isRightSide() == false)));
 			// The frame angle is added to the facing angle when mirrored and subtracted otherwise.
-			ninja.sprite.setRotation((ninja.game.getTactic().isRightSide()) ? (ninja.getRotation() + frame.angle) : (ninja.getRotation() - frame.angle));
+			ninja.sprite.setRotation((ninja.lineup.getTactic().isRightSide()) ? (ninja.getRotation() + frame.angle) : (ninja.getRotation() - frame.angle));
 		}
 	}
 	

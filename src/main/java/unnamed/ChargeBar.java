@@ -18,15 +18,15 @@ public final class ChargeBar extends TextureSprite {
 		
 		XColor color = null;
 		if (DuelScreen.meter != null) {
-			if (npm.game.substitutes[5].isActive())
+			if (npm.lineup.substitutes[5].isActive())
 				color = XColor.CHARGE_SHURIKEN;
-			else if (npm.game.substitutes[2].isActive())
+			else if (npm.lineup.substitutes[2].isActive())
 				color = XColor.CHARGE_FIRE;
-			else if (npm.game.substitutes[11].isActive())
+			else if (npm.lineup.substitutes[11].isActive())
 				color = XColor.CHARGE_SHADOW;
-			else if (npm.game.substitutes[9].isActive())
+			else if (npm.lineup.substitutes[9].isActive())
 				color = XColor.CHARGE_DRAIN;
-			else if (npm.game.substitutes[12].isActive()) 
+			else if (npm.lineup.substitutes[12].isActive()) 
 				color = XColor.CHARGE_FROST;
 		}
 		return color;

@@ -348,7 +348,7 @@ public final class DuelScreen extends RatioScreen {
 	private static Color2 getStaminaColor(NinjaActor fighter) {
 		// Highlight only when the team's substitutes entry 8 is active and this fighter is the
 		// team's active side.
-		return fighter.game.substitutes[8].isActive() && fighter.game.getActiveSide() == fighter ? colorHighlight : colorNeutral;
+		return fighter.lineup.substitutes[8].isActive() && fighter.lineup.getActiveSide() == fighter ? colorHighlight : colorNeutral;
 	}
 
 	public static void refreshBarColors(Lineup team, Color2 color) {
@@ -359,8 +359,8 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public static void setStaminaBarColor(NinjaActor fighter, Color2 color) {
-		slotIndex = fighter.game.female == fighter ? 0 : 1;
-		sideIndex = fighter.game == match.sideA ? 0 : 1;
+		slotIndex = fighter.lineup.female == fighter ? 0 : 1;
+		sideIndex = fighter.lineup == match.sideA ? 0 : 1;
 		staminaBars[0][sideIndex][slotIndex].setColor(color);
 		Tween.to(staminaBars[0][sideIndex][slotIndex], 1004, 350.0F).target(getStaminaColor(fighter).r, getStaminaColor(fighter).g, getStaminaColor(fighter).b).start(Game.tweens);
 	}
@@ -371,8 +371,8 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public static void animateStaminaBar(NinjaActor fighter, boolean animate) {
-		slotIndex = fighter.game.female == fighter ? 0 : 1;
-		sideIndex = fighter.game == match.sideA ? 0 : 1;
+		slotIndex = fighter.lineup.female == fighter ? 0 : 1;
+		sideIndex = fighter.lineup == match.sideA ? 0 : 1;
 		if (animate) {
 			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
 			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getPower() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(Game.tweens);
@@ -939,7 +939,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			if (fighter != null) {
-				staminaBars[0][fighter.game.getTactic().isLeftSide() ? 0 : 1][fighter.game.male != fighter ? 0 : 1].label.setTint(Color2.FLASH);
+				staminaBars[0][fighter.lineup.getTactic().isLeftSide() ? 0 : 1][fighter.lineup.male != fighter ? 0 : 1].label.setTint(Color2.FLASH);
 			}
 		}
 

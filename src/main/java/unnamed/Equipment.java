@@ -244,18 +244,18 @@ public class Equipment implements JsonHolder {
 		if(item != null) {
 			switch(item.skin) {
 				case 1: // hp
-					actor.restore(getHealAmount(actor.game, item, true), true);
+					actor.restore(getHealAmount(actor.lineup, item, true), true);
 					DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
 					if(item.getTier(true) > 1) {
-						actor.game.increaseMomentum(getHealAmount(actor.game, item, false));
-						DuelScreen.refreshBarColors(actor.game, Color2.DEFAULT);
+						actor.lineup.increaseMomentum(getHealAmount(actor.lineup, item, false));
+						DuelScreen.refreshBarColors(actor.lineup, Color2.DEFAULT);
 					}
 					break;
 				case 2: // mana
-					actor.game.increaseMomentum(getHealAmount(actor.game, item, true));
-					DuelScreen.refreshBarColors(actor.game, Color2.DEFAULT);
+					actor.lineup.increaseMomentum(getHealAmount(actor.lineup, item, true));
+					DuelScreen.refreshBarColors(actor.lineup, Color2.DEFAULT);
 					if(item.getTier(true) > 1) {
-						actor.restore(getHealAmount(actor.game, item, false), true);
+						actor.restore(getHealAmount(actor.lineup, item, false), true);
 						DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
 					}
 					break;

@@ -59,7 +59,7 @@ public final class FloatingMessage extends AlignedLabel {
       case 4:
          // The side comes from the hero. isSideState, called with 0 for an active ninja and 1
          // otherwise, picks slot 0 when true and slot 1 when false.
-         Object target = hero.isLeftSide()?(DuelScreen.isSideState(0, ninja.game.female == ninja?0:1)?labelGrid[0][0]:labelGrid[0][1]):(DuelScreen.isSideState(1, ninja.game.female == ninja?0:1)?labelGrid[1][0]:labelGrid[1][1]);
+         Object target = hero.isLeftSide()?(DuelScreen.isSideState(0, ninja.lineup.female == ninja?0:1)?labelGrid[0][0]:labelGrid[0][1]):(DuelScreen.isSideState(1, ninja.lineup.female == ninja?0:1)?labelGrid[1][0]:labelGrid[1][1]);
          ((FloatingMessage)target).setTextAndFadeIn(text, color, 2000.0F);
       }
 

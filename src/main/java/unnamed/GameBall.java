@@ -91,7 +91,7 @@ public final class GameBall extends Projectile {
 			if (DuelScreen.match.state < 4 && (center.x > 512f && isLeftSide() || center.x < 512f && isRightSide())) {
 
 				// the ball crosses the net line
-				if (NetPanel.offset < 227f && !currentSide.owner.training) {
+				if (NetPanel.offset < 227f && !currentSide.owner.cpu) {
 					
 					// This is a hit on the top band of the net (offset 201–227) while falling and
 					// still heading across. A predicted landing between 256 and 512 is pushed to
@@ -108,7 +108,7 @@ public final class GameBall extends Projectile {
 						currentSide.getOpponent().owner.female.fadeTo(0.35f, false);
 						hitPending = true;
 						
-						if (currentSide.getOpponent().owner.training) {
+						if (currentSide.getOpponent().owner.cpu) {
 							// This uses the trajectory just set by aimAt. switchSide comes last
 							// because everything above still reads the old currentSide.
 							Tactic.scheduleStrike(currentSide.getOpponent().owner.getActiveSide(), predictZone(DuelScreen.flashEffect, false), timeToGround(107), predictPosition(false), 120);
@@ -152,7 +152,7 @@ public final class GameBall extends Projectile {
 
 							Special.cleanse(side.owner);
 							
-							if (actor.getOpponent().alpha > 0) actor.getOpponent().fadeTo(side.owner.training ? 0 : 0.35f, false);
+							if (actor.getOpponent().alpha > 0) actor.getOpponent().fadeTo(side.owner.cpu ? 0 : 0.35f, false);
 							
 							if (side.owner.playable) {
 								PlayerTactic.flashCooldown = 0.35f;
@@ -161,7 +161,7 @@ public final class GameBall extends Projectile {
 								Tactic.player.dismissed = false;
 							}
 							
-							if (side.owner.training) {
+							if (side.owner.cpu) {
 								Special.castBestSpecial(side.owner, timeToGround(107), true);
 								side.posOffset = 100f;
 								Tactic.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
@@ -195,7 +195,7 @@ public final class GameBall extends Projectile {
 			// acts. The owner's phase then picks the response.
 			if (DuelScreen.match.state == 3 && getY() <= 107 && velocity.y < 0) {
 
-				if (currentSide.owner.training || currentSide.owner.playable) { 
+				if (currentSide.owner.cpu || currentSide.owner.playable) { 
 					setY(107);
 					setX(predictPosition(true) - 13f);
 				}
@@ -207,7 +207,7 @@ public final class GameBall extends Projectile {
 							currentSide.act(Tactic.player.position, currentSide.owner.getCurrentSide(), this, true);
 						else
 							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
-					} else if (currentSide.owner.training)
+					} else if (currentSide.owner.cpu)
 						currentSide.onGuard(currentSide.owner.getCurrentSide(), this, true);
 					break;
 				case 1:
@@ -216,7 +216,7 @@ public final class GameBall extends Projectile {
 							currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.player.pendingDelay);
 						else
 							currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.player.pendingDelay);
-					} else if (currentSide.owner.training) {
+					} else if (currentSide.owner.cpu) {
 						Tactic.cpu.pendingDelay = Tactic.cpu.computeBlend(this, Tactic.cpu.owner.getActiveSide(), Tactic.player.owner.getCurrentSide());
 						currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.cpu.pendingDelay);
 					}
@@ -227,7 +227,7 @@ public final class GameBall extends Projectile {
 							currentSide.onSpecial(currentSide.owner.getOppositeSecondary(), this);
 						else
 							currentSide.onHurt(currentSide.owner.getOppositeSecondary(), this);
-					} else if (currentSide.owner.training)
+					} else if (currentSide.owner.cpu)
 						currentSide.onSpecial(currentSide.owner.getOppositeSecondary(), this);
 					break;
 				case 3:
@@ -236,7 +236,7 @@ public final class GameBall extends Projectile {
 							currentSide.act(Tactic.player.position, currentSide.owner.getCurrentSide(), this, false);
 						else
 							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
-					} else if (currentSide.owner.training)
+					} else if (currentSide.owner.cpu)
 						currentSide.onGuard(currentSide.owner.getCurrentSide(), this, false);
 					break;
 				case 4:
@@ -271,7 +271,7 @@ public final class GameBall extends Projectile {
 	 */
 	public static void applyShotEffects(NinjaActor actor, Tactic side, float f) {
 
-		if (actor.game.substitutes[5].isActive()) {
+		if (actor.lineup.substitutes[5].isActive()) {
 			
 			float average = side.owner.substitutes[5].getRemaining();
 			side.getOpponent().owner.male.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.male, false), true, false, side.owner.getCurrentSide(), false, true);
@@ -289,7 +289,7 @@ public final class GameBall extends Projectile {
 			((DuelScreen) XScreen.currentScreen).drawLayers(side.isRightSide(), false);
 			MathUtil.playSound("game/effect_shuriken", 1f);
 		} 
-		if (actor.game.substitutes[9].isActive()) {
+		if (actor.lineup.substitutes[9].isActive()) {
 			// ManaDrain removes itself once its alpha reaches 0, so it is reset and added to the
 			// screen again on each use.
 			ManaDrain drain = manaDrain;
@@ -310,11 +310,11 @@ public final class GameBall extends Projectile {
 							start(Game.tweens);
 		}
 
-		if (actor.game.substitutes[2].isActive())
+		if (actor.lineup.substitutes[2].isActive())
 			spellEffect.cast(0, f);
-		if (actor.game.substitutes[12].isActive())
+		if (actor.lineup.substitutes[12].isActive())
 			spellEffect.cast(1, f);
-		if (actor.game.substitutes[11].isActive())
+		if (actor.lineup.substitutes[11].isActive())
 			spellEffect.cast(2, f);
 	}
 	
@@ -379,7 +379,7 @@ public final class GameBall extends Projectile {
 		// This scales by the ratio of distances at contact height: from the ball to f, over from
 		// the ball to 512 + 256 × facing.
 		if (z)
-			lastDamage *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.game.getTactic().getFacing(), 107);
+			lastDamage *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.lineup.getTactic().getFacing(), 107);
 		return lastDamage;
 	}
 	

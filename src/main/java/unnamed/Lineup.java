@@ -13,8 +13,8 @@ public final class Lineup {
 
     public boolean playable;
 
-    public boolean training;
-    private boolean tournament;
+    public boolean cpu;
+    private boolean droid;
 
     public int flagId;
 
@@ -57,12 +57,12 @@ public final class Lineup {
     //</editor-fold>
 
 
-    public Lineup(boolean playable, boolean training, boolean tournament) {
-        this.male = new TintedCharacter(this, training, tournament);
-        this.female = new PlayerSide(this, training, tournament);
+    public Lineup(boolean playable, boolean cpu, boolean droid) {
+        this.male = new MaleNinja(this, cpu, droid);
+        this.female = new FemaleNinja(this, cpu, droid);
         this.playable = playable;
-        this.training = training;
-        this.tournament = tournament;
+        this.cpu = cpu;
+        this.droid = droid;
 
         // A lineup that is not playable starts with both ninjas created, which makes isReadyToPlay
         // true for it.
@@ -84,8 +84,8 @@ public final class Lineup {
         firstSide = male;
         secondSide = female;
         AttackFrames.resetIndices();
-        male.ai.resetCooldowns();
-        female.ai.resetCooldowns();
+        male.voice.resetCooldowns();
+        female.voice.resetCooldowns();
     }
 
     public final NinjaActor getStrongerSide() {
@@ -118,10 +118,10 @@ public final class Lineup {
             int i = 0;
             for (int row = 0; row <= 2; row++) {
                 for (int col = 0; col <= 1; col++) {
-                    // Outside tournaments slot 4 (row 2, column 0) is fixed to special 6 instead
+                    // Outside droid lineups slot 4 (row 2, column 0) is fixed to special 6 instead
                     // of drawn. Slot i is row * 2 + col.
-                    if ((row == 2) && (col == 0) && (!tournament)) {
-                        //outside tournaments this slot always holds special 6
+                    if ((row == 2) && (col == 0) && (!droid)) {
+                        //outside droid lineups this slot always holds special 6
                         i = row << 1;
                         i += col;
 
@@ -142,7 +142,7 @@ public final class Lineup {
                 }
             }
         } else {
-            // With a non-negative motto all six slots are drawn, even outside tournaments. i
+            // With a non-negative motto all six slots are drawn, even outside droid lineups. i
             // counts 0 to 5 separately from col.
             int i = 0;
             for (int row = 0; row <= 2; row++) {
@@ -232,14 +232,14 @@ public final class Lineup {
         }
         male.sprite.preloadTextures(discardQueue);
         female.sprite.preloadTextures(discardQueue);
-        // Voices load only outside tournaments. Tournaments load the two droid sounds instead.
-        if (compressAudio && !tournament) {
-            GameAssets.loadSound(male.ai.getServeVoice() + ".wav", discardQueue);
-            GameAssets.loadSound(male.ai.getAttackVoice() + ".wav", discardQueue);
-            GameAssets.loadSound(female.ai.getServeVoice() + ".wav", discardQueue);
-            GameAssets.loadSound(female.ai.getAttackVoice() + ".wav", discardQueue);
+        // Voices load only for non-droid lineups. Droid lineups load the two droid sounds instead.
+        if (compressAudio && !droid) {
+            GameAssets.loadSound(male.voice.getServeVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(male.voice.getAttackVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(female.voice.getServeVoice() + ".wav", discardQueue);
+            GameAssets.loadSound(female.voice.getAttackVoice() + ".wav", discardQueue);
         }
-        if (tournament) {
+        if (droid) {
             GameAssets.loadSound("game/droid_recalibration.ogg", discardQueue);
             GameAssets.loadSound("game/droid_crushed.wav", discardQueue);
         }

@@ -180,8 +180,8 @@ public final class Match
 		// AI is enabled for solo modes, and for multiplayer unless isSkipBenchmark holds.
 		if (isSolo() || (isMultiplayer() && !Connection.isSkipBenchmark()))
 		{
-			Tactic.player.getOpponent().owner.male.ai.rerollVariant();
-			Tactic.player.getOpponent().owner.female.ai.rerollVariant();
+			Tactic.player.getOpponent().owner.male.voice.rerollVariant();
+			Tactic.player.getOpponent().owner.female.voice.rerollVariant();
 		}
 		GameBall.currentSide = activeSide.getTactic();
 	}
@@ -260,7 +260,7 @@ public final class Match
 		switch (result)
 		{
 			case 0: // completed
-				if (mode == 2 && loser.owner.training)
+				if (mode == 2 && loser.owner.cpu)
 				{
 					ZoneManager.advanceProgress();
 				}

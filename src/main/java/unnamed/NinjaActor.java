@@ -13,8 +13,8 @@ import com.obraren.xengine.graph.XScreen;
  * and restore keep power between 0 and getValue.
  */
 public abstract class NinjaActor extends Projectile {
-   public boolean isNinja = false;
-   public boolean isHuman = false;
+   public boolean isDroid = false;
+   public boolean isCpu = false;
    public boolean created = false;
    public Equipment[] equipment = new Equipment[5];
    public int level = 1;
@@ -41,21 +41,21 @@ public abstract class NinjaActor extends Projectile {
    public String name;
    public int hits;
    private float power;
-   public VoiceAnnouncer ai;
-   public Lineup game;
+   public VoiceAnnouncer voice;
+   public Lineup lineup;
    public NinjaAvatar sprite;
    public transient TextureSprite view;
 
-   public NinjaActor(Lineup game, boolean isHuman, boolean isNinja) {
+   public NinjaActor(Lineup lineup, boolean isCpu, boolean isDroid) {
       // Starts at 108 by 108 and fully hidden until playEffect or fadeTo shows it.
       super(null, 0, 0, 108, 108);
       this.hits = 0;
       this.power = 0.0F;
-      this.game = game;
+      this.lineup = lineup;
       // Must exist before the setAlpha and setScale calls below, which forward to the sprite.
       this.sprite = new NinjaAvatar(this);
-      this.isHuman = isHuman;
-      this.isNinja = isNinja;
+      this.isCpu = isCpu;
+      this.isDroid = isDroid;
       this.setAlpha(0.0F);
       this.setScale(0.0F);
    }
@@ -67,7 +67,7 @@ public abstract class NinjaActor extends Projectile {
    public final float scoreFor(Match match, boolean isCpu) {
       float score;
       if (isCpu) {
-         score = ((float)this.game.getOpponent().getActiveSide().getValue(match) * 5.0F / 10.0F);
+         score = ((float)this.lineup.getOpponent().getActiveSide().getValue(match) * 5.0F / 10.0F);
          return 1.0F + score;
       } else {
          score = (float)this.speedStats.computeValue(match) * 5.0F;
@@ -86,17 +86,17 @@ public abstract class NinjaActor extends Projectile {
 
    public final String randomName() {
       // Picks any index 0..length-1 from the male or female name list of the country at
-      // game.flagId.
-      return this.isMale()?CountryNames.countries[this.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].maleNames.length - 1)]:CountryNames.countries[this.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].femaleNames.length - 1)];
+      // lineup.flagId.
+      return this.isMale()?CountryNames.countries[this.lineup.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.lineup.flagId].maleNames.length - 1)]:CountryNames.countries[this.lineup.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.lineup.flagId].femaleNames.length - 1)];
    }
 
    public final String blockId() {
       // Built as block_<series>_<gender letter>.
-      return "block_" + this.game.getTactic().getName() + "_" + this.sprite.genderLetter();
+      return "block_" + this.lineup.getTactic().getName() + "_" + this.sprite.genderLetter();
    }
 
    public final boolean isLocked() {
-      return !this.game.substitutes[11].isActive();
+      return !this.lineup.substitutes[11].isActive();
    }
 
    /**
@@ -109,17 +109,17 @@ public abstract class NinjaActor extends Projectile {
          this.setScale(0.0F);
       } else {
          // On a side-limited state, posX is held at 512 from that side.
-         if (this.game.getTactic().isLeftSide() && posX >= 512.0F) {
+         if (this.lineup.getTactic().isLeftSide() && posX >= 512.0F) {
             posX = 512.0F;
          }
 
-         if (this.game.getTactic().isRightSide() && posX <= 512.0F) {
+         if (this.lineup.getTactic().isRightSide() && posX <= 512.0F) {
             posX = 512.0F;
          }
 
          this.sprite.showNormalExpression();
          // Any type but 1 deactivates the sprite view unless substitute 0 is enabled.
-         if (actionType != 1 && !this.game.substitutes[0].isActive()) {
+         if (actionType != 1 && !this.lineup.substitutes[0].isActive()) {
             this.sprite.animator.visible = false;
          }
 
@@ -140,19 +140,19 @@ public abstract class NinjaActor extends Projectile {
          switch(actionType) {
          case 1:
             // E.g. scale 1 gives 539 for type 1 and 768 for types 2 to 4.
-            offsetX = 512.0F + 27.0F * this.game.getTactic().getOpposite();
+            offsetX = 512.0F + 27.0F * this.lineup.getTactic().getOpposite();
             break;
          case 2:
          case 3:
          case 4:
-            offsetX = 512.0F + 256.0F * this.game.getTactic().getOpposite();
+            offsetX = 512.0F + 256.0F * this.lineup.getTactic().getOpposite();
             break;
          case 5:
-            offsetX = this.game.getTactic().getOpposite() * 54 + posX;
+            offsetX = this.lineup.getTactic().getOpposite() * 54 + posX;
             break;
          case 6:
          case 7:
-            offsetX = this.game.getTactic().getOpposite() * 108 + posX;
+            offsetX = this.lineup.getTactic().getOpposite() * 108 + posX;
             break;
          default:
             offsetX = 0.0F;
@@ -183,7 +183,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          this.targetY = offsetY;
-         AttackFrames.applyFrame(this, posX, posY, actionType, true, false, Tactic.remote != null && Tactic.remote.owner == this.game);
+         AttackFrames.applyFrame(this, posX, posY, actionType, true, false, Tactic.remote != null && Tactic.remote.owner == this.lineup);
          // The actor jumps to (posX - targetX, posY - targetY) and tweens back to its original
          // spot. The sprite keeps its offset from the actor throughout, so both move together.
          this.startX = this.getX();
@@ -197,7 +197,7 @@ public abstract class NinjaActor extends Projectile {
          Tween.to(this, 1006, duration * 1000.0F).target(this.startX, this.startY).ease(Easing.OUT).start(Game.tweens);
          Tween.to(this.sprite, 1006, duration * 1000.0F).target(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(Game.tweens);
          // Type 1 entrances are never reported to tactics.
-         if (this.game.playable && actionType != 1) {
+         if (this.lineup.playable && actionType != 1) {
             PlayerTactic.reportState(this, actionType, posX, posY, false, duration);
          }
 
@@ -229,15 +229,15 @@ public abstract class NinjaActor extends Projectile {
     * sound and power gain are decided.
     */
    public final void playAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainPower, boolean forceEffect) {
-      if (this.game.getTactic().isLeftSide() && posX >= 512.0F) {
+      if (this.lineup.getTactic().isLeftSide() && posX >= 512.0F) {
          posX = 512.0F;
       }
 
-      if (this.game.getTactic().isRightSide() && posX <= 512.0F) {
+      if (this.lineup.getTactic().isRightSide() && posX <= 512.0F) {
          posX = 512.0F;
       }
 
-      if (action != 1 && !this.game.substitutes[0].isActive()) {
+      if (action != 1 && !this.lineup.substitutes[0].isActive()) {
          this.sprite.animator.visible = false;
       }
 
@@ -262,80 +262,80 @@ public abstract class NinjaActor extends Projectile {
 
       switch(action) {
       case 0:
-         if (this.game.playable) {
+         if (this.lineup.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
          break;
       case 1:
          if (success) {
             this.showSpawnMarker(ball);
-            this.game.secondSide = this;
+            this.lineup.secondSide = this;
          }
          break;
       case 2:
       case 3:
       case 4:
-         this.game.secondSide = this;
+         this.lineup.secondSide = this;
          // The first type 2 to 4 action clears the frozen flag and resets the opponent's
          // getStrength.
          if (GameBall.frozen) {
-            this.game.getOpponent().secondSide = this.game.getOpponent().getOppositeActive();
+            this.lineup.getOpponent().secondSide = this.lineup.getOpponent().getOppositeActive();
             GameBall.frozen = false;
          }
 
          if (success) {
             this.showSpawnMarker(ball);
-            if (this.game.playable) {
+            if (this.lineup.playable) {
                PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
             }
 
             if (this.isDepleted()) {
                this.sprite.showCrushedExpression();
             }
-         } else if (this.game.phase < 4) {
+         } else if (this.lineup.phase < 4) {
             this.sprite.showCrushedExpression();
-            if (this.game.phase == 0 || this.game.phase == 2 || this.game.phase == 3) {
+            if (this.lineup.phase == 0 || this.lineup.phase == 2 || this.lineup.phase == 3) {
                action = 8;
             }
 
-            if (this.game.playable) {
+            if (this.lineup.playable) {
                PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
             }
          } else {
             action = 9;
-            if (this.game.playable) {
+            if (this.lineup.playable) {
                PlayerTactic.reportState(this, 9, posX, posY, true, 0.0F);
             }
          }
          break;
       case 5:
-         if (this.game.playable) {
+         if (this.lineup.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
          break;
       case 6:
-         if (this.game.playable) {
+         if (this.lineup.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
 
-         if (!this.game.playable) {
-            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.game.getTactic().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
+         if (!this.lineup.playable) {
+            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.lineup.getTactic().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
          }
          break;
       case 7:
          this.showSpawnMarker(ball);
-         this.ai.announce(GameBall.frozen?2:1, false);
-         if (this.game.playable) {
+         this.voice.announce(GameBall.frozen?2:1, false);
+         if (this.lineup.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
          }
       }
 
       // Type 9 gets no effect, sound or fade here, and no power gain below.
       if (action != 9) {
-         AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Tactic.remote != null && Tactic.remote.owner == this.game);
+         AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Tactic.remote != null && Tactic.remote.owner == this.lineup);
          GameBall.playBounceSound(action);
          // Fades out more slowly, 1.75 s against 1.05 s, when both sides are ready.
-         this.fadeTo(this.game.isBothReady()?1.75F:1.05F, true);
+         this.fadeTo(this.lineup.isBothReady()?1.75F:1.05F, true);
       }
 
       // A failed type 1 leaves the camera where it is.
@@ -346,13 +346,13 @@ public abstract class NinjaActor extends Projectile {
       if (gainPower && action != 9) {
          // Rolled with 0.2 times rating and rating, e.g. rating 10 passes 2 and 10. hits counts
          // only these gains.
-         this.game.increaseMomentum(this.bonusStats.inverseScale(DuelScreen.match, this.getRating(DuelScreen.match) * 0.2F, this.getRating(DuelScreen.match)));
+         this.lineup.increaseMomentum(this.bonusStats.inverseScale(DuelScreen.match, this.getRating(DuelScreen.match) * 0.2F, this.getRating(DuelScreen.match)));
          ++this.hits;
       }
 
       DuelScreen.match.sideA.ready = false;
       DuelScreen.match.sideB.ready = false;
-      if (!this.game.isBothReady()) {
+      if (!this.lineup.isBothReady()) {
          DuelScreen.refreshSkillIcons(false);
       }
 
@@ -458,15 +458,15 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final void refreshStats() {
-      if (this.isNinja) {
+      if (this.isDroid) {
          this.name = Localizer.get("ninja_droid");
       } else {
          this.name = "";
       }
 
       // Falls back to skin colour 3 when the country table or its entry is missing.
-      if (CountryNames.countries != null && CountryNames.countries[this.game.flagId] != null) {
-         this.skinColor = CountryNames.countries[this.game.flagId].group;
+      if (CountryNames.countries != null && CountryNames.countries[this.lineup.flagId] != null) {
+         this.skinColor = CountryNames.countries[this.lineup.flagId].group;
       } else {
          this.skinColor = 3;
       }
@@ -477,7 +477,7 @@ public abstract class NinjaActor extends Projectile {
       this.hairFront = this.isFemale()?6:9;
       this.hairColor = rollHairColor(this.skinColor, false);
       this.eyeColor = rollEyeColor(this.skinColor, false);
-      this.ai.variant = this.isFemale()?2:1;
+      this.voice.variant = this.isFemale()?2:1;
    }
 
    public final int getLevel() {
@@ -489,9 +489,9 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final void updateSprite() {
-      Color2 tint = this.isNinja?CpuTactic.tint:(this.equipment[2] != null?this.equipment[2].getColor():Color2.WHITE);
+      Color2 tint = this.isDroid?CpuTactic.tint:(this.equipment[2] != null?this.equipment[2].getColor():Color2.WHITE);
       this.setTint(tint);
-      if (this.isNinja) {
+      if (this.isDroid) {
          NinjaAvatar avatar = this.sprite;
          Color2 ninjaTint = CpuTactic.tint;
          avatar.skin.setTint(ninjaTint);
@@ -527,23 +527,23 @@ public abstract class NinjaActor extends Projectile {
    }
 
    /**
-    * Requires a country entry at game.flagId. Skin colour, hair colour and eye colour are rolled with jitter.
+    * Requires a country entry at lineup.flagId. Skin colour, hair colour and eye colour are rolled with jitter.
     */
    public final void randomize() {
-      this.skinColor = CountryNames.countries[this.game.flagId].group;
+      this.skinColor = CountryNames.countries[this.lineup.flagId].group;
       this.hairColor = rollHairColor(this.skinColor, true);
       this.eyeColor = rollEyeColor(this.skinColor, true);
       this.glasses = RandomUtil.chance(0.1F);
       if (this.isMale()) {
          this.hairBack = RandomUtil.nextIntRange(1, 4);
          this.hairFront = RandomUtil.nextIntRange(1, 10);
-         this.ai.variant = RandomUtil.nextIntRange(1, 2);
-         this.name = CountryNames.countries[this.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].maleNames.length - 1)];
+         this.voice.variant = RandomUtil.nextIntRange(1, 2);
+         this.name = CountryNames.countries[this.lineup.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.lineup.flagId].maleNames.length - 1)];
       } else {
          this.hairBack = RandomUtil.nextIntRange(1, 56);
          this.hairFront = RandomUtil.nextIntRange(1, 15);
-         this.ai.variant = RandomUtil.nextIntRange(1, 4);
-         this.name = CountryNames.countries[this.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.game.flagId].femaleNames.length - 1)];
+         this.voice.variant = RandomUtil.nextIntRange(1, 4);
+         this.name = CountryNames.countries[this.lineup.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[this.lineup.flagId].femaleNames.length - 1)];
       }
 
    }
@@ -559,7 +559,7 @@ public abstract class NinjaActor extends Projectile {
       }
 
       float ratio = MathUtil.clamp((float)skinColor / 6.0F + offset, 0.0F, 1.0F);
-      return Math.round(ratio * (float)(PlayerSide.palette.length - 2) + 1.0F);
+      return Math.round(ratio * (float)(FemaleNinja.hairPalette.length - 2) + 1.0F);
    }
 
    /**
@@ -608,7 +608,7 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final NinjaActor getOpponent() {
-      return this.game.male == this?this.game.female:this.game.male;
+      return this.lineup.male == this?this.lineup.female:this.lineup.male;
    }
 
    public final void receiveHit(float amount, boolean critical, boolean direct, NinjaActor attacker, boolean blockable, boolean showNumber) {
@@ -617,28 +617,28 @@ public abstract class NinjaActor extends Projectile {
       if (!this.isDepleted()) {
          if (!direct) {
             // Indirect hits are reduced first by substitute 16, then by the substitute 8 cap.
-            amount -= this.game.substitutes[16].getRemaining();
-            if (blockable && this.game.substitutes[8].isActive()) {
+            amount -= this.lineup.substitutes[16].getRemaining();
+            if (blockable && this.lineup.substitutes[8].isActive()) {
                DuelScreen.menu.activate(0, DuelScreen.flashEffect);
                // Beyond the shield's strength, only that strength is taken off. Otherwise the whole hit is absorbed
                // and the shield loses that much strength.
-               if (amount > this.game.substitutes[8].getRemaining()) {
-                  amount -= this.game.substitutes[8].getRemaining();
-                  this.game.substitutes[8].deactivate(true);
+               if (amount > this.lineup.substitutes[8].getRemaining()) {
+                  amount -= this.lineup.substitutes[8].getRemaining();
+                  this.lineup.substitutes[8].deactivate(true);
                } else {
-                  this.game.substitutes[8].reduce(amount);
+                  this.lineup.substitutes[8].reduce(amount);
                   amount = 0.0F;
                }
             }
 
-            if (this.game.substitutes[3].isActive()) {
+            if (this.lineup.substitutes[3].isActive()) {
                // Passed as direct, so the reflected hit skips this block on the attacker and
                // cannot bounce back again.
                attacker.receiveHit(this.bonusStats.inverseScale(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
-               this.game.substitutes[3].decrementTicks();
+               this.lineup.substitutes[3].decrementTicks();
             }
 
-            if (blockable && attacker.game.substitutes[11].isActive()) {
+            if (blockable && attacker.lineup.substitutes[11].isActive()) {
                this.getOpponent().receiveHit(this.bonusStats.inverseScale(DuelScreen.match, amount, this.getOpponent().getValue(DuelScreen.match)), true, true, attacker, false, true);
             }
          }
@@ -652,7 +652,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          if (showNumber) {
-            FloatingMessage.showMessage(String.valueOf(Math.round(amount)), color, 4, this.game.getTactic(), this);
+            FloatingMessage.showMessage(String.valueOf(Math.round(amount)), color, 4, this.lineup.getTactic(), this);
          }
       }
 
@@ -664,7 +664,7 @@ public abstract class NinjaActor extends Projectile {
          this.power = MathUtil.clamp(this.power + amount, 0.0F, this.getValue(DuelScreen.match));
          DuelScreen.animateStaminaBar(this, true);
          if (showNumber && amount > 0.0F) {
-            FloatingMessage.showMessage("+" + Math.round(amount), FloatingMessage.colorPrimary, 4, this.game.getTactic(), this);
+            FloatingMessage.showMessage("+" + Math.round(amount), FloatingMessage.colorPrimary, 4, this.lineup.getTactic(), this);
          }
       }
 

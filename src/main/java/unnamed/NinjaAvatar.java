@@ -49,9 +49,9 @@ public final class NinjaAvatar extends NamedGroup
 	private String hairBackPath() {return "custom/hairback/" + genderLetter() + player.hairBack;}
 	private String hairFrontPath() {return "custom/hairfront/" + genderLetter() + player.hairFront;}
 	/**
-	 * Ninja players get one fixed skin whatever their gender or skin colour.
+	 * Droids get one fixed skin whatever their gender or skin colour.
 	 */
-	private String skinPath() {return (player.isNinja) ? ("custom/details/droid") : ("custom/colored/skin-" + genderLetter() + player.skinColor);}
+	private String skinPath() {return (player.isDroid) ? ("custom/details/droid") : ("custom/colored/skin-" + genderLetter() + player.skinColor);}
 	public final String genderLetter() {return player.isMale() ? "M" : "F";}
 	
 	public final void preloadTextures(boolean addMipMaps)
@@ -69,8 +69,8 @@ public final class NinjaAvatar extends NamedGroup
 		// previous state after the swap. The animator is set to this value as well.
 		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
-		// Ninja players keep their current eyes and expression.
-		if (!player.isNinja)
+		// Droids keep their current eyes and expression.
+		if (!player.isDroid)
 		{
 			eyesDetail.setTexture(GameAssets.getTexture(eyesNormalPath()));
 			expression.setTexture(GameAssets.getTexture("custom/details/expression-normal"));
@@ -81,7 +81,7 @@ public final class NinjaAvatar extends NamedGroup
 	{
 		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
-		if (!player.isNinja)
+		if (!player.isDroid)
 		{
 			eyesDetail.setTexture(GameAssets.getTexture(eyesIntensePath()));
 			expression.setTexture(GameAssets.getTexture("custom/details/expression-intense"));
@@ -92,7 +92,7 @@ public final class NinjaAvatar extends NamedGroup
 	{
 		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
-		if (!player.isNinja)
+		if (!player.isDroid)
 		{
 			eyesDetail.setTexture(GameAssets.getTexture("custom/details/eyes-crushed"));
 			expression.setTexture(GameAssets.getTexture("custom/details/expression-normal"));
@@ -119,7 +119,7 @@ public final class NinjaAvatar extends NamedGroup
 		removeActor(backScarf);
 		removeActor(frontScarf);
 		
-		// Ninja players keep the accessories hidden. For everyone else showNormalExpression gives
+		// Droids keep the accessories hidden. For everyone else showNormalExpression gives
 		// them hairBack's visibility.
 		accessoryA.setVisible(false);
 		accessoryB.setVisible(false);
@@ -159,17 +159,17 @@ public final class NinjaAvatar extends NamedGroup
 		glasses.setTexture((player.glasses) ? (GameAssets.getTexture("custom/details/glasses")) : (null));
 		hairFront.setTexture(GameAssets.getTexture(hairFrontPath()));
 		
-		if (player.isNinja)
+		if (player.isDroid)
 		{
-			// A ninja's eye layer is emptied here and reused for sunglasses further down.
+			// A droid's eye layer is emptied here and reused for sunglasses further down.
 			eyesDetail.releaseTexture();
 		}
 		else showNormalExpression();
 		
 		cover.setTexture(GameAssets.getTexture("custom/details/cover-" + genderLetter()));
 		
-		// Ninja players skip this, so their scarf layers keep whatever texture they already had.
-		if (!player.isNinja)
+		// Droids skip this, so their scarf layers keep whatever texture they already had.
+		if (!player.isDroid)
 		{
 			switch (arenaLevel)
 			{
@@ -203,9 +203,9 @@ public final class NinjaAvatar extends NamedGroup
 			streamer.releaseTexture();
 		}
 		
-		if (player.isNinja)
+		if (player.isDroid)
 		{
-			// For ninja players the eye layer shows the sunglasses, and the expression and glasses
+			// For droids the eye layer shows the sunglasses, and the expression and glasses
 			// layers are detached.
 			eyesDetail.setTextureByName("custom/details/sunglasses-" + genderLetter());
 			removeActor(expression);
@@ -217,15 +217,15 @@ public final class NinjaAvatar extends NamedGroup
 			expression.setColor(Color2.WHITE);
 			if (player.isMale())
 			{
-				// hairColor indexes a palette. TintedCharacter.palette leaves index 0 unset, so
+				// hairColor indexes a palette. MaleNinja.hairPalette leaves index 0 unset, so
 				// only 1 to 9 give a colour there.
-				hairBack.setColor(TintedCharacter.palette[player.hairColor]);
-				hairFront.setColor(TintedCharacter.palette[player.hairColor]);
+				hairBack.setColor(MaleNinja.hairPalette[player.hairColor]);
+				hairFront.setColor(MaleNinja.hairPalette[player.hairColor]);
 			}
 			else
 			{
-				hairBack.setColor(PlayerSide.palette[player.hairColor]);
-				hairFront.setColor(PlayerSide.palette[player.hairColor]);
+				hairBack.setColor(FemaleNinja.hairPalette[player.hairColor]);
+				hairFront.setColor(FemaleNinja.hairPalette[player.hairColor]);
 			}
 		}
 		

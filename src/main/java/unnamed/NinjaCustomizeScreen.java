@@ -347,7 +347,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             hairBackValue.withText(formatCode(MainMenuScreen.selectedNinja, 1, MainMenuScreen.selectedNinja.hairBack));
             hairFrontValue.withText(formatCode(MainMenuScreen.selectedNinja, 2, MainMenuScreen.selectedNinja.hairFront));
             eyeColorValue.withText(formatCode(MainMenuScreen.selectedNinja, 4, MainMenuScreen.selectedNinja.eyeColor));
-            voiceValue.withText(formatCode(MainMenuScreen.selectedNinja, 5, MainMenuScreen.selectedNinja.ai.variant));
+            voiceValue.withText(formatCode(MainMenuScreen.selectedNinja, 5, MainMenuScreen.selectedNinja.voice.variant));
         } else {
             // Rollback only appears when at least one point has been spent and not yet rolled
             // back.
@@ -473,9 +473,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // A random name is only assigned on desktop.
             if (DebugInfo.isDesktop()) {
                 if (MainMenuScreen.selectedNinja.isMale()) {
-                    MainMenuScreen.selectedNinja.name = CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].maleNames.length - 1)];
+                    MainMenuScreen.selectedNinja.name = CountryNames.countries[MainMenuScreen.selectedNinja.lineup.flagId].maleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedNinja.lineup.flagId].maleNames.length - 1)];
                 } else {
-                    MainMenuScreen.selectedNinja.name = CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId].femaleNames.length - 1)];
+                    MainMenuScreen.selectedNinja.name = CountryNames.countries[MainMenuScreen.selectedNinja.lineup.flagId].femaleNames[RandomUtil.nextIntRange(0, CountryNames.countries[MainMenuScreen.selectedNinja.lineup.flagId].femaleNames.length - 1)];
                 }
             }
 
@@ -596,7 +596,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (event == hairColorButton) {
             // The upper bound is the last palette index for the ninja's gender, so it changes if a
             // palette grows.
-            int max = MainMenuScreen.selectedNinja.isFemale() ? PlayerSide.palette.length - 1 : TintedCharacter.palette.length - 1;
+            int max = MainMenuScreen.selectedNinja.isFemale() ? FemaleNinja.hairPalette.length - 1 : MaleNinja.hairPalette.length - 1;
             MainMenuScreen.selectedNinja.hairColor = MathUtil.cycle(MainMenuScreen.selectedNinja.hairColor, 1, max);
             applyChoice(hairColorButton.label, true, Color2.WHITE);
             hairColorChanged = true;
@@ -631,11 +631,11 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (event == voiceButton) {
-            MainMenuScreen.selectedNinja.ai.variant = MathUtil.cycle(MainMenuScreen.selectedNinja.ai.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
+            MainMenuScreen.selectedNinja.voice.variant = MathUtil.cycle(MainMenuScreen.selectedNinja.voice.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
             applyChoice(voiceButton.label, false, Color2.WHITE);
             new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
-            MathUtil.playSound(MainMenuScreen.selectedNinja.ai.getAttackVoice(), 1.0F);
+            MathUtil.playSound(MainMenuScreen.selectedNinja.voice.getAttackVoice(), 1.0F);
             voiceChanged = true;
         }
     }
@@ -690,7 +690,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         String initial;
         if (kind == 2) {
-            CountryNames country = CountryNames.countries[MainMenuScreen.selectedNinja.game.flagId];
+            CountryNames country = CountryNames.countries[MainMenuScreen.selectedNinja.lineup.flagId];
             if (MainMenuScreen.selectedNinja.isFemale()) {
                 initial = country.femaleNames[RandomUtil.nextIntRange(0, country.femaleNames.length - 1)];
             } else {
@@ -781,7 +781,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         if (voiceChanged) {
-            new EventBuilder("customization", "voice " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.ai.variant)).send();
+            new EventBuilder("customization", "voice " + TelemetryUtil.tag(ninja)).setValue(String.valueOf(ninja.voice.variant)).send();
         }
 
         // One eye-colour change sends two events: "glasses", and the eye colour.

@@ -157,7 +157,7 @@ public final class PlayerTactic extends Tactic {
 		GameBall.applyShotEffects(current, this, dur);
 		getOpponent().handleAction(ball);
 		player.dismissed = false;
-		if (getOpponent().owner.training)
+		if (getOpponent().owner.cpu)
 			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.timeToGround(107), ball.predictPosition(false), 120);
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
@@ -191,7 +191,7 @@ public final class PlayerTactic extends Tactic {
 		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
 		getOpponent().handleAction(ball);
 		dismissed = false;
-		if (getOpponent().owner.training)
+		if (getOpponent().owner.cpu)
 			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.timeToGround(107),
 				DuelScreen.flashEffect.predictPosition(false), 120);
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());

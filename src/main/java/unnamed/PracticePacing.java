@@ -36,9 +36,9 @@ public final class PracticePacing
     switch(mode)
     {
       case 1: 
-        return a.game.playable ? a.getLevel() : level;
+        return a.lineup.playable ? a.getLevel() : level;
       case 0: 
-        return a.game.playable ? 37 : level;
+        return a.lineup.playable ? 37 : level;
     }
     return 1;
   }
@@ -54,7 +54,7 @@ public final class PracticePacing
         }
         break;
       case 0: 
-        level = f.owner.training ? MathUtil.clamp(level - 6, 1, 72) : MathUtil.clamp(level + 6, 1, 72);
+        level = f.owner.cpu ? MathUtil.clamp(level - 6, 1, 72) : MathUtil.clamp(level + 6, 1, 72);
         break;
     }
     Tactic.cpu.owner.momentum = Tactic.cpu.owner.getMomentumRatio() * Tactic.cpu.owner.getWeightedSkill(DuelScreen.match);

@@ -39,7 +39,7 @@ public class SaveData2 implements JsonHolder {
       this.hairFront = actor.hairFront;
       this.hairColor = actor.hairColor;
       this.eyeColor = actor.eyeColor;
-      this.voice = actor.ai.variant;
+      this.voice = actor.voice.variant;
 
       int i;
       for(i = 0; i <= 3; ++i) {
@@ -63,7 +63,7 @@ public class SaveData2 implements JsonHolder {
       actor.hairFront = this.hairFront;
       actor.hairColor = this.hairColor;
       actor.eyeColor = this.eyeColor;
-      actor.ai.variant = this.voice;
+      actor.voice.variant = this.voice;
 
       int i;
       // Assumes four assigned entries and four skillStats.

@@ -70,22 +70,22 @@ public final class Skill
   {
     DebugInfo.isDebug();
     float result;
-    // In practice, a human's value follows the pacing level rather than their own level.
-    if((m != null) && (m.isPractice()) && (owner.isHuman))
+    // In practice, a CPU's value follows the pacing level rather than its own level.
+    if((m != null) && (m.isPractice()) && (owner.isCpu))
     {
       result = Lineup.computeRating(PracticePacing.getLevelFor(owner), false) * CpuTactic.scaleAt(PracticePacing.getLevelFor(owner));
     } else {
-      if((m != null) && (m.isPractice()) && (!owner.isHuman) && (PracticePacing.mode == 0))
+      if((m != null) && (m.isPractice()) && (!owner.isCpu) && (PracticePacing.mode == 0))
       {
         result = Lineup.computeRating(PracticePacing.getLevelFor(owner), false);
       } else {
-        if(owner.isHuman)
+        if(owner.isCpu)
         {
           result = Lineup.computeRating(owner.getLevel(), false) * CpuTactic.scaleAt(owner.getLevel());
         }
         else
         {
-          // A CPU outside practice sums its base, its values and the slot entry of each equipment
+          // A non-CPU ninja outside practice sums its base, its values and the slot entry of each equipment
           // piece. Index 3 is skipped, so equipment needs at least five entries.
           result = base + values;
           
@@ -99,29 +99,29 @@ public final class Skill
       }
     }
     if(SaveSyncHandler.isMatchmakingActive()) {
-      result *= SaveSyncHandler.computeMultiplier(owner.game);
+      result *= SaveSyncHandler.computeMultiplier(owner.lineup);
     }
     // In stage 3, an active opponent effect in slot 12 lowers slot 0, and slot 1 only after phase
     // 1, by remaining / 10. The lineup's own slot 4 effect adds halfRemaining / 20.
     if((m != null) && (m.state == 3))
     {
-      if(owner.game.getOpponent().substitutes[12].isActive())
+      if(owner.lineup.getOpponent().substitutes[12].isActive())
       {
         if(slot == 0) {
-          result -= owner.game.getOpponent().substitutes[12].getRemaining() / 5.0F / 2.0F;
+          result -= owner.lineup.getOpponent().substitutes[12].getRemaining() / 5.0F / 2.0F;
         }
-        if((slot == 1) && (owner.game.phase > 1)) {
-          result -= owner.game.getOpponent().substitutes[12].getRemaining() / 5.0F / 2.0F;
+        if((slot == 1) && (owner.lineup.phase > 1)) {
+          result -= owner.lineup.getOpponent().substitutes[12].getRemaining() / 5.0F / 2.0F;
         }
       }
-      if(owner.game.substitutes[4].isActive()) {
-        result += owner.game.substitutes[4].getHalfRemaining() / 5.0F / 4.0F;
+      if(owner.lineup.substitutes[4].isActive()) {
+        result += owner.lineup.substitutes[4].getHalfRemaining() / 5.0F / 4.0F;
       }
     }
     if(SaveSyncHandler.isMatchmakingActive()) {
       // Each tick the opponent is ahead adds 3%; for example, 10 ticks gives ×1.3. Being ahead
       // lowers the value.
-      result *= 0.03F * (owner.game.getOpponent().ticks - owner.game.ticks) + 1.0F;
+      result *= 0.03F * (owner.lineup.getOpponent().ticks - owner.lineup.ticks) + 1.0F;
     }
     // The lower bound of 1 keeps the division in scaleWithin away from zero.
     return SaveSyncHandler.isMatchmakingActive() ? MathUtil.clamp(result, 1.0F, 2.0F * Lineup.computeRating(40.0F, true)) : MathUtil.clamp(result, 1.0F, 1000.0F);

@@ -170,22 +170,22 @@ public final class Special
 	}
 
       // The strength of a slot 14 effect is added, and the effect loses one tick per use.
-      if (e.game.substitutes[14].isActive())
+      if (e.lineup.substitutes[14].isActive())
       {
-        m += e.game.substitutes[14].getRemaining();
-        e.game.substitutes[14].decrementTicks();
+        m += e.lineup.substitutes[14].getRemaining();
+        e.lineup.substitutes[14].decrementTicks();
       }
       // Once ready, findTarget returns null, so no further special fits until this is cleared
       // elsewhere.
       f.owner.ready = true;
       if (targetMode == 3) {
-		e.game.decreaseMomentum(computeAmount(DuelScreen.match, e) / 2.0F + computeAmount(DuelScreen.match, e.getOpponent()) / 2.0F);
+		e.lineup.decreaseMomentum(computeAmount(DuelScreen.match, e) / 2.0F + computeAmount(DuelScreen.match, e.getOpponent()) / 2.0F);
 	} else {
-		e.game.decreaseMomentum(computeAmount(DuelScreen.match, e));
+		e.lineup.decreaseMomentum(computeAmount(DuelScreen.match, e));
 	}
       // Effect slots share the special ids. Ids 7, 13 and 15 are registered without an effect.
       if (hasEffect != 0) {
-		e.game.substitutes[id].start(m);
+		e.lineup.substitutes[id].start(m);
 		SkillCooldown.updateLongest(f, true);
 	}
 	if (f.owner.playable) {
@@ -263,14 +263,14 @@ public final class Special
         MathUtil.playSound("game/effect_manaburn", 0.8F);
         break;
       case 13: 
-        e.game.swapped = true;
+        e.lineup.swapped = true;
         MathUtil.playSound("game/effect_swap", 1.0F);
         DuelScreen.refreshSide(f.isLeftSide() ? 0 : 1);
-        DuelScreen.refreshTeamColors(e.game);
+        DuelScreen.refreshTeamColors(e.lineup);
         DuelScreen.refreshSkillIcons(false);
         break;
       case 16: 
-        e.game.substitutes[4].deactivate(true);
+        e.lineup.substitutes[4].deactivate(true);
       }
       // Only casts by the local player tactic are sent.
       if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (f == Tactic.player)) {
@@ -296,18 +296,18 @@ public final class Special
    * refunds rating × 0.6 momentum, while z 15 returns 5.
    */
   public static float absorbWithShield(float z, NinjaActor e, boolean sh){
-    if (e.game.substitutes[17].isActive()){
+    if (e.lineup.substitutes[17].isActive()){
       if (sh) {
 		DuelScreen.menu.activate(1, DuelScreen.flashEffect);
 	}
-      if (z <= e.game.substitutes[17].getRemaining()){
-        e.game.increaseMomentum(e.getRating(DuelScreen.match) * (e.game.substitutes[17].getRemaining() - z) / e.game.substitutes[17].getRemaining());
-        DuelScreen.refreshBarColors(e.game, Color2.shield);
+      if (z <= e.lineup.substitutes[17].getRemaining()){
+        e.lineup.increaseMomentum(e.getRating(DuelScreen.match) * (e.lineup.substitutes[17].getRemaining() - z) / e.lineup.substitutes[17].getRemaining());
+        DuelScreen.refreshBarColors(e.lineup, Color2.shield);
         z = 0.0F;
       } else {
-		z -= e.game.substitutes[17].getRemaining();
+		z -= e.lineup.substitutes[17].getRemaining();
 	}
-      e.game.substitutes[17].deactivate(true);
+      e.lineup.substitutes[17].deactivate(true);
     }
     return z;
   }

@@ -120,7 +120,7 @@ public abstract class Tactic {
       boolean critical = timing <= 0.0F;
       // A critical survives only when the side is locked and slot 16 is inactive. Otherwise timing
       // is clamped to 0.
-      if(critical && (!this.getOpponent().owner.getCurrentSide().isLocked() || ninja.game.substitutes[16].isActive())) {
+      if(critical && (!this.getOpponent().owner.getCurrentSide().isLocked() || ninja.lineup.substitutes[16].isActive())) {
          critical = false;
          timing = 0.0F;
       }
@@ -177,7 +177,7 @@ public abstract class Tactic {
       }
 
       if(!this.owner.isBothReady() && !ball.missed && !ball.hitPending) {
-         ninja.ai.announce(0, boosted);
+         ninja.voice.announce(0, boosted);
       }
 
       if(!ninja.isDepleted() && this.getOpponent().owner.substitutes[12].isActive()) {
@@ -185,7 +185,7 @@ public abstract class Tactic {
       }
 
       Special.cleanse(this.owner);
-      if(ninja.isNinja && critical) {
+      if(ninja.isDroid && critical) {
          MathUtil.playSound("game/droid_crushed", 0.5F);
       }
 
@@ -248,6 +248,6 @@ public abstract class Tactic {
    public final Tactic getOpponent() {
       // In solo matches the CPU lineup plays the player and the player the CPU. In multiplayer the
       // local lineup plays the remote tactic, and the remote lineup the player.
-      return (Tactic)(DuelScreen.match.isSolo()?(this.owner.training?player:cpu):(this.owner.playable?remote:player));
+      return (Tactic)(DuelScreen.match.isSolo()?(this.owner.cpu?player:cpu):(this.owner.playable?remote:player));
    }
 }

@@ -51,7 +51,7 @@ public class PracticeTutorialTest {
 		assertNotNull(host[0].runUntil(DuelScreen.class, 5));
 		final Match match = DuelScreen.match;
 		assertTrue(match.isPractice());
-		assertTrue(Tactic.cpu.owner.male.isNinja);
+		assertTrue(Tactic.cpu.owner.male.isDroid);
 
 		// the mode dialog: "Incremental" paces the droid from the team's rating
 		final AlertDialog modes = LeagueMatchTest.dialog(host[0], 10);

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class PlayerSide extends NinjaActor {
+public final class FemaleNinja extends NinjaActor {
 
-	public PlayerSide(Lineup lineup, boolean mirrored, boolean male) {
+	public FemaleNinja(Lineup lineup, boolean isCpu, boolean isDroid) {
 		
-		super(lineup, mirrored, male);
+		super(lineup, isCpu, isDroid);
 
-		this.ai = new VoiceAnnouncer(male, false);
+		this.voice = new VoiceAnnouncer(isDroid, false);
 		name = "";
 		// skillStats is indexed by the kind passed to each Skill (0 speed, 1 defense, 2 power, 3
 		// bonus), not by the order of creation.
@@ -36,19 +36,19 @@ public final class PlayerSide extends NinjaActor {
 	/**
 	 * Index 0 stays null. Entries 1–9 shift from pale yellow through orange and red toward purple.
 	 */
-	public final static Color2[] palette;
+	public final static Color2[] hairPalette;
 	
 	static {
 		
-		palette = new Color2[10];
-		palette[1] = new Color2(1, 1, 0.4f, 1);
-		palette[2] = new Color2(1, 0.8f, 0.35f, 1);
-		palette[3] = new Color2(1, 0.6f, 0.3f, 1);
-		palette[4] = new Color2(1, 0.4f, 0.25f, 1);
-		palette[5] = new Color2(1, 0.2f, 0.2f, 1);
-		palette[6] = new Color2(0.95f, 0.15f, 0.35f, 1);
-		palette[7] = new Color2(0.9f, 0.1f, 0.5f, 1);
-		palette[8] = new Color2(0.85f, 0.05f, 0.65f, 1);
-		palette[9] = new Color2(0.8f, 0, 0.8f, 1);
+		hairPalette = new Color2[10];
+		hairPalette[1] = new Color2(1, 1, 0.4f, 1);
+		hairPalette[2] = new Color2(1, 0.8f, 0.35f, 1);
+		hairPalette[3] = new Color2(1, 0.6f, 0.3f, 1);
+		hairPalette[4] = new Color2(1, 0.4f, 0.25f, 1);
+		hairPalette[5] = new Color2(1, 0.2f, 0.2f, 1);
+		hairPalette[6] = new Color2(0.95f, 0.15f, 0.35f, 1);
+		hairPalette[7] = new Color2(0.9f, 0.1f, 0.5f, 1);
+		hairPalette[8] = new Color2(0.85f, 0.05f, 0.65f, 1);
+		hairPalette[9] = new Color2(0.8f, 0, 0.8f, 1);
 	}
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class TintedCharacter extends NinjaActor
+public final class MaleNinja extends NinjaActor
 {
 	/**
 	 * Index 0 is never set, so valid indices are 1 to 9. NinjaAvatar tints male hair from this
 	 * table by hairColor.
 	 */
-	public static final Color2[] palette = new Color2[10];
-	static {palette[1] = new Color2(0.6f, 1, 0.6f, 1); palette[2] = new Color2(0.55f, 0.85f, 0.7f, 1); palette[3] = new Color2(0.5f, 0.7f, 0.8f, 1); palette[4] = new Color2(0.45f, 0.55f, 0.9f, 1); palette[5] = new Color2(0.4f, 0.4f, 1, 1); palette[6] = new Color2(0.35f, 0.35f, 0.8f, 1); palette[7] = new Color2(0.3f, 0.3f, 0.6f, 1); palette[8] = new Color2(0.25f, 0.25f, 0.4f, 1); palette[9] = new Color2(0.2f, 0.2f, 0.2f, 1);}
+	public static final Color2[] hairPalette = new Color2[10];
+	static {hairPalette[1] = new Color2(0.6f, 1, 0.6f, 1); hairPalette[2] = new Color2(0.55f, 0.85f, 0.7f, 1); hairPalette[3] = new Color2(0.5f, 0.7f, 0.8f, 1); hairPalette[4] = new Color2(0.45f, 0.55f, 0.9f, 1); hairPalette[5] = new Color2(0.4f, 0.4f, 1, 1); hairPalette[6] = new Color2(0.35f, 0.35f, 0.8f, 1); hairPalette[7] = new Color2(0.3f, 0.3f, 0.6f, 1); hairPalette[8] = new Color2(0.25f, 0.25f, 0.4f, 1); hairPalette[9] = new Color2(0.2f, 0.2f, 0.2f, 1);}
 	
-	public TintedCharacter(Lineup lineup, boolean isPlayerA, boolean isMale)
+	public MaleNinja(Lineup lineup, boolean isCpu, boolean isDroid)
 	{
-		super(lineup, isPlayerA, isMale);
-		ai = new VoiceAnnouncer(isMale, true);
+		super(lineup, isCpu, isDroid);
+		voice = new VoiceAnnouncer(isDroid, true);
 		name = "";
 		// Each array slot matches the Skill's first argument: 0 speed, 1 defense, 2 power, 3
 		// bonus.
@@ -28,7 +28,7 @@ public final class TintedCharacter extends NinjaActor
 	}
 	
 	/**
-	 * Always male, whatever isMale was passed to the constructor.
+	 * Always male.
 	 */
 	@Override
 	public final boolean isMale() {return true;}
