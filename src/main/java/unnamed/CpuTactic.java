@@ -86,7 +86,7 @@ public final class CpuTactic extends Tactic {
 		final float flight = ball.velocity.y / ball.gravity;
 		posOffset = flight + (dur - flight) * damping(1);
 		owner.phase++;
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
 		Special.castBestSpecial(owner, posOffset, true);
 		Game.schedule(posOffset - 0.35f, true, new CpuCounterEffectTask(this, ball));
 		ball.missed = false;
@@ -95,7 +95,7 @@ public final class CpuTactic extends Tactic {
 	}
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
 		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
@@ -127,8 +127,8 @@ public final class CpuTactic extends Tactic {
 			cpuBlend = -1;
 		} else {
 			final float defBlend = DuelScreen.announcer.urgency(DuelScreen.flashEffect);
-			cpuBlend = Skill.blend(0, 1, (0.6666667f * cpu.defenseStats.computeValue(DuelScreen.match) + 0.33333334f * cpu.speedStats.computeValue(DuelScreen.match)) * defBlend,
-				(1 - defBlend) * fm.defenseStats.computeValue(DuelScreen.match));
+			cpuBlend = Skill.blend(0, 1, (0.6666667f * cpu.accuracySkill.computeValue(DuelScreen.match) + 0.33333334f * cpu.powerSkill.computeValue(DuelScreen.match)) * defBlend,
+				(1 - defBlend) * fm.accuracySkill.computeValue(DuelScreen.match));
 			DuelScreen.announcer.shadow.show(DuelScreen.flashEffect.predictPosition(true), 1 - cpuBlend);
 		}
 		return cpuBlend;

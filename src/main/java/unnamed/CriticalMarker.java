@@ -57,7 +57,7 @@ public final class CriticalMarker extends Projectile {
 			setAlpha(0);
 			Tween.to(this, 1003, 1000).target(0.5f).ease(Sine.INOUT).start(Game.tweens);
 			armed = true;
-			float size = Skill.blend(1, 104, Tactic.player.getOpponent().owner.getActiveSide().defenseStats.computeValue(DuelScreen.match), actor.defenseStats.computeValue(DuelScreen.match));
+			float size = Skill.blend(1, 104, Tactic.player.getOpponent().owner.getActiveSide().accuracySkill.computeValue(DuelScreen.match), actor.accuracySkill.computeValue(DuelScreen.match));
 			setCenteredSize(size, size);
 			if (blink || pending) {
 				pending = false;

@@ -374,10 +374,10 @@ public final class DuelScreen extends RatioScreen {
 		slotIndex = fighter.lineup.female == fighter ? 0 : 1;
 		sideIndex = fighter.lineup == match.sideA ? 0 : 1;
 		if (animate) {
-			// Width is stamina * 150 / getValue(match). For example, stamina 30 of 60 gives 75 px.
-			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getPower() * 150.0F / fighter.getValue(match)).ease(Easing.OUT).start(Game.tweens);
+			// Width is stamina * 150 / getMaxStamina(match). For example, stamina 30 of 60 gives 75 px.
+			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getStamina() * 150.0F / fighter.getMaxStamina(match)).ease(Easing.OUT).start(Game.tweens);
 		} else {
-			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getPower() * 150.0F / fighter.getValue(match), 20.0F);
+			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getStamina() * 150.0F / fighter.getMaxStamina(match), 20.0F);
 		}
 
 	}
@@ -390,11 +390,11 @@ public final class DuelScreen extends RatioScreen {
 			// Kills any running resize first so the new target takes over instead of competing.
 			Game.tweens.killTarget(ratioBars[sideIndex], 1008);
 			// Full width is 303 px: a ratio of 0.5 gives 151.5.
-			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getRatio() * 303.0F).ease(Easing.OUT).start(Game.tweens);
+			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getStaminaRatio() * 303.0F).ease(Easing.OUT).start(Game.tweens);
 		} else {
 			// Only the immediate path makes the bar visible again after an eliminated team hid it.
 			ratioBars[sideIndex].setAlpha(0.8F);
-			ratioBars[sideIndex].setSize(team.getRatio() * 303.0F, 10.0F);
+			ratioBars[sideIndex].setSize(team.getStaminaRatio() * 303.0F, 10.0F);
 		}
 
 	}
@@ -479,8 +479,8 @@ public final class DuelScreen extends RatioScreen {
 
 		team.selectedIndex = -1;
 		team.finished = false;
-		team.male.refillPower();
-		team.female.refillPower();
+		team.male.refillStamina();
+		team.female.refillStamina();
 		team.male.sprite.animator.visible = false;
 		team.female.sprite.animator.visible = false;
 		team.getTactic().posOffset = -1.0F;

@@ -75,8 +75,8 @@ public final class DuelistTactic extends Tactic {
 			break;
 		}
 
-		owner.male.setPower(Float.parseFloat(d.get("hp_m")));
-		owner.female.setPower(Float.parseFloat(d.get("hp_f")));
+		owner.male.setStamina(Float.parseFloat(d.get("hp_m")));
+		owner.female.setStamina(Float.parseFloat(d.get("hp_f")));
 		owner.momentum = Float.parseFloat(d.get("mana"));
 	}
 
@@ -86,14 +86,14 @@ public final class DuelistTactic extends Tactic {
 	}
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
 		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
 	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
 		owner.phase++;
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
 		ball.missed = false;
 		ball.hitPending = false;
 		DuelScreen.setFocus(current.getOpponent());

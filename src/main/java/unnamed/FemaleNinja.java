@@ -8,18 +8,18 @@ public final class FemaleNinja extends NinjaActor {
 
 		this.voice = new VoiceAnnouncer(isDroid, false);
 		name = "";
-		// skillStats is indexed by the kind passed to each Skill (0 speed, 1 defense, 2 power, 3
-		// bonus), not by the order of creation.
-		skillStats = new Skill[4];
-		speedStats = new Skill(0, this, 6);
-		powerStats = new Skill(2, this, 6);
-		defenseStats = new Skill(1, this, 7);
-		bonusStats = new Skill(3, this, 9);
+		// skills is indexed by the kind passed to each Skill (0 power, 1 accuracy, 2 stamina, 3
+		// magic), not by the order of creation.
+		skills = new Skill[4];
+		powerSkill = new Skill(0, this, 6);
+		staminaSkill = new Skill(2, this, 6);
+		accuracySkill = new Skill(1, this, 7);
+		magicSkill = new Skill(3, this, 9);
 		
-		skillStats[0] = speedStats;
-		skillStats[2] = powerStats;
-		skillStats[1] = defenseStats;
-		skillStats[3] = bonusStats;
+		skills[0] = powerSkill;
+		skills[2] = staminaSkill;
+		skills[1] = accuracySkill;
+		skills[3] = magicSkill;
 	}
 	
 	@Override

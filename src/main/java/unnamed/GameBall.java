@@ -372,7 +372,7 @@ public final class GameBall extends Projectile {
 	
 	public static float computeDamage(NinjaActor actor, GameBall ball, float f, boolean z) {
 		
-		float speed = actor.speedStats.computeValue(DuelScreen.match);
+		float speed = actor.powerSkill.computeValue(DuelScreen.match);
 		// Damage is (max(speed + bonus, 1) × 2e6)^(5/12), clamped to 300–10000. With speed 1 and
 		// no bonus this gives about 422.
 		lastDamage = MathUtil.clamp((float)Math.pow(MathUtil.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);

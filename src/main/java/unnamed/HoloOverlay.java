@@ -56,8 +56,8 @@ public final class HoloOverlay extends Projectile
 		// blended size is quartered.
 		float size = (float) Math.pow((90 - opponentLevel) / 90, PlayerTactic.flashCount)
 			* Skill.blend(0, 235,
-				home.defenseStats.computeValue(DuelScreen.match),
-				away.defenseStats.computeValue(DuelScreen.match));
+				home.accuracySkill.computeValue(DuelScreen.match),
+				away.accuracySkill.computeValue(DuelScreen.match));
 		setCenteredSize(size, size);
 	}
 	

@@ -184,12 +184,12 @@ public final class Lineup {
         return (phase == 0) ? firstSide : secondSide;
     }
 
-    public final float getRatio() {
-        return (male.getPower() + female.getPower()) / (male.getValue(DuelScreen.match) + female.getValue(DuelScreen.match));
+    public final float getStaminaRatio() {
+        return (male.getStamina() + female.getStamina()) / (male.getMaxStamina(DuelScreen.match) + female.getMaxStamina(DuelScreen.match));
     }
 
     public final float getMomentumRatio() {
-        return momentum / getWeightedSkill(DuelScreen.match);
+        return momentum / getMaxMomentum(DuelScreen.match);
     }
 
     public final int getCombinedScore() {
@@ -248,18 +248,18 @@ public final class Lineup {
     public final void decreaseMomentum(float amount) {
         // Momentum stays between 0 and the weighted skill, and the ratio bar is animated after
         // each change.
-        momentum = MathUtil.clamp(momentum - amount, 0f, getWeightedSkill(DuelScreen.match));
+        momentum = MathUtil.clamp(momentum - amount, 0f, getMaxMomentum(DuelScreen.match));
         DuelScreen.animateRatioBar(this, true);
     }
 
     public final void increaseMomentum(float amount) {
-        momentum = MathUtil.clamp(momentum + amount, 0f, getWeightedSkill(DuelScreen.match));
+        momentum = MathUtil.clamp(momentum + amount, 0f, getMaxMomentum(DuelScreen.match));
         DuelScreen.animateRatioBar(this, true);
     }
 
-    public final float getWeightedSkill(Match stat) {
+    public final float getMaxMomentum(Match match) {
         // Ratings 3 and 5 give 3 * 2 + 5 * 2 = 16.
-        return male.getRating(stat) * 2f + female.getRating(stat) * 2f;
+        return male.getMomentumCapacity(match) * 2f + female.getMomentumCapacity(match) * 2f;
     }
 
     //</editor-fold>

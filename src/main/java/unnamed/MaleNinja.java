@@ -14,17 +14,17 @@ public final class MaleNinja extends NinjaActor
 		super(lineup, isCpu, isDroid);
 		voice = new VoiceAnnouncer(isDroid, true);
 		name = "";
-		// Each array slot matches the Skill's first argument: 0 speed, 1 defense, 2 power, 3
-		// bonus.
-		skillStats = new Skill[4];
-		speedStats = new Skill(0, this, 8);
-		powerStats = new Skill(2, this, 8);
-		defenseStats = new Skill(1, this, 7);
-		bonusStats = new Skill(3, this, 5);
-		skillStats[0] = speedStats;
-		skillStats[2] = powerStats;
-		skillStats[1] = defenseStats;
-		skillStats[3] = bonusStats;
+		// Each array slot matches the Skill's first argument: 0 power, 1 accuracy, 2 stamina, 3
+		// magic.
+		skills = new Skill[4];
+		powerSkill = new Skill(0, this, 8);
+		staminaSkill = new Skill(2, this, 8);
+		accuracySkill = new Skill(1, this, 7);
+		magicSkill = new Skill(3, this, 5);
+		skills[0] = powerSkill;
+		skills[2] = staminaSkill;
+		skills[1] = accuracySkill;
+		skills[3] = magicSkill;
 	}
 	
 	/**

@@ -10,7 +10,7 @@ import com.obraren.xengine.graph.XScreen;
 
 /**
  * Fighter of a Lineup. The NinjaAvatar sprite follows this actor's alpha and scale, and receiveHit
- * and restore keep power between 0 and getValue.
+ * and restore keep stamina between 0 and getMaxStamina.
  */
 public abstract class NinjaActor extends Projectile {
    public boolean isDroid = false;
@@ -21,11 +21,11 @@ public abstract class NinjaActor extends Projectile {
    public int xp = 0;
    public int unallocatedPoints = 0;
    public int[] upgrades = new int[4];
-   public Skill speedStats;
-   public Skill powerStats;
-   public Skill defenseStats;
-   public Skill bonusStats;
-   public Skill[] skillStats;
+   public Skill powerSkill;
+   public Skill staminaSkill;
+   public Skill accuracySkill;
+   public Skill magicSkill;
+   public Skill[] skills;
    public boolean glasses;
    public int hairBack;
    public int hairFront;
@@ -40,7 +40,7 @@ public abstract class NinjaActor extends Projectile {
    private float deltaY;
    public String name;
    public int hits;
-   private float power;
+   private float stamina;
    public VoiceAnnouncer voice;
    public Lineup lineup;
    public NinjaAvatar sprite;
@@ -50,7 +50,7 @@ public abstract class NinjaActor extends Projectile {
       // Starts at 108 by 108 and fully hidden until playEffect or fadeTo shows it.
       super(null, 0, 0, 108, 108);
       this.hits = 0;
-      this.power = 0.0F;
+      this.stamina = 0.0F;
       this.lineup = lineup;
       // Must exist before the setAlpha and setScale calls below, which forward to the sprite.
       this.sprite = new NinjaAvatar(this);
@@ -61,16 +61,16 @@ public abstract class NinjaActor extends Projectile {
    }
 
    /**
-    * CPU score is 1 plus half the opponent side's value, e.g. value 4 gives 3. Otherwise it is the
-    * speed value times 5.
+    * A lob does 1 plus half the opponent side's max stamina, e.g. 4 gives 3. Otherwise it is the
+    * power value times 5.
     */
-   public final float scoreFor(Match match, boolean isCpu) {
+   public final float getStrikeDamage(Match match, boolean lobbed) {
       float score;
-      if (isCpu) {
-         score = ((float)this.lineup.getOpponent().getActiveSide().getValue(match) * 5.0F / 10.0F);
+      if (lobbed) {
+         score = ((float)this.lineup.getOpponent().getActiveSide().getMaxStamina(match) * 5.0F / 10.0F);
          return 1.0F + score;
       } else {
-         score = (float)this.speedStats.computeValue(match) * 5.0F;
+         score = (float)this.powerSkill.computeValue(match) * 5.0F;
          return score;
       }
    }
@@ -226,9 +226,9 @@ public abstract class NinjaActor extends Projectile {
 
    /**
     * Plays the outcome of an action. Failed types 2 to 4 may be recast as 8 or 9 before effects,
-    * sound and power gain are decided.
+    * sound and momentum gain are decided.
     */
-   public final void playAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainPower, boolean forceEffect) {
+   public final void playAction(int action, GameBall ball, float posX, float posY, boolean success, boolean gainMomentum, boolean forceEffect) {
       if (this.lineup.getTactic().isLeftSide() && posX >= 512.0F) {
          posX = 512.0F;
       }
@@ -330,7 +330,7 @@ public abstract class NinjaActor extends Projectile {
          }
       }
 
-      // Type 9 gets no effect, sound or fade here, and no power gain below.
+      // Type 9 gets no effect, sound or fade here, and no momentum gain below.
       if (action != 9) {
          AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Tactic.remote != null && Tactic.remote.owner == this.lineup);
          GameBall.playBounceSound(action);
@@ -343,10 +343,10 @@ public abstract class NinjaActor extends Projectile {
          DuelScreen.resetCamera();
       }
 
-      if (gainPower && action != 9) {
-         // Rolled with 0.2 times rating and rating, e.g. rating 10 passes 2 and 10. hits counts
+      if (gainMomentum && action != 9) {
+         // Rolled with 0.2 times capacity and capacity, e.g. capacity 10 passes 2 and 10. hits counts
          // only these gains.
-         this.lineup.increaseMomentum(this.bonusStats.inverseScale(DuelScreen.match, this.getRating(DuelScreen.match) * 0.2F, this.getRating(DuelScreen.match)));
+         this.lineup.increaseMomentum(this.magicSkill.inverseScale(DuelScreen.match, this.getMomentumCapacity(DuelScreen.match) * 0.2F, this.getMomentumCapacity(DuelScreen.match)));
          ++this.hits;
       }
 
@@ -442,7 +442,7 @@ public abstract class NinjaActor extends Projectile {
 
       int i;
       for(i = 0; i <= 3; ++i) {
-         this.skillStats[i].values = 0;
+         this.skills[i].values = 0;
          this.upgrades[i] = 0;
       }
 
@@ -602,9 +602,9 @@ public abstract class NinjaActor extends Projectile {
       return leveled;
    }
 
-   public final float getValue(Match match) {
+   public final float getMaxStamina(Match match) {
       // Rounded to a whole number, e.g. 7.34 gives 73.
-      return Math.round(this.powerStats.computeValue(match) * 10.0F);
+      return Math.round(this.staminaSkill.computeValue(match) * 10.0F);
    }
 
    public final NinjaActor getOpponent() {
@@ -634,18 +634,18 @@ public abstract class NinjaActor extends Projectile {
             if (this.lineup.substitutes[3].isActive()) {
                // Passed as direct, so the reflected hit skips this block on the attacker and
                // cannot bounce back again.
-               attacker.receiveHit(this.bonusStats.inverseScale(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
+               attacker.receiveHit(this.magicSkill.inverseScale(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
                this.lineup.substitutes[3].decrementTicks();
             }
 
             if (blockable && attacker.lineup.substitutes[11].isActive()) {
-               this.getOpponent().receiveHit(this.bonusStats.inverseScale(DuelScreen.match, amount, this.getOpponent().getValue(DuelScreen.match)), true, true, attacker, false, true);
+               this.getOpponent().receiveHit(this.magicSkill.inverseScale(DuelScreen.match, amount, this.getOpponent().getMaxStamina(DuelScreen.match)), true, true, attacker, false, true);
             }
          }
 
          amount = MathUtil.max(amount, 0.0F);
-         // Stored power stays within 0..getValue.
-         this.power = MathUtil.clamp(this.power - amount, 0.0F, this.getValue(DuelScreen.match));
+         // Stored stamina stays within 0..getMaxStamina.
+         this.stamina = MathUtil.clamp(this.stamina - amount, 0.0F, this.getMaxStamina(DuelScreen.match));
          DuelScreen.animateStaminaBar(this, true);
          if (this.isDepleted()) {
             DuelScreen.refreshSkillIcons(false);
@@ -661,7 +661,7 @@ public abstract class NinjaActor extends Projectile {
    public final void restore(float amount, boolean showNumber) {
       // Depleted actors cannot be restored. Only positive amounts show a number.
       if (!this.isDepleted()) {
-         this.power = MathUtil.clamp(this.power + amount, 0.0F, this.getValue(DuelScreen.match));
+         this.stamina = MathUtil.clamp(this.stamina + amount, 0.0F, this.getMaxStamina(DuelScreen.match));
          DuelScreen.animateStaminaBar(this, true);
          if (showNumber && amount > 0.0F) {
             FloatingMessage.showMessage("+" + Math.round(amount), FloatingMessage.colorPrimary, 4, this.lineup.getTactic(), this);
@@ -670,29 +670,29 @@ public abstract class NinjaActor extends Projectile {
 
    }
 
-   public final boolean isFresh() {
+   public final boolean allPointsAllocated() {
       return this.unallocatedPoints <= 0;
    }
 
-   public final void refillPower() {
-      this.power = this.getValue(DuelScreen.match);
+   public final void refillStamina() {
+      this.stamina = this.getMaxStamina(DuelScreen.match);
    }
 
-   public final void setPower(float power) {
-      this.power = power;
+   public final void setStamina(float stamina) {
+      this.stamina = stamina;
    }
 
-   public final float getPower() {
-      return this.power;
+   public final float getStamina() {
+      return this.stamina;
    }
 
-   public final float getRatio(Match match) {
-      // With getValue 0, the float division gives NaN or infinity, not an exception.
-      return this.power / this.getValue(match);
+   public final float getStaminaRatio(Match match) {
+      // With getMaxStamina 0, the float division gives NaN or infinity, not an exception.
+      return this.stamina / this.getMaxStamina(match);
    }
 
    public final boolean isDepleted() {
-      return this.power <= 0.0F;
+      return this.stamina <= 0.0F;
    }
 
    public final void load(String jsonData) {
@@ -703,7 +703,7 @@ public abstract class NinjaActor extends Projectile {
 
    public final boolean isMastered(int skill) {
       // A skill counts as mastered from 30 points.
-      return this.skillStats[skill].values >= 30;
+      return this.skills[skill].values >= 30;
    }
 
    /**
@@ -711,10 +711,10 @@ public abstract class NinjaActor extends Projectile {
     * round's average, at most certain.
     */
    public final float getPhase() {
-      return this.defenseStats.inverseScale(DuelScreen.match, 0.9F, 1.0F);
+      return this.accuracySkill.inverseScale(DuelScreen.match, 0.9F, 1.0F);
    }
 
-   public final float getRating(Match match) {
-      return 5.0F * this.bonusStats.computeValue(match);
+   public final float getMomentumCapacity(Match match) {
+      return 5.0F * this.magicSkill.computeValue(match);
    }
 }

@@ -432,7 +432,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             }
 
             for(int i = FIRST; i <= STAT_LAST; ++i) {
-                statValues[i].withText(MainMenuScreen.selectedNinja.skillStats[i].describe());
+                statValues[i].withText(MainMenuScreen.selectedNinja.skills[i].describe());
                 statLabels[i].withText(Skill.getSkillName(i, true));
             }
 
@@ -503,7 +503,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // Refunds every pending point. upgrades[slot] is read for both the stat and the pool
             // before it is zeroed, so zeroing must stay last.
             for(int slot = FIRST; slot <= STAT_LAST; ++slot) {
-                Skill skill = MainMenuScreen.selectedNinja.skillStats[slot];
+                Skill skill = MainMenuScreen.selectedNinja.skills[slot];
                 int spent = MainMenuScreen.selectedNinja.upgrades[slot];
                 skill.values -= spent;
                 MainMenuScreen.selectedNinja.unallocatedPoints += MainMenuScreen.selectedNinja.upgrades[slot];
@@ -538,11 +538,11 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 // the stat.
                 MainMenuScreen.selectedNinja.upgrades[slot]++;
                 highlightStat(Color2.DIM, 2000, slot);
-                MainMenuScreen.selectedNinja.skillStats[slot].values++;
+                MainMenuScreen.selectedNinja.skills[slot].values++;
                 MainMenuScreen.selectedNinja.unallocatedPoints--;
-                if (MainMenuScreen.selectedNinja.isFresh()) {
+                if (MainMenuScreen.selectedNinja.allPointsAllocated()) {
                     // The achievement needs all four stats at 10 or more.
-                    if (MainMenuScreen.selectedNinja.speedStats.values >= 10 && MainMenuScreen.selectedNinja.defenseStats.values >= 10 && MainMenuScreen.selectedNinja.powerStats.values >= 10 && MainMenuScreen.selectedNinja.bonusStats.values >= 10) {
+                    if (MainMenuScreen.selectedNinja.powerSkill.values >= 10 && MainMenuScreen.selectedNinja.accuracySkill.values >= 10 && MainMenuScreen.selectedNinja.staminaSkill.values >= 10 && MainMenuScreen.selectedNinja.magicSkill.values >= 10) {
                         AchievementIds.equilibrium.unlock();
                     }
 
@@ -563,7 +563,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                     Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.GREEN.r, Color2.GREEN.g, Color2.GREEN.b).start(Game.tweens);
                 }
 
-                if (MainMenuScreen.selectedNinja.isFresh()) {
+                if (MainMenuScreen.selectedNinja.allPointsAllocated()) {
                     Game.progress.setAutoSave(true);
                 }
             }

@@ -87,8 +87,8 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		case 2:
 			Special.specialsById[Integer.parseInt(args.get("id"))].apply(Tactic.remote,
 					Boolean.parseBoolean(args.get("female")) ? team.female : team.male);
-			team.male.setPower(Float.parseFloat(args.get("hp_m")));
-			team.female.setPower(Float.parseFloat(args.get("hp_f")));
+			team.male.setStamina(Float.parseFloat(args.get("hp_m")));
+			team.female.setStamina(Float.parseFloat(args.get("hp_f")));
 			team.momentum = Float.parseFloat(args.get("mana"));
 			break;
 		case 3:

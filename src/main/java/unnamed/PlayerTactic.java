@@ -110,7 +110,7 @@ public final class PlayerTactic extends Tactic {
 	}
 
 	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getPower() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
 		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
@@ -125,7 +125,7 @@ public final class PlayerTactic extends Tactic {
 		owner.phase += 1;
 		ball.aimAt(x, y, dur);
 
-		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getPower() <= 0);
+		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
 		DuelScreen.announcer.trigger(player.owner.getCurrentSide(), false);
 		ball.missed = false;
 		ball.hitPending = false;
@@ -204,8 +204,8 @@ public final class PlayerTactic extends Tactic {
 				.addArg("female", String.valueOf(curr.isFemale()))
 				.addArg("sprite", String.valueOf(spriteId))
 				.addArg("intervene", String.valueOf(intervening))
-				.addArg("hp_m", String.valueOf(player.owner.male.getPower()))
-				.addArg("hp_f", String.valueOf(player.owner.female.getPower()))
+				.addArg("hp_m", String.valueOf(player.owner.male.getStamina()))
+				.addArg("hp_f", String.valueOf(player.owner.female.getStamina()))
 				.addArg("mana", String.valueOf(player.owner.momentum))
 				.addArg("x", "" + Arena.mirrorX(x))
 				.addArg("y", "" + y)

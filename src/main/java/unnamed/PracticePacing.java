@@ -57,7 +57,7 @@ public final class PracticePacing
         level = f.owner.cpu ? MathUtil.clamp(level - 6, 1, 72) : MathUtil.clamp(level + 6, 1, 72);
         break;
     }
-    Tactic.cpu.owner.momentum = Tactic.cpu.owner.getMomentumRatio() * Tactic.cpu.owner.getWeightedSkill(DuelScreen.match);
+    Tactic.cpu.owner.momentum = Tactic.cpu.owner.getMomentumRatio() * Tactic.cpu.owner.getMaxMomentum(DuelScreen.match);
     if(!calibrated)
     {
       MathUtil.playSound("game/droid_recalibration", 0.65F);

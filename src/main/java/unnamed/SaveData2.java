@@ -43,7 +43,7 @@ public class SaveData2 implements JsonHolder {
 
       int i;
       for(i = 0; i <= 3; ++i) {
-         this.assigned[i] = actor.skillStats[i].values;
+         this.assigned[i] = actor.skills[i].values;
       }
 
       for(i = 0; i <= 4; ++i) {
@@ -66,9 +66,9 @@ public class SaveData2 implements JsonHolder {
       actor.voice.variant = this.voice;
 
       int i;
-      // Assumes four assigned entries and four skillStats.
+      // Assumes four assigned entries and four skills.
       for(i = 0; i <= 3; ++i) {
-         actor.skillStats[i].values = this.assigned[i];
+         actor.skills[i].values = this.assigned[i];
       }
 
       // Copies at most five entries. A shorter saved array leaves the remaining actor slots as
@@ -88,7 +88,7 @@ public class SaveData2 implements JsonHolder {
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Tactic.player.owner.male.skillStats[i].values = 0;
+            Tactic.player.owner.male.skills[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {
@@ -104,7 +104,7 @@ public class SaveData2 implements JsonHolder {
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Tactic.player.owner.female.skillStats[i].values = 0;
+            Tactic.player.owner.female.skills[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {

@@ -34,11 +34,11 @@ public final class Special
   
   private float computeAmount(Match m, NinjaActor e){
     // Ids 6 and 13 are free. Ids 9 and 0 are scaled against the match average and capped at twice
-    // power × rating. All others cost power × rating.
+    // power × capacity. All others cost power × capacity.
     return ((id == 6) || (id == 13)) ? 0.0F : id == 9 ? 
-    	e.bonusStats.scaleWithin(m, power * e.getRating(m), power * e.getRating(m) * 2.0F) : 
+    	e.magicSkill.scaleWithin(m, power * e.getMomentumCapacity(m), power * e.getMomentumCapacity(m) * 2.0F) : 
       id == 0 ? 
-      	e.bonusStats.scaleWithin(m, power * e.getRating(m), power * e.getRating(m) * 2.0F) : power * e.getRating(m);
+      	e.magicSkill.scaleWithin(m, power * e.getMomentumCapacity(m), power * e.getMomentumCapacity(m) * 2.0F) : power * e.getMomentumCapacity(m);
   }
   
   /**
@@ -164,9 +164,9 @@ public final class Special
 	}
       
       if (targetMode == 3) {
-		m = e.getRating(DuelScreen.match) / 2.0F + e.getOpponent().getRating(DuelScreen.match) / 2.0F;
+		m = e.getMomentumCapacity(DuelScreen.match) / 2.0F + e.getOpponent().getMomentumCapacity(DuelScreen.match) / 2.0F;
 	} else {
-		m = e.getRating(DuelScreen.match);
+		m = e.getMomentumCapacity(DuelScreen.match);
 	}
 
       // The strength of a slot 14 effect is added, and the effect loses one tick per use.
@@ -249,7 +249,7 @@ public final class Special
       	// base. It is split evenly when both sides stand, and each share passes through the shield
       	// first.
       	float drainFactor = f.getOpponent().owner.getMomentumRatio() * 2.0F;
-        float drained = e.bonusStats.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, e) * drainFactor, drainFactor * computeAmount(DuelScreen.match, e) * 2.0F);
+        float drained = e.magicSkill.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, e) * drainFactor, drainFactor * computeAmount(DuelScreen.match, e) * 2.0F);
         DuelScreen.refreshBarColors(f.getOpponent().owner, Color2.shield);
         if ((!f.getOpponent().owner.male.isDepleted()) && (!f.getOpponent().owner.female.isDepleted())) {
 		f.getOpponent().owner.decreaseMomentum(absorbWithShield(0.5F * drained, f.getOpponent().owner.male, false));
@@ -276,8 +276,8 @@ public final class Special
       if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (f == Tactic.player)) {
         Connection.send(new ServerMessage(2)
           .addArg("id", String.valueOf(id))
-          .addArg("hp_m", String.valueOf(Tactic.player.owner.male.getPower()))
-          .addArg("hp_f", String.valueOf(Tactic.player.owner.female.getPower()))
+          .addArg("hp_m", String.valueOf(Tactic.player.owner.male.getStamina()))
+          .addArg("hp_f", String.valueOf(Tactic.player.owner.female.getStamina()))
           .addArg("mana", String.valueOf(Tactic.player.owner.momentum))
           .addArg("female", String.valueOf(e == Tactic.player.owner.female)));
       }
@@ -293,7 +293,7 @@ public final class Special
   
   /**
    * An active slot 17 shield always ends here. With remaining 10, z 4 is fully absorbed and
-   * refunds rating × 0.6 momentum, while z 15 returns 5.
+   * refunds capacity × 0.6 momentum, while z 15 returns 5.
    */
   public static float absorbWithShield(float z, NinjaActor e, boolean sh){
     if (e.lineup.substitutes[17].isActive()){
@@ -301,7 +301,7 @@ public final class Special
 		DuelScreen.menu.activate(1, DuelScreen.flashEffect);
 	}
       if (z <= e.lineup.substitutes[17].getRemaining()){
-        e.lineup.increaseMomentum(e.getRating(DuelScreen.match) * (e.lineup.substitutes[17].getRemaining() - z) / e.lineup.substitutes[17].getRemaining());
+        e.lineup.increaseMomentum(e.getMomentumCapacity(DuelScreen.match) * (e.lineup.substitutes[17].getRemaining() - z) / e.lineup.substitutes[17].getRemaining());
         DuelScreen.refreshBarColors(e.lineup, Color2.shield);
         z = 0.0F;
       } else {
@@ -377,29 +377,29 @@ public final class Special
           case 1: 
             // Type 1 gains when the player leads, while type 0 scales with difficulty and the
             // lineup's own ratio.
-            scores[i] *= 2.0F * (1.0F - cooldownFactor) * player.getRatio() / h.getRatio();
+            scores[i] *= 2.0F * (1.0F - cooldownFactor) * player.getStaminaRatio() / h.getStaminaRatio();
             break;
           case 0: 
-            scores[i] *= 2.0F * cooldownFactor * h.getRatio() / player.getRatio();
+            scores[i] *= 2.0F * cooldownFactor * h.getStaminaRatio() / player.getStaminaRatio();
             break;
           case 2: 
             // Without equipment slot 3 on the male ninja, id 6 keeps the plain momentum ratio.
             if(currentSlot == 6)
             {
               if(h.male.equipment[3] != null) {
-                scores[i] *= 2.0F * (2.0F - h.getActiveSide().getRatio(DuelScreen.match) - h.getMomentumRatio());
+                scores[i] *= 2.0F * (2.0F - h.getActiveSide().getStaminaRatio(DuelScreen.match) - h.getMomentumRatio());
               }
             }
             else
             {
-              scores[i] *= 2.0F * Math.min(h.getRatio(), player.getRatio());
+              scores[i] *= 2.0F * Math.min(h.getStaminaRatio(), player.getStaminaRatio());
             }
             break;
           }
           switch(currentSlot)
           {
           case 0: 
-            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (0.5F - h.getRatio());
+            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (0.5F - h.getStaminaRatio());
             break;
           case 5: 
             if((player.male.isDepleted()) || (player.female.isDepleted())) { 
@@ -415,7 +415,7 @@ public final class Special
             }
             break;
           case 13: 
-            scores[i] *= (1.0F - Tactic.cpu.damping(2) * (1.0F - 2.0F * h.getActiveSide().getPower() / h.getActiveSide().getValue(DuelScreen.match)));
+            scores[i] *= (1.0F - Tactic.cpu.damping(2) * (1.0F - 2.0F * h.getActiveSide().getStamina() / h.getActiveSide().getMaxStamina(DuelScreen.match)));
             break;
           case 14: 
             // A momentum ratio of 0.5 leaves the score as is, while 0.25 quarters it.

@@ -47,7 +47,7 @@ public abstract class Tactic {
 
             this.owner.substitutes[0].deactivate(true);
          } else {
-            RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), this.owner.getOppositeActive().powerStats.inverseScale(DuelScreen.match, 0.2F, 0.4F));
+            RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), this.owner.getOppositeActive().staminaSkill.inverseScale(DuelScreen.match, 0.2F, 0.4F));
          }
       }
 
@@ -64,7 +64,7 @@ public abstract class Tactic {
    }
 
    public static float computeSpriteX(Tactic hero, NinjaActor first, NinjaActor second) {
-      return hero.getSideX() + (float)hero.getFacing() * (float)512 / 2.0F + (float)hero.getFacing() * Skill.blend(0.0F, 229.0F, first.defenseStats.computeValue(DuelScreen.match), second.defenseStats.computeValue(DuelScreen.match));
+      return hero.getSideX() + (float)hero.getFacing() * (float)512 / 2.0F + (float)hero.getFacing() * Skill.blend(0.0F, 229.0F, first.accuracySkill.computeValue(DuelScreen.match), second.accuracySkill.computeValue(DuelScreen.match));
    }
 
    public final void act(XVector target, NinjaActor ninja, GameBall ball, boolean flag) {
@@ -154,13 +154,13 @@ public abstract class Tactic {
 
       if(critical) {
          FloatingMessage.showMessage(Localizer.get("flash_critical"), flashColor, 4, this, ninja);
-         ninja.setPower(0.0F);
+         ninja.setStamina(0.0F);
          DuelScreen.animateStaminaBar(ninja, true);
          DuelScreen.animateRatioBar(this.owner, false);
       } else {
          // Damage scales by 1 - timing: 0.6 at timing 0.25 gives 0.45. Bounced hits halve it. Slot
          // 2 adds remaining * 0.8 (0.5 adds 0.4), and the total is at least 1.0.
-         float damage = this.getOpponent().owner.getCurrentSide().scoreFor(DuelScreen.match, ball.missed) * (1.0F - timing);
+         float damage = this.getOpponent().owner.getCurrentSide().getStrikeDamage(DuelScreen.match, ball.missed) * (1.0F - timing);
          if(ball.hitPending) {
             damage /= 2.0F;
          }

@@ -182,14 +182,14 @@ public final class TeamScreen extends MenuPanel
 			removeActor(leftSpark);
 
 		// A ninja that is not created gets the orange recruit prompt. A created one gets the green
-		// distribute text, or plain equipment when isFresh().
+		// distribute text, or plain equipment when allPointsAllocated().
 		if (!Tactic.player.owner.male.created)
 		{
 			leftSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Tactic.player.owner.male.isFresh())
+			if (!Tactic.player.owner.male.allPointsAllocated())
 			{
 				leftSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				leftSaveButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -260,7 +260,7 @@ public final class TeamScreen extends MenuPanel
 		}
 		else
 		{
-			if (!Tactic.player.owner.female.isFresh())
+			if (!Tactic.player.owner.female.allPointsAllocated())
 			{
 				rightSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				rightSaveButton.label.withText(Localizer.get("teamframe_distribute"));

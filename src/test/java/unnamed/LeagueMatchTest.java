@@ -138,7 +138,7 @@ public class LeagueMatchTest {
 			} else
 				play(host[0]);
 			for (final NinjaActor ninja : new NinjaActor[] {player.male, player.female, cpu.male, cpu.female})
-				worn |= ninja.getPower() > 0 && ninja.getPower() < ninja.getValue(match);
+				worn |= ninja.getStamina() > 0 && ninja.getStamina() < ninja.getMaxStamina(match);
 			if (state == 3 && cpu.ticks > cpuTicks)
 				assertTrue("in the player's court", Math.abs(DuelScreen.flashEffect.center.x - Tactic.player.getSideX()) <= 512 - 27);
 		}

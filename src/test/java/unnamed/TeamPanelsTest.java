@@ -226,22 +226,22 @@ public class TeamPanelsTest {
 		final MenuButton[] skills = (MenuButton[]) get(custom, "skillFrames");
 		final int[] before = new int[4];
 		for (int i = 0; i < 4; i++)
-			before[i] = this.male.skillStats[i].values;
+			before[i] = this.male.skills[i].values;
 
 		tap(skills[0]);
 		tap(skills[0]);
 		tap(skills[2]);
 		assertEquals(0, this.male.unallocatedPoints);
-		assertEquals(before[0] + 2, this.male.skillStats[0].values);
-		assertEquals(before[2] + 1, this.male.skillStats[2].values);
+		assertEquals(before[0] + 2, this.male.skills[0].values);
+		assertEquals(before[2] + 1, this.male.skills[2].values);
 		assertArrayEquals(new int[] {2, 0, 1, 0}, this.male.upgrades);
 
 		// rollback refunds every pending point
 		tap(custom, "rollbackButton");
 		assertEquals(3, this.male.unallocatedPoints);
 		assertArrayEquals(new int[4], this.male.upgrades);
-		assertEquals(before[0], this.male.skillStats[0].values);
-		assertEquals(before[2], this.male.skillStats[2].values);
+		assertEquals(before[0], this.male.skills[0].values);
+		assertEquals(before[2], this.male.skills[2].values);
 
 		// the equipment rows shown at 0 points are gone: each skill frame spends a point again
 		tap(skills[0]);
@@ -254,10 +254,10 @@ public class TeamPanelsTest {
 		tap(((MenuButton[]) get(custom, "choiceFrames"))[0]);
 		assertEquals(skin, this.male.skinColor);
 		this.male.unallocatedPoints = 9;
-		this.male.skillStats[1].values = 0;
+		this.male.skills[1].values = 0;
 		reload();
 		assertEquals(0, this.male.unallocatedPoints);
-		assertEquals(before[1] + 1, this.male.skillStats[1].values);
+		assertEquals(before[1] + 1, this.male.skills[1].values);
 		assertArrayEquals(new int[] {1, 1, 1, 0}, this.male.upgrades);
 		assertEquals(3, this.male.level);
 	}
@@ -427,7 +427,7 @@ public class TeamPanelsTest {
 			create(this.male, "Kenji", 0);
 			this.male.addXp(2000);
 			this.male.unallocatedPoints = 0;
-			this.male.skillStats[0].values = 3;
+			this.male.skills[0].values = 3;
 			Equipment.grid[0][0] = ring;
 			this.male.equipment[0] = ring;
 		});
@@ -440,7 +440,7 @@ public class TeamPanelsTest {
 
 		assertFalse(this.male.created);
 		assertEquals("", this.male.name);
-		assertEquals(0, this.male.skillStats[0].values);
+		assertEquals(0, this.male.skills[0].values);
 		assertNull(this.male.equipment[0]);
 		assertEquals(3, this.male.unallocatedPoints);
 		assertEquals(coins + 60, UserSession.getCoins());
