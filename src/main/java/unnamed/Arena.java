@@ -25,9 +25,9 @@ public final class Arena extends TextureSprite
 	 */
 	public static void drawTint(Color2 color)
 	{
-		Game.tweens.killTarget(DuelScreen.logo);
-		DuelScreen.logo.setRgb(0.7f * color.r + 0.3f, 0.7f * color.g + 0.3f, 0.7f * color.b + 0.3f);
-		Tween.to(DuelScreen.logo, 1004, 750).target(1, 1, 1).start(Game.tweens);
+		Game.tweens.killTarget(DuelScreen.levelBackground);
+		DuelScreen.levelBackground.setRgb(0.7f * color.r + 0.3f, 0.7f * color.g + 0.3f, 0.7f * color.b + 0.3f);
+		Tween.to(DuelScreen.levelBackground, 1004, 750).target(1, 1, 1).start(Game.tweens);
 	}
 	
 	public Arena()

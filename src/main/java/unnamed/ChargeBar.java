@@ -11,22 +11,22 @@ public final class ChargeBar extends TextureSprite {
 	}
 	
 	/**
-	 * The first unlocked skill wins, in the order 5, 2, 11, 9, 12. The result is null without a
-	 * meter or when none of these is unlocked.
+	 * The first active effect wins, in the order 5, 2, 11, 9, 12. The result is null without a
+	 * charge bar or when none of these is active.
 	 */
 	public static Color2 chargeColor(NinjaActor npm) {
 		
 		XColor color = null;
-		if (DuelScreen.meter != null) {
-			if (npm.lineup.substitutes[5].isActive())
+		if (DuelScreen.chargeBar != null) {
+			if (npm.lineup.effects[5].isActive())
 				color = XColor.CHARGE_SHURIKEN;
-			else if (npm.lineup.substitutes[2].isActive())
+			else if (npm.lineup.effects[2].isActive())
 				color = XColor.CHARGE_FIRE;
-			else if (npm.lineup.substitutes[11].isActive())
+			else if (npm.lineup.effects[11].isActive())
 				color = XColor.CHARGE_SHADOW;
-			else if (npm.lineup.substitutes[9].isActive())
+			else if (npm.lineup.effects[9].isActive())
 				color = XColor.CHARGE_DRAIN;
-			else if (npm.lineup.substitutes[12].isActive()) 
+			else if (npm.lineup.effects[12].isActive()) 
 				color = XColor.CHARGE_FROST;
 		}
 		return color;

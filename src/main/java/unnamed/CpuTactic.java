@@ -29,13 +29,13 @@ public final class CpuTactic extends Tactic {
 		if (DuelScreen.match.state == 3 && posOffset <= 0 && GameBall.currentSide == this) {
 			switch (owner.phase) {
 			case 0:
-				onGuard(owner.firstSide, DuelScreen.flashEffect, true);
+				onGuard(owner.firstSide, DuelScreen.ball, true);
 				break;
 			case 2:
-				onSpecial(owner.getOppositeSecondary(), DuelScreen.flashEffect);
+				onSpecial(owner.getOppositeSecondary(), DuelScreen.ball);
 				break;
 			case 3:
-				onGuard(owner.getCurrentSide(), DuelScreen.flashEffect, false);
+				onGuard(owner.getCurrentSide(), DuelScreen.ball, false);
 				break;
 			default:
 				break;
@@ -76,7 +76,7 @@ public final class CpuTactic extends Tactic {
 
 	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
 		final NinjaActor opposite = getOpponent().owner.getCurrentSide();
-		final boolean miss = ball.missed;
+		final boolean miss = ball.lobbed;
 		final float curpos = ball.center.x;
 		final float x = computeSpriteX(this, opposite, current);
 		final float y = 107;
@@ -89,8 +89,8 @@ public final class CpuTactic extends Tactic {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
 		Special.castBestSpecial(owner, posOffset, true);
 		Game.schedule(posOffset - 0.35f, true, new CpuCounterEffectTask(this, ball));
-		ball.missed = false;
-		ball.hitPending = false;
+		ball.lobbed = false;
+		ball.bounced = false;
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
@@ -105,13 +105,13 @@ public final class CpuTactic extends Tactic {
 		final float x1 = owner.phase == 0 ? x0 + getOpposite() * RandomUtil.nextFloatScaled(229f) : x0 + getOpposite() * RandomUtil.nextFloatScaled(458f);
 		final float y1 = computeHeight(x1);
 		final float dist = XVector.distance(ball.center.x, ball.center.y, x1, y1);
-		final float dur = dist / GameBall.computeDamage(current, ball, x1, true);
+		final float dur = dist / GameBall.computeShotSpeed(current, ball, x1, true);
 		ball.aimAt(x1, y1, dur);
 
 		if (fromAir) owner.phase = 4;
 		else owner.phase++;
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
-		DuelScreen.transition.showIfIdle(owner.getCurrentSide(), player.owner.getActiveSide());
+		DuelScreen.holo.showIfIdle(owner.getCurrentSide(), player.owner.getActiveSide());
 		GameBall.applyShotEffects(current, this, dur);
 		getOpponent().handleAction(ball);
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
@@ -121,15 +121,15 @@ public final class CpuTactic extends Tactic {
 	public final float computeBlend (final GameBall ball, final NinjaActor fm, final NinjaActor cpu) {
 		final float cpuBlend;
 
-		if (ball.missed) cpuBlend = 1 - damping(3);
-		else if (DuelScreen.announcer.checkHit(DuelScreen.flashEffect, cpu)) {
-			DuelScreen.announcer.shadow.show(DuelScreen.flashEffect.predictPosition(true), 1);
+		if (ball.lobbed) cpuBlend = 1 - damping(3);
+		else if (DuelScreen.criticalMarker.checkHit(DuelScreen.ball, cpu)) {
+			DuelScreen.criticalMarker.shadow.show(DuelScreen.ball.predictPosition(true), 1);
 			cpuBlend = -1;
 		} else {
-			final float defBlend = DuelScreen.announcer.urgency(DuelScreen.flashEffect);
+			final float defBlend = DuelScreen.criticalMarker.urgency(DuelScreen.ball);
 			cpuBlend = Skill.blend(0, 1, (0.6666667f * cpu.accuracySkill.computeValue(DuelScreen.match) + 0.33333334f * cpu.powerSkill.computeValue(DuelScreen.match)) * defBlend,
 				(1 - defBlend) * fm.accuracySkill.computeValue(DuelScreen.match));
-			DuelScreen.announcer.shadow.show(DuelScreen.flashEffect.predictPosition(true), 1 - cpuBlend);
+			DuelScreen.criticalMarker.shadow.show(DuelScreen.ball.predictPosition(true), 1 - cpuBlend);
 		}
 		return cpuBlend;
 	}

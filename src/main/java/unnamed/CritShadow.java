@@ -14,9 +14,9 @@ public final class CritShadow extends Projectile {
 	public final void show(float x, float level) {
 		
 		setCenterXY(CriticalMarker.targetX, 92f);
-		// The width is at least three announcer widths and widens by twice the distance from x.
+		// The width is at least three marker widths and widens by twice the distance from x.
 		// level picks along the low–mid–high gradient.
-		setCenteredSize(MathUtil.max(Math.abs(x - CriticalMarker.targetX) * 2 + DuelScreen.announcer.getWidth(), DuelScreen.announcer.getWidth() * 3), 64);
+		setCenteredSize(MathUtil.max(Math.abs(x - CriticalMarker.targetX) * 2 + DuelScreen.criticalMarker.getWidth(), DuelScreen.criticalMarker.getWidth() * 3), 64);
 		setColor(XColor.blend(level, new Color2[]{Color2.GRADIENT_LOW, Color2.GRADIENT_MID, Color2.GRADIENT_HIGH}));
 		setAlpha(0.5f);
 		Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweens);

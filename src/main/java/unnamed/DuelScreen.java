@@ -29,14 +29,14 @@ public final class DuelScreen extends RatioScreen {
 
 	public static TextureSprite background;
 	public static Match match;
-	public static GameBall flashEffect;
-	public static HoloOverlay transition;
-	public static ShieldEntity menu;
-	public static CriticalMarker announcer;
+	public static GameBall ball;
+	public static HoloOverlay holo;
+	public static ShieldEntity shield;
+	public static CriticalMarker criticalMarker;
 	public static AnchoredLabel[] actionButtons;
-	public static TextureSprite logo;
-	public static ChargeBar meter;
-	public static ChargeFrame fatigueMeter;
+	public static TextureSprite levelBackground;
+	public static ChargeBar chargeBar;
+	public static ChargeFrame chargeFrame;
 	public static boolean resumeRequested;
 
 	public static LabelWindow leftScoreLabel;
@@ -50,7 +50,7 @@ public final class DuelScreen extends RatioScreen {
 	private static XVector cameraAim;
 	private static boolean cameraFollowing;
 	private static float followDuration;
-	private static int lastFlashSecond;
+	private static int lastCountdownSecond;
 	private static float clampedX;
 	private static float clampedY;
 	private static Color2 colorNeutral;
@@ -77,7 +77,7 @@ public final class DuelScreen extends RatioScreen {
 
 		// -1 never equals a truncated countdown value of 0 or more, so the first check always
 		// refreshes.
-		lastFlashSecond = -1;
+		lastCountdownSecond = -1;
 
 		colorNeutral = Color2.NEUTRAL;
 		colorHighlight = Color2.HIGHLIGHT;
@@ -91,13 +91,13 @@ public final class DuelScreen extends RatioScreen {
 		super(XScreen$XRatio.Independent);
 	}
 
-	public static float getPanelOffset() {
+	public static float getViewHeight() {
 		return (float) (GameOptions.tabletUi ? 320 : 290);
 	}
 
-	/** World units per design pixel: the match camera shows getPanelOffset() of the design height. */
+	/** World units per design pixel: the match camera shows getViewHeight() of the design height. */
 	public static float getScale() {
-		return getPanelOffset() / XScreen.getDesignHeight();
+		return getViewHeight() / XScreen.getDesignHeight();
 	}
 
 	@Override
@@ -140,8 +140,8 @@ public final class DuelScreen extends RatioScreen {
 	public final void load() {
 		match.state = 0;
 		frameSkip = 2;
-		SkillCooldown.initCooldowns();
-		flashEffect = null;
+		SpecialEffect.initEffects();
+		ball = null;
 		stageLayer.setWidth(1024.0F);
 		stageLayer.setHeight(892.0F);
 		this.backgroundLayer.setX(-2.0F);
@@ -150,16 +150,16 @@ public final class DuelScreen extends RatioScreen {
 		this.backgroundLayer.setHeight(896.0F);
 		// Viewport height is the panel offset (290 or 320) and width follows the device aspect
 		// ratio.
-		this.stageCamera.viewportHeight = getPanelOffset();
-		this.stageCamera.viewportWidth = getPanelOffset() * GameHelper2.getAspectRatio();
+		this.stageCamera.viewportHeight = getViewHeight();
+		this.stageCamera.viewportWidth = getViewHeight() * GameHelper2.getAspectRatio();
 		this.stageCamera.position.x = 512.0F;
 		// Top-aligns the camera: with 290 the centre is 892 - 145 = 747.
-		this.stageCamera.position.y = 892.0F - getPanelOffset() / 2.0F;
-		backgroundViewport.viewportHeight = getPanelOffset();
-		backgroundViewport.viewportWidth = getPanelOffset() * GameHelper2.getAspectRatio();
+		this.stageCamera.position.y = 892.0F - getViewHeight() / 2.0F;
+		backgroundViewport.viewportHeight = getViewHeight();
+		backgroundViewport.viewportWidth = getViewHeight() * GameHelper2.getAspectRatio();
 		backgroundViewport.position.x = 384.0F;
 		// The same top alignment applies in the 768-high background: 768 - 145 = 623.
-		backgroundViewport.position.y = 768.0F - getPanelOffset() / 2.0F;
+		backgroundViewport.position.y = 768.0F - getViewHeight() / 2.0F;
 		cameraFollowing = false;
 		float startY = 892.0F - this.stageCamera.viewportHeight / 2.0F;
 		cameraPosition = new XVector(512.0F, startY);
@@ -253,8 +253,8 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		actionButtons = new AnchoredLabel[2];
-		this.overlayLayer.addActor(fatigueMeter = new ChargeFrame());
-		this.overlayLayer.addActor(meter = new ChargeBar());
+		this.overlayLayer.addActor(chargeFrame = new ChargeFrame());
+		this.overlayLayer.addActor(chargeBar = new ChargeBar());
 		actionButtons[0] = new AnchoredLabel(null, 3007, 331, 8, 49, 49);
 		actionButtons[1] = new AnchoredLabel(null, 3009, 331, 8, 49, 49);
 		actionButtons[0].setAlpha(0.0F);
@@ -265,12 +265,12 @@ public final class DuelScreen extends RatioScreen {
 		this.overlayLayer.addActor(actionButtons[1]);
 		if (!match.isPractice()) {
 			this.overlayLayer.addActor(leftScoreLabel =
-					new LabelWindow(CountryNames.countries[match.sideA.flagId].flagImage(), 636, 433, 80, 45, String.valueOf(match.sideA.ticks),
+					new LabelWindow(CountryNames.countries[match.sideA.flagId].flagImage(), 636, 433, 80, 45, String.valueOf(match.sideA.score),
 							"belligerent42", Color2.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
 					));
 			this.overlayLayer.addActor(rightScoreLabel =
-					new LabelWindow(CountryNames.countries[match.sideB.flagId].flagImage(), 718, 433, 80, 45, String.valueOf(match.sideB.ticks),
+					new LabelWindow(CountryNames.countries[match.sideB.flagId].flagImage(), 718, 433, 80, 45, String.valueOf(match.sideB.score),
 							"belligerent42", Color2.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
 					));
@@ -280,7 +280,7 @@ public final class DuelScreen extends RatioScreen {
 			rightScoreLabel.setTouchable(Touchable.disabled);
 		}
 
-		this.backgroundLayer.addActor(logo =
+		this.backgroundLayer.addActor(levelBackground =
 				new TextureSprite(GameAssets.getImage("shared/bg" + match.levelIndex), -2, 122, 772, 772));
 		addActor(arena = new Arena());
 		addActor(arena.rightWall);
@@ -303,11 +303,11 @@ public final class DuelScreen extends RatioScreen {
 		match.sideB.male.sprite.showNormalExpression();
 		match.sideB.female.sprite.showNormalExpression();
 		GameBall.spellEffect = new SpellSprite();
-		GameBall.matchState = new FrostboltImpact();
-		transition = new HoloOverlay();
-		menu = new ShieldEntity();
-		announcer = new CriticalMarker();
-		announcer.shadow = new CritShadow();
+		GameBall.frostboltImpact = new FrostboltImpact();
+		holo = new HoloOverlay();
+		shield = new ShieldEntity();
+		criticalMarker = new CriticalMarker();
+		criticalMarker.shadow = new CritShadow();
 		this.drawLayers(match.activeSide == match.sideB, false);
 		match.sideA.male.updateSprite();
 		match.sideA.female.updateSprite();
@@ -319,7 +319,7 @@ public final class DuelScreen extends RatioScreen {
 		match.sideB.female.setAlpha(0.0F);
 		Tactic.player.owner.resetSides();
 		Tactic.player.getOpponent().owner.resetSides();
-		lastFlashSecond = -1;
+		lastCountdownSecond = -1;
 		if (match.isMultiplayer()) {
 			Connection.sendId(1);
 		}
@@ -346,9 +346,9 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	private static Color2 getStaminaColor(NinjaActor fighter) {
-		// Highlight only when the team's substitutes entry 8 is active and this fighter is the
+		// Highlight only when the team's effect 8 is active and this fighter is the
 		// team's active side.
-		return fighter.lineup.substitutes[8].isActive() && fighter.lineup.getActiveSide() == fighter ? colorHighlight : colorNeutral;
+		return fighter.lineup.effects[8].isActive() && fighter.lineup.getActiveSide() == fighter ? colorHighlight : colorNeutral;
 	}
 
 	public static void refreshBarColors(Lineup team, Color2 color) {
@@ -384,7 +384,7 @@ public final class DuelScreen extends RatioScreen {
 
 	public static void animateRatioBar(Lineup team, boolean animate) {
 		sideIndex = team == match.sideA ? 0 : 1;
-		if (team.isBothReady()) {
+		if (team.isBothDepleted()) {
 			ratioBars[sideIndex].setAlpha(0.0F);
 		} else if (animate) {
 			// Kills any running resize first so the new target takes over instead of competing.
@@ -418,7 +418,7 @@ public final class DuelScreen extends RatioScreen {
 		// with the highest camera centre. With height 290, y = 892 gives 747.
 		clampedY = (point.y - 92.0F) / 800.0F * (800.0F - camera.viewportHeight / 2.0F) + 92.0F;
 		// The floor of 146 also pins the camera low whenever a ball exists while state is 1.
-		if (clampedY < 146.0F || flashEffect != null && match.state == 1) {
+		if (clampedY < 146.0F || ball != null && match.state == 1) {
 			return 146.0F;
 		}
 
@@ -441,8 +441,8 @@ public final class DuelScreen extends RatioScreen {
 					.target(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera), clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera))
 					.ease(Cubic.OUT).start(Game.tweens);
 		} else {
-			// Uses the ball position, so flashEffect must be non-null on this path.
-			cameraAim.set(clampToCameraX(flashEffect.center, XScreen.currentScreen.stageCamera), clampToCameraY(flashEffect.center, XScreen.currentScreen.stageCamera));
+			// Uses the ball position, so ball must be non-null on this path.
+			cameraAim.set(clampToCameraX(ball.center, XScreen.currentScreen.stageCamera), clampToCameraY(ball.center, XScreen.currentScreen.stageCamera));
 		}
 
 	}
@@ -454,14 +454,14 @@ public final class DuelScreen extends RatioScreen {
 
 	private static float getCameraSpeed() {
 		// Faster ball means a faster chase: velocity length 1000 gives 10 + 4 = 14.
-		return flashEffect != null ? 10.0F + flashEffect.velocity.len() / 250.0F : 10.0F;
+		return ball != null ? 10.0F + ball.velocity.len() / 250.0F : 10.0F;
 	}
 
 	public static void startDuel(boolean slow) {
 		if (match != null && match.state != 4) {
 			match.state = 1;
 			float baseX = match.activeSide.getTactic().getSideX();
-			// Targets a point 40 px ahead of the active hero's base x, along its facing direction.
+			// Targets a point 40 px ahead of the serving tactic's base x, along its facing direction.
 			// The start action is scheduled for the same duration as the camera move: 2 s slow,
 			// 1.5 s normal.
 			moveCamera(40.0F * match.activeSide.getTactic().getFacing() + baseX, 207.0F, slow ? 2.0F : 1.5F, true);
@@ -470,14 +470,14 @@ public final class DuelScreen extends RatioScreen {
 
 	}
 
-	private static void resetFighter(Lineup team) {
-		team.ready = false;
+	private static void resetLineup(Lineup team) {
+		team.specialCast = false;
 
 		for (int flag = 0; flag <= 17; ++flag) {
-			team.unlocked[flag] = false;
+			team.usedOnce[flag] = false;
 		}
 
-		team.selectedIndex = -1;
+		team.lastChained = -1;
 		team.finished = false;
 		team.male.refillStamina();
 		team.female.refillStamina();
@@ -522,30 +522,30 @@ public final class DuelScreen extends RatioScreen {
 		match.state = 3;
 		match.activeSide.phase = 0;
 		match.activeSide.getOpponent().phase = 1;
-		if (flashEffect == null) {
-			flashEffect = new GameBall();
+		if (ball == null) {
+			ball = new GameBall();
 		}
 
 		GameBall.bounceCount = 3;
-		XScreen.currentScreen.stageLayer.addActor(flashEffect);
+		XScreen.currentScreen.stageLayer.addActor(ball);
 		GameBall.currentSide = match.activeSide.getTactic();
 		// Set just above zero, then faded in to 1 over 900 ms.
-		flashEffect.setAlpha(0.001F);
-		Tween.to(flashEffect, 1003, 900.0F).target(1.0F).start(Game.tweens);
-		flashEffect.missed = false;
-		flashEffect.hitPending = false;
+		ball.setAlpha(0.001F);
+		Tween.to(ball, 1003, 900.0F).target(1.0F).start(Game.tweens);
+		ball.lobbed = false;
+		ball.bounced = false;
 		GameBall.frozen = true;
 		Tactic.player.dismissed = false;
-		resetFighter(match.sideA);
-		resetFighter(match.sideB);
+		resetLineup(match.sideA);
+		resetLineup(match.sideB);
 		PlayerTactic.flashCount = 0;
-		updateFighters(0.0F);
+		fadeFighters(0.0F);
 		setStaminaVisible(true);
 		((DuelScreen) XScreen.currentScreen).drawLayers(match.activeSide == match.sideB, false);
 		// Records who served this rally before the serve below.
 		match.activeSide.secondSide = match.activeSide.firstSide;
 		if (match.isSolo()) {
-			announcer.trigger(Tactic.player.owner.getCurrentSide(), true);
+			criticalMarker.trigger(Tactic.player.owner.getCurrentSide(), true);
 		}
 
 		updateInstructions(XScreen.currentScreen, match);
@@ -556,13 +556,13 @@ public final class DuelScreen extends RatioScreen {
 		animateRatioBar(match.sideA, false);
 		animateRatioBar(match.sideB, false);
 		// Skills stay locked only at 0-0 with zero total power.
-		if (match.sideA.ticks != 0 || match.sideB.ticks != 0 || Match.getTotalPower() != 0) {
+		if (match.sideA.score != 0 || match.sideB.score != 0 || Match.getTotalHits() != 0) {
 			lockSkills = false;
 		}
 
-		SkillCooldown.resetAll(lockSkills);
-		match.activeSide.getTactic().onMiss(match.activeSide.firstSide, flashEffect);
-		lastFlashSecond = -1;
+		SpecialEffect.resetAll(lockSkills);
+		match.activeSide.getTactic().onMiss(match.activeSide.firstSide, ball);
+		lastCountdownSecond = -1;
 		Game.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
 	}
@@ -611,7 +611,7 @@ public final class DuelScreen extends RatioScreen {
 				if (match.state == 1 || match.state == 3) {
 					backgroundViewport.viewportWidth = stageCamera.viewportWidth;
 					backgroundViewport.viewportHeight = stageCamera.viewportHeight;
-					if (flashEffect != null && (match.state == 3 || match.state == 4 && flashEffect.getAlpha() > 0.0F)) {
+					if (ball != null && (match.state == 3 || match.state == 4 && ball.getAlpha() > 0.0F)) {
 						// Following mode moves a fixed share of (focus - aim) each frame, so the
 						// whole move takes followDuration seconds. The sameSign test stops it once
 						// the camera passes the focus.
@@ -621,11 +621,11 @@ public final class DuelScreen extends RatioScreen {
 								cameraPosition.x += (clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x) * delta / followDuration;
 								cameraPosition.y += (clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.y) * delta / followDuration;
 							}
-						} else if (flashEffect.getY() > 92.0F) {
+						} else if (ball.getY() > 92.0F) {
 							// Otherwise the camera eases toward the ball by a speed-scaled
 							// fraction each frame, and only while the ball is above y = 92.
-							cameraPosition.x += (clampToCameraX(flashEffect.center, XScreen.currentScreen.stageCamera) - cameraPosition.x) * getCameraSpeed() * delta;
-							cameraPosition.y += (clampToCameraY(flashEffect.center, XScreen.currentScreen.stageCamera) - cameraPosition.y) * getCameraSpeed() * delta;
+							cameraPosition.x += (clampToCameraX(ball.center, XScreen.currentScreen.stageCamera) - cameraPosition.x) * getCameraSpeed() * delta;
+							cameraPosition.y += (clampToCameraY(ball.center, XScreen.currentScreen.stageCamera) - cameraPosition.y) * getCameraSpeed() * delta;
 						}
 					}
 
@@ -640,7 +640,7 @@ public final class DuelScreen extends RatioScreen {
 					backgroundViewport.position.y = cameraTarget.y;
 				}
 
-				match.xpAfter += delta;
+				match.timeTotal += delta;
 				PlayerTactic.flashCooldown -= delta;
 				if (match.state == 3) {
 					match.sideA.getTactic().posOffset -= delta;
@@ -650,23 +650,23 @@ public final class DuelScreen extends RatioScreen {
 					}
 
 					Tactic.player.tick();
-					match.xpBefore += delta;
+					match.timePlayed += delta;
 				} else if (match.isMultiplayer() &&
 						Game.connection != null &&
 						Game.connection.connectionType == 0 &&
 						match.state == 2) {
 					// refresh the countdown text once per whole second
-					if ((int) (Match.delay -= delta) != lastFlashSecond) {
-						lastFlashSecond = (int) Match.delay;
+					if ((int) (Match.turnCountdown -= delta) != lastCountdownSecond) {
+						lastCountdownSecond = (int) Match.turnCountdown;
 						// At -1 and below the label is no longer refreshed.
-						if (lastFlashSecond >= 0) {
+						if (lastCountdownSecond >= 0) {
 							updateInstructions(this, match);
 						}
 					}
 
 					// Only the side whose turn it is ends the round on timeout, and it tells the
 					// peer with id 4 first.
-					if (match.activeSide == Tactic.player.owner && Match.delay < 0.0F) {
+					if (match.activeSide == Tactic.player.owner && Match.turnCountdown < 0.0F) {
 						Connection.sendId(4);
 						endRound(2, Tactic.player, true, false, false, false);
 					}
@@ -751,13 +751,13 @@ public final class DuelScreen extends RatioScreen {
 	 * break ends the first pass. A solo reason 1 can "continue" once as reason 0 with a point
 	 * awarded.
 	 */
-	public static void endRound(int reason, Tactic hero, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
+	public static void endRound(int reason, Tactic loser, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
 		while (match.state != 4) {
 			Lineup team = null;
 			Lineup opponent = null;
-			if (hero != null) {
-				team = hero.owner;
-				opponent = hero.owner.getOpponent();
+			if (loser != null) {
+				team = loser.owner;
+				opponent = loser.owner.getOpponent();
 			}
 
 			switch (reason) {
@@ -765,22 +765,22 @@ public final class DuelScreen extends RatioScreen {
 					if (match.isPractice()) {
 						PracticePacing.update(opponent.getTactic());
 					} else {
-						if (hero != null && awardPoint) {
-							opponent.ticks++;
-							if (hero.getOpponent().isLeftSide()) {
-								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
+						if (loser != null && awardPoint) {
+							opponent.score++;
+							if (loser.getOpponent().isLeftSide()) {
+								leftScoreLabel.label.withText(String.valueOf(match.sideA.score));
 								flashScore(leftScoreLabel);
 							} else {
-								rightScoreLabel.label.withText(String.valueOf(match.sideB.ticks));
+								rightScoreLabel.label.withText(String.valueOf(match.sideB.score));
 								flashScore(rightScoreLabel);
 							}
 						}
 
-						if (match.sideA.ticks >= match.getWinningScore() || match.sideB.ticks >= match.getWinningScore()) {
+						if (match.sideA.score >= match.getWinningScore() || match.sideB.score >= match.getWinningScore()) {
 							Lineup leader;
 							// On equal scores sideA is picked as leader, but the tied branch below
 							// treats both sides the same.
-							if (match.sideA.ticks >= match.sideB.ticks) {
+							if (match.sideA.score >= match.sideB.score) {
 								leader = match.sideA;
 							} else {
 								leader = match.sideB;
@@ -796,9 +796,9 @@ public final class DuelScreen extends RatioScreen {
 							// Play ends only on a lead of two or more once either side reaches the
 							// winning score. With a winning score of 11: 11-11 shows "tied", 12-11
 							// shows "advantage", 13-11 sets state 4.
-							if (leader.ticks == trailer.ticks) {
+							if (leader.score == trailer.score) {
 								FloatingMessage.showMessage(Localizer.get("flash_tied"), Color2.PRIMARY, 0, leader.getTactic(), null);
-							} else if (leader.ticks == trailer.ticks + 1) {
+							} else if (leader.score == trailer.score + 1) {
 								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getTactic(), null);
 							} else {
 								if (match.isSingleplayer()) {
@@ -817,22 +817,22 @@ public final class DuelScreen extends RatioScreen {
 				case 1:
 					// Solo only: if the player trails on points during state 3, this becomes a
 					// reason 0 round end with a point for the opponent.
-					if (match.isSolo() && match.state == 3 && Tactic.player.owner.ticks < Tactic.cpu.owner.ticks) {
+					if (match.isSolo() && match.state == 3 && Tactic.player.owner.score < Tactic.cpu.owner.score) {
 						reason = 0;
-						hero = Tactic.player;
+						loser = Tactic.player;
 						playWhistle = true;
 						awardPoint = true;
 						continue;
 					}
 
 					if (match.isMultiplayer()) {
-						if (match.state == 3 && hero != null) {
-							opponent.ticks++;
+						if (match.state == 3 && loser != null) {
+							opponent.score++;
 							if (opponent.getTactic().isLeftSide()) {
-								leftScoreLabel.label.withText(String.valueOf(match.sideA.ticks));
+								leftScoreLabel.label.withText(String.valueOf(match.sideA.score));
 								flashScore(leftScoreLabel);
 							} else {
-								rightScoreLabel.label.withText(String.valueOf(match.sideB.ticks));
+								rightScoreLabel.label.withText(String.valueOf(match.sideB.score));
 								flashScore(rightScoreLabel);
 							}
 						}
@@ -865,12 +865,12 @@ public final class DuelScreen extends RatioScreen {
 
 			setStaminaVisible(false);
 			updateInstructions(XScreen.currentScreen, match);
-			transition.fadeIn();
-			updateFighters(1.75F);
-			SkillCooldown.resetAll(match.state == 4);
-			announcer.disarm(false, false);
-			if (flashEffect != null) {
-				flashEffect.launchBall();
+			holo.fadeOut();
+			fadeFighters(1.75F);
+			SpecialEffect.resetAll(match.state == 4);
+			criticalMarker.disarm(false, false);
+			if (ball != null) {
+				ball.launchBall();
 			}
 
 			// Force exit sets state 4, closes the connection, logs the result and leaves to the
@@ -878,8 +878,8 @@ public final class DuelScreen extends RatioScreen {
 			if (forceExit) {
 				match.state = 4;
 				Connection.disconnect();
-				TelemetryUtil.logMatch(match.getModeName(), Match.getResultName(reason), Tactic.player.owner.ticks, Tactic.player.getOpponent().owner.ticks);
-				if (SaveSyncHandler.isMatchmakingActive() && Tactic.player.owner.ticks != Tactic.player.getOpponent().owner.ticks) {
+				TelemetryUtil.logMatch(match.getModeName(), Match.getResultName(reason), Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
+				if (SaveSyncHandler.isMatchmakingActive() && Tactic.player.owner.score != Tactic.player.getOpponent().owner.score) {
 					TelemetryUtil.logLeagueResult(match, Tactic.player.owner, false);
 				}
 
@@ -893,11 +893,11 @@ public final class DuelScreen extends RatioScreen {
 					AchievementList.objectives[2].complete(null, match, false, false);
 				}
 
-				if (match.isMultiplayer() && match.sideA.ticks + match.sideB.ticks >= 3 && !Connection.isLocalGame()) {
+				if (match.isMultiplayer() && match.sideA.score + match.sideB.score >= 3 && !Connection.isLocalGame()) {
 					AchievementList.objectives[3].complete(null, match, false, false);
 				}
 
-				match.finishMatch(reason, hero);
+				match.finishMatch(reason, loser);
 			} else {
 				// If the match is still running, the next rally starts with the normal 1.5 s
 				// camera move.
@@ -969,20 +969,20 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public final void drawLayers(boolean sideBActive, boolean ballFirst) {
-		if (match.isSolo() && announcer != null && announcer.shadow != null) {
-			addActor(announcer.shadow);
-			addActor(announcer);
+		if (match.isSolo() && criticalMarker != null && criticalMarker.shadow != null) {
+			addActor(criticalMarker.shadow);
+			addActor(criticalMarker);
 		}
 
-		if (transition != null) {
-			addActor(transition);
+		if (holo != null) {
+			addActor(holo);
 		}
 
 		// ballFirst adds the ball before every fighter view. Otherwise it follows side A's
 		// fighters when sideBActive is false and side B's when true. bottomWall is always added
 		// last.
-		if (ballFirst && flashEffect != null) {
-			addActor(flashEffect);
+		if (ballFirst && ball != null) {
+			addActor(ball);
 			addActor(GameBall.spellEffect);
 		}
 
@@ -996,23 +996,23 @@ public final class DuelScreen extends RatioScreen {
 
 		addActor((Actor) match.sideA.male);
 		addActor((Actor) match.sideA.female);
-		if (!sideBActive && !ballFirst && flashEffect != null) {
-			addActor(flashEffect);
+		if (!sideBActive && !ballFirst && ball != null) {
+			addActor(ball);
 			addActor(GameBall.spellEffect);
 		}
 
 		addActor(netPanel);
 		addActor((Actor) match.sideB.male);
 		addActor((Actor) match.sideB.female);
-		if (sideBActive && !ballFirst && flashEffect != null) {
-			addActor(flashEffect);
+		if (sideBActive && !ballFirst && ball != null) {
+			addActor(ball);
 			addActor(GameBall.spellEffect);
 		}
 
 		addActor(arena.bottomWall);
 	}
 
-	private static void updateFighters(float time) {
+	private static void fadeFighters(float time) {
 		match.sideA.male.fadeTo(time, false);
 		match.sideA.female.fadeTo(time, false);
 		match.sideB.male.fadeTo(time, false);
@@ -1050,7 +1050,7 @@ public final class DuelScreen extends RatioScreen {
 			if (Connection.getState() == 3 &&
 					Game.connection != null &&
 					Game.connection.connectionType == 0) {
-				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) Match.delay + ")");
+				instructionsLabel.label.withText(Localizer.get("game_instructions_player") + " (" + (int) Match.turnCountdown + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_player"));
 			}
@@ -1061,7 +1061,7 @@ public final class DuelScreen extends RatioScreen {
 			if (Connection.getState() == 3 &&
 					Game.connection != null &&
 					Game.connection.connectionType == 0) {
-				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) Match.delay + ")");
+				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist") + " (" + (int) Match.turnCountdown + ")");
 			} else {
 				instructionsLabel.label.withText(Localizer.get("game_instructions_duelist"));
 			}
@@ -1069,7 +1069,7 @@ public final class DuelScreen extends RatioScreen {
 			instructionsLabel.label.setTint(colorDuelist);
 		} else {
 			screen.overlayLayer.addActor(instructionsLabel);
-			instructionsLabel.label.withText(Localizer.get(game.sideA.ticks + game.sideB.ticks == 0 ? "game_instructions_cpu_start" : "game_instructions_cpu_continue"));
+			instructionsLabel.label.withText(Localizer.get(game.sideA.score + game.sideB.score == 0 ? "game_instructions_cpu_start" : "game_instructions_cpu_continue"));
 			instructionsLabel.label.setTint(colorPlayer);
 		}
 
@@ -1085,8 +1085,8 @@ public final class DuelScreen extends RatioScreen {
 			endRound(1, Tactic.player, false, true, true, match.isMultiplayer());
 		}
 
-		if (flashEffect != null) {
-			flashEffect.remove();
+		if (ball != null) {
+			ball.remove();
 		}
 
 	}
@@ -1097,7 +1097,7 @@ public final class DuelScreen extends RatioScreen {
 			confirmForceQuit(new ForceQuitAction());
 		} else {
 			if (match != null && match.isPractice()) {
-				TelemetryUtil.logMatch(match.getModeName(), "stopped", Tactic.player.owner.ticks, Tactic.player.getOpponent().owner.ticks);
+				TelemetryUtil.logMatch(match.getModeName(), "stopped", Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
 			}
 
 			// Non-multiplayer resume always ends the match and exits. The whistle plays only
@@ -1109,7 +1109,7 @@ public final class DuelScreen extends RatioScreen {
 
 	@Override
 	public final void unload() {
-		updateFighters(0.0F);
+		fadeFighters(0.0F);
 		// Returns the camera to the top-aligned start used in load().
 		cameraPosition.set(512.0F, 892.0F - stageCamera.viewportHeight / 2.0F);
 		// Only an unfinished solo match restarts its duel here.
@@ -1145,7 +1145,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		if (keyCode == 42) {
-			flashEffect.timeScale = 1.0F;
+			ball.timeScale = 1.0F;
 		} else if (keyCode == 50) {
 			Game.setIntensity(RandomUtil.nextFloatRange(0.0F, 1.0F));
 		}

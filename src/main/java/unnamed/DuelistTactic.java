@@ -34,13 +34,13 @@ public final class DuelistTactic extends Tactic {
 		delay = Float.parseFloat(d.get("delay"));
 
 		/* Only an intervening action changes the ball state. */
-		if (intervening && DuelScreen.flashEffect != null) {
-			DuelScreen.flashEffect.missed = Boolean.parseBoolean(d.get("lobbed"));
-			DuelScreen.flashEffect.hitPending = Boolean.parseBoolean(d.get("bounced"));
+		if (intervening && DuelScreen.ball != null) {
+			DuelScreen.ball.lobbed = Boolean.parseBoolean(d.get("lobbed"));
+			DuelScreen.ball.bounced = Boolean.parseBoolean(d.get("bounced"));
 		}
-		if (DuelScreen.flashEffect != null && intervening) {
-			DuelScreen.flashEffect.setCenterXY(startX, startY);
-			DuelScreen.flashEffect.velocity.set(startVx, startVy);
+		if (DuelScreen.ball != null && intervening) {
+			DuelScreen.ball.setCenterXY(startX, startY);
+			DuelScreen.ball.velocity.set(startVx, startVy);
 		}
 
 		switch ((spriteId)) {
@@ -50,26 +50,26 @@ public final class DuelistTactic extends Tactic {
 		case 2:
 		case 3:
 		case 4:
-			if (intervening) strike(actor, DuelScreen.flashEffect, reduction);
+			if (intervening) strike(actor, DuelScreen.ball, reduction);
 			else actor.playEffect(spriteId, startX, startY, delay, true, false);
 			break;
 		case 5:
-			if (intervening) onSpecial(actor, DuelScreen.flashEffect);
+			if (intervening) onSpecial(actor, DuelScreen.ball);
 			else actor.playEffect(5, startX, startY, delay, true, false);
 			break;
 		case 6:
-			if (intervening) attack(actor, DuelScreen.flashEffect, owner.phase == 0);
+			if (intervening) attack(actor, DuelScreen.ball, owner.phase == 0);
 			else actor.playEffect(6, startX, startY, delay, true, false);
 			break;
 		case 7:
-			if (intervening) onGuard(actor, DuelScreen.flashEffect, owner.phase == 0);
+			if (intervening) onGuard(actor, DuelScreen.ball, owner.phase == 0);
 			else actor.playEffect(spriteId, startX, startY, delay, true, false);
 			break;
 		case 8:
-			onHurt(actor, DuelScreen.flashEffect);
+			onHurt(actor, DuelScreen.ball);
 			break;
 		case 9:
-			onHurt(actor, DuelScreen.flashEffect);
+			onHurt(actor, DuelScreen.ball);
 			break;
 		default:
 			break;
@@ -94,8 +94,8 @@ public final class DuelistTactic extends Tactic {
 	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
 		owner.phase++;
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
-		ball.missed = false;
-		ball.hitPending = false;
+		ball.lobbed = false;
+		ball.bounced = false;
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
@@ -107,7 +107,7 @@ public final class DuelistTactic extends Tactic {
 
 	@Override public final void attack (final NinjaActor current, final GameBall ball, boolean fromHome) {
 		final float dur = 1.4f * (0.75f + 0.5f * Math.abs(ball.center.x - 512) / 512);
-		ball.missed = true;
+		ball.lobbed = true;
 
 		if (fromHome) owner.phase = 4;
 		else owner.phase++;
@@ -115,7 +115,7 @@ public final class DuelistTactic extends Tactic {
 		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, dur);
 		getOpponent().handleAction(ball);
-		DuelScreen.transition.showIfIdle(current, player.owner.getActiveSide());
+		DuelScreen.holo.showIfIdle(current, player.owner.getActiveSide());
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
@@ -125,7 +125,7 @@ public final class DuelistTactic extends Tactic {
 
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
-		DuelScreen.transition.showIfIdle(current, player.owner.getActiveSide());
+		DuelScreen.holo.showIfIdle(current, player.owner.getActiveSide());
 		getOpponent().handleAction(ball);
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}

@@ -16,15 +16,15 @@ public final class GameBall extends Projectile {
 	public static int bounceCount;
 	public static boolean frozen;
 	public static SpellSprite spellEffect;
-	public static FrostboltImpact matchState;
+	public static FrostboltImpact frostboltImpact;
 	private static ManaDrain manaDrain;
 
-	private static float lastDamage; 
+	private static float lastShotSpeed; 
 	private static float lastAimX = 0;
 	
 	
-	public boolean missed = false;
-	public boolean hitPending = false;
+	public boolean lobbed = false;
+	public boolean bounced = false;
 	
 	public GameBall() {
 		
@@ -84,8 +84,8 @@ public final class GameBall extends Projectile {
 			}
 			if (manaDrain.alpha > 0)
 				manaDrain.setCenter(center);
-			if (DuelScreen.transition != null) {
-				DuelScreen.transition.setCenter(center);
+			if (DuelScreen.holo != null) {
+				DuelScreen.holo.setCenter(center);
 			}
 			
 			if (DuelScreen.match.state < 4 && (center.x > 512f && isLeftSide() || center.x < 512f && isRightSide())) {
@@ -96,7 +96,7 @@ public final class GameBall extends Projectile {
 					// This is a hit on the top band of the net (offset 201–227) while falling and
 					// still heading across. A predicted landing between 256 and 512 is pushed to
 					// 256, and one between 512 and 768 is pushed to 768.
-					if (!missed && NetPanel.offset > 201f && velocity.y < 0 && MathUtil.sameSign(velocity.x, currentSide.getFacing())) {
+					if (!lobbed && NetPanel.offset > 201f && velocity.y < 0 && MathUtil.sameSign(velocity.x, currentSide.getFacing())) {
 						
 						MathUtil.playSound("game/net_collision", 1f);
 						setCenterXY(currentSide.getFacing() * 1 + 512, NetPanel.offset + 13f);
@@ -106,12 +106,12 @@ public final class GameBall extends Projectile {
 						aimAt(landingX > 512f && landingX < 768f ? 768f : landingX, 107, 1.2f);
 						currentSide.getOpponent().owner.male.fadeTo(0.35f, false);
 						currentSide.getOpponent().owner.female.fadeTo(0.35f, false);
-						hitPending = true;
+						bounced = true;
 						
 						if (currentSide.getOpponent().owner.cpu) {
 							// This uses the trajectory just set by aimAt. switchSide comes last
 							// because everything above still reads the old currentSide.
-							Tactic.scheduleStrike(currentSide.getOpponent().owner.getActiveSide(), predictZone(DuelScreen.flashEffect, false), timeToGround(107), predictPosition(false), 120);
+							Tactic.scheduleStrike(currentSide.getOpponent().owner.getActiveSide(), predictZone(DuelScreen.ball, false), timeToGround(107), predictPosition(false), 120);
 						}
 						switchSide();
 						DuelScreen.resetCamera();
@@ -133,21 +133,21 @@ public final class GameBall extends Projectile {
 			// taken, and only switchSide clears it. Nothing fires within 27 px of the net line.
 			if (DuelScreen.match.state == 3 && !frozen && currentSide.owner.phase == 1 && !currentSide.owner.hasHit && Math.abs(512f - center.x) >= 27f) {
 				if (currentSide.owner.getActiveSide().alpha > 0) {
-					if (!missed) {
+					if (!lobbed) {
 						Tactic side = currentSide;
 						NinjaActor actor = currentSide.owner.getActiveSide();
 						float x = center.x;
 						float y = center.y;
-						// With skill 11 unlocked the chance roll is skipped and the plain attack
+						// With the opponent's effect 11 active the chance roll is skipped and the plain attack
 						// plays.
-						if (side.getOpponent().owner.substitutes[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getPhase())) {
-							DuelScreen.transition.fadeIn();
+						if (side.getOpponent().owner.effects[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getPhase())) {
+							DuelScreen.holo.fadeOut();
 							aimAt(512f + 256f * side.getOpposite(), 107, 1.25f);
 
 							side.owner.phase++;
 							actor.playAction(1, this, x, y, true, true, false);
 
-							if (side.owner.playable) DuelScreen.announcer.trigger(Tactic.player.owner.getCurrentSide(), false);
+							if (side.owner.playable) DuelScreen.criticalMarker.trigger(Tactic.player.owner.getCurrentSide(), false);
 							side.getOpponent().clearExpired();
 
 							Special.cleanse(side.owner);
@@ -164,7 +164,7 @@ public final class GameBall extends Projectile {
 							if (side.owner.cpu) {
 								Special.castBestSpecial(side.owner, timeToGround(107), true);
 								side.posOffset = 100f;
-								Tactic.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.flashEffect.predictPosition(false), 120);
+								Tactic.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.ball.predictPosition(false), 120);
 							}
 							
 						} else
@@ -188,7 +188,7 @@ public final class GameBall extends Projectile {
 					setCenterXY(2048f - center.x, center.y);
 				velocity.x = MathUtil.clamp(velocity.x * -0.5f, -300f, 300f);
 				if (currentSide.owner.phase == 1)
-					hitPending = true;
+					bounced = true;
 			}
 			
 			// At contact height 107 while falling, the ball is pinned there whenever a player
@@ -266,14 +266,14 @@ public final class GameBall extends Projectile {
 	}
 	
 	/**
-	 * Every unlocked effect fires, so several can run in one call. f is passed on as the spell
+	 * Every active effect fires, so several can run in one call. f is passed on as the spell
 	 * charge, and the fade-in lasts 1000 × f.
 	 */
 	public static void applyShotEffects(NinjaActor actor, Tactic side, float f) {
 
-		if (actor.lineup.substitutes[5].isActive()) {
+		if (actor.lineup.effects[5].isActive()) {
 			
-			float average = side.owner.substitutes[5].getRemaining();
+			float average = side.owner.effects[5].getRemaining();
 			side.getOpponent().owner.male.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.male, false), true, false, side.owner.getCurrentSide(), false, true);
 			side.getOpponent().owner.female.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.female, false), true, false, side.owner.getCurrentSide(), false, true);
 
@@ -282,14 +282,14 @@ public final class GameBall extends Projectile {
 				// x, each jittered by ±34.13 px. For i = 3 the centre is 307.2 px out.
 				float targetX = side.getMirroredX() + 102.4f * side.getOpposite() * i + RandomUtil.nextFloatRange(-34.133335f, 34.133335f);
 				float targetY = 60f + RandomUtil.nextFloatScaled(64f);
-				if (DuelScreen.flashEffect != null)
-					new ShurikenProjectile(DuelScreen.flashEffect.center.x, DuelScreen.flashEffect.center.y, targetX, targetY);
+				if (DuelScreen.ball != null)
+					new ShurikenProjectile(DuelScreen.ball.center.x, DuelScreen.ball.center.y, targetX, targetY);
 			}
 			
 			((DuelScreen) XScreen.currentScreen).drawLayers(side.isRightSide(), false);
 			MathUtil.playSound("game/effect_shuriken", 1f);
 		} 
-		if (actor.lineup.substitutes[9].isActive()) {
+		if (actor.lineup.effects[9].isActive()) {
 			// ManaDrain removes itself once its alpha reaches 0, so it is reset and added to the
 			// screen again on each use.
 			ManaDrain drain = manaDrain;
@@ -310,11 +310,11 @@ public final class GameBall extends Projectile {
 							start(Game.tweens);
 		}
 
-		if (actor.lineup.substitutes[2].isActive())
+		if (actor.lineup.effects[2].isActive())
 			spellEffect.cast(0, f);
-		if (actor.lineup.substitutes[12].isActive())
+		if (actor.lineup.effects[12].isActive())
 			spellEffect.cast(1, f);
-		if (actor.lineup.substitutes[11].isActive())
+		if (actor.lineup.effects[11].isActive())
 			spellEffect.cast(2, f);
 	}
 	
@@ -325,16 +325,16 @@ public final class GameBall extends Projectile {
 	private void switchSide() {
 		
 		if (currentSide.owner.playable) PlayerTactic.flashCount = 0;
-		if (currentSide.owner.substitutes[6].isActive()) {
+		if (currentSide.owner.effects[6].isActive()) {
 			Equipment.useOn(currentSide.owner.male, currentSide.owner.male.equipment[3]);
 			Equipment.useOn(currentSide.owner.female, currentSide.owner.female.equipment[3]);
-			currentSide.owner.substitutes[6].deactivate(true);
+			currentSide.owner.effects[6].deactivate(true);
 		}
 		if (currentSide.owner.playable)
 			Tactic.player.dismissed = false;
 		if (currentSide.owner.phase < 4) DuelScreen.resetCamera();
-		// A crossing marks the ball missed unless it is frozen or the old side is past phase 3.
-		if (!frozen && currentSide.owner.phase <= 3) missed = true;
+		// A crossing marks the ball lobbed unless it is frozen or the old side is past phase 3.
+		if (!frozen && currentSide.owner.phase <= 3) lobbed = true;
 		currentSide = center.x <= 512f ? DuelScreen.match.sideA.getTactic() : DuelScreen.match.sideB.getTactic();
 		DuelScreen.match.sideA.hasHit = false;
 		DuelScreen.match.sideB.hasHit = false;
@@ -370,17 +370,17 @@ public final class GameBall extends Projectile {
 		}
 	}
 	
-	public static float computeDamage(NinjaActor actor, GameBall ball, float f, boolean z) {
+	public static float computeShotSpeed(NinjaActor actor, GameBall ball, float f, boolean z) {
 		
 		float speed = actor.powerSkill.computeValue(DuelScreen.match);
 		// Damage is (max(speed + bonus, 1) × 2e6)^(5/12), clamped to 300–10000. With speed 1 and
 		// no bonus this gives about 422.
-		lastDamage = MathUtil.clamp((float)Math.pow(MathUtil.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
+		lastShotSpeed = MathUtil.clamp((float)Math.pow(MathUtil.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
 		// This scales by the ratio of distances at contact height: from the ball to f, over from
 		// the ball to 512 + 256 × facing.
 		if (z)
-			lastDamage *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.lineup.getTactic().getFacing(), 107);
-		return lastDamage;
+			lastShotSpeed *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.lineup.getTactic().getFacing(), 107);
+		return lastShotSpeed;
 	}
 	
 	/**
@@ -413,7 +413,7 @@ public final class GameBall extends Projectile {
 	
 	public final boolean isActive() {
 		
-		return !missed && !frozen;
+		return !lobbed && !frozen;
 	}
 	
 	/**
@@ -429,8 +429,8 @@ public final class GameBall extends Projectile {
 	private static int zoneFor(GameBall ball, float f) {
 						
 		// Zone 2 is within 204.8 of the net and zone 4 is beyond 409.6. Zone 3 covers everything
-		// else and any missed ball.
-		return !ball.missed ? (Math.abs(512f - f) < 204.8f ? 2 : (Math.abs(512f - f) > 409.6f ? 4 : 3)) : 3;
+		// else and any lobbed ball.
+		return !ball.lobbed ? (Math.abs(512f - f) < 204.8f ? 2 : (Math.abs(512f - f) > 409.6f ? 4 : 3)) : 3;
 	}
 
 }

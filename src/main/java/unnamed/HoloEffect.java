@@ -7,12 +7,12 @@ import com.obraren.xengine.graph.XScreen;
 public final class HoloEffect extends Projectile {
 
 	/**
-	 * DuelScreen.flashEffect must exist at construction. The effect starts at 1 px and grows while
+	 * DuelScreen.ball must exist at construction. The effect starts at 1 px and grows while
 	 * fading from 0.4.
 	 */
 	private HoloEffect(boolean fullSize) {
 		
-		super(GameAssets.getTexture("game/holo"), (int) DuelScreen.flashEffect.center.x, (int) DuelScreen.flashEffect.center.y, 1, 1);
+		super(GameAssets.getTexture("game/holo"), (int) DuelScreen.ball.center.x, (int) DuelScreen.ball.center.y, 1, 1);
 		XScreen.currentScreen.addActor(this);
 		setAlpha(0.4f);
 		setColor(Color2.HOLO);
@@ -30,8 +30,8 @@ public final class HoloEffect extends Projectile {
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
 		
-		// The effect follows flashEffect each frame while it exists.
-		if (DuelScreen.flashEffect != null) setCenterXY(DuelScreen.flashEffect.center.x, DuelScreen.flashEffect.center.y);
+		// The effect follows the ball each frame while it exists.
+		if (DuelScreen.ball != null) setCenterXY(DuelScreen.ball.center.x, DuelScreen.ball.center.y);
 		super.draw(batch, parentAlpha);
 	}
 	

@@ -14,7 +14,7 @@ public final class HoloOverlay extends Projectile
 	}
 	
 	/**
-	 * Flashes in at alpha 0.7 with the colour, then fadeIn animates the alpha down to 0.
+	 * Flashes in at alpha 0.7 with the colour, then fadeOut animates the alpha down to 0.
 	 */
 	public final void show(Color2 color, boolean scaled, NinjaActor home, NinjaActor away)
 	{
@@ -22,10 +22,10 @@ public final class HoloOverlay extends Projectile
 		setAlpha(0.7f);
 		setColor(color);
 		if (scaled) applyScale(home, away);
-		fadeIn();
+		fadeOut();
 	}
 	
-	public final void fadeIn()
+	public final void fadeOut()
 	{
 		Tween.to(this, 1003, 500).target(0).start(Game.tweens);
 	}

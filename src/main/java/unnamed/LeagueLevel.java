@@ -46,8 +46,8 @@ public final class LeagueLevel
 	 */
 	public final void applyStats(boolean newMatch, boolean servingPlayer, boolean withXp)
 	{
-		matchStats.scoreCurrent = newMatch ? 0 : matchSetup.ticks;
-		matchStats.scorePlayer = newMatch ? 0 : Tactic.player.owner.ticks;
+		matchStats.scoreCurrent = newMatch ? 0 : matchSetup.score;
+		matchStats.scorePlayer = newMatch ? 0 : Tactic.player.owner.score;
 		matchStats.servingPlayer = newMatch ? false : servingPlayer;
 		matchStats.actionsPlayerMale = newMatch ? 0 : Tactic.player.owner.male.hits;
 		matchStats.actionsPlayerFemale = newMatch ? 0 : Tactic.player.owner.female.hits;
@@ -60,8 +60,8 @@ public final class LeagueLevel
 		// here too.
 		matchStats.specialValues = matchSetup.slotIndices;
 		// Filled from the live match only when withXp is true; otherwise it is 0.
-		matchStats.timePlayed = (int) (withXp ? DuelScreen.match.xpBefore : 0);
-		matchStats.timeTotal = (int) (withXp ? DuelScreen.match.xpAfter : 0);
+		matchStats.timePlayed = (int) (withXp ? DuelScreen.match.timePlayed : 0);
+		matchStats.timeTotal = (int) (withXp ? DuelScreen.match.timeTotal : 0);
 		
 		saveData.captureFrom(matchSetup.male);
 		matchStats.maleName = saveData.toJson();

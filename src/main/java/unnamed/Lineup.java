@@ -19,7 +19,7 @@ public final class Lineup {
     public int flagId;
 
 
-    public int timer = 0;
+    public int roll = 0;
 
     /**
      * Special ids, two per row.
@@ -27,16 +27,16 @@ public final class Lineup {
 
     public int[] slotIndices = new int[6];
 
-    public boolean ready = false;
+    public boolean specialCast = false;
 
-    public int selectedIndex = -1;
+    public int lastChained = -1;
 
-    public boolean[] unlocked = new boolean[18];
+    public boolean[] usedOnce = new boolean[18];
 
     /**
-     * Effect timers of the 18 specials, made by SkillCooldown.initCooldowns.
+     * Effect timers of the 18 specials, made by SpecialEffect.initEffects.
      */
-    public SkillCooldown[] substitutes;
+    public SpecialEffect[] effects;
 
     public NinjaActor firstSide;
     public NinjaActor secondSide;
@@ -51,7 +51,7 @@ public final class Lineup {
      * Set once the ball has come down on this side in the current possession.
      */
     public boolean hasHit = false;
-    public int ticks = 0;
+    public int score = 0;
     public boolean finished = false;
 
     //</editor-fold>
@@ -157,7 +157,7 @@ public final class Lineup {
         }
     }
 
-    public final boolean isBothReady() {
+    public final boolean isBothDepleted() {
         // True only when both sides are depleted.
         return (male.isDepleted() && female.isDepleted());
     }

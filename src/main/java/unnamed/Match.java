@@ -9,7 +9,7 @@ import com.obraren.xengine.tools.XColor;
  */
 public final class Match
 {
-	public static float delay = 0;
+	public static float turnCountdown = 0;
 	public int levelIndex = 0;
 	public int state = 0;
 	/**
@@ -20,8 +20,8 @@ public final class Match
 	public Lineup activeSide;
 	public Lineup sideA;
 	public Lineup sideB;
-	public float xpBefore = 0;
-	public float xpAfter = 0;
+	public float timePlayed = 0;
+	public float timeTotal = 0;
 	public int bonus = 0;
 	
 	public final boolean isSingleplayer() { return mode == 2; }
@@ -127,9 +127,9 @@ public final class Match
 				DuelScreen.resumeRequested = false;
 				// Java % keeps the sign of the sum, hence abs, and the result is 1..6. Example:
 				// timers 7 and 10 give 17 % 6 = 5, so level 6. Only the sum matters.
-				levelIndex = Math.abs((Tactic.player.owner.timer + opponent.timer) % 6) + 1;
-				// The higher timer serves first, and a tie goes to the local player.
-				activeSide = Tactic.player.owner.timer >= opponent.timer ? Tactic.player.owner
+				levelIndex = Math.abs((Tactic.player.owner.roll + opponent.roll) % 6) + 1;
+				// The higher roll serves first, and a tie goes to the local player.
+				activeSide = Tactic.player.owner.roll >= opponent.roll ? Tactic.player.owner
 				:
 				opponent;
 				break;
@@ -145,21 +145,21 @@ public final class Match
 		// stored.
 		if (loadSettings)
 		{
-			Tactic.player.owner.ticks = 0;
-			Tactic.player.owner.getOpponent().ticks = 0;
+			Tactic.player.owner.score = 0;
+			Tactic.player.owner.getOpponent().score = 0;
 			Tactic.player.owner.male.hits = 0;
 			Tactic.player.owner.female.hits = 0;
 			Tactic.player.getOpponent().owner.male.hits = 0;
 			Tactic.player.getOpponent().owner.female.hits = 0;
 			Tactic.player.owner.momentum = 0;
 			Tactic.player.getOpponent().owner.momentum = 0;
-			xpBefore = 0;
-			xpAfter = 0;
+			timePlayed = 0;
+			timeTotal = 0;
 		}
 		else
 		{
-			Tactic.cpu.owner.ticks = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
-			Tactic.player.owner.ticks = ZoneManager.getCurrentZone().matchStats.scorePlayer;
+			Tactic.cpu.owner.score = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
+			Tactic.player.owner.score = ZoneManager.getCurrentZone().matchStats.scorePlayer;
 			Tactic.cpu.owner.male.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsCurrentMale;
 			Tactic.cpu.owner.female.hits =
@@ -173,8 +173,8 @@ public final class Match
 			Tactic.cpu.owner;
 			Tactic.cpu.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaCurrent;
 			Tactic.player.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaPlayer;
-			xpBefore = ZoneManager.getCurrentZone().matchStats.timePlayed;
-			xpAfter = ZoneManager.getCurrentZone().matchStats.timeTotal;
+			timePlayed = ZoneManager.getCurrentZone().matchStats.timePlayed;
+			timeTotal = ZoneManager.getCurrentZone().matchStats.timeTotal;
 		}
 		
 		// AI is enabled for solo modes, and for multiplayer unless isSkipBenchmark holds.
@@ -239,7 +239,7 @@ public final class Match
 		boolean skipAnimation = false;
 		// A 0-0 match skips restock and xp and earns no lirae. That also keeps getScoreRatio from
 		// ever computing 0/0 for xp.
-		if (sideB.ticks + sideA.ticks == 0)
+		if (sideB.score + sideA.score == 0)
 		{
 			skipAnimation = true;
 		}
@@ -252,8 +252,8 @@ public final class Match
 		{
 			EventBuilder onFirstMatch =
 			new EventBuilder("balance", "first match result")
-			.setValue(Tactic.player.owner.ticks + "-" +
-				Tactic.player.getOpponent().owner.ticks);
+			.setValue(Tactic.player.owner.score + "-" +
+				Tactic.player.getOpponent().owner.score);
 			onFirstMatch.durationSeconds = PracticePacing.locked ? 1 : 0;
 			onFirstMatch.send();
 		}
@@ -269,7 +269,7 @@ public final class Match
 				cooldown = 1;
 				break;
 			case 1: // interrupted
-				wonMatch = (Tactic.player.owner.ticks > Tactic.player.getOpponent().owner.ticks);
+				wonMatch = (Tactic.player.owner.score > Tactic.player.getOpponent().owner.score);
 				// If the playable side interrupts, cooldown stays 0 and nothing after showDuel
 				// runs: no reward, no save and no result screen.
 				cooldown = loser != null && loser.owner.playable ? 0 : 1;
@@ -289,7 +289,7 @@ public final class Match
 		{
 			// A draw and a win both add penalty; a loss adds nothing and reports -penalty.
 			// Example: penalty 5 and bonus 10 give a win +15 reputation and rank 10.
-			if (Tactic.player.owner.ticks == Tactic.player.getOpponent().owner.ticks)
+			if (Tactic.player.owner.score == Tactic.player.getOpponent().owner.score)
 			{
 				Tactic.player.addReputation(Rebalancer.penalty);
 				recordRank = 0;
@@ -356,7 +356,7 @@ public final class Match
 			Game.progress.setAutoSave(true);
 			AchievementIds.update();
 			
-			if (Tactic.player.owner.ticks >= 10 && Tactic.player.getOpponent().owner.ticks == 0)
+			if (Tactic.player.owner.score >= 10 && Tactic.player.getOpponent().owner.score == 0)
 			{
 				AchievementIds.flawlessVictory.unlock();
 			}
@@ -393,9 +393,9 @@ public final class Match
 			
 			XScreen screen = XScreen.currentScreen;
 			TelemetryUtil.logMatch(this.getModeName(), getResultName(result),
-			Tactic.player.owner.ticks, Tactic.player.getOpponent().owner.ticks);
+			Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
 			if (SaveSyncHandler.isMatchmakingActive() &&
-				Tactic.player.owner.ticks != Tactic.player.getOpponent().owner.ticks)
+				Tactic.player.owner.score != Tactic.player.getOpponent().owner.score)
 			{
 				TelemetryUtil.logLeagueResult(this, Tactic.player.owner, wonMatch);
 			}
@@ -443,8 +443,8 @@ public final class Match
 	{
 		boolean levelMaleUp = Tactic.player.owner.male.getLevel() > levelMale;
 		boolean levelFemaleUp = Tactic.player.owner.female.getLevel() > levelFemale;
-		int lose1 = Tactic.player.owner.ticks;
-		int lose2 = Tactic.player.getOpponent().owner.ticks;
+		int lose1 = Tactic.player.owner.score;
+		int lose2 = Tactic.player.getOpponent().owner.score;
 		String backgroundScore = "(" + String.valueOf(lose1) + "-" + String.valueOf(lose2) + ")";
 		String liraePerformance = "<font color='#FFFF88'>" +
 		EnglishLocaleProvider.format("final_lirae_earned",
@@ -452,7 +452,7 @@ public final class Match
 		(bonus > 0 ? ((" (+" + String.valueOf(bonus) + ")")) : "") + "</font>";
 		String modDifficulty =
 		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
-		"x" + Game.formatMultiplier(getTotalPower() / 180.0f));
+		"x" + Game.formatMultiplier(getTotalHits() / 180.0f));
 		String modSkill =
 		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Tactic.remote.reputation)) :
 		Localizer.get("final_mod_difficulty") + ": " +
@@ -599,9 +599,9 @@ public final class Match
 		{
 			if (DuelScreen.match != null && DuelScreen.match.state == 4)
 			{
-				if (DuelScreen.flashEffect != null)
+				if (DuelScreen.ball != null)
 				{
-					DuelScreen.flashEffect.remove();
+					DuelScreen.ball.remove();
 				}
 				XScreen.changeScreen(new MainMenuScreen(-1, false), true);
 				if (badgeRelated)
@@ -628,8 +628,8 @@ public final class Match
 	 */
 	private static float getScoreRatio()
 	{
-		int subtotal1 = Tactic.player.owner.ticks;
-		int subtotal2 = Tactic.player.getOpponent().owner.ticks;
+		int subtotal1 = Tactic.player.owner.score;
+		int subtotal2 = Tactic.player.getOpponent().owner.score;
 		float ratio = (float) (subtotal1 * 2) / (subtotal1 + subtotal2);
 		return ratio;
 	}
@@ -642,7 +642,7 @@ public final class Match
 	{
 		float difficulty = getDifficultyMultiplier(targetLevel);
 		float scoreRatio = getScoreRatio();
-		final float dur = getTotalPower() / 180.0f;
+		final float dur = getTotalHits() / 180.0f;
 		float exp =
 		1000.0f *
 		difficulty * scoreRatio * dur;
@@ -674,7 +674,7 @@ public final class Match
 	/**
 	 * Hits by all four actors. Callers divide by 180, so 180 hits count as x1.
 	 */
-	public static int getTotalPower()
+	public static int getTotalHits()
 	{
 		int subtotal1 = Tactic.player.owner.male.hits + Tactic.player.owner.female.hits;
 		int subtotal2 = Tactic.player.getOpponent().owner.male.hits +
@@ -692,7 +692,7 @@ public final class Match
 		(Tactic.player.owner.getAverageRating(false) / 72.0f) :
 		(Tactic.player.owner.getOpponent().getAverageRating(false) / 72.0f);
 		float rating = skipAnimation ? 0 : 66.66667f + 200.00002f * avgRating;
-		float dur = getTotalPower() / 180.0f;
+		float dur = getTotalHits() / 180.0f;
 		float liraeFinal = rating * dur;
 		float matchState = 1f;
 		if (server && Connection.isSkipBenchmark())

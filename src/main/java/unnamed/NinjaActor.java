@@ -96,7 +96,7 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final boolean isLocked() {
-      return !this.lineup.substitutes[11].isActive();
+      return !this.lineup.effects[11].isActive();
    }
 
    /**
@@ -118,8 +118,8 @@ public abstract class NinjaActor extends Projectile {
          }
 
          this.sprite.showNormalExpression();
-         // Any type but 1 deactivates the sprite view unless substitute 0 is enabled.
-         if (actionType != 1 && !this.lineup.substitutes[0].isActive()) {
+         // Any type but 1 deactivates the sprite view unless effect 0 is active.
+         if (actionType != 1 && !this.lineup.effects[0].isActive()) {
             this.sprite.animator.visible = false;
          }
 
@@ -206,18 +206,18 @@ public abstract class NinjaActor extends Projectile {
          }
 
          // The meter animation runs only when ChargeBar yields a color for this actor.
-         if (showMeter && DuelScreen.meter != null) {
+         if (showMeter && DuelScreen.chargeBar != null) {
             Color2 chargeColor = ChargeBar.chargeColor(this);
             if (chargeColor != null) {
-               DuelScreen.meter.setTint(chargeColor);
-               DuelScreen.meter.toFront();
+               DuelScreen.chargeBar.setTint(chargeColor);
+               DuelScreen.chargeBar.toFront();
                ChargeBar.chargeColor(this);
-               DuelScreen.fatigueMeter.toFront();
-               DuelScreen.meter.setWidth(0.0F);
-               DuelScreen.meter.setAlpha(0.8F);
-               DuelScreen.fatigueMeter.setAlpha(0.8F);
-               Timeline.createSequence().push(Tween.to(DuelScreen.meter, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).beginParallel()
-                     .push(Tween.to(DuelScreen.meter, 1003, 750.0F).target(0.0F)).push(Tween.to(DuelScreen.fatigueMeter, 1003, 750.0F).target(0.0F)).end().start(Game.tweens);
+               DuelScreen.chargeFrame.toFront();
+               DuelScreen.chargeBar.setWidth(0.0F);
+               DuelScreen.chargeBar.setAlpha(0.8F);
+               DuelScreen.chargeFrame.setAlpha(0.8F);
+               Timeline.createSequence().push(Tween.to(DuelScreen.chargeBar, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).beginParallel()
+                     .push(Tween.to(DuelScreen.chargeBar, 1003, 750.0F).target(0.0F)).push(Tween.to(DuelScreen.chargeFrame, 1003, 750.0F).target(0.0F)).end().start(Game.tweens);
             }
          }
       }
@@ -237,7 +237,7 @@ public abstract class NinjaActor extends Projectile {
          posX = 512.0F;
       }
 
-      if (action != 1 && !this.lineup.substitutes[0].isActive()) {
+      if (action != 1 && !this.lineup.effects[0].isActive()) {
          this.sprite.animator.visible = false;
       }
 
@@ -247,14 +247,14 @@ public abstract class NinjaActor extends Projectile {
       }
 
       // Types 1 and 7 animate on success alone. Types 2 to 4 also need a ball that is neither
-      // missed nor awaiting a hit.
+      // lobbed nor bounced.
       if (action == 1 && success) {
          this.sprite.showIntenseExpression();
-      } else if (action == 2 && !ball.missed && !ball.hitPending && success) {
+      } else if (action == 2 && !ball.lobbed && !ball.bounced && success) {
          this.sprite.showIntenseExpression();
-      } else if (action == 3 && !ball.missed && !ball.hitPending && success) {
+      } else if (action == 3 && !ball.lobbed && !ball.bounced && success) {
          this.sprite.showIntenseExpression();
-      } else if (action == 4 && !ball.missed && !ball.hitPending && success) {
+      } else if (action == 4 && !ball.lobbed && !ball.bounced && success) {
          this.sprite.showIntenseExpression();
       } else if (action == 7 && success) {
          this.sprite.showIntenseExpression();
@@ -335,7 +335,7 @@ public abstract class NinjaActor extends Projectile {
          AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Tactic.remote != null && Tactic.remote.owner == this.lineup);
          GameBall.playBounceSound(action);
          // Fades out more slowly, 1.75 s against 1.05 s, when both sides are ready.
-         this.fadeTo(this.lineup.isBothReady()?1.75F:1.05F, true);
+         this.fadeTo(this.lineup.isBothDepleted()?1.75F:1.05F, true);
       }
 
       // A failed type 1 leaves the camera where it is.
@@ -350,9 +350,9 @@ public abstract class NinjaActor extends Projectile {
          ++this.hits;
       }
 
-      DuelScreen.match.sideA.ready = false;
-      DuelScreen.match.sideB.ready = false;
-      if (!this.lineup.isBothReady()) {
+      DuelScreen.match.sideA.specialCast = false;
+      DuelScreen.match.sideB.specialCast = false;
+      if (!this.lineup.isBothDepleted()) {
          DuelScreen.refreshSkillIcons(false);
       }
 
@@ -395,9 +395,9 @@ public abstract class NinjaActor extends Projectile {
    }
 
    private void showSpawnMarker(GameBall ball) {
-      // A marker appears only for a ball that is neither missed nor awaiting a hit. Its tint comes
+      // A marker appears only for a ball that is neither lobbed nor bounced. Its tint comes
       // from equipment slot 0, or white when that slot is empty.
-      if (!ball.missed && !ball.hitPending) {
+      if (!ball.lobbed && !ball.bounced) {
          XScreen.currentScreen.addActor(this.view);
          this.view.setTint(this.equipment[0] == null?Color2.WHITE:this.equipment[0].getColor());
          // Offset by 46 so the marker sits up and left of the ball position.
@@ -616,29 +616,29 @@ public abstract class NinjaActor extends Projectile {
       // A depleted actor ignores hits completely.
       if (!this.isDepleted()) {
          if (!direct) {
-            // Indirect hits are reduced first by substitute 16, then by the substitute 8 cap.
-            amount -= this.lineup.substitutes[16].getRemaining();
-            if (blockable && this.lineup.substitutes[8].isActive()) {
-               DuelScreen.menu.activate(0, DuelScreen.flashEffect);
+            // Indirect hits are reduced first by effect 16, then by the effect 8 cap.
+            amount -= this.lineup.effects[16].getRemaining();
+            if (blockable && this.lineup.effects[8].isActive()) {
+               DuelScreen.shield.activate(0, DuelScreen.ball);
                // Beyond the shield's strength, only that strength is taken off. Otherwise the whole hit is absorbed
                // and the shield loses that much strength.
-               if (amount > this.lineup.substitutes[8].getRemaining()) {
-                  amount -= this.lineup.substitutes[8].getRemaining();
-                  this.lineup.substitutes[8].deactivate(true);
+               if (amount > this.lineup.effects[8].getRemaining()) {
+                  amount -= this.lineup.effects[8].getRemaining();
+                  this.lineup.effects[8].deactivate(true);
                } else {
-                  this.lineup.substitutes[8].reduce(amount);
+                  this.lineup.effects[8].reduce(amount);
                   amount = 0.0F;
                }
             }
 
-            if (this.lineup.substitutes[3].isActive()) {
+            if (this.lineup.effects[3].isActive()) {
                // Passed as direct, so the reflected hit skips this block on the attacker and
                // cannot bounce back again.
                attacker.receiveHit(this.magicSkill.inverseScale(DuelScreen.match, 0.5F * amount, amount), true, true, this, false, true);
-               this.lineup.substitutes[3].decrementTicks();
+               this.lineup.effects[3].decrementTicks();
             }
 
-            if (blockable && attacker.lineup.substitutes[11].isActive()) {
+            if (blockable && attacker.lineup.effects[11].isActive()) {
                this.getOpponent().receiveHit(this.magicSkill.inverseScale(DuelScreen.match, amount, this.getOpponent().getMaxStamina(DuelScreen.match)), true, true, attacker, false, true);
             }
          }

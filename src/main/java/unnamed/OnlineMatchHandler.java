@@ -29,14 +29,14 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	@Override
 	public final void addListener(final ServerMessage hello) {
 		final Lineup team = Tactic.player.owner;
-		// The higher timer serves first, and the sum of both picks the field.
-		team.timer = RandomUtil.nextIntRange(0, 1000);
+		// The higher roll serves first, and the sum of both picks the field.
+		team.roll = RandomUtil.nextIntRange(0, 1000);
 		hello.addArg("male", new SaveData2().captureFrom(team.male).toJson())
 				.addArg("female", new SaveData2().captureFrom(team.female).toJson())
 				.addArg("country", String.valueOf(team.flagId))
 				.addArg("specials", JsonUtil.toJson(team.slotIndices))
 				.addArg("reputation", String.valueOf(Tactic.player.reputation))
-				.addArg("timer", String.valueOf(team.timer));
+				.addArg("timer", String.valueOf(team.roll));
 	}
 
 	/** The peer's hello passed the version check: its team is built as the online opponent. */
@@ -48,7 +48,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		team.female.load(args.get("female"));
 		team.flagId = Integer.parseInt(args.get("country"));
 		team.slotIndices = JsonUtil.fromIntArray(args.get("specials"), 6);
-		team.timer = Integer.parseInt(args.get("timer"));
+		team.roll = Integer.parseInt(args.get("timer"));
 		Tactic.remote.reputation = Integer.parseInt(args.get("reputation"));
 		opponent = team;
 		if (acknowledged) startMatch();

@@ -27,20 +27,20 @@ public final class PlayerTactic extends Tactic {
 				if (GameBall.currentSide.owner.phase != 1) {
 					FloatingMessage.showMessage(Localizer.get("flash_toosoon"), FloatingMessage.colorHighlight, 0, this, null);
 				}
-				DuelScreen.transition.show(Color2.BRIGHT, true, owner.getOpponent().getCurrentSide(), owner.getActiveSide());
+				DuelScreen.holo.show(Color2.BRIGHT, true, owner.getOpponent().getCurrentSide(), owner.getActiveSide());
 				flashCount += 1;
 				flashCooldown = 0.35f;
 			}
 		} else if (owner.phase == 1) {
-			if (DuelScreen.flashEffect != null) {
-				final float d = DuelScreen.flashEffect.center.dst(x, y);
-				pendingDelay = DuelScreen.transition.clampedOffset(d);
-				DuelScreen.transition.show(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
+			if (DuelScreen.ball != null) {
+				final float d = DuelScreen.ball.center.dst(x, y);
+				pendingDelay = DuelScreen.holo.clampedOffset(d);
+				DuelScreen.holo.show(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
 					getOpponent().owner.getActiveSide());
 				aimIndex = -1;
 				if (!dismissed) {
-					owner.getActiveSide().playEffect(GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.predictPosition(false), 120,
-						DuelScreen.flashEffect.timeToGround(107), false, false);
+					owner.getActiveSide().playEffect(GameBall.predictZone(DuelScreen.ball, false), DuelScreen.ball.predictPosition(false), 120,
+						DuelScreen.ball.timeToGround(107), false, false);
 					dismissed = true;
 				}
 			}
@@ -59,8 +59,8 @@ public final class PlayerTactic extends Tactic {
 			if (owner.phase == 2) posOffset = 0.35f;
 			if (owner.phase == 0 || owner.phase == 3) posOffset = 0.35f;
 
-			final float cy = MathUtil.max(DuelScreen.flashEffect.yAt(posOffset) + 13, 120);
-			final float cx = DuelScreen.flashEffect.predictX(posOffset, false);
+			final float cy = MathUtil.max(DuelScreen.ball.yAt(posOffset) + 13, 120);
+			final float cx = DuelScreen.ball.predictX(posOffset, false);
 
 			if (owner.phase == 2) owner.getOppositeSecondary().playEffect(5, cx, cy, posOffset, true, false);
 
@@ -76,23 +76,23 @@ public final class PlayerTactic extends Tactic {
 
 	/** Once the aiming is done, plays the shot for the current phase and clears the aim. */
 	public final void tick () {
-		if (dismissed && DuelScreen.flashEffect != null && posOffset <= 0) {
+		if (dismissed && DuelScreen.ball != null && posOffset <= 0) {
 
 			switch (owner.phase) {
 			case 0:
-				act(position, owner.firstSide, DuelScreen.flashEffect, true);
+				act(position, owner.firstSide, DuelScreen.ball, true);
 				owner.phase = 4;
 				aimIndex = -1;
 				position.set(0, 0);
 				break;
 			case 2:
-				onSpecial(owner.getOppositeSecondary(), DuelScreen.flashEffect);
+				onSpecial(owner.getOppositeSecondary(), DuelScreen.ball);
 				aimIndex = -1;
 				position.set(0, 0);
 				break;
 			case 3:
 			case 4:
-				act(position, owner.getCurrentSide(), DuelScreen.flashEffect, false);
+				act(position, owner.getCurrentSide(), DuelScreen.ball, false);
 				aimIndex = -1;
 				position.set(0, 0);
 				break;
@@ -117,7 +117,7 @@ public final class PlayerTactic extends Tactic {
 
 	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
 		final NinjaActor opposite = getOpponent().owner.getCurrentSide();
-		final boolean miss = ball.missed;
+		final boolean miss = ball.lobbed;
 		final float curpos = ball.center.x;
 		final float x = computeSpriteX(this, opposite, current);
 		final float y = 107;
@@ -126,9 +126,9 @@ public final class PlayerTactic extends Tactic {
 		ball.aimAt(x, y, dur);
 
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
-		DuelScreen.announcer.trigger(player.owner.getCurrentSide(), false);
-		ball.missed = false;
-		ball.hitPending = false;
+		DuelScreen.criticalMarker.trigger(player.owner.getCurrentSide(), false);
+		ball.lobbed = false;
+		ball.bounced = false;
 		dismissed = false;
 		DuelScreen.setFocus(current.getOpponent());
 	}
@@ -148,7 +148,7 @@ public final class PlayerTactic extends Tactic {
 		y = CpuTactic.computeHeight(x);
 		final float dur = 1.4f * (0.75f + 0.5f * Math.abs(ball.center.x - 512) / 512);
 		ball.aimAt(x, y, dur);
-		ball.missed = true;
+		ball.lobbed = true;
 
 		if (fromHome) owner.phase = 4;
 		else owner.phase += 1;
@@ -166,7 +166,7 @@ public final class PlayerTactic extends Tactic {
 	@Override public final void onSpecial (NinjaActor current, final GameBall ball) {
 		final float x = isLeftSide() ? MathUtil.clamp(ball.center.x + 2 * position.x, 27, 485) : MathUtil.clamp(ball.center.x + 2 * position.x, 539, 997);
 		final float y = 227;
-		final float dur = 1.6f * MathUtil.clamp(0.7f + (position.y * 0.5f / DuelScreen.getPanelOffset()), 0.5f, 1f);
+		final float dur = 1.6f * MathUtil.clamp(0.7f + (position.y * 0.5f / DuelScreen.getViewHeight()), 0.5f, 1f);
 		ball.aimAt(x, y, dur);
 
 		owner.phase++;
@@ -179,7 +179,7 @@ public final class PlayerTactic extends Tactic {
 	/** Launches the ball along the drag, then scales its speed by where it would land. */
 	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
 		final float dist = XVector.distance(ball.center.x, ball.center.y, ball.center.x + position.x, ball.center.y + position.y);
-		final float dur = dist / GameBall.computeDamage(current, ball, 0, false);
+		final float dur = dist / GameBall.computeShotSpeed(current, ball, 0, false);
 		ball.aimAt(ball.center.x + position.x, ball.center.y + position.y - 13, dur);
 
 		final float posX = isLeftSide() ? MathUtil.clamp(ball.xAt(dur), 539, 997) : MathUtil.clamp(ball.xAt(dur), 27, 485);
@@ -192,8 +192,8 @@ public final class PlayerTactic extends Tactic {
 		getOpponent().handleAction(ball);
 		dismissed = false;
 		if (getOpponent().owner.cpu)
-			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.flashEffect, false), DuelScreen.flashEffect.timeToGround(107),
-				DuelScreen.flashEffect.predictPosition(false), 120);
+			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.ball, false), DuelScreen.ball.timeToGround(107),
+				DuelScreen.ball.predictPosition(false), 120);
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
@@ -209,12 +209,12 @@ public final class PlayerTactic extends Tactic {
 				.addArg("mana", String.valueOf(player.owner.momentum))
 				.addArg("x", "" + Arena.mirrorX(x))
 				.addArg("y", "" + y)
-				.addArg("vx", "" + Arena.mirrorY(DuelScreen.flashEffect.velocity.x))
-				.addArg("vy", "" + DuelScreen.flashEffect.velocity.y)
+				.addArg("vx", "" + Arena.mirrorY(DuelScreen.ball.velocity.x))
+				.addArg("vy", "" + DuelScreen.ball.velocity.y)
 				.addArg("swipe_x", "" + Arena.mirrorY(player.position.x))
 				.addArg("swipe_y", "" + player.position.y)
-				.addArg("lobbed", "" + DuelScreen.flashEffect.missed)
-				.addArg("bounced", "" + DuelScreen.flashEffect.hitPending)
+				.addArg("lobbed", "" + DuelScreen.ball.lobbed)
+				.addArg("bounced", "" + DuelScreen.ball.bounced)
 				.addArg("reduction", "" + player.pendingDelay)
 				.addArg("delay", String.valueOf(absDelay)));
 	}

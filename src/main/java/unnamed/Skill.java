@@ -105,23 +105,23 @@ public final class Skill
     // 1, by remaining / 10. The lineup's own slot 4 effect adds halfRemaining / 20.
     if((m != null) && (m.state == 3))
     {
-      if(owner.lineup.getOpponent().substitutes[12].isActive())
+      if(owner.lineup.getOpponent().effects[12].isActive())
       {
         if(slot == 0) {
-          result -= owner.lineup.getOpponent().substitutes[12].getRemaining() / 5.0F / 2.0F;
+          result -= owner.lineup.getOpponent().effects[12].getRemaining() / 5.0F / 2.0F;
         }
         if((slot == 1) && (owner.lineup.phase > 1)) {
-          result -= owner.lineup.getOpponent().substitutes[12].getRemaining() / 5.0F / 2.0F;
+          result -= owner.lineup.getOpponent().effects[12].getRemaining() / 5.0F / 2.0F;
         }
       }
-      if(owner.lineup.substitutes[4].isActive()) {
-        result += owner.lineup.substitutes[4].getHalfRemaining() / 5.0F / 4.0F;
+      if(owner.lineup.effects[4].isActive()) {
+        result += owner.lineup.effects[4].getHalfRemaining() / 5.0F / 4.0F;
       }
     }
     if(SaveSyncHandler.isMatchmakingActive()) {
-      // Each tick the opponent is ahead adds 3%; for example, 10 ticks gives ×1.3. Being ahead
+      // Each point the opponent is ahead adds 3%; for example, 10 points gives ×1.3. Being ahead
       // lowers the value.
-      result *= 0.03F * (owner.lineup.getOpponent().ticks - owner.lineup.ticks) + 1.0F;
+      result *= 0.03F * (owner.lineup.getOpponent().score - owner.lineup.score) + 1.0F;
     }
     // The lower bound of 1 keeps the division in scaleWithin away from zero.
     return SaveSyncHandler.isMatchmakingActive() ? MathUtil.clamp(result, 1.0F, 2.0F * Lineup.computeRating(40.0F, true)) : MathUtil.clamp(result, 1.0F, 1000.0F);

@@ -84,10 +84,10 @@ public final class Special
     // runs, or after a persistent special was used.
     NinjaActor result = null;
     // A mirrored special is resolved to the opponent's last chained special and checked again
-    while ((DuelScreen.match.state == 3) && (!m.ready) && (!m.substitutes[e.id].isActive()) && ((!e.persistent) || (!m.unlocked[e.id]))
-        && ((e.id != 15) || (m.getOpponent().selectedIndex != -1))) {
+    while ((DuelScreen.match.state == 3) && (!m.specialCast) && (!m.effects[e.id].isActive()) && ((!e.persistent) || (!m.usedOnce[e.id]))
+        && ((e.id != 15) || (m.getOpponent().lastChained != -1))) {
       if (e.id == 15) {
-		e = specialsById[m.getOpponent().selectedIndex];
+		e = specialsById[m.getOpponent().lastChained];
 		continue;
 	}
       // Id 13 is blocked while the ball is frozen or in phase 1. For a playable lineup, id 6 needs
@@ -151,16 +151,16 @@ public final class Special
     if (id == 15) {
       // This applies what the opposing tactic's owner last chained, then clears that selection. The
       // cost, effects and network message below are skipped for the mirror itself.
-      Special.specialsById[f.getOpponent().owner.selectedIndex].apply(f, e);
-      f.getOpponent().owner.selectedIndex = -1;
+      Special.specialsById[f.getOpponent().owner.lastChained].apply(f, e);
+      f.getOpponent().owner.lastChained = -1;
     } else {
       if (persistent) {
-        f.owner.unlocked[id] = true;
+        f.owner.usedOnce[id] = true;
       }
       
       if (Special.specialsById[id].chained) {
 		// This records the special that a later mirror will copy.
-		f.owner.selectedIndex = id;
+		f.owner.lastChained = id;
 	}
       
       if (targetMode == 3) {
@@ -170,14 +170,14 @@ public final class Special
 	}
 
       // The strength of a slot 14 effect is added, and the effect loses one tick per use.
-      if (e.lineup.substitutes[14].isActive())
+      if (e.lineup.effects[14].isActive())
       {
-        m += e.lineup.substitutes[14].getRemaining();
-        e.lineup.substitutes[14].decrementTicks();
+        m += e.lineup.effects[14].getRemaining();
+        e.lineup.effects[14].decrementTicks();
       }
       // Once ready, findTarget returns null, so no further special fits until this is cleared
       // elsewhere.
-      f.owner.ready = true;
+      f.owner.specialCast = true;
       if (targetMode == 3) {
 		e.lineup.decreaseMomentum(computeAmount(DuelScreen.match, e) / 2.0F + computeAmount(DuelScreen.match, e.getOpponent()) / 2.0F);
 	} else {
@@ -185,8 +185,8 @@ public final class Special
 	}
       // Effect slots share the special ids. Ids 7, 13 and 15 are registered without an effect.
       if (hasEffect != 0) {
-		e.lineup.substitutes[id].start(m);
-		SkillCooldown.updateLongest(f, true);
+		e.lineup.effects[id].start(m);
+		SpecialEffect.showLatestEffect(f, true);
 	}
 	if (f.owner.playable) {
 		if (id == 6) {
@@ -226,13 +226,13 @@ public final class Special
           unit, 750.0F, XScreen.currentScreen.overlayLayer, false, false, dir == 0);
         // Battle Shout ends the caster's slot 16 effect, and Inner Focus (case 16) ends the slot 4
         // effect.
-        f.owner.substitutes[16].deactivate(true);
+        f.owner.effects[16].deactivate(true);
         if (!f.owner.male.isDepleted()) {
           // This heals halfRemaining / 2; for example, 40 restores 20.
-          f.owner.male.restore(f.owner.substitutes[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
+          f.owner.male.restore(f.owner.effects[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
         }
         if (!f.owner.female.isDepleted()) {
-          f.owner.female.restore(f.owner.substitutes[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
+          f.owner.female.restore(f.owner.effects[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
         }
         MathUtil.playSound("game/effect_roar", 0.8F);
         DuelScreen.animateRatioBar(f.owner, false);
@@ -270,7 +270,7 @@ public final class Special
         DuelScreen.refreshSkillIcons(false);
         break;
       case 16: 
-        e.lineup.substitutes[4].deactivate(true);
+        e.lineup.effects[4].deactivate(true);
       }
       // Only casts by the local player tactic are sent.
       if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (f == Tactic.player)) {
@@ -286,8 +286,8 @@ public final class Special
   
   public static void cleanse(Lineup h){
     // This ends only the slot 12 effect.
-    if(h.substitutes[12].isActive()) {
-		h.substitutes[12].deactivate(true);
+    if(h.effects[12].isActive()) {
+		h.effects[12].deactivate(true);
 	}
   }
   
@@ -296,18 +296,18 @@ public final class Special
    * refunds capacity × 0.6 momentum, while z 15 returns 5.
    */
   public static float absorbWithShield(float z, NinjaActor e, boolean sh){
-    if (e.lineup.substitutes[17].isActive()){
+    if (e.lineup.effects[17].isActive()){
       if (sh) {
-		DuelScreen.menu.activate(1, DuelScreen.flashEffect);
+		DuelScreen.shield.activate(1, DuelScreen.ball);
 	}
-      if (z <= e.lineup.substitutes[17].getRemaining()){
-        e.lineup.increaseMomentum(e.getMomentumCapacity(DuelScreen.match) * (e.lineup.substitutes[17].getRemaining() - z) / e.lineup.substitutes[17].getRemaining());
+      if (z <= e.lineup.effects[17].getRemaining()){
+        e.lineup.increaseMomentum(e.getMomentumCapacity(DuelScreen.match) * (e.lineup.effects[17].getRemaining() - z) / e.lineup.effects[17].getRemaining());
         DuelScreen.refreshBarColors(e.lineup, Color2.shield);
         z = 0.0F;
       } else {
-		z -= e.lineup.substitutes[17].getRemaining();
+		z -= e.lineup.effects[17].getRemaining();
 	}
-      e.lineup.substitutes[17].deactivate(true);
+      e.lineup.effects[17].deactivate(true);
     }
     return z;
   }
@@ -357,7 +357,7 @@ public final class Special
   public static void castBestSpecial(Lineup h, float z, boolean en){
     player = Tactic.player.owner;
     // Nothing is cast while either lineup has both sides ready.
-    if((h.isBothReady()) || (player.isBothReady())) {
+    if((h.isBothDepleted()) || (player.isBothDepleted())) {
 		return;
 	}
     // Slots that are ineligible or lack a target keep a score of 0.
@@ -425,7 +425,7 @@ public final class Special
             // The score scales with the number of active opponent effects, so none gives 0.
             int cnt = 0;
             for(int c = 0; c <= 17; c++){
-              if(h.getOpponent().substitutes[c].isActive()) {
+              if(h.getOpponent().effects[c].isActive()) {
 				cnt++;
 			}
             }

@@ -24,7 +24,7 @@ final class StartMatchAction extends Action {
             // The 15 delay is written to a static field, so it applies to the next match screen
             // shown.
             if (DuelScreen.match.isMultiplayer()) {
-                Match.delay = 15f;
+                Match.turnCountdown = 15f;
             }
             DuelScreen.updateInstructions(XScreen.currentScreen, DuelScreen.match);
         }

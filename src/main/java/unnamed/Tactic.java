@@ -38,14 +38,14 @@ public abstract class Tactic {
       if(!GameBall.frozen) {
          // An active slot 0 adds a fixed 1.0 and is consumed. Otherwise the added amount is scaled
          // between 0.2 and 0.4.
-         if(this.owner.substitutes[0].isActive()) {
+         if(this.owner.effects[0].isActive()) {
             RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), 1.0F);
             // The sound task is scheduled only for a positive delay.
-            if(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()) > 0.0F) {
-               Game.schedule(DuelScreen.flashEffect.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()), true, new SoundTask());
+            if(DuelScreen.ball.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()) > 0.0F) {
+               Game.schedule(DuelScreen.ball.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()), true, new SoundTask());
             }
 
-            this.owner.substitutes[0].deactivate(true);
+            this.owner.effects[0].deactivate(true);
          } else {
             RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), this.owner.getOppositeActive().staminaSkill.inverseScale(DuelScreen.match, 0.2F, 0.4F));
          }
@@ -87,8 +87,8 @@ public abstract class Tactic {
    public final void clearExpired() {
       for(int slot = 0; slot <= 17; ++slot) {
          // Only specials with targetMode 0 are cleared.
-         if(this.owner.substitutes[slot].isActive() && Special.specialsById[slot].targetMode == 0) {
-            this.owner.substitutes[slot].deactivate(true);
+         if(this.owner.effects[slot].isActive() && Special.specialsById[slot].targetMode == 0) {
+            this.owner.effects[slot].deactivate(true);
          }
       }
 
@@ -104,12 +104,12 @@ public abstract class Tactic {
 
    public final void strike(NinjaActor ninja, GameBall ball, float timing) {
       if(this.owner.playable) {
-         DuelScreen.transition.fadeIn();
+         DuelScreen.holo.fadeOut();
       }
 
       // Slots 2, 11 or 12 on the active form's owner boost the strike and switch the flash to the
       // tertiary colour.
-      boolean boosted = this.getOpponent().owner.substitutes[2].isActive() || this.getOpponent().owner.substitutes[11].isActive() || this.getOpponent().owner.substitutes[12].isActive();
+      boolean boosted = this.getOpponent().owner.effects[2].isActive() || this.getOpponent().owner.effects[11].isActive() || this.getOpponent().owner.effects[12].isActive();
       Color2 flashColor;
       if(boosted) {
          flashColor = FloatingMessage.colorTertiary;
@@ -120,18 +120,18 @@ public abstract class Tactic {
       boolean critical = timing <= 0.0F;
       // A critical survives only when the side is locked and slot 16 is inactive. Otherwise timing
       // is clamped to 0.
-      if(critical && (!this.getOpponent().owner.getCurrentSide().isLocked() || ninja.lineup.substitutes[16].isActive())) {
+      if(critical && (!this.getOpponent().owner.getCurrentSide().isLocked() || ninja.lineup.effects[16].isActive())) {
          critical = false;
          timing = 0.0F;
       }
 
       boolean flashShown;
       // Weak and bounced strikes cancel any critical. flashShown is passed negated to applyDamage.
-      if(ball.missed) {
+      if(ball.lobbed) {
          FloatingMessage.showMessage(Localizer.get("flash_weak"), flashColor, 4, this, ninja);
          critical = false;
          flashShown = true;
-      } else if(ball.hitPending) {
+      } else if(ball.bounced) {
          FloatingMessage.showMessage(Localizer.get("flash_bounced"), flashColor, 4, this, ninja);
          critical = false;
          flashShown = true;
@@ -140,16 +140,16 @@ public abstract class Tactic {
       }
 
       // Slot 9 ends every slot except 6 without refreshing, then refreshes the icon once.
-      if(this.getOpponent().owner.substitutes[9].isActive()) {
+      if(this.getOpponent().owner.effects[9].isActive()) {
          HoloEffect.spawnHolos();
 
          for(int slot = 0; slot <= 17; ++slot) {
             if(slot != 6) {
-               this.owner.substitutes[slot].deactivate(false);
+               this.owner.effects[slot].deactivate(false);
             }
          }
 
-         SkillCooldown.updateLongest(this, false);
+         SpecialEffect.showLatestEffect(this, false);
       }
 
       if(critical) {
@@ -160,12 +160,12 @@ public abstract class Tactic {
       } else {
          // Damage scales by 1 - timing: 0.6 at timing 0.25 gives 0.45. Bounced hits halve it. Slot
          // 2 adds remaining * 0.8 (0.5 adds 0.4), and the total is at least 1.0.
-         float damage = this.getOpponent().owner.getCurrentSide().getStrikeDamage(DuelScreen.match, ball.missed) * (1.0F - timing);
-         if(ball.hitPending) {
+         float damage = this.getOpponent().owner.getCurrentSide().getStrikeDamage(DuelScreen.match, ball.lobbed) * (1.0F - timing);
+         if(ball.bounced) {
             damage /= 2.0F;
          }
 
-         float finalDamage = MathUtil.max(this.getOpponent().owner.substitutes[2].isActive()? damage + this.getOpponent().owner.substitutes[2].getRemaining() * 0.8F: damage, 1.0F);
+         float finalDamage = MathUtil.max(this.getOpponent().owner.effects[2].isActive()? damage + this.getOpponent().owner.effects[2].getRemaining() * 0.8F: damage, 1.0F);
          if(boosted) {
             finalDamage = Special.absorbWithShield(finalDamage, ninja, true);
          }
@@ -176,12 +176,12 @@ public abstract class Tactic {
          }
       }
 
-      if(!this.owner.isBothReady() && !ball.missed && !ball.hitPending) {
+      if(!this.owner.isBothDepleted() && !ball.lobbed && !ball.bounced) {
          ninja.voice.announce(0, boosted);
       }
 
-      if(!ninja.isDepleted() && this.getOpponent().owner.substitutes[12].isActive()) {
-         GameBall.matchState.play(ball);
+      if(!ninja.isDepleted() && this.getOpponent().owner.effects[12].isActive()) {
+         GameBall.frostboltImpact.play(ball);
       }
 
       Special.cleanse(this.owner);

@@ -56,7 +56,7 @@ public class LeagueMatchTest {
 	static void play(final GameHost host) {
 		final Match match = DuelScreen.match;
 		final PlayerTactic player = Tactic.player;
-		final GameBall ball = DuelScreen.flashEffect;
+		final GameBall ball = DuelScreen.ball;
 		if (match.state == 2)
 			host.tap(400, 240);
 		else if (match.state == 3 && ball != null && !player.dismissed && GameBall.currentSide == player
@@ -90,7 +90,7 @@ public class LeagueMatchTest {
 		final MainMenuScreen menu = boot(host);
 		// with no match yet, resetting the specials' timers has no buttons to refresh
 		DuelScreen.match = null;
-		SkillCooldown.resetAll(true);
+		SpecialEffect.resetAll(true);
 		ZoneManager.zones[0].matchStats = new MatchStats();
 		menu.showPanel(7, false, false);
 		final LeagueScreen league = (LeagueScreen) menu.currentPanel;
@@ -125,7 +125,7 @@ public class LeagueMatchTest {
 		int casts = 0;
 		final long end = System.nanoTime() + 240_000_000_000L;
 		while (match.state != 4 && System.nanoTime() < end) {
-			final int state = match.state, cpuTicks = cpu.ticks;
+			final int state = match.state, cpuTicks = cpu.score;
 			if (casts == 0)
 				player.momentum = 1000; // mana enough
 			final ScaledLayout panel = panels[0];
@@ -139,17 +139,17 @@ public class LeagueMatchTest {
 				play(host[0]);
 			for (final NinjaActor ninja : new NinjaActor[] {player.male, player.female, cpu.male, cpu.female})
 				worn |= ninja.getStamina() > 0 && ninja.getStamina() < ninja.getMaxStamina(match);
-			if (state == 3 && cpu.ticks > cpuTicks)
-				assertTrue("in the player's court", Math.abs(DuelScreen.flashEffect.center.x - Tactic.player.getSideX()) <= 512 - 27);
+			if (state == 3 && cpu.score > cpuTicks)
+				assertTrue("in the player's court", Math.abs(DuelScreen.ball.center.x - Tactic.player.getSideX()) <= 512 - 27);
 		}
 		assertTrue("a hit took part of a ninja's stamina", worn);
 		assertEquals(1, casts);
 		assertEquals(4, match.state);
-		assertTrue(Math.max(player.ticks, cpu.ticks) >= 8 && Math.abs(player.ticks - cpu.ticks) >= 2);
-		final int hits = Match.getTotalPower();
+		assertTrue(Math.max(player.score, cpu.score) >= 8 && Math.abs(player.score - cpu.score) >= 2);
+		final int hits = Match.getTotalHits();
 		assertTrue("the player returned the ball", player.male.hits + player.female.hits > 0);
 		// once the match is over, whichever side holds the ball, it neither changes sides at the net nor bounces off a wall
-		final GameBall ball = DuelScreen.flashEffect;
+		final GameBall ball = DuelScreen.ball;
 		final Tactic owner = GameBall.currentSide, left = match.sideA.getTactic(), right = match.sideB.getTactic();
 		GameBall.currentSide = right;
 		ball.setCenterXY(400, 300);
@@ -165,9 +165,9 @@ public class LeagueMatchTest {
 		// the result dialog, and lirae = (66.67 + 200 * opponent rating / 72) * hits / 180, to tens
 		final AlertDialog result = dialog(host[0], 30);
 		assertNotNull(result);
-		final boolean won = player.ticks > cpu.ticks;
+		final boolean won = player.score > cpu.score;
 		final String title = String.valueOf(org.robolectric.Shadows.shadowOf(result).getTitle());
-		assertEquals((won ? "Victory" : "Defeat") + " (" + player.ticks + "-" + cpu.ticks + ")", title);
+		assertEquals((won ? "Victory" : "Defeat") + " (" + player.score + "-" + cpu.score + ")", title);
 		final int reward = Math.round(Math.round((66.66667f + 200.00002f * cpu.getAverageRating(false) / 72f) * hits / 180f) / 10f) * 10;
 		// (a won match may also complete the daily-victory objective, which pays on its own)
 		assertTrue(UserSession.getCoins() - coins >= reward && (won || UserSession.getCoins() - coins == reward));
@@ -190,10 +190,10 @@ public class LeagueMatchTest {
 		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
 		final Lineup player = Tactic.player.owner;
 		final long end = System.nanoTime() + 120_000_000_000L;
-		while ((DuelScreen.match.state != 2 || player.male.hits + player.female.hits == 0 || player.ticks + player.getOpponent().ticks < 2)
+		while ((DuelScreen.match.state != 2 || player.male.hits + player.female.hits == 0 || player.score + player.getOpponent().score < 2)
 				&& System.nanoTime() < end)
 			play(host[0]);
-		final int own = player.ticks, other = player.getOpponent().ticks;
+		final int own = player.score, other = player.getOpponent().score;
 
 		// Back (keycode 4) between rallies ends a solo match at once, without a result
 		host[0].graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -211,7 +211,7 @@ public class LeagueMatchTest {
 		league = (LeagueScreen) back.currentPanel;
 		league.handleInput(field(league, "playButton"));
 		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
-		assertEquals(own, Tactic.player.owner.ticks);
-		assertEquals(other, Tactic.player.owner.getOpponent().ticks);
+		assertEquals(own, Tactic.player.owner.score);
+		assertEquals(other, Tactic.player.owner.getOpponent().score);
 	}
 }

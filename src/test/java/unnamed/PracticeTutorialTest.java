@@ -74,7 +74,7 @@ public class PracticeTutorialTest {
 				rallies++;
 		}
 		assertEquals(1, rallies);
-		assertEquals(0, match.sideA.ticks + match.sideB.ticks);
+		assertEquals(0, match.sideA.score + match.sideB.score);
 		assertTrue(match.state < 4);
 
 		// Back stops the practice; it pays nothing

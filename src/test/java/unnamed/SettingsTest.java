@@ -36,7 +36,7 @@ public class SettingsTest {
 		assertFalse(GameOptions.advancedGraphics || GameOptions.music || GameOptions.rightHanded);
 		assertTrue(GameOptions.tabletUi);
 		// applied in the match: tablet camera height, and the court not mirrored for the left hand
-		assertEquals(320f, DuelScreen.getPanelOffset(), 0f);
+		assertEquals(320f, DuelScreen.getViewHeight(), 0f);
 		assertEquals(100f, Arena.mirrorX(100f), 0f);
 	}
 }

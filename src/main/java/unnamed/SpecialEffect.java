@@ -3,13 +3,13 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import aurelienribon.tweenengine.Tween;
 /**
- * Per-slot special timer, with 18 slots per lineup. The static fields are shared scratch state for
- * updateLongest().
+ * Effect of one special on a lineup (its remaining strength and duration), one per special id,
+ * 18 per lineup. The static fields are shared scratch state for showLatestEffect().
  */
-public final class SkillCooldown {
-   private static int longestIndex = 0;
-   private static int playerSide = 0;
-   private static long longestEnd = 0L;
+public final class SpecialEffect {
+   private static int latestIndex = 0;
+   private static int side = 0;
+   private static long latestStart = 0L;
    private float remaining;
    private boolean active = false;
    private long startTime = 0L;
@@ -17,7 +17,7 @@ public final class SkillCooldown {
    private int index;
    private Lineup owner;
 
-   private SkillCooldown(Lineup owner, int index) {
+   private SpecialEffect(Lineup owner, int index) {
       this.index = index;
       this.owner = owner;
    }
@@ -51,13 +51,13 @@ public final class SkillCooldown {
       return !this.active?0.0F:this.remaining;
    }
 
-   public static void initCooldowns() {
-      DuelScreen.match.sideA.substitutes = new SkillCooldown['\u0012'];
-      DuelScreen.match.sideB.substitutes = new SkillCooldown['\u0012'];
+   public static void initEffects() {
+      DuelScreen.match.sideA.effects = new SpecialEffect[18];
+      DuelScreen.match.sideB.effects = new SpecialEffect[18];
 
       for(int slot = 0; slot <= 17; ++slot) {
-         DuelScreen.match.sideA.substitutes[slot] = new SkillCooldown(DuelScreen.match.sideA, slot);
-         DuelScreen.match.sideB.substitutes[slot] = new SkillCooldown(DuelScreen.match.sideB, slot);
+         DuelScreen.match.sideA.effects[slot] = new SpecialEffect(DuelScreen.match.sideA, slot);
+         DuelScreen.match.sideB.effects[slot] = new SpecialEffect(DuelScreen.match.sideB, slot);
       }
 
    }
@@ -87,7 +87,7 @@ public final class SkillCooldown {
       // Passing false skips the icon refresh. resetAll() relies on this and refreshes once at the
       // end.
       if(refresh) {
-         updateLongest(this.owner.getTactic(), false);
+         showLatestEffect(this.owner.getTactic(), false);
       }
 
       // Slot 8 also recolours the bars whenever it ends.
@@ -101,35 +101,35 @@ public final class SkillCooldown {
       return this.active;
    }
 
-   // shows the icon of the most recently started active special on the hero's side
-   public static void updateLongest(Tactic hero, boolean highlight) {
-      longestIndex = -1;
-      longestEnd = 0L;
-      playerSide = hero.isLeftSide()?0:1;
+   // shows the icon of the most recently started active special on the tactic's side
+   public static void showLatestEffect(Tactic tactic, boolean highlight) {
+      latestIndex = -1;
+      latestStart = 0L;
+      side = tactic.isLeftSide()?0:1;
 
       for(int slot = 0; slot <= 17; ++slot) {
          // The strict > means equal start times keep the lower slot.
-         if(hero.owner.substitutes[slot].active && hero.owner.substitutes[slot].startTime > longestEnd) {
-            longestEnd = hero.owner.substitutes[slot].startTime;
-            longestIndex = slot;
+         if(tactic.owner.effects[slot].active && tactic.owner.effects[slot].startTime > latestStart) {
+            latestStart = tactic.owner.effects[slot].startTime;
+            latestIndex = slot;
          }
       }
 
-      if(longestIndex != -1) {
-         DuelScreen.actionButtons[playerSide].setSprite(GameAssets.loadRegion(Special.specialsById[longestIndex].iconPath));
+      if(latestIndex != -1) {
+         DuelScreen.actionButtons[side].setSprite(GameAssets.loadRegion(Special.specialsById[latestIndex].iconPath));
          if(highlight) {
-            DuelScreen.actionButtons[playerSide].setTint(Color2.l);
-            DuelScreen.actionButtons[playerSide].setAlpha(1.0F);
-            Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweens);
-            Tween.to(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).target(0.5F).start(Game.tweens);
+            DuelScreen.actionButtons[side].setTint(Color2.l);
+            DuelScreen.actionButtons[side].setAlpha(1.0F);
+            Tween.to(DuelScreen.actionButtons[side], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweens);
+            Tween.to(DuelScreen.actionButtons[side], 1003, 1000.0F).target(0.5F).start(Game.tweens);
          } else {
-            DuelScreen.actionButtons[playerSide].setAlpha(0.5F);
+            DuelScreen.actionButtons[side].setAlpha(0.5F);
          }
       } else {
          // With no active special the button is hidden and its sprite cleared.
-         DuelScreen.actionButtons[playerSide].setAlpha(0.0F);
-         DuelScreen.actionButtons[playerSide].setTint(Color2.WHITE);
-         DuelScreen.actionButtons[playerSide].setSprite((TextureRegion)null);
+         DuelScreen.actionButtons[side].setAlpha(0.0F);
+         DuelScreen.actionButtons[side].setTint(Color2.WHITE);
+         DuelScreen.actionButtons[side].setSprite((TextureRegion)null);
       }
 
    }
@@ -140,15 +140,15 @@ public final class SkillCooldown {
    public static void resetAll(boolean includeSlot14) {
       for(int slot = 0; slot <= 17; ++slot) {
          if(DuelScreen.match != null && (slot != 14 || includeSlot14)) {
-            DuelScreen.match.sideA.substitutes[slot].deactivate(false);
-            DuelScreen.match.sideB.substitutes[slot].deactivate(false);
+            DuelScreen.match.sideA.effects[slot].deactivate(false);
+            DuelScreen.match.sideB.effects[slot].deactivate(false);
          }
       }
 
       if(DuelScreen.match == null) {
          return;
       }
-      updateLongest(DuelScreen.match.sideA.getTactic(), false);
-      updateLongest(DuelScreen.match.sideB.getTactic(), false);
+      showLatestEffect(DuelScreen.match.sideA.getTactic(), false);
+      showLatestEffect(DuelScreen.match.sideB.getTactic(), false);
    }
 }
