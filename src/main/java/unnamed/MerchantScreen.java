@@ -99,27 +99,23 @@ public final class MerchantScreen extends MenuPanel {
         // high, leaving a 6 gap. For example, row 2 has its bottom at design height - 157 - 126.
         for (int i = 0; i <= 4; i++) {
             // Cover the slot with a rectangle.
-            final LabelWindow fill = new LabelWindow(GameAssets.getTexture("shared/fill"), 15, XScreen.getDesignHeight() - 100 - 57 - (i * 63), 503, 57);
-            slotBackgrounds[i] = fill;
-            addActor(fill);
+            slotBackgrounds[i] = new LabelWindow(GameAssets.getTexture("shared/fill"), 15, XScreen.getDesignHeight() - 100 - 57 - (i * 63), 503, 57);
+            addActor(slotBackgrounds[i]);
             // Slot Tag.
             if (i > 0) {
-                TextureSprite tag = new TextureSprite(GameAssets.getTexture("menu/merchanttag"), 15, XScreen.getDesignHeight() - 100 - 57 - (i * 63), 27, 57);
-                slotTags[i] = tag;
-                addActor(tag);
+                slotTags[i] = new TextureSprite(GameAssets.getTexture("menu/merchanttag"), 15, XScreen.getDesignHeight() - 100 - 57 - (i * 63), 27, 57);
+                addActor(slotTags[i]);
             }
             // Item Icon.
             final int iconOffsetX = (i > 0 ? 27 : 0);
-            final TextureSprite icon = new TextureSprite(null, 15 + iconOffsetX, XScreen.getDesignHeight() - 100 - 57 - (i * 63), 57, 57);
-            slotIcons[i] = icon;
-            addActor(icon);
+            slotIcons[i] = new TextureSprite(null, 15 + iconOffsetX, XScreen.getDesignHeight() - 100 - 57 - (i * 63), 57, 57);
+            addActor(slotIcons[i]);
             // Slot Frame.
             final int framePosX = 15 + (i > 0 ? 27 : 0);
-            final TextureSprite itemFrame = new TextureSprite(GameAssets.getTexture("menu/coloredframe"), framePosX,
+            slotFrames[i] = new TextureSprite(GameAssets.getTexture("menu/coloredframe"), framePosX,
                     XScreen.getDesignHeight() - 100 - 57 - (i * 63), 57, 57);
-            slotFrames[i] = itemFrame;
-            addActor(itemFrame);
-            itemFrame.setAlpha(0.75f);
+            addActor(slotFrames[i]);
+            slotFrames[i].setAlpha(0.75f);
             // These lines touch only row 0, so repeating them each pass does no harm. Bounds must
             // be updated before row 0's labels read getRight().
             slotIcons[0].setSize(84f, 84f);
@@ -138,11 +134,10 @@ public final class MerchantScreen extends MenuPanel {
             addActor(slotDetailLabels[i]);
             // The price label spans x 15 to 513 and is right-aligned, so prices end at the row's
             // right side.
-            final TextLabel priceLabel = new TextLabel("belligerent32")
+            slotPriceLabels[i] = new TextLabel("belligerent32")
                     .withPosition(15, XScreen.getDesignHeight() - 100 - 9 + 8 - (i * 63) - 1 + (i == 0 ? 27 : 0)).withWidth(498)
                     .setAlignment(TextLabel.alignRight);
-            slotPriceLabels[i] = priceLabel;
-            addActor(priceLabel);
+            addActor(slotPriceLabels[i]);
             slotBackgrounds[i].setTint((i == 0 ? XColor.SPECIAL : Color2.panel));
         }
         titleLabel = new TextLabel("belligerent52")

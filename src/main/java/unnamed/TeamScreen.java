@@ -6,9 +6,9 @@ import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 
 /**
- * Team overview with each ninja in a framed portrait, a save/recruit button and a delete button
- * under each frame, and six special slots. refresh() rebuilds everything that depends on the
- * roster.
+ * Team overview with each ninja in a framed portrait, a customize button (recruit, distribute or
+ * equipment) and a delete button under each frame, and six special slots. refresh() rebuilds
+ * everything that depends on the roster.
  */
 public final class TeamScreen extends MenuPanel
 {
@@ -29,8 +29,8 @@ public final class TeamScreen extends MenuPanel
 	private TextureSprite leftPendant;
 	private TextureSprite rightSpark;
 	private TextureSprite leftSpark;
-	private LabelWindow leftSaveButton;
-	private LabelWindow rightSaveButton;
+	private LabelWindow leftCustomizeButton;
+	private LabelWindow rightCustomizeButton;
 	private LabelWindow leftDeleteButton;
 	private LabelWindow rightDeleteButton;
 	private TextLabel hintLabel;
@@ -85,27 +85,27 @@ public final class TeamScreen extends MenuPanel
 		addActor(leftFrame);
 		addActor(rightFrame);
 
-		// Save buttons sit 48 below their frame (posY − 50 + 2) and are inset 2 px, so the 247
+		// Customize buttons sit 48 below their frame (posY − 50 + 2) and are inset 2 px, so the 247
 		// width fits inside the 251 frame.
-		leftSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)leftFrame.getX() + 2, (int)(leftFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
-		addActor(leftSaveButton);
-		rightSaveButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)rightFrame.getX() + 2, (int)(rightFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
-		addActor(rightSaveButton);
-		// The 60 px delete button lines up with the right end of its save button: x = save.getX() +
-		// 247 − 60.
-		leftDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(leftSaveButton.getX() + leftSaveButton.getWidth() - 60), (int)leftSaveButton.getY(), 60, 60);
+		leftCustomizeButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)leftFrame.getX() + 2, (int)(leftFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		addActor(leftCustomizeButton);
+		rightCustomizeButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)rightFrame.getX() + 2, (int)(rightFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		addActor(rightCustomizeButton);
+		// The 60 px delete button lines up with the right end of its customize button:
+		// x = button.getX() + 247 − 60.
+		leftDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(leftCustomizeButton.getX() + leftCustomizeButton.getWidth() - 60), (int)leftCustomizeButton.getY(), 60, 60);
 		addActor(leftDeleteButton);
-		rightDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(rightSaveButton.getX() + rightSaveButton.getWidth() - 60), (int)rightSaveButton.getY(), 60, 60);
+		rightDeleteButton = new LabelWindow(GameAssets.getTexture("menu/delete"), (int)(rightCustomizeButton.getX() + rightCustomizeButton.getWidth() - 60), (int)rightCustomizeButton.getY(), 60, 60);
 		addActor(rightDeleteButton);
 
-		rightSaveButton.setPadding(251, 0, 0, 0);
-		leftSaveButton.setPadding(251, 0, 0, 0);
+		rightCustomizeButton.setPadding(251, 0, 0, 0);
+		leftCustomizeButton.setPadding(251, 0, 0, 0);
 
 		// Slot x = 20 + i·80 + (i−1)·4, so i = 0 gives 16, i = 1 gives 100 and i = 5 gives 436.
-		// All slots share one y, taken from the save buttons' row.
+		// All slots share one y, taken from the customize buttons' row.
 		for (int i = 0; i <= 5; i++)
 		{
-			addActor(slots[i] = new LabelWindow(null, 20 + i * 80 + (i - 1) * 4, (int)((leftSaveButton.getY() - 80.5f) / 2f + 8), 80, 80));
+			addActor(slots[i] = new LabelWindow(null, 20 + i * 80 + (i - 1) * 4, (int)((leftCustomizeButton.getY() - 80.5f) / 2f + 8), 80, 80));
 			slots[i].setPadding(0, 2, 0, 2);
 		}
 
@@ -170,13 +170,13 @@ public final class TeamScreen extends MenuPanel
 		addActor(leftAvatar.cover);
 		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
 		leftGloves.setTint(Tactic.player.owner.male.equipment[2] != null ? Tactic.player.owner.male.equipment[2].getColor() : Color2.NEUTRAL);
-		// Equipment slot 0 decides whether the spark shows and what tint it gets. The save button
-		// is re-added only on this branch.
+		// Equipment slot 0 decides whether the spark shows and what tint it gets. The customize
+		// button is re-added only on this branch.
 		if (Tactic.player.owner.male.equipment[0] != null)
 		{
 			leftSpark.setTint(Tactic.player.owner.male.equipment[0].getColor());
 			addActor(leftSpark);
-			addActor(leftSaveButton);
+			addActor(leftCustomizeButton);
 		}
 		else
 			removeActor(leftSpark);
@@ -185,19 +185,19 @@ public final class TeamScreen extends MenuPanel
 		// distribute text, or plain equipment when allPointsAllocated().
 		if (!Tactic.player.owner.male.created)
 		{
-			leftSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
+			leftCustomizeButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
 			if (!Tactic.player.owner.male.allPointsAllocated())
 			{
-				leftSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
-				leftSaveButton.label.withText(Localizer.get("teamframe_distribute"));
+				leftCustomizeButton.label.setTint(MainMenuScreen.COLOR_GREEN);
+				leftCustomizeButton.label.withText(Localizer.get("teamframe_distribute"));
 			}
 			else
 			{
-				leftSaveButton.label.setTint(Color2.TEXT);
-				leftSaveButton.label.withText(Localizer.get("teamframe_equipment"));
+				leftCustomizeButton.label.setTint(Color2.TEXT);
+				leftCustomizeButton.label.withText(Localizer.get("teamframe_equipment"));
 			}
 		}
 
@@ -249,26 +249,26 @@ public final class TeamScreen extends MenuPanel
 		{
 			rightSpark.setTint(Tactic.player.owner.female.equipment[0].getColor());
 			addActor(rightSpark);
-			addActor(rightSaveButton);
+			addActor(rightCustomizeButton);
 		}
 		else
 			removeActor(rightSpark);
 
 		if (!Tactic.player.owner.female.created)
 		{
-			rightSaveButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
+			rightCustomizeButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
 			if (!Tactic.player.owner.female.allPointsAllocated())
 			{
-				rightSaveButton.label.setTint(MainMenuScreen.COLOR_GREEN);
-				rightSaveButton.label.withText(Localizer.get("teamframe_distribute"));
+				rightCustomizeButton.label.setTint(MainMenuScreen.COLOR_GREEN);
+				rightCustomizeButton.label.withText(Localizer.get("teamframe_distribute"));
 			}
 			else
 			{
-				rightSaveButton.label.setTint(Color2.TEXT);
-				rightSaveButton.label.withText(Localizer.get("teamframe_equipment"));
+				rightCustomizeButton.label.setTint(Color2.TEXT);
+				rightCustomizeButton.label.withText(Localizer.get("teamframe_equipment"));
 			}
 		}
 
@@ -350,7 +350,7 @@ public final class TeamScreen extends MenuPanel
 	 */
 	@Override public final void handleInput(Actor source)
 	{
-		if (source == leftSaveButton)
+		if (source == leftCustomizeButton)
 		{
 			// selectedNinja is set before switching, so screen 4 works on this ninja. A ninja that
 			// is not created first clears customize flags, queues the roster's assets and unloads unused
@@ -365,7 +365,7 @@ public final class TeamScreen extends MenuPanel
 			screenSwitcher.showPanel(4, true, true);
 		}
 
-		if (source == rightSaveButton)
+		if (source == rightCustomizeButton)
 		{
 			MainMenuScreen.selectedNinja = Tactic.player.owner.female;
 			if (!Tactic.player.owner.female.created)

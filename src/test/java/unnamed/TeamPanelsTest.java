@@ -129,7 +129,7 @@ public class TeamPanelsTest {
 		final Actor frame = (Actor) get(team, "leftFrame");
 		assertEquals(((Actor) get(team, "rightFrame")).getRight(), ((Actor) get(team, "framesBackground")).getRight(), 0);
 		assertTrue(((Actor) get(team, "leftNameLabel")).getY() > frame.getY() + frame.getHeight() / 2);
-		tap(team, "leftSaveButton");
+		tap(team, "leftCustomizeButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		assertSame(this.male, MainMenuScreen.selectedNinja);
 		assertNull("a recruit's head has no bandana yet", ((NinjaAvatar) get(custom, "avatar")).bandana.texture);
@@ -170,7 +170,7 @@ public class TeamPanelsTest {
 
 		// with the male created, the female's editor can't switch gender, and Randomize keeps the
 		// shared country
-		tap(team, "rightSaveButton");
+		tap(team, "rightCustomizeButton");
 		assertSame(this.female, MainMenuScreen.selectedNinja);
 		tap(custom, "profileSwitchButton");
 		assertSame(this.female, MainMenuScreen.selectedNinja);
@@ -183,7 +183,7 @@ public class TeamPanelsTest {
 	@Test
 	public void nameDialogChecksNormalisesAndSavesTheName() throws Exception {
 		final TeamScreen team = openTeam(() -> {});
-		tap(team, "leftSaveButton");
+		tap(team, "leftCustomizeButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 
 		tap(custom, "nameButton");
@@ -210,7 +210,7 @@ public class TeamPanelsTest {
 		assertEquals("Ninja", this.male.name);
 
 		// once created the name is locked
-		tap(team, "leftSaveButton");
+		tap(team, "leftCustomizeButton");
 		assertFalse(custom.nameButton.active);
 	}
 
@@ -221,7 +221,7 @@ public class TeamPanelsTest {
 			this.male.addXp(2000); // two levels won: two more points
 		});
 		assertEquals(3, this.male.unallocatedPoints);
-		tap(team, "leftSaveButton");
+		tap(team, "leftCustomizeButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		final MenuButton[] skills = (MenuButton[]) get(custom, "skillFrames");
 		final int[] before = new int[4];
@@ -290,7 +290,7 @@ public class TeamPanelsTest {
 			this.female.equipment[0] = ringB;
 			this.male.equipment[1] = new Equipment(1).generateLevel(false, 20);
 		});
-		tap(team, "leftSaveButton");
+		tap(team, "leftCustomizeButton");
 		final NinjaCustomizeScreen custom = (NinjaCustomizeScreen) panel(4);
 		// the editor shows the head alone: the equipped katana's layer stays empty
 		assertNull(((NinjaAvatar) get(custom, "avatar")).accessoryA.texture);
@@ -318,7 +318,7 @@ public class TeamPanelsTest {
 
 		// the female equips an empty slot: she takes her ring off, he keeps his
 		tap(this.menu.getButton(2));
-		tap(team, "rightSaveButton");
+		tap(team, "rightCustomizeButton");
 		tap(rows[0]);
 		tap(slots[2]);
 		tap(slots[2]);
@@ -343,7 +343,7 @@ public class TeamPanelsTest {
 			this.male.equipment[0] = ring;
 		});
 		final int coins = UserSession.getCoins();
-		tap(team, "leftSaveButton");
+		tap(team, "leftCustomizeButton");
 		tap(((MenuButton[]) get(panel(4), "slotFrames"))[0]);
 		final InventoryScreen inventory = (InventoryScreen) panel(5);
 		tap(((LabelWindow[]) get(inventory, "slotFrames"))[0]);
