@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Shared instances: only DISCONNECT can be reassigned, while EXIT_GAME, RESTART_GAME and NONE are final.
+ * Shared instances: only DISCONNECT can be reassigned, while EXIT_GAME, RESTART_GAME and NONE are
+ * final.
  */
 public abstract class Action {
     public static Action DISCONNECT;
