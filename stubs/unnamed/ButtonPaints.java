@@ -26,7 +26,7 @@ public class ButtonPaints extends Button {
 	}
 
 	/** Makes the fill gradients for the current rect: light to dark, reversed when pressed. */
-	void setButtonDrawableBitmaps() {
+	void updateShaders() {
 		normalShader = new LinearGradient(0, rect.top, 0, rect.bottom, 0xffffc040, 0xffe08000, Shader.TileMode.CLAMP);
 		pressedShader = new LinearGradient(0, rect.top, 0, rect.bottom, 0xffe08000, 0xffffc040, Shader.TileMode.CLAMP);
 	}

@@ -49,7 +49,7 @@ public abstract class AdViewProtocol {
 
         this.ad = ad;
         this.activeView = null;
-        this.orientation = SdkManager.getInstance().currentScreenOrientation();
+        this.orientation = SdkManager.currentScreenOrientation();
         this.impressionSent = false;
     }
 
@@ -119,7 +119,7 @@ public abstract class AdViewProtocol {
 
         // Orientation is re-read at attach time. If the current one is disallowed for this ad, it
         // is replaced by the result of a().
-        this.orientation = SdkManager.getInstance().currentScreenOrientation();
+        this.orientation = SdkManager.currentScreenOrientation();
         if((orientation.c() && !landscapeAllowed) || (orientation.b() && !portraitAllowed)) {
             orientation = orientation.a();
         }

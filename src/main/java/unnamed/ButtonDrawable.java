@@ -32,7 +32,7 @@ final class ButtonDrawable extends Drawable {
 		owner.fillPath.reset();
 		owner.rect.set(getBounds());
 		owner.fillPath.addRoundRect(owner.rect, round, round, Path.Direction.CW);
-		owner.setButtonDrawableBitmaps();
+		owner.updateShaders();
 		owner.shaderPaint.setShader(pressed ? owner.pressedShader : owner.normalShader);
 		canvas.drawPath(owner.fillPath, owner.shaderPaint);
 

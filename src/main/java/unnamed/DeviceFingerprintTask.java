@@ -12,8 +12,8 @@ public class DeviceFingerprintTask implements Runnable {
     TrustDefenderMobile defender = null;
     CountDownLatch latch = null;
 
-    public DeviceFingerprintTask(TrustDefenderMobile _defender, CountDownLatch latch) {
-        this.defender = _defender;
+    public DeviceFingerprintTask(TrustDefenderMobile defender, CountDownLatch latch) {
+        this.defender = defender;
         this.latch = latch;
     }
 

@@ -12,8 +12,8 @@ public final class HtmlImpression extends AdViewProtocol {
   /**
    * Constructor.
    */
-  public HtmlImpression(com.chartboost.sdk.Model.a listener) {
-    super(listener);
+  public HtmlImpression(com.chartboost.sdk.Model.a ad) {
+    super(ad);
   }
 
   /**

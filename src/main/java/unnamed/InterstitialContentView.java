@@ -21,24 +21,24 @@ public class InterstitialContentView extends ContentView {
      * Any touch counts as a click with the default link; the coordinates are not used.
      */
     protected void onTouchAt(float x, float y) {
-        this.owner.handleClick((String)null, (ApiResponse)null);
+        this.owner.handleClick(null, null);
     }
 
     @Override
     protected void layoutContent(int containerWidth, int containerHeight) {
         super.layoutContent(containerWidth, containerHeight);
         // True selects the portrait image and offset, false the landscape ones.
-        boolean loading = this.owner.getOrientation().b();
+        boolean portrait = this.owner.getOrientation().b();
         OrientationImageLoader loader;
-        if(loading) {
-            loader = ((InterstitialAdView)this.owner).portraitLayer;
+        if(portrait) {
+            loader = this.owner.portraitLayer;
         } else {
-            loader = ((InterstitialAdView)this.owner).landscapeLayer;
+            loader = this.owner.landscapeLayer;
         }
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         InterstitialAdView.setLayoutSize(params, loader, this.owner.scale);
-        Point offset = this.owner.getOffset(loading ? "ad-portrait" : "ad-landscape");
+        Point offset = this.owner.getOffset(portrait ? "ad-portrait" : "ad-landscape");
         // Centres the image, then shifts it by the asset offset converted from image scale to view
         // scale. E.g. container 1080, width 800, offset.x 20, loader scale 2, view scale 1.5 gives
         // 140 + 15 = 155.

@@ -9,6 +9,6 @@ public final class NoOpRequestCallback implements RequestCallback {
 	private RequestCallbackAdapter adapter = null;
 	private MenuController listener = null;
 
-	@Override public final void onSuccess(ApiResponse response, CBRequest request, RequestContext callback) {}
-	@Override public final void onError(CBRequest request, CBError error, RequestContext callback) {}
+	@Override public final void onSuccess(ApiResponse response, CBRequest request, RequestContext requestContext) {}
+	@Override public final void onError(CBRequest request, CBError error, RequestContext requestContext) {}
 }

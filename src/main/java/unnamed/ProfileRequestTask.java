@@ -20,25 +20,25 @@ public class ProfileRequestTask implements Runnable {
     private RequestData body;
     private Map<String, String> headers;
     private TrustDefenderMobile defender;
-    private SecurityState handler = null;
+    private SecurityState state = null;
     private THMStatusCode status;
 
-    public ProfileRequestTask(String _scheme, String _host, String _path, RequestData _body, int _timeout, Map<String, String> _headers, TrustDefenderMobile _defender) {
-        this.scheme = _scheme;
-        this.host = _host;
-        this.path = _path;
-        this.timeout = _timeout;
-        this.body = _body;
-        this.headers = _headers;
-        this.defender = _defender;
+    public ProfileRequestTask(String scheme, String host, String path, RequestData body, int timeout, Map<String, String> headers, TrustDefenderMobile defender) {
+        this.scheme = scheme;
+        this.host = host;
+        this.path = path;
+        this.timeout = timeout;
+        this.body = body;
+        this.headers = headers;
+        this.defender = defender;
         this.status = THMStatusCode.THM_OK;
         // Each task gets a fresh SecurityState, and the request records its failure status in it.
-        this.handler = new SecurityState();
+        this.state = new SecurityState();
     }
 
     @Override
     public void run() {
-        final HttpRequest r = new HttpRequest(this.scheme + "://" + this.host, this.handler);
+        final HttpRequest r = new HttpRequest(this.scheme + "://" + this.host, this.state);
 
         // One timeout value covers both connecting and reading.
         r.setConnectTimeout(this.timeout);
@@ -55,7 +55,7 @@ public class ProfileRequestTask implements Runnable {
         // A null response means failure: the status comes from the SecurityState, and the
         // defender, if present, is given it through a() and then e().
         if (null == response) {
-            this.status = this.handler.status;
+            this.status = this.state.status;
             Log.w(TAG, "failed to retrieve from " + this.host);
             if (null != this.defender) {
                 this.defender.a(this.status);

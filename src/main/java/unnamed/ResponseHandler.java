@@ -3,8 +3,6 @@ package unnamed;
 import com.chartboost.sdk.Libraries.CBLogging;
 import com.chartboost.sdk.Model.CBError;
 
-import java.io.File;
-
 import org.json.JSONObject;
 
 /**
@@ -14,14 +12,14 @@ final class ResponseHandler implements Runnable {
 	private RequestSender requestSender;
 	private boolean success;
 	private JSONObject response;
-	private RequestContext callback;
+	private RequestContext context;
 	private CBError error;
 
-	ResponseHandler(RequestSender requestSender, boolean success, JSONObject response, RequestContext callback, CBError error) {
+	ResponseHandler(RequestSender requestSender, boolean success, JSONObject response, RequestContext context, CBError error) {
 		this.requestSender = requestSender;
 		this.success = success;
 		this.response = response;
-		this.callback = callback;
+		this.context = context;
 		this.error = error;
 	}
 
@@ -33,23 +31,23 @@ final class ResponseHandler implements Runnable {
 				if (success) {
 					// Success reaches the callback only when both the callback and the response
 					// are non-null.
-					if (request.callback != null) if (response != null) request.callback.onSuccess(ApiResponse.fromJson(response), request, callback);
+					if (request.callback != null) if (response != null) request.callback.onSuccess(ApiResponse.fromJson(response), request, context);
 					// The stored file is deleted only on success. On failure it stays mapped.
-					requestSender.manager.fileStore.deleteFile((File) requestSender.manager.requestFiles.get(request));
+					requestSender.manager.fileStore.deleteFile(requestSender.manager.requestFiles.get(request));
 					requestSender.manager.requestFiles.remove(request);
 				} else {
 					request.inFlight = false;
 					if(null != request.callback) {
-						request.callback.onError(request, this.error, this.callback);
+						request.callback.onError(request, this.error, this.context);
 					}
 				}
 				// The manager hears about every non-track result, success or not.
-				requestSender.manager.onRequestFinished(request, callback, this.error, this.success);
+				requestSender.manager.onRequestFinished(request, context, this.error, this.success);
 			} else { // track events request
 				// The event store is fetched lazily on the first track response.
 				if (requestSender.manager.eventStore == null) requestSender.manager.eventStore = EventStore.getInstance();
 				if (success) {
-					requestSender.manager.eventStore.getFileStore().deleteFile((File) requestSender.manager.trackFiles.get(request));
+					requestSender.manager.eventStore.getFileStore().deleteFile(requestSender.manager.trackFiles.get(request));
 					CBLogging.a("CBRequestManager", "### Removing track events sent to server...");
 				}
 				// The mapping is removed even on failure, so onTrackEventsSent fires once the last

@@ -65,7 +65,6 @@ public final class RotatableContainer extends FrameLayout {
   public final void onSizeChanged(int w, int h, int oldW, int oldH) {
     super.onSizeChanged(w, h, oldW, oldH);
 
-    SdkManager.getInstance();
     Difference diff = SdkManager.currentOrientation();
 
     ViewGroup.LayoutParams params = content.getLayoutParams();
@@ -86,7 +85,6 @@ public final class RotatableContainer extends FrameLayout {
    */
   @Override
   protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    SdkManager.getInstance();
     Difference diff = SdkManager.currentOrientation();
     // Swap width and height for sideways orientations
     if (diff.b()) {
@@ -103,7 +101,6 @@ public final class RotatableContainer extends FrameLayout {
    */
   @Override
   protected final void dispatchDraw(Canvas canvas) {
-    SdkManager.getInstance();
     Difference diff = SdkManager.currentOrientation();
 
     final int rotation = diff.a();
@@ -163,7 +160,6 @@ public final class RotatableContainer extends FrameLayout {
    */
   @Override
   public final boolean dispatchTouchEvent(MotionEvent ev) {
-    SdkManager.getInstance();
     if (SdkManager.currentOrientation() == Difference.ANGLE_0) {
       return super.dispatchTouchEvent(ev);
     } else {

@@ -49,30 +49,30 @@ public abstract class SdkInstance {
         final SdkSettings sdkSettings = new SdkSettings();
 
         //详细日志开关
-        final Bundle metaData2 = AccessibilityDelegateBase.getApplicationMetaData(context);
+        final Bundle verboseMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         // Each setting rereads the application metadata, and missing metadata yields the defaults.
-        sdkSettings.verboseLogging = (metaData2 != null && metaData2.getBoolean("applovin.sdk.verbose_logging", false));
+        sdkSettings.verboseLogging = (verboseMetaData != null && verboseMetaData.getBoolean("applovin.sdk.verbose_logging", false));
 
         //广告刷新秒数
-        final Bundle metaData3 = AccessibilityDelegateBase.getApplicationMetaData(context);
+        final Bundle refreshMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         // A missing value gives -100, which differs from SdkSettings' own default of -1.
-        sdkSettings.adRefreshSeconds = (long) ((metaData3 != null) ? metaData3.getInt("applovin.sdk.ad_refresh_seconds", -100) : -100);
+        sdkSettings.adRefreshSeconds = (long) ((refreshMetaData != null) ? refreshMetaData.getInt("applovin.sdk.ad_refresh_seconds", -100) : -100);
 
         //自动预加载广告尺寸
-        final Bundle metaData4 = AccessibilityDelegateBase.getApplicationMetaData(context);
+        final Bundle sizesMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         String autoPreloadSizes;
         // Assigned inside the condition; "BANNER,INTER" is used when the metadata or the key is
         // missing.
-        if (metaData4 != null && (autoPreloadSizes = metaData4.getString("applovin.sdk.auto_preload_ad_sizes")) != null) {
+        if (sizesMetaData != null && (autoPreloadSizes = sizesMetaData.getString("applovin.sdk.auto_preload_ad_sizes")) != null) {
             //nothing
         } else {
             autoPreloadSizes = "BANNER,INTER";
         }
         sdkSettings.autoPreloadSizes = autoPreloadSizes;
         //自动预加载广告类型
-        final Bundle metaData5 = AccessibilityDelegateBase.getApplicationMetaData(context);
+        final Bundle typesMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         String autoPreloadTypes;
-        if (metaData5 != null && (autoPreloadTypes = metaData5.getString("applovin.sdk.auto_preload_ad_types")) != null) {
+        if (typesMetaData != null && (autoPreloadTypes = typesMetaData.getString("applovin.sdk.auto_preload_ad_types")) != null) {
             //nothing
         } else {
             //默认两种类型加载

@@ -11,7 +11,6 @@ final class StripeTicker implements Runnable {
   }
 
   @Override public final void run() {
-    SdkManager.getInstance();
     Difference diff = SdkManager.currentOrientation();
     DisplayMetrics dm = view.getContext().getResources().getDisplayMetrics();
     // The offset advances by one density unit per tick. Example: density 2 gives 2 px per tick.

@@ -79,7 +79,6 @@ public final class StripedRoundRectView extends DrawingView {
   @Override
   protected final void drawStripes(Canvas canvas) {
     final float density = getContext().getResources().getDisplayMetrics().density;
-    SdkManager.getInstance();
     Difference diff = SdkManager.currentOrientation();
 
     // This outermost save is undone by the last restore, which removes the optional 180° rotation.
