@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.text.Html;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,21 +25,21 @@ public final class AlertDialogRunnable
     implements Runnable
 {
 
-    private PlatformBridge holder;
+    private PlatformBridge platform;
     private final RequestBuilder dialogRequest;
 
-    AlertDialogRunnable(PlatformBridge androidresolver, RequestBuilder requestbuilder)
+    AlertDialogRunnable(PlatformBridge platformBridge, RequestBuilder request)
     {
-        holder = androidresolver;
-        dialogRequest = requestbuilder;
+        platform = platformBridge;
+        dialogRequest = request;
     }
 
     /**
-     * Lets the listener classes reach the holder so they can call submitDialogInput.
+     * Lets the listener classes reach the platform so they can call submitDialogInput.
      */
-    public static PlatformBridge getHolder(AlertDialogRunnable runnable)
+    public static PlatformBridge getPlatform(AlertDialogRunnable runnable)
     {
-        return runnable.holder;
+        return runnable.platform;
     }
 
     @Override
@@ -53,8 +54,8 @@ public final class AlertDialogRunnable
         EditText edittext = new EditText(XMainActivity.instance);
         CheckBox checkbox = new CheckBox(XMainActivity.instance);
         LinearLayout linearlayout = new LinearLayout(XMainActivity.instance);
-        linearlayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        linearlayout.setOrientation(1);
+        linearlayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
         linearlayout.setHorizontalScrollBarEnabled(false);
         RadioGroup radiogroup = new RadioGroup(XMainActivity.instance);
         if (dialogRequest.adUnit != null)
@@ -69,9 +70,8 @@ public final class AlertDialogRunnable
             messageView.setText(Html.fromHtml(dialogRequest.label));
             ScrollView scrollview = new ScrollView(XMainActivity.instance);
             scrollview.addView(messageView);
-            // 0x3000000 is View.SCROLLBARS_OUTSIDE_OVERLAY. The bar sits at the edge and does not
-            // fade, so long messages show that they scroll.
-            scrollview.setScrollBarStyle(0x3000000);
+            // The bar sits at the edge and does not fade, so long messages show that they scroll.
+            scrollview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             scrollview.setVerticalScrollBarEnabled(true);
             scrollview.setHorizontalScrollBarEnabled(false);
             scrollview.setScrollbarFadingEnabled(false);
@@ -87,7 +87,7 @@ public final class AlertDialogRunnable
         }
         if (dialogRequest.choiceCallback != null)
         {
-            radiogroup.setOrientation(1);
+            radiogroup.setOrientation(LinearLayout.VERTICAL);
             // choices must be non-null whenever choiceCallback is set.
             RadioButton[] buttons = new RadioButton[dialogRequest.choices.length];
             for (int i = 0; i <= dialogRequest.choices.length - 1; i++)
@@ -145,7 +145,7 @@ public final class AlertDialogRunnable
             // key.
             builder.setCancelable(true);
         }
-        linearlayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        linearlayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         builder.setView(linearlayout);
         builder.create();
         // show() creates the dialog itself. The dismiss listener is attached to the dialog that

@@ -10,14 +10,14 @@ final class AlertDismissListener
     private final EditText input;
     private final RequestBuilder request;
 
-    AlertDismissListener(RequestBuilder requestbuilder, EditText edittext)
+    AlertDismissListener(RequestBuilder dialogRequest, EditText inputField)
     {
-        request = requestbuilder;
-        input = edittext;
+        request = dialogRequest;
+        input = inputField;
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialoginterface)
+    public final void onDismiss(DialogInterface dialog)
     {
         // The text field is deselected only when it was shown, whichever button or key closed the
         // dialog.

@@ -13,31 +13,31 @@ final class AlertKeyListener
     implements DialogInterface.OnKeyListener
 {
 
-    private AlertDialogRunnable dialog;
+    private AlertDialogRunnable dialogRunnable;
     private final RequestBuilder request;
     private final CheckBox box;
     private final EditText input;
     private final RadioGroup group;
 
-    AlertKeyListener(AlertDialogRunnable androidresolver, RequestBuilder requestbuilder, CheckBox checkbox, EditText edittext, RadioGroup radiogroup)
+    AlertKeyListener(AlertDialogRunnable runnable, RequestBuilder dialogRequest, CheckBox checkbox, EditText inputField, RadioGroup choiceGroup)
     {
-        dialog = androidresolver;
-        request = requestbuilder;
+        dialogRunnable = runnable;
+        request = dialogRequest;
         box = checkbox;
-        input = edittext;
-        group = radiogroup;
+        input = inputField;
+        group = choiceGroup;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
         // Back key pressed down
-        if (i == 4 && keyevent.getAction() == 0)
+        if (keyCode == 4 && event.getAction() == 0)
         {
             // The dialog is dismissed before the input is submitted. -1 marks the Back path to
             // submitDialogInput.
-            dialoginterface.dismiss();
-            AlertDialogRunnable.getHolder(dialog).submitDialogInput(request, -1, box, input, group);
+            dialog.dismiss();
+            AlertDialogRunnable.getPlatform(dialogRunnable).submitDialogInput(request, -1, box, input, group);
             // Only the down event is consumed. The matching up event falls through and returns
             // false.
             return true;

@@ -23,7 +23,7 @@ public final class GameWebViewClient extends WebViewClient
     @Override
     public final boolean shouldOverrideUrlLoading( WebView view, String url )
     {
-        boolean disableWebViewScroll = true;
+        boolean openedOutside = true;
 
         if( url.contains( "play.google" ) )
         {
@@ -38,10 +38,10 @@ public final class GameWebViewClient extends WebViewClient
             // Show a loading spinner widget
             XMainActivity.showProgress( activity, Localizer.get( "xe_webview_loading_text" ) );
 
-            disableWebViewScroll = false;
+            openedOutside = false;
         }
 
-        return disableWebViewScroll;
+        return openedOutside;
     }
 
     @Override

@@ -17,19 +17,19 @@ public final class ShopInventory {
    }
 
    // Returns the highest level of the given grid row, or the second highest when lowest is set.
-   private static int pickLevelRank(int slotIndex, boolean lowest) {
+   private static int pickLevelRank(int type, boolean lowest) {
       // Both start at 1, so an empty row, or one whose levels are all under 1, yields 1. A tie at
       // the top gives both ranks that level.
       int highest = 1;
       int secondHighest = 1;
 
       for(int column = 0; column <= 3; ++column) {
-         if (Equipment.grid[slotIndex][column] != null) {
-            if (Equipment.grid[slotIndex][column].level > highest) {
+         if (Equipment.grid[type][column] != null) {
+            if (Equipment.grid[type][column].level > highest) {
                secondHighest = highest;
-               highest = Equipment.grid[slotIndex][column].level;
-            } else if (Equipment.grid[slotIndex][column].level > secondHighest) {
-               secondHighest = Equipment.grid[slotIndex][column].level;
+               highest = Equipment.grid[type][column].level;
+            } else if (Equipment.grid[type][column].level > secondHighest) {
+               secondHighest = Equipment.grid[type][column].level;
             }
          }
       }
@@ -63,10 +63,10 @@ public final class ShopInventory {
          label = "out of stock";
          break;
       case 1:
-         label = EnglishLocaleProvider.get("generic_level") + " " + minLevel;
+         label = Localizer.get("generic_level") + " " + minLevel;
          break;
       default:
-         label = EnglishLocaleProvider.get("generic_level") + " " + minLevel + "-" + maxLevel;
+         label = Localizer.get("generic_level") + " " + minLevel + "-" + maxLevel;
       }
 
       return label;

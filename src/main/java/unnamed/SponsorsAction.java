@@ -5,11 +5,11 @@ final class SponsorsAction extends Action
 	private final boolean rewarded;
 	private Match match;
 	
-	SponsorsAction(Match match, boolean finalToShow)
+	SponsorsAction(Match match, boolean rewarded)
 	{
 		super();
 		this.match = match;
-		this.rewarded = finalToShow;
+		this.rewarded = rewarded;
 	}
 	
 	/**

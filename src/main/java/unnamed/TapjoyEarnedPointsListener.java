@@ -11,10 +11,10 @@ final class TapjoyEarnedPointsListener
     }
 
     @Override
-    public final void earnedTapPoints(int i)
+    public final void earnedTapPoints(int amount)
     {
         // Points are wrapped in a SetScreenTask and posted through Game.app rather than handled
         // here.
-        Game.app.postRunnable(new SetScreenTask(i));
+        Game.app.postRunnable(new SetScreenTask(amount));
     }
 }

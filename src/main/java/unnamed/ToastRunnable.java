@@ -11,16 +11,15 @@ final class ToastRunnable
     private final String message;
     private final boolean showLong;
 
-    ToastRunnable(String s, boolean flag)
+    ToastRunnable(String text, boolean longDuration)
     {
-        message = s;
-        showLong = flag;
+        message = text;
+        showLong = longDuration;
     }
 
     @Override
     public final void run()
     {
-        // The length is 1 (Toast.LENGTH_LONG) when showLong is set and 0 (LENGTH_SHORT) otherwise.
-        Toast.makeText(XMainActivity.instance, message, showLong ? 1 : 0).show();
+        Toast.makeText(XMainActivity.instance, message, showLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }

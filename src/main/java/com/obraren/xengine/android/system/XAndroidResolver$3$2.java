@@ -32,7 +32,7 @@ public class XAndroidResolver$3$2 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		AlertDialogRunnable.getHolder(resolver);
+		AlertDialogRunnable.getPlatform(resolver);
 		PlatformBridge.submitDialogInput(request, 1, rememberBox, inputText, choiceGroup);
 	}
 }
