@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 一个监听器，用来接收广告点击事件的通知。
+ * Listener told when an ad is clicked.
  *
  *
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 监听器，用来接收广告相关活动的通知，例如它呈现或隐藏在屏幕上。
+ * Listener told of an ad's display events, such as being shown on or hidden from the screen.
  *
  *
  */

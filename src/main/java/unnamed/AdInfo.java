@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * 广告信息
+ * An ad's information.
  *
  *
  */
 public class AdInfo {
 	/**
-	 * 广告的大小规格。
+	 * The ad's size.
 	 */
 	public final AdSize size;
 
 	/**
-	 * 广告的类型
+	 * The ad's type.
 	 */
 	public final AdType type;
 
 	/**
-	 * 广告的分区ID，可以为空。
+	 * The ad's zone id; may be null.
 	 */
 	protected final String zoneId;
 
 	/**
-	 * 广告信息对象的时间戳。
+	 * The timestamp of this ad information.
 	 */
 	public final long timestamp;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- *监听器，用于接收有关广告请求生命周期中的事件的通知。
+ * Listener told of the events in an ad request's life.
  *
  *
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 回调准备好的广告。
+ * Called back with an ad that is ready.
  *
  *
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告接收任务
+ * Task that reports a received ad.
  */
 final class AdReceivedTask implements Runnable {
     private ListenerForwarder forwarder;

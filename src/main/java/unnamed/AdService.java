@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 此接口可以加载App Lovin的广告.
+ * Loads AppLovin's ads.
  *
  *
  */

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * 枚举广告的不同类型。
+ * The different types of ad.
  *
  *
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 未能收到广告任务
+ * Task that reports an ad that failed to arrive.
  */
 final class FailedToReceiveTask implements Runnable {
     private ListenerForwarder forwarder;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 广告加载监听器，转发器
+ * Ad load listener that forwards to another listener.
  */
 public final class ListenerForwarder implements AdLoadListener {
     final AdLoadListener listener;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- *AppLovin SDK。外部消费者应该使用SdkInstance.getInstance（）获取appLovinSdk。
+ * The AppLovin SDK. Outside callers get it through SdkInstance.getInstance().
  *
  *
  */
@@ -34,10 +34,10 @@ public abstract class SdkInstance {
         if (context == null) {
             throw new IllegalArgumentException("No context specified");
         }
-        // 先获取上下文的引用 metadata 信息
+        // First read the application's metadata
         final Bundle metaData = AccessibilityDelegateBase.getApplicationMetaData(context);
 
-        // 获得appLovin SDK Key 从该引用 metadata 信息中；没有 metadata 时为 null
+        // The AppLovin SDK key from that metadata; null when there is no metadata
         String sdkKey = (null != metaData) ? metaData.getString("applovin.sdk.key") : null;
         // If metadata exists but has no key, the key becomes empty; without metadata it stays
         // null.
@@ -45,20 +45,20 @@ public abstract class SdkInstance {
             sdkKey = "";
         }
 
-        //初始化SDK设置
+        // The SDK settings
         final SdkSettings sdkSettings = new SdkSettings();
 
-        //详细日志开关
+        // Verbose logging switch
         final Bundle verboseMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         // Each setting rereads the application metadata, and missing metadata yields the defaults.
         sdkSettings.verboseLogging = (verboseMetaData != null && verboseMetaData.getBoolean("applovin.sdk.verbose_logging", false));
 
-        //广告刷新秒数
+        // Ad refresh seconds
         final Bundle refreshMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         // A missing value gives -100, which differs from SdkSettings' own default of -1.
         sdkSettings.adRefreshSeconds = (long) ((refreshMetaData != null) ? refreshMetaData.getInt("applovin.sdk.ad_refresh_seconds", -100) : -100);
 
-        //自动预加载广告尺寸
+        // Ad sizes to preload
         final Bundle sizesMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         String autoPreloadSizes;
         // Assigned inside the condition; "BANNER,INTER" is used when the metadata or the key is
@@ -69,36 +69,36 @@ public abstract class SdkInstance {
             autoPreloadSizes = "BANNER,INTER";
         }
         sdkSettings.autoPreloadSizes = autoPreloadSizes;
-        //自动预加载广告类型
+        // Ad types to preload
         final Bundle typesMetaData = AccessibilityDelegateBase.getApplicationMetaData(context);
         String autoPreloadTypes;
         if (typesMetaData != null && (autoPreloadTypes = typesMetaData.getString("applovin.sdk.auto_preload_ad_types")) != null) {
             //nothing
         } else {
-            //默认两种类型加载
+            // By default both types are preloaded
             autoPreloadTypes = AdType.REGULAR.getLabel() + "," + AdType.VIDEO.getLabel();
         }
         sdkSettings.autoPreloadTypes = autoPreloadTypes;
-        //返回或创建appLovin SDK实例
+        // Return or create the AppLovin SDK instance
         return getOrCreateInstance(sdkKey, sdkSettings, context);
     }
 
-    //返回或创建appLovin SDK实例
+    // Returns or creates the AppLovin SDK instance
     public static SdkInstance getOrCreateInstance(String sdkKey, SdkSettings settings, Context context) {
         // Lookup and append happen under one lock, so concurrent callers can't create two
         // instances for one key.
         synchronized (lock) {
-            //已经创建过实例，直接返回旧的实例即可
+            // An instance was already created: return it
             if (instances.length == 1 && instances[0].getSdkKey().equals(sdkKey)) {
                 return instances[0];
             }
-            //遍历当前实例列表，查找是否存在匹配的SDK key，有则返回
+            // Look through the instances for one with a matching SDK key, and return it
             for (final SdkInstance instance : instances) {
                 if (instance.getSdkKey().equals(sdkKey)) {
                     return instance;
                 }
             }
-            //没有查找到匹配实例，为其创建新的，同时初始化广告SDK
+            // None matched: create a new one and initialize the ad SDK
             SdkInstance newInstance = null;
             try {
                 // Any Throwable is logged with its cause, then rethrown as a RuntimeException
@@ -110,7 +110,7 @@ public abstract class SdkInstance {
                 Log.e("AppLovinSdk", "Failed to create AppLovin SDK. Try cleaning application data and starting the applion again.", th);
                 throw new RuntimeException("Unable to create AppLovin SDK");
             }
-            // 加入列表中存储
+            // Store it in the list
             final SdkInstance[] modifiedInstances = new SdkInstance[instances.length + 1];
             System.arraycopy(instances, 0, modifiedInstances, 0, instances.length);
             modifiedInstances[instances.length] = newInstance;

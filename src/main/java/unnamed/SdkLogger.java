@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- *为AppLovin SDK提供日志记录支持。
+ * Logging for the AppLovin SDK.
  *
  *
  */
@@ -22,9 +22,9 @@ public final class SdkLogger {
     }
 
     /**
-     * 显示日志
-     * @param tag 标签名字
-     * @param message 细节信息
+     * Logs a debug message.
+     * @param tag the tag
+     * @param message the details
      */
     public final void debug(String tag, String message) {
         // The leveled methods share this gate; tag "Ads" with message "loaded" prints "[Ads]
@@ -36,10 +36,10 @@ public final class SdkLogger {
     }
 
     /**
-     * 发出警告消息
-     * @param tag 标签名字
-     * @param message 细节信息
-     * @param throwable 异常信息
+     * Logs a warning.
+     * @param tag the tag
+     * @param message the details
+     * @param throwable the exception
      */
     public final void warn(String tag, String message, Throwable throwable) {
         if (this.isVerboseLogging()) {
@@ -48,9 +48,9 @@ public final class SdkLogger {
         }
     }
     /**
-     * 发出信息
-     * @param tag 标签名字
-     * @param message 细节信息
+     * Logs an informational message.
+     * @param tag the tag
+     * @param message the details
      */
     public final void info(String tag, String message) {
         if (this.isVerboseLogging()) {
@@ -58,9 +58,9 @@ public final class SdkLogger {
         }
     }
     /**
-     * 发出错误信息
-     * @param tag 标签名字
-     * @param message 细节信息
+     * Logs an error.
+     * @param tag the tag
+     * @param message the details
      */
     public final void error(String tag, String message, Throwable throwable) {
         if (this.isVerboseLogging()) {
@@ -68,9 +68,9 @@ public final class SdkLogger {
         }
     }
     /**
-     * 强制记录错误，而不考虑SDK设置。
-     * @param tag 标签名字
-     * @param message 细节信息
+     * Logs an error whatever the SDK settings say.
+     * @param tag the tag
+     * @param message the details
      */
     public final void forceError(String tag, String message, Throwable throwable) {
         // Skips the verbose check, so it logs even with verbose off or settings null.

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * 用于在初始化AppLovin SDK时指定设置。
+ * The settings given to the AppLovin SDK when it is created.
  *
  *
  */
 
 
 public class SdkSettings {
-    //广告刷新间隔（秒）
+    // Ad refresh interval, in seconds
     public long adRefreshSeconds = -1;
-    // 自动预加载的广告尺寸，逗号分隔
+    // Ad sizes to preload automatically, comma-separated
     public String autoPreloadSizes;
-    // 自动预加载的广告类型，逗号分隔
+    // Ad types to preload automatically, comma-separated
     public String autoPreloadTypes;
-    //是否开启详细日志记录
+    // Whether verbose logging is on
     public boolean verboseLogging;
 
 }
