@@ -44,7 +44,7 @@ public final class DuelScreen extends RatioScreen {
 
 	private static AnchoredLabel[][][] staminaBars;
 	private static AnchoredLabel[] ratioBars;
-	private static ScaledLayout[] panels;
+	private static SkillPanel[] panels;
 
 	private static XVector cameraFocus;
 	private static XVector cameraAim;
@@ -67,7 +67,7 @@ public final class DuelScreen extends RatioScreen {
 		ratioBars = new AnchoredLabel[2];
 		// Panels 0-2 sit on the left edge and 3-5 on the right; each index matches the player's
 		// specials[index].
-		panels = new ScaledLayout[6];
+		panels = new SkillPanel[6];
 
 		cameraFocus = new XVector();
 		cameraAim = new XVector();
@@ -232,22 +232,22 @@ public final class DuelScreen extends RatioScreen {
 
 		// skill panels: three on the left edge, three on the right edge
 		for (slot = 0; slot <= 2; ++slot) {
-			// Starts one cell fully off the left edge, stacked downward from 480 - cellWidth in
-			// steps of cellHeight + 20.
-			panels[slot] = new ScaledLayout(-ScaledLayout.cellHeight(),
-					480 - ScaledLayout.cellWidth() - ScaledLayout.cellHeight() * (slot + 1) - slot * 20,
-					ScaledLayout.cellHeight(), ScaledLayout.cellHeight());
-			panels[slot].setPadding(5.0F, ScaledLayout.rowCount(), 5.0F, 5.0F);
+			// Starts one cell fully off the left edge, stacked downward from 480 - topMargin in
+			// steps of panelSize + 20.
+			panels[slot] = new SkillPanel(-SkillPanel.panelSize(),
+					480 - SkillPanel.topMargin() - SkillPanel.panelSize() * (slot + 1) - slot * 20,
+					SkillPanel.panelSize(), SkillPanel.panelSize());
+			panels[slot].setPadding(5.0F, SkillPanel.edgeInset(), 5.0F, 5.0F);
 			this.overlayLayer.addActor(panels[slot]);
 			panels[slot].setAlpha(0.3F);
 		}
 
 		for (slot = 3; slot <= 5; ++slot) {
 			// Right-hand panels start just off the right edge at x = 800.
-			panels[slot] = new ScaledLayout(800,
-					480 - ScaledLayout.cellWidth() - ScaledLayout.cellHeight() * (slot - 3 + 1) - (slot - 3) * 20,
-					ScaledLayout.cellHeight(), ScaledLayout.cellHeight());
-			panels[slot].setPadding(5.0F, 5.0F, 5.0F, ScaledLayout.rowCount() + 5);
+			panels[slot] = new SkillPanel(800,
+					480 - SkillPanel.topMargin() - SkillPanel.panelSize() * (slot - 3 + 1) - (slot - 3) * 20,
+					SkillPanel.panelSize(), SkillPanel.panelSize());
+			panels[slot].setPadding(5.0F, 5.0F, 5.0F, SkillPanel.edgeInset() + 5);
 			this.overlayLayer.addActor(panels[slot]);
 			panels[slot].setAlpha(0.3F);
 		}
@@ -704,10 +704,10 @@ public final class DuelScreen extends RatioScreen {
 
 			for (inner = 0; inner <= 5; ++inner) {
 				panels[inner].enableTouch();
-				// Slides panels in so rowCount pixels stay past the screen edge. Hiding returns
+				// Slides panels in so edgeInset pixels stay past the screen edge. Hiding returns
 				// them to the off-screen start positions from load().
-				Tween.to(panels[inner], 1001, 1200.0F).target(inner <= 2 ? (float) (0 - ScaledLayout.rowCount()) :
-						(float) (800 - ScaledLayout.cellHeight() + ScaledLayout.rowCount())).ease(Easing.OUT).start(Game.tweens);
+				Tween.to(panels[inner], 1001, 1200.0F).target(inner <= 2 ? (float) (0 - SkillPanel.edgeInset()) :
+						(float) (800 - SkillPanel.panelSize() + SkillPanel.edgeInset())).ease(Easing.OUT).start(Game.tweens);
 			}
 		} else {
 			for (outer = 0; outer <= 1; ++outer) {
@@ -726,7 +726,7 @@ public final class DuelScreen extends RatioScreen {
 
 			for (outer = 0; outer <= 5; ++outer) {
 				panels[outer].disableTouch();
-				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - ScaledLayout.cellHeight()) : (float) 800).ease(Easing.OUT).start(Game.tweens);
+				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - SkillPanel.panelSize()) : (float) 800).ease(Easing.OUT).start(Game.tweens);
 			}
 		}
 

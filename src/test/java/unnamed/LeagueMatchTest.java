@@ -120,7 +120,7 @@ public class LeagueMatchTest {
 		player.slotIndices[0] = 8; // Energy Shield, cast while receiving
 		final Field field = DuelScreen.class.getDeclaredField("panels");
 		field.setAccessible(true);
-		final ScaledLayout[] panels = (ScaledLayout[]) field.get(null); // filled as the screen loads
+		final SkillPanel[] panels = (SkillPanel[]) field.get(null); // filled as the screen loads
 		boolean worn = false;
 		int casts = 0;
 		final long end = System.nanoTime() + 240_000_000_000L;
@@ -128,7 +128,7 @@ public class LeagueMatchTest {
 			final int state = match.state, cpuTicks = cpu.score;
 			if (casts == 0)
 				player.momentum = 1000; // mana enough
-			final ScaledLayout panel = panels[0];
+			final SkillPanel panel = panels[0];
 			if (casts == 0 && state == 3 && Special.specialsById[8].findTarget(player) != null && panel.active && !Game.tweens.containsTarget(panel, 1001)) {
 				final Vector2 at = panel.localToStageCoordinates(new Vector2(panel.getWidth() / 2, panel.getHeight() / 2));
 				host[0].tap(at.x, at.y);
