@@ -105,7 +105,7 @@ public final class PlatformBridge implements Platform {
 		// Runs only on API level 14 or higher, and only while an activity instance exists.
 		if(android.os.Build.VERSION.SDK_INT >= 14) {
 			if(XMainActivity.instance != null) {
-				XMainActivity.instance.runOnUiThread(new ActivityRefreshTask());
+				XMainActivity.instance.runOnUiThread(new HideSystemUiTask());
 			}
 		}
 	}

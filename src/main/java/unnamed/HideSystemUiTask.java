@@ -2,8 +2,8 @@ package unnamed;
 
 import com.obraren.xengine.android.XMainActivity;
 
-final class ActivityRefreshTask implements Runnable {
-    ActivityRefreshTask()
+final class HideSystemUiTask implements Runnable {
+    HideSystemUiTask()
     {
 
     }
