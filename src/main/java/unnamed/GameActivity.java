@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.ApplicationListener;
 import com.obraren.xengine.android.XMainActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class GameActivity extends XMainActivity {
 	}
 
 	@Override
-	public LifecycleCallbacks createListener() {
+	public ApplicationListener createListener() {
 		return new NinjaGame();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.ApplicationListener;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 
@@ -8,7 +9,7 @@ import java.util.UUID;
 
 // Root instance of a game: holds its name, version and screen size,
 // and forwards the engine lifecycle callbacks to GameManager.
-public abstract class GameDefinition implements LifecycleCallbacks
+public abstract class GameDefinition implements ApplicationListener
 {
     /**
      * Assigned by the constructor, so each new definition replaces the previous one.

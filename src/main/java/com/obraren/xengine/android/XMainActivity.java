@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 
 import com.android.vending.utils.IabHelper;
 import com.android.vending.utils.Inventory;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -51,7 +52,6 @@ import unnamed.Game;
 import unnamed.GameHelper2;
 import unnamed.GameManager;
 import unnamed.GameWebViewClient;
-import unnamed.LifecycleCallbacks;
 import unnamed.MultiplayerManager;
 import unnamed.OnlineConnection;
 import unnamed.PlatformBridge;
@@ -97,7 +97,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 
 	public Inventory inventory;
 
-	public abstract LifecycleCallbacks createListener();
+	public abstract ApplicationListener createListener();
 
 	public abstract AppConfig createConfig();
 
