@@ -14,14 +14,14 @@ public class HttpRequest<T> {
 	private final String url;
 	private final SecurityState state;
 	private final Map<String, String> headers = new LinkedHashMap<String, String>();
-	private RequestHolder listener;
+	private ResponseListener listener;
 	private CBRequest request;
 	private HttpCallback callback;
 	private RetryPolicy retryPolicy;
 	private int connectTimeout;
 	private int readTimeout;
 
-	public HttpRequest(final RequestSender<T> sender, final String url, final RequestHolder listener, final CBRequest request) {
+	public HttpRequest(final RequestSender<T> sender, final String url, final ResponseListener listener, final CBRequest request) {
 		this.url = url;
 		this.state = new SecurityState();
 		this.listener = listener;

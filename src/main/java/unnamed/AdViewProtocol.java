@@ -267,9 +267,7 @@ public abstract class AdViewProtocol {
             if(this.ad.c == a$b.DISPLAYED) {
                 AdDelegate delegate = ViewManager.forSdk(ctrl.sdk).getAdDelegate();
                 if(delegate != null) {
-                    // True only when the URL is invalid.
-                    boolean skipPromptAndOpen = (urlValid ? false : true);
-                    delegate.onAdClicked(this.ad, skipPromptAndOpen);
+                    delegate.onAdClicked(this.ad, !urlValid);
                 }
             }
         }

@@ -25,7 +25,7 @@ final class RequestSender<T> implements Runnable {
 		String host = "https://live.chartboost.com";
 		// A null baseUrl falls back to the fixed host, and the endpoint is appended either way.
 		String url = (request.baseUrl == null ? host : request.baseUrl) + request.getEndpoint();
-		RequestHolder listener = new RequestHolder(this, (byte) 0);
+		ResponseListener listener = new ResponseListener(this, (byte) 0);
 		request.build();
 		HttpRequest r = new HttpRequest<>(this, url, listener, request);
 		r.setRetryPolicy(new RetryPolicy(30000, 0, 0));
