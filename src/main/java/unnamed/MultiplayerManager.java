@@ -135,9 +135,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * so roomConfigBuilder keeps its previous value.
 	 */
 	public final void createAutoMatchRoom(final int variant) {
-		final Bundle a = RoomConfig.createAutoMatchCriteria(1, 1, 0);
+		final Bundle autoMatchCriteria = RoomConfig.createAutoMatchCriteria(1, 1, 0);
 		RoomConfig.Builder roomConfigBuilder = createRoomConfigBuilder(variant);
-        roomConfigBuilder.setAutoMatchCriteria(a);
+        roomConfigBuilder.setAutoMatchCriteria(autoMatchCriteria);
 		roomConfig = roomConfigBuilder.build();
         Games.RealTimeMultiplayer.create(getApiClient(), roomConfig);
 	}
@@ -165,11 +165,10 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		return RoomConfig.builder(this).setMessageReceivedListener(this).setRoomStatusUpdateListener(this).setVariant(variant);
 	}
 	@Override
-	public final void onConnectedToRoom(Room arg0) {
-		final SessionState sessionState = UserSession.sessionState;
+	public final void onConnectedToRoom(Room room) {
 		// A null room clears currentRoomId.
-		currentRoomId = (arg0 == null) ? null : arg0.getRoomId();
-		updateOpponentId(arg0);
+		currentRoomId = (room == null) ? null : room.getRoomId();
+		updateOpponentId(room);
 		MenuController.connectionStarting(Connection.getState() != 1);
 		OnlineConnection.inviteOpen = false;
 	}
@@ -179,9 +178,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * 4: 5 is handled and stored, 7 is dropped.
 	 */
 	@Override
-	public final void onRealTimeMessageReceived(RealTimeMessage arg0) {
+	public final void onRealTimeMessageReceived(RealTimeMessage message) {
 		try {
-			final ServerMessage sm = JsonUtil.fromJsonMessage(new String(arg0.getMessageData(), "UTF-8"));
+			final ServerMessage sm = JsonUtil.fromJsonMessage(new String(message.getMessageData(), "UTF-8"));
 			if(sm.fromEngine) {
 				MenuController.handleMessage(sm);
 			}
@@ -199,14 +198,13 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * reconnect, 7005 is only logged, and all other codes are reported.
 	 */
 	@Override
-	public final void onJoinedRoom(int arg0, Room arg1) {
-		final SessionState sessionState = UserSession.sessionState;
-		currentRoomId = (arg1 == null) ? null : arg1.getRoomId();
-		updateOpponentId(arg1);
-		if(arg0 != 0) {
-			if(arg0 == 7007) {
+	public final void onJoinedRoom(int statusCode, Room room) {
+		currentRoomId = (room == null) ? null : room.getRoomId();
+		updateOpponentId(room);
+		if(statusCode != 0) {
+			if(statusCode == 7007) {
 				MenuController.connectionFailed(2);
-				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(statusCode), true);
 				try {
 					getApiClient().c();
 				}
@@ -214,38 +212,37 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
 				}
 			}
-			else if(arg0 == 7005) {
+			else if(statusCode == 7005) {
 				MenuController.connectionFailed(2);
-				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(statusCode), true);
 			}
 			else {
 				MenuController.connectionFailed(2);
-				new XLibraryException("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(arg0)).report();
+				new XLibraryException("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(statusCode)).report();
 			}
 		}
 	}
 	@Override
-	public final void onLeftRoom(int arg0, String arg1) {
-		final SessionState sessionState = UserSession.sessionState;
+	public final void onLeftRoom(int statusCode, String roomId) {
+		// nothing to do
 	}
 	/**
 	 * Only status 0 moves to state 3 and restarts the game. The benchmark is logged first unless
 	 * Connection says to skip it.
 	 */
 	@Override
-	public final void onRoomConnected(int arg0, Room arg1) {
-		final SessionState sessionState = UserSession.sessionState;
-		if(arg0 == 0) {
+	public final void onRoomConnected(int statusCode, Room room) {
+		if(statusCode == 0) {
 			if(!Connection.isSkipBenchmark()) {
 				EventLogger.logBenchmark(true, variant);
 			}
 			Connection.setState(3);
 			MenuController.sendVersionInfo();
-			updateOpponentId(arg1);
+			updateOpponentId(room);
 		}
 		else {
-			new XLibraryException("Google Play Games", "onRoomConnected: " + GamesStatusCodes.getStatusString(arg0)).report();
-			GamesStatusCodes.getStatusString(arg0);
+			new XLibraryException("Google Play Games", "onRoomConnected: " + GamesStatusCodes.getStatusString(statusCode)).report();
+			GamesStatusCodes.getStatusString(statusCode);
 			MenuController.connectionEnded();
 		}
 	}
@@ -254,14 +251,13 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * sends connectionFailed(1) instead of 2.
 	 */
 	@Override
-	public final void onRoomCreated(int arg0, Room arg1) {
-		final SessionState sessionState = UserSession.sessionState;
-		currentRoomId = (arg1 == null) ? null : arg1.getRoomId();
-		updateOpponentId(arg1);
-		if(arg0 != 0) {
-			if(arg0 == 7007) {
+	public final void onRoomCreated(int statusCode, Room room) {
+		currentRoomId = (room == null) ? null : room.getRoomId();
+		updateOpponentId(room);
+		if(statusCode != 0) {
+			if(statusCode == 7007) {
 				MenuController.connectionFailed(2);
-				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(statusCode), true);
 				try {
 					getApiClient().c();
 				}
@@ -269,20 +265,20 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
 				}
 			}
-			else if(arg0 == 7000) {
+			else if(statusCode == 7000) {
 				MenuController.connectionFailed(2);
-				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(statusCode), true);
 			}
-			else if(arg0 == 4) {
+			else if(statusCode == 4) {
 				MenuController.connectionFailed(2);
-				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0), true);
+				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(statusCode), true);
 			}
-			else if(arg0 == 6) {
+			else if(statusCode == 6) {
 				MenuController.connectionFailed(1);
 			}
 			else {
 				MenuController.connectionFailed(2);
-				new XLibraryException("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(arg0)).report();
+				new XLibraryException("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(statusCode)).report();
 			}
 		}
 	}
@@ -292,33 +288,29 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		OnlineConnection.lastInvite = getInvitationId();
 	}
 	@Override
-	public final void onRoomAutoMatching(Room arg0) {
-		final SessionState sessionState = UserSession.sessionState;
-		updateOpponentId(arg0);
+	public final void onRoomAutoMatching(Room room) {
+		updateOpponentId(room);
 	}
 	@Override
-	public final void onRoomConnecting(Room arg0) {
-		final SessionState sessionState = UserSession.sessionState;
-		currentRoomId = (arg0 == null) ? null : arg0.getRoomId();
-		updateOpponentId(arg0);
+	public final void onRoomConnecting(Room room) {
+		currentRoomId = (room == null) ? null : room.getRoomId();
+		updateOpponentId(room);
 	}
 	@Override
 	public final void onPeerDeclined() {
-		final SessionState sessionState = UserSession.sessionState;
+		// nothing to do
 	}
 	@Override
-	public final void onPeerInvitedToRoom(Room arg0) {
-		final SessionState sessionState = UserSession.sessionState;
-		updateOpponentId(arg0);
+	public final void onPeerInvitedToRoom(Room room) {
+		updateOpponentId(room);
 	}
 	@Override
 	public final void onDisconnectedFromRoom() {
-		final SessionState sessionState = UserSession.sessionState;
+		// nothing to do
 	}
 	@Override
-	public final void onPeerJoined(Room arg0) {
-		final SessionState sessionState = UserSession.sessionState;
-		updateOpponentId(arg0);
+	public final void onPeerJoined(Room room) {
+		updateOpponentId(room);
 	}
 	/**
 	 * Stores the first participant whose player is null or whose player id differs from the current
@@ -341,15 +333,13 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 */
 	@Override
 	public final void onPeersDisconnected() {
-		final SessionState sessionState = UserSession.sessionState;
 		if(Connection.getState() == 3) {
 			MenuController.connectionEnded();
 		}
 	}
 	@Override
-	public final void onPeersConnected(Room arg0) {
-		final SessionState sessionState = UserSession.sessionState;
-		updateOpponentId(arg0);
+	public final void onPeersConnected(Room room) {
+		updateOpponentId(room);
 	}
 	@Override
 	public final void onP2PConnected() {
@@ -360,9 +350,8 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		// nothing to do
 	}
 	@Override
-	public final void onPeerLeft(Room arg0) {
-		final SessionState sessionState = UserSession.sessionState;
-		updateOpponentId(arg0);
+	public final void onPeerLeft(Room room) {
+		updateOpponentId(room);
 	}
 	/** An invitation was accepted or withdrawn: the next one waiting, if any, is kept instead. */
 	@Override
