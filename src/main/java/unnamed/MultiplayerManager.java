@@ -123,9 +123,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			super.onActivityResult(requestCode, resultCode, data);
 		}
 		catch(Exception e) {
-			// An exception for request code 9001 with result 10002 is expected and not reported.
+			// An exception for request code RC_RESOLVE with result 10002 is expected and not reported.
 			// Every other exception from super.onActivityResult is reported.
-			if(!(requestCode == 9001 && resultCode == 10002)) {
+			if(!(requestCode == RC_RESOLVE && resultCode == 10002)) {
 				new XSafetyException(e).report();
 			}
 		}
@@ -201,7 +201,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	public final void onJoinedRoom(int statusCode, Room room) {
 		currentRoomId = (room == null) ? null : room.getRoomId();
 		updateOpponentId(room);
-		if(statusCode != 0) {
+		if(statusCode != GamesStatusCodes.STATUS_OK) {
 			if(statusCode == 7007) {
 				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(statusCode), true);
@@ -232,7 +232,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 */
 	@Override
 	public final void onRoomConnected(int statusCode, Room room) {
-		if(statusCode == 0) {
+		if(statusCode == GamesStatusCodes.STATUS_OK) {
 			if(!Connection.isSkipBenchmark()) {
 				EventLogger.logBenchmark(true, variant);
 			}
@@ -254,7 +254,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	public final void onRoomCreated(int statusCode, Room room) {
 		currentRoomId = (room == null) ? null : room.getRoomId();
 		updateOpponentId(room);
-		if(statusCode != 0) {
+		if(statusCode != GamesStatusCodes.STATUS_OK) {
 			if(statusCode == 7007) {
 				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(statusCode), true);

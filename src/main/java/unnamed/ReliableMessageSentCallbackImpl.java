@@ -8,13 +8,13 @@ final class ReliableMessageSentCallbackImpl
 {
 
     @Override
-    public final void onRealTimeMessageSent(int i)
+    public final void onRealTimeMessageSent(int statusCode)
     {
-        // A status of 0 means the reliable message was delivered. Any other status drops the
+        // STATUS_OK means the reliable message was delivered. Any other status drops the
         // player back to the main menu.
-        if (i != 0)
+        if (statusCode != GamesStatusCodes.STATUS_OK)
         {
-            GamesStatusCodes.getStatusString(i);
+            GamesStatusCodes.getStatusString(statusCode);
             MenuController.connectionEnded();
         }
     }
