@@ -11,6 +11,6 @@ final class ActionButtonTask extends Action {
          DuelScreen.endRound(1, Tactic.player, false, false, true, true);
       }
 
-      OnlineConnection.onInvitesReceived();
+      OnlineConnection.showInvitations();
    }
 }

@@ -11,8 +11,8 @@ final class InviteConfirmAction extends Action {
     @Override
     public void run() {
         inviteAction.multiplayerScreen.close();
-        // Any current connection is dropped before the invite window closes.
+        // Any current connection is dropped before the invite window opens.
         Connection.disconnect();
-        OnlineConnection.closeInviteWindow();
+        OnlineConnection.showInviteWindow();
     }
 }

@@ -242,7 +242,7 @@ public final class MainMenuScreen extends XMenuScreen {
         // Opens the lobby for an open invite only when there is no session and the connection
         // state is not 1.
         if ((Game.connection == null) && (Connection.getState() != 1) && OnlineConnection.inviteOpen) {
-            OnlineConnection.closeInviteWindow();
+            OnlineConnection.showInviteWindow();
         }
 
         updateStatusText();
@@ -343,7 +343,7 @@ public final class MainMenuScreen extends XMenuScreen {
         // status 0, the invite is dropped and the connection closed.
         if (OnlineConnection.inviteOpen) {
             if (UserSession.isOnlineSignedIn()) {
-                OnlineConnection.closeInviteWindow();
+                OnlineConnection.showInviteWindow();
             } else if ((Game.connection != null) && (Connection.getState() == 0)) {
                 OnlineConnection.inviteOpen = false;
                 Connection.disconnect();

@@ -80,11 +80,11 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			        Connection.setConnection(0, setQuickPlay);
 			        roomConfigBuilder = createRoomConfigBuilder(GameDefinition.getVersionCode());
 		            roomConfigBuilder.addPlayersToInvite(players);
-		            // With auto-match the invite window opens. With named players only, the user
+		            // With auto-match the game enters the queue. With named players only, the user
 		            // sees "invitation sent" and a reset task is queued on the game worker.
 		            if(autoMatchCriteria != null) {
 		            	roomConfigBuilder.setAutoMatchCriteria(autoMatchCriteria);
-		            	OnlineConnection.openInviteWindow();
+		            	OnlineConnection.enterQueue();
 		            }
 		            else {
 		            	MathUtil.showMessage(Localizer.get("xe_invitation_sent"));
@@ -184,9 +184,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			if(sm.fromEngine) {
 				MenuController.handleMessage(sm);
 			}
-			else if(sm.count == OnlineConnection.getState2() + 1) {
+			else if(sm.count == OnlineConnection.getLastReceivedCount() + 1) {
 				MenuController.handleMessage(sm);
-				OnlineConnection.setState2(sm.count);
+				OnlineConnection.setLastReceivedCount(sm.count);
 			}
 		}
 		catch (UnsupportedEncodingException e) {

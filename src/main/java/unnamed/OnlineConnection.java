@@ -1,24 +1,24 @@
 package unnamed;
 
 public final class OnlineConnection extends Connection {
-  private static volatile int currentState;
+  private static volatile int lastReceivedCount;
   private static volatile int messageCount;
   public static float idleTime = 0.0F;
   public static boolean inviteOpen = false;
   public static String lastInvite = null;
 
-  public static synchronized int getState2() {
-    return currentState;
+  public static synchronized int getLastReceivedCount() {
+    return lastReceivedCount;
   }
 
-  public static synchronized void setState2(int val) {
-    currentState = val;
+  public static synchronized void setLastReceivedCount(int val) {
+    lastReceivedCount = val;
   }
 
   public OnlineConnection() {
     super(0);
     messageCount = 0;
-    currentState = 0;
+    lastReceivedCount = 0;
   }
 
   @Override
@@ -32,19 +32,19 @@ public final class OnlineConnection extends Connection {
     Game.platform.sendRoomMessage(message);
   }
 
-  public static void onInvitesReceived() {
+  public static void showInvitations() {
     EventLogger.logEvent("invites_received");
     setConnection(0, true);
     Game.platform.showAchievements();
   }
 
-  public static void openInviteWindow() {
+  public static void enterQueue() {
     inviteOpen = true;
     setState(1);
     idleTime = 0.0F;
   }
 
-  public static void connect(boolean checkServer, int target) {
+  public static void connect(boolean checkServer, int variant) {
     // A banned user only sees the warning and nothing connects.
     if (UserSession.banned) {
       UserSession.showBannedWarning();
@@ -63,12 +63,12 @@ public final class OnlineConnection extends Connection {
       }
 
       // The reconnect is deferred until the user is online.
-      UserSession.runWhenOnline(new ReconnectTask(target));
+      UserSession.runWhenOnline(new StartMatchmakingTask(variant));
     }
 
   }
 
-  public static void closeInviteWindow() {
+  public static void showInviteWindow() {
     EventLogger.logEvent("invite_window");
     setConnection(0, true);
     Game.platform.showQuests();

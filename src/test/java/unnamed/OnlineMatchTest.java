@@ -269,7 +269,7 @@ public class OnlineMatchTest {
 			peer.send(keepAlive);
 			host.frame();
 		}
-		assertEquals(2, OnlineConnection.getState2());
+		assertEquals(2, OnlineConnection.getLastReceivedCount());
 	}
 
 	@Test

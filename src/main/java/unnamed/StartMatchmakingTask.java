@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ReconnectTask extends Action {
-  private final int target;
+final class StartMatchmakingTask extends Action {
+  private final int variant;
 
-  ReconnectTask(int target) {
-    this.target = target;
+  StartMatchmakingTask(int variant) {
+    this.variant = variant;
   }
 
   @Override
@@ -13,7 +13,7 @@ final class ReconnectTask extends Action {
     // benchmark enabled.
     Connection.disconnect();
     Connection.setConnection(0, false);
-    Game.platform.updateAppState(this.target);
-    OnlineConnection.openInviteWindow();
+    Game.platform.updateAppState(this.variant);
+    OnlineConnection.enterQueue();
   }
 }
