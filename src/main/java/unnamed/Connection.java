@@ -10,8 +10,8 @@ public abstract class Connection {
 	protected static boolean skipBenchmark = false;
 	private int state = 0;
 	public int connectionType = -1;
-	private float retryTimer = 1.0F;
-	private float reconnectTimer = 3.0F;
+	private float heartbeatTimer = 1.0F;
+	private float keepAliveTimer = 3.0F;
 	private long lastSample = 0L;
 
 	public static void setSkipBenchmark(boolean skip) {
@@ -33,8 +33,8 @@ public abstract class Connection {
 				break;
 			// Entering state 3 restarts the timers and clears the latency statistics.
 			case 3:
-				Game.connection.retryTimer = 1.0F;
-				Game.connection.reconnectTimer = 3.0F;
+				Game.connection.heartbeatTimer = 1.0F;
+				Game.connection.keepAliveTimer = 3.0F;
 				averageLatency = 0L;
 				GameDataCache.count = 0;
 				GameDataCache.startTime = 0L;
@@ -55,30 +55,30 @@ public abstract class Connection {
 
 	}
 
-	public final void tickRetry(float deltaTime) {
+	public final void tickHeartbeat(float deltaTime) {
 		// Frames of 1 second or longer are skipped, so a long pause does not fire a message.
 		if (deltaTime < 1.0F) {
-			this.retryTimer -= deltaTime;
-			if (this.retryTimer <= 0.0F) {
+			this.heartbeatTimer -= deltaTime;
+			if (this.heartbeatTimer <= 0.0F) {
 				// Sends 1007 about once per second.
 				ServerMessage message = new ServerMessage(1007);
 				message.fromEngine = true;
 				send(message);
-				this.retryTimer = 1.0F;
+				this.heartbeatTimer = 1.0F;
 			}
 		}
 
 	}
 
-	public final void tickReconnect(float deltaTime) {
+	public final void tickKeepAlive(float deltaTime) {
 		if (deltaTime < 1.0F) {
-			this.reconnectTimer -= deltaTime;
-			if (this.reconnectTimer <= 0.0F) {
-				// Sends 1009 once reconnectTimer has run down.
+			this.keepAliveTimer -= deltaTime;
+			if (this.keepAliveTimer <= 0.0F) {
+				// Sends 1009 once keepAliveTimer has run down.
 				ServerMessage message = new ServerMessage(1009);
 				message.fromEngine = true;
 				send(message);
-				this.reconnectTimer = 3.0F;
+				this.keepAliveTimer = 3.0F;
 			}
 		}
 
@@ -170,10 +170,10 @@ public abstract class Connection {
 
 	public static void send(ServerMessage message) {
 		if (Game.connection != null) {
-			// Each send pushes the reconnect message back by 0.5. The timer can end up to 0.5
+			// Each send pushes the keep-alive message back by 0.5. The timer can end up to 0.5
 			// above 3.
-			if (Game.connection.reconnectTimer < 3.0F) {
-				Game.connection.reconnectTimer += 0.5F;
+			if (Game.connection.keepAliveTimer < 3.0F) {
+				Game.connection.keepAliveTimer += 0.5F;
 			}
 
 			Game.connection.sendMessage(message);

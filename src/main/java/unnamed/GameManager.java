@@ -314,15 +314,15 @@ public final class GameManager
             }
         }
 
-        // The connection updates every frame; its retry and reconnect timers tick only in state 3.
+        // The connection updates every frame; its heartbeat and keep-alive timers tick only in state 3.
         if(Game.connection != null)
         {
             Game.connection.update(frameDelta);
             if(Connection.getState() == 3)
-                Game.connection.tickRetry(frameDelta);
+                Game.connection.tickHeartbeat(frameDelta);
 
             if(Connection.getState() == 3)
-                Game.connection.tickReconnect(frameDelta);
+                Game.connection.tickKeepAlive(frameDelta);
         }
 
         // Until the engine is ready, only the top layer and the current screen tick and render.

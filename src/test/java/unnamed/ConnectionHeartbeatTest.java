@@ -44,19 +44,19 @@ public class ConnectionHeartbeatTest {
 		};
 		Connection.setState(3);
 		// a heartbeat each second of play; a frame of a second or more (a pause) does not count
-		link.tickRetry(0.6f);
-		link.tickRetry(1.5f);
+		link.tickHeartbeat(0.6f);
+		link.tickHeartbeat(1.5f);
 		assertTrue(sent.isEmpty());
-		link.tickRetry(0.6f);
+		link.tickHeartbeat(0.6f);
 		assertEquals(1007, sent.get(0).messageId);
 		assertTrue(sent.get(0).fromEngine);
 		// the keep-alive goes after 3 s, and every send puts it off by half a second
 		for (int i = 0; i < 5; i++)
-			link.tickReconnect(0.5f);
+			link.tickKeepAlive(0.5f);
 		Connection.sendId(1);
-		link.tickReconnect(0.9f);
+		link.tickKeepAlive(0.9f);
 		assertEquals(2, sent.size());
-		link.tickReconnect(0.5f);
+		link.tickKeepAlive(0.5f);
 		assertEquals(1009, sent.get(2).messageId);
 		// the peer's heartbeat is answered at once with its own timestamp
 		final ServerMessage ping = new ServerMessage(1007);
