@@ -262,7 +262,7 @@ public final class GameManager
                             request.adUnit = Localizer.get("xe_connection_incompatible_title");
                             request.label = Localizer.get("xe_connection_incompatible_lower");
                             request.setBody(Localizer.get("xe_close"), Action.NONE)
-                                    .setTitle(Localizer.get("xe_update"), new ReconnectAction())
+                                    .setTitle(Localizer.get("xe_update"), new DisconnectAndUpdateAction())
                                     .submit();
 
                             Connection.disconnect();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReconnectAction extends Action {
+public final class DisconnectAndUpdateAction extends Action {
 	
 	@Override
 	public final void run() {
