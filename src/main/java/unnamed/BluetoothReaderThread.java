@@ -59,7 +59,7 @@ public final class BluetoothReaderThread extends Thread
     {
 
         // JSON buffer data
-        String temp = "";
+        String pending = "";
         char [] buffer = new char[ PACKET_LIMIT ];
         // The reader keeps the bytes of a character split between two reads
         InputStreamReader reader = new InputStreamReader( inputStream, StandardCharsets.UTF_8 );
@@ -80,10 +80,10 @@ public final class BluetoothReaderThread extends Thread
 
                 if( recv > 0 )
                 {
-                    temp += new String( buffer, 0, recv );
+                    pending += new String( buffer, 0, recv );
 
                     // Handle every complete packet in the buffer
-                    for(Matcher messageMatcher = BluetoothClient.PACKET_PATTERN.matcher( temp );
+                    for(Matcher messageMatcher = BluetoothClient.PACKET_PATTERN.matcher( pending );
                         messageMatcher.find(); )
                     {
                         String packet = messageMatcher.group(1);
@@ -92,13 +92,13 @@ public final class BluetoothReaderThread extends Thread
                         MenuController.handleMessage(JsonUtil.fromJsonMessage(packet));
 
                         // Remove packet
-                        temp = temp.replace("<BluetoothPacket>" + packet + "</BluetoothPacket>", "");
+                        pending = pending.replace("<BluetoothPacket>" + packet + "</BluetoothPacket>", "");
                     }
 
                     // Drop pending data that cannot form a packet within the limit
-                    if( temp.length() > PACKET_LIMIT )
+                    if( pending.length() > PACKET_LIMIT )
                     {
-                        temp = "";
+                        pending = "";
                     }
                 }
             }

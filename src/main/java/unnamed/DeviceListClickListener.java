@@ -15,10 +15,10 @@ public final class DeviceListClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick( AdapterView< ? > av, View v, int arg2, long arg3 )
+    public final void onItemClick( AdapterView< ? > parent, View view, int position, long id )
     {
-        // Row 0 is the hosting entry, so device rows map to devices.get(arg2 - 1).
-        if(arg2 == 0) // Hosting clicked
+        // Row 0 is the hosting entry, so device rows map to devices.get(position - 1).
+        if(position == 0) // Hosting clicked
         {
             activity.startHosting();
         }
@@ -35,7 +35,7 @@ public final class DeviceListClickListener implements AdapterView.OnItemClickLis
                 // The first list entry is the hosting option
                 activity.connectThread = new ConnectThread(
                         activity,
-                        activity.devices.get(arg2 - 1),
+                        activity.devices.get(position - 1),
                         XBluetoothActivity.mode);
                 activity.connectThread.start();
             }

@@ -20,8 +20,8 @@ final class MatchResultAction extends Action
 	private Match match;
 	
 			MatchResultAction(Match match, final int result,
-	final Tactic loser, boolean skipAnimation, boolean wonMatch, int penaltyBonus,
-	int xpG, int xpF, int reward, int levelMale, int levelFemale, float strength)
+	final Tactic loser, boolean skipAnimation, boolean wonMatch, int reputation,
+	int xpHome, int xpAway, int lirae, int homeLevelBefore, int awayLevelBefore, float difficulty)
 	{
 		super();
 		this.match = match;
@@ -29,13 +29,13 @@ final class MatchResultAction extends Action
 		this.loser = loser;
 		noScores = skipAnimation;
 		won = wonMatch;
-		this.reputation = penaltyBonus;
-		this.xpHome = xpG;
-		this.xpAway = xpF;
-		this.lirae = reward;
-		this.homeLevelBefore = levelMale;
-		this.awayLevelBefore = levelFemale;
-		this.difficulty = strength;
+		this.reputation = reputation;
+		this.xpHome = xpHome;
+		this.xpAway = xpAway;
+		this.lirae = lirae;
+		this.homeLevelBefore = homeLevelBefore;
+		this.awayLevelBefore = awayLevelBefore;
+		this.difficulty = difficulty;
 	}
 	
 	@Override public final void run()

@@ -7,8 +7,8 @@ import android.content.Intent;
 public final class NetworkChangeReceiver extends BroadcastReceiver {
 	@Override public final void onReceive(Context context, Intent intent) {
 		// The context is passed in before observers are notified; keep this order.
-		com.chartboost.sdk.impl.ax s = com.chartboost.sdk.impl.ax.a();
-		s.a(context);
-		s.notifyObservers();
+		com.chartboost.sdk.impl.ax connectivity = com.chartboost.sdk.impl.ax.a();
+		connectivity.a(context);
+		connectivity.notifyObservers();
 	}
 }

@@ -5,11 +5,11 @@ final class ReportCheaterAction extends Action
 	private final boolean rewarded;
 	private Match match;
 	
-	ReportCheaterAction(Match match, boolean finalToShow)
+	ReportCheaterAction(Match match, boolean rewarded)
 	{
 		super();
 		this.match = match;
-		this.rewarded = finalToShow;
+		this.rewarded = rewarded;
 	}
 	
 	/**

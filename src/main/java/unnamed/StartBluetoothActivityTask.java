@@ -6,18 +6,18 @@ import com.obraren.xengine.android.XBluetoothActivity;
 import com.obraren.xengine.android.XMainActivity;
 
 final class StartBluetoothActivityTask implements Runnable {
-    private PlatformBridge activity;
+    private PlatformBridge platform;
     private final int mode;
 
-    StartBluetoothActivityTask(PlatformBridge activity, int mode)
+    StartBluetoothActivityTask(PlatformBridge platform, int mode)
     {
-        this.activity = activity;
+        this.platform = platform;
         this.mode = mode;
     }
 
     @Override
     public final void run() {
-        this.activity.pauseWorker();
+        this.platform.pauseWorker();
         Intent intent = new Intent(XMainActivity.instance, XBluetoothActivity.class);
         // The mode travels through a static field, so it must be set before the activity starts;
         // 10002 is the request code.
