@@ -14,20 +14,20 @@ final class RoomUpdateCallback implements RoomUpdateListener {
 		this.manager = multiplayerManager;
 	}
 	@Override
-	public final void onRoomConnected(int arg0, Room arg1) {
+	public final void onRoomConnected(int statusCode, Room room) {
 		// noop
 	}
 	@Override
-	public final void onRoomCreated(int arg0, Room arg1) {
+	public final void onRoomCreated(int statusCode, Room room) {
 		// noop
 	}
 	@Override
-	public final void onJoinedRoom(int arg0, Room arg1) {
+	public final void onJoinedRoom(int statusCode, Room room) {
 		// noop
 	}
 	@Override
-	public final void onLeftRoom(int arg0, String arg1) {
-		manager.onLeftRoom(arg0, arg1);
+	public final void onLeftRoom(int statusCode, String roomId) {
+		manager.onLeftRoom(statusCode, roomId);
 		Games.RealTimeMultiplayer.create(manager.getApiClient(), manager.roomConfig);
 	}
 }
