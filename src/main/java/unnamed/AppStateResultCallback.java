@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.gms.appstate.AppStateManager$StateConflictResult;
-import com.google.android.gms.appstate.AppStateManager$StateLoadedResult;
-import com.google.android.gms.appstate.AppStateManager$StateResult;
+import com.google.android.gms.appstate.AppStateManager.StateConflictResult;
+import com.google.android.gms.appstate.AppStateManager.StateLoadedResult;
+import com.google.android.gms.appstate.AppStateManager.StateResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.obraren.xengine.android.XMainActivity;
@@ -16,12 +16,12 @@ final class AppStateResultCallback
 {
 
     @Override
-    public final void a(Result result)
+    public final void onResult(Result result)
     {
-        AppStateManager$StateResult stateresult = (AppStateManager$StateResult)result;
-        AppStateManager$StateLoadedResult stateloadedresult = stateresult.b();
-        AppStateManager$StateConflictResult stateconflictresult = stateresult.c();
-        // A loaded state wins: if both b() and c() are non-null, only onStateLoaded runs. If both
+        StateResult stateresult = (StateResult)result;
+        StateLoadedResult stateloadedresult = stateresult.getLoadedResult();
+        StateConflictResult stateconflictresult = stateresult.getConflictResult();
+        // A loaded state wins: if both results are non-null, only onStateLoaded runs. If both
         // are null, nothing happens.
         if (stateloadedresult != null)
         {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.appstate.AppStateManager;
-import com.google.android.gms.appstate.AppStateManager$StateConflictResult;
-import com.google.android.gms.appstate.AppStateManager$StateLoadedResult;
+import com.google.android.gms.appstate.AppStateManager.StateConflictResult;
+import com.google.android.gms.appstate.AppStateManager.StateLoadedResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesStatusCodes;
@@ -53,7 +53,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	
 	@Override
 	public final GoogleApiClient.Builder createApiClientBuilder() {
-		return super.createApiClientBuilder().a(XMainActivity.config.appUuid);
+		return super.createApiClientBuilder().setAccountName(XMainActivity.config.appUuid);
 	}
 	/**
 	 * For request codes 10007 and 10005 a non-OK result returns early, so super.onActivityResult only
@@ -206,7 +206,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onJoinedRoom: " + GamesStatusCodes.getStatusString(statusCode), true);
 				try {
-					getApiClient().c();
+					getApiClient().reconnect();
 				}
 				catch (Exception e) {
 					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
@@ -259,7 +259,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				MenuController.connectionFailed(2);
 				EventLogger.logLibraryError("Google Play Games", "onRoomCreated: " + GamesStatusCodes.getStatusString(statusCode), true);
 				try {
-					getApiClient().c();
+					getApiClient().reconnect();
 				}
 				catch (Exception e) {
 					new XLibraryException("Google Play Games", "could not reconnect GoogleApiClient").report();
@@ -363,10 +363,10 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * String constructor throw NullPointerException, which is dropped without a report. Other
 	 * parse failures are reported.
 	 */
-	public final static void onStateLoaded(final AppStateManager$StateLoadedResult result) {
+	public final static void onStateLoaded(final StateLoadedResult result) {
 		if(Game.progress != null) {
-			result.e();
-			final byte[] data = result.g();
+			result.getStateKey();
+			final byte[] data = result.getLocalData();
 			HashMap<String, String> saveFileData = null;
 			try {
 				saveFileData = JsonUtil.fromJsonMap(new String(data, "UTF-8"));
@@ -387,12 +387,12 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	 * The cloud copy wins only when its xe_file_increment is strictly greater than the local
 	 * increment. Then the conflict is resolved with the parsed bytes and the local file syncs from
 	 * them. Example: cloud 12, local 10 takes the cloud copy. Equal values or a failed parse
-	 * resolve with result.g().
+	 * resolve with result.getLocalData().
 	 */
-	public final void onStateConflict(final AppStateManager$StateConflictResult result) {
+	public final void onStateConflict(final StateConflictResult result) {
 		if(Game.progress != null) {
-			result.e();
-			final byte[] data = result.h();
+			result.getStateKey();
+			final byte[] data = result.getServerData();
 			HashMap<String, String> serverData = null;
 			try {
 				serverData = JsonUtil.fromJsonMap(new String(data, "UTF-8"));
@@ -401,11 +401,11 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 				new XSafetyException(e).report();
 			}
 			if(serverData != null && Long.parseLong(serverData.get("xe_file_increment")) > Game.progress.increment) {
-				AppStateManager.a(getApiClient(), result.e(), result.f(), result.h());
+				AppStateManager.resolve(getApiClient(), result.getStateKey(), result.getResolvedVersion(), result.getServerData());
 				Game.progress.syncFromCloud(serverData);
 			}
 			else {
-				AppStateManager.a(getApiClient(), result.e(), result.f(), result.g());
+				AppStateManager.resolve(getApiClient(), result.getStateKey(), result.getResolvedVersion(), result.getLocalData());
 			}
 		}
     }

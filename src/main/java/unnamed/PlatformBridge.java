@@ -237,7 +237,7 @@ public final class PlatformBridge implements Platform {
 		// Writes are skipped when not signed in. Encoding or send failures are reported.
 		if(UserSession.isSignedIn()) {
 			try {
-				AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), stateKey, fileData.getBytes("UTF-8"));
+				AppStateManager.update(XMainActivity.instance.signInHelper.getApiClient(), stateKey, fileData.getBytes("UTF-8"));
 			}
 			catch(Exception e) {
 				new XSafetyException(e).report();
@@ -247,7 +247,7 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void loadCloudState(final int stateKey) {
-		AppStateManager.b(XMainActivity.instance.signInHelper.getApiClient(), stateKey).a(new AppStateResultCallback());
+		AppStateManager.load(XMainActivity.instance.signInHelper.getApiClient(), stateKey).setResultCallback(new AppStateResultCallback());
 	}
 	
 	@Override
@@ -408,7 +408,7 @@ public final class PlatformBridge implements Platform {
 	public final void joinPendingInvitation() {
 		// Joins only with a pending invitation and a client whose d() holds. The invitation is
 		// cleared after the join request, so it is used only once.
-		if(OnlineConnection.lastInvite != null && XMainActivity.instance.signInHelper != null && XMainActivity.instance.signInHelper.getApiClient() != null && XMainActivity.instance.signInHelper.getApiClient().d()) {
+		if(OnlineConnection.lastInvite != null && XMainActivity.instance.signInHelper != null && XMainActivity.instance.signInHelper.getApiClient() != null && XMainActivity.instance.signInHelper.getApiClient().isConnected()) {
 			Connection.setConnection(0, true);
 			final MultiplayerManager multiplayerManager = XMainActivity.instance.signInHelper;
 			final RoomConfig.Builder roomConfigBuilder = multiplayerManager.createRoomConfigBuilder(GameDefinition.getVersionCode());
@@ -510,6 +510,6 @@ public final class PlatformBridge implements Platform {
 	}
 	@Override
 	public final void deleteCloudState(int key) {
-		AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), key);
+		AppStateManager.delete(XMainActivity.instance.signInHelper.getApiClient(), key);
 	}
 }

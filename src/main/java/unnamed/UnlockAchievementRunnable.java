@@ -17,9 +17,9 @@ final class UnlockAchievementRunnable
     @Override
     public final void run()
     {
-        // Nothing is sent unless getApiClient().d() is true. When it is false the call is skipped
+        // Nothing is sent unless getApiClient().isConnected() is true. When it is false the call is skipped
         // silently and never retried.
-        if (XMainActivity.instance.signInHelper.getApiClient().d())
+        if (XMainActivity.instance.signInHelper.getApiClient().isConnected())
         {
             Games.Achievements.unlock(XMainActivity.instance.signInHelper.getApiClient(), achievementId);
         }

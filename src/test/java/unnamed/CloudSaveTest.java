@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 
 import com.google.android.gms.appstate.AppStateManager;
-import com.google.android.gms.appstate.AppStateManager$StateResult;
+import com.google.android.gms.appstate.AppStateManager.StateResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.obraren.xengine.android.XMainActivity;
@@ -31,11 +31,11 @@ public class CloudSaveTest {
 	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
 	@After
 	public void forgetCloudCopy() {
-		AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), 0);
+		AppStateManager.delete(XMainActivity.instance.signInHelper.getApiClient(), 0);
 	}
 	private static HashMap<String, String> cloud(final GoogleApiClient client) throws Exception {
 		final Object[] data = {null};
-		AppStateManager.b(client, 0).a(result -> data[0] = ((AppStateManager$StateResult) result).b().g());
+		AppStateManager.load(client, 0).setResultCallback(result -> data[0] = ((StateResult) result).getLoadedResult().getLocalData());
 		return data[0] == null ? null : JsonUtil.fromJsonMap(new String((byte[]) data[0], "UTF-8"));
 	}
 
@@ -85,7 +85,7 @@ public class CloudSaveTest {
 		final HashMap<String, String> damaged = cloud(client);
 		damaged.put("coins", "9999");
 		damaged.put("xe_file_increment", String.valueOf(Game.progress.increment + 5000));
-		AppStateManager.a(client, 0, JsonUtil.toJson(damaged).getBytes("UTF-8"));
+		AppStateManager.update(client, 0, JsonUtil.toJson(damaged).getBytes("UTF-8"));
 		UserSession.signOut();
 		SignInTest.frames(host, 2);
 		UserSession.signIn(null);
@@ -109,9 +109,9 @@ public class CloudSaveTest {
 
 		// The stored copy is older than this device's: the copy written over it wins.
 		copy.put("xe_file_increment", String.valueOf(Game.progress.increment - 10));
-		AppStateManager.a(client, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		AppStateManager.update(client, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
 		copy.put("xe_lastdevice", "other");
-		AppStateManager.a(otherDevice, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		AppStateManager.update(otherDevice, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
 		Game.platform.loadCloudState(0);
 		assertEquals("other", cloud(client).get("xe_lastdevice"));
 		assertFalse(GameManager.paused);
@@ -119,9 +119,9 @@ public class CloudSaveTest {
 		// The stored copy is newer: it is kept and replaces the local data.
 		copy.put("xe_file_increment", String.valueOf(Game.progress.increment + 10));
 		copy.put("xe_lastdevice", "newer");
-		AppStateManager.a(client, 0, stamped(copy));
+		AppStateManager.update(client, 0, stamped(copy));
 		copy.put("xe_lastdevice", "older");
-		AppStateManager.a(otherDevice, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
+		AppStateManager.update(otherDevice, 0, JsonUtil.toJson(copy).getBytes("UTF-8"));
 		Game.platform.loadCloudState(0);
 		assertEquals("newer", cloud(client).get("xe_lastdevice"));
 		assertTrue(GameManager.paused);

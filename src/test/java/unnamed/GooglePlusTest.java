@@ -31,7 +31,7 @@ public class GooglePlusTest {
 	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
 	@After
 	public void forgetCloudCopy() {
-		AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), 0);
+		AppStateManager.delete(XMainActivity.instance.signInHelper.getApiClient(), 0);
 	}
 	private static MenuItem row(final int panel, final int index) {
 		return ((ButtonMenu) ((MainMenuScreen) XScreen.currentScreen).getPanel(panel)).items[index];

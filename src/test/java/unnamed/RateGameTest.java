@@ -25,7 +25,7 @@ public class RateGameTest {
 	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
 	@After
 	public void forgetCloudCopy() {
-		AppStateManager.a(XMainActivity.instance.signInHelper.getApiClient(), 0);
+		AppStateManager.delete(XMainActivity.instance.signInHelper.getApiClient(), 0);
 	}
 	/** The result dialog of a won league match, as MatchResultAction shows it; returns its positive button's text. */
 	private static String wonMatchResult(final GameHost host) {

@@ -28,7 +28,7 @@ public class SignInTest {
 	 * slots for the whole run, so slot 0 is emptied: a copy an earlier test saved would be synced on sign-in.
 	 */
 	static MainMenuScreen menu(final GameHost host) {
-		AppStateManager.a(host.activity.signInHelper.getApiClient(), 0);
+		AppStateManager.delete(host.activity.signInHelper.getApiClient(), 0);
 		final MainMenuScreen menu = host.runUntil(MainMenuScreen.class, 120);
 		assertNotNull(menu);
 		final long end = System.nanoTime() + 60000000000L;

@@ -2,6 +2,7 @@ package com.google.android.gms.appstate;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 
 import java.util.HashMap;
 import java.util.WeakHashMap;
@@ -21,7 +22,7 @@ public final class AppStateManager {
 	}
 
 	/** Writes the slot; over a version this client has not seen, the write is kept as a conflict instead. */
-	public static synchronized void a(final GoogleApiClient client, final int key, final byte[] data) {
+	public static synchronized void update(final GoogleApiClient client, final int key, final byte[] data) {
 		final Slot slot = slots.get(key);
 		if (slot != null && slot.version != seenVersion(client, key)) {
 			slot.conflict = data.clone();
@@ -31,7 +32,7 @@ public final class AppStateManager {
 	}
 
 	/** Resolves the slot's conflict with data, when resolvedVersion is still the slot's version. */
-	public static synchronized void a(final GoogleApiClient client, final int key, final String resolvedVersion, final byte[] data) {
+	public static synchronized void resolve(final GoogleApiClient client, final int key, final String resolvedVersion, final byte[] data) {
 		final Slot slot = slots.get(key);
 		if (slot != null && String.valueOf(slot.version).equals(resolvedVersion)) {
 			write(client, key, data);
@@ -39,23 +40,23 @@ public final class AppStateManager {
 	}
 
 	/** Deletes the slot. */
-	public static synchronized void a(final GoogleApiClient client, final int key) {
+	public static synchronized void delete(final GoogleApiClient client, final int key) {
 		slots.remove(key);
 		versions(client).remove(key);
 	}
 
 	/** Loads the slot: its data (null when it was never written), or its conflict. */
-	public static synchronized PendingResult b(final GoogleApiClient client, final int key) {
+	public static synchronized PendingResult load(final GoogleApiClient client, final int key) {
 		final Slot slot = slots.get(key);
 		if (slot == null) {
-			return new PendingResult(new AppStateManager$StateResult(new AppStateManager$StateLoadedResult(key, null), null));
+			return new PendingResult(new StateResult(new StateLoadedResult(key, null), null));
 		}
 		versions(client).put(key, slot.version);
 		if (slot.conflict != null) {
-			return new PendingResult(new AppStateManager$StateResult(null,
-					new AppStateManager$StateConflictResult(key, String.valueOf(slot.version), slot.conflict.clone(), slot.data.clone())));
+			return new PendingResult(new StateResult(null,
+					new StateConflictResult(key, String.valueOf(slot.version), slot.conflict.clone(), slot.data.clone())));
 		}
-		return new PendingResult(new AppStateManager$StateResult(new AppStateManager$StateLoadedResult(key, slot.data.clone()), null));
+		return new PendingResult(new StateResult(new StateLoadedResult(key, slot.data.clone()), null));
 	}
 
 	private static void write(final GoogleApiClient client, final int key, final byte[] data) {
@@ -82,6 +83,83 @@ public final class AppStateManager {
 			seen.put(client, versions);
 		}
 		return versions;
+	}
+
+	/** Stands in for Play services' AppStateManager.StateResult: a load's outcome, either loaded data or a conflict. */
+	public static final class StateResult implements Result {
+		private final StateLoadedResult loaded;
+		private final StateConflictResult conflict;
+
+		StateResult(final StateLoadedResult loaded, final StateConflictResult conflict) {
+			this.loaded = loaded;
+			this.conflict = conflict;
+		}
+
+		/** The loaded data, or null when there is a conflict. */
+		public StateLoadedResult getLoadedResult() {
+			return loaded;
+		}
+
+		/** The conflict, or null when the data loaded. */
+		public StateConflictResult getConflictResult() {
+			return conflict;
+		}
+	}
+
+	/** Stands in for Play services' AppStateManager.StateLoadedResult: a slot's data. */
+	public static final class StateLoadedResult {
+		private final int key;
+		private final byte[] data;
+
+		StateLoadedResult(final int key, final byte[] data) {
+			this.key = key;
+			this.data = data;
+		}
+
+		/** The slot key. */
+		public int getStateKey() {
+			return key;
+		}
+
+		/** The slot's data, null when the slot was never written. */
+		public byte[] getLocalData() {
+			return data;
+		}
+	}
+
+	/** Stands in for Play services' AppStateManager.StateConflictResult: a slot written over a version the writer had not seen. */
+	public static final class StateConflictResult {
+		private final int key;
+		private final String resolvedVersion;
+		private final byte[] localData;
+		private final byte[] serverData;
+
+		StateConflictResult(final int key, final String resolvedVersion, final byte[] localData, final byte[] serverData) {
+			this.key = key;
+			this.resolvedVersion = resolvedVersion;
+			this.localData = localData;
+			this.serverData = serverData;
+		}
+
+		/** The slot key. */
+		public int getStateKey() {
+			return key;
+		}
+
+		/** The version to resolve against. */
+		public String getResolvedVersion() {
+			return resolvedVersion;
+		}
+
+		/** The data that was written over the unseen version. */
+		public byte[] getLocalData() {
+			return localData;
+		}
+
+		/** The slot's stored data. */
+		public byte[] getServerData() {
+			return serverData;
+		}
 	}
 
 	private static final class Slot {

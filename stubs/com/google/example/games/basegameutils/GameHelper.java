@@ -81,7 +81,7 @@ public class GameHelper {
 
 	/** Whether the player is signed in. */
 	public boolean isSignedIn() {
-		return signedIn && client.d();
+		return signedIn && client.isConnected();
 	}
 
 	public GoogleApiClient getApiClient() {

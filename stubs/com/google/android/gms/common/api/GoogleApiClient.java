@@ -20,14 +20,12 @@ public final class GoogleApiClient {
 		connected = false;
 	}
 
-	/** Reconnects. */
-	public void c() {
+	public void reconnect() {
 		disconnect();
 		connect();
 	}
 
-	/** Whether the client is connected. */
-	public boolean d() {
+	public boolean isConnected() {
 		return connected;
 	}
 
@@ -42,8 +40,8 @@ public final class GoogleApiClient {
 		public Builder(final Context context) {
 		}
 
-		/** Names the game that the client's players are matched in. */
-		public Builder a(final String appId) {
+		/** Sets the account to connect; the stand-in keeps it as the game that the client's players are matched in. */
+		public Builder setAccountName(final String appId) {
 			this.appId = appId;
 			return this;
 		}

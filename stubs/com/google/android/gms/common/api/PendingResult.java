@@ -9,7 +9,7 @@ public final class PendingResult {
 	}
 
 	/** Sets the callback, which receives the result. */
-	public void a(final ResultCallback callback) {
-		callback.a(result);
+	public void setResultCallback(final ResultCallback callback) {
+		callback.onResult(result);
 	}
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api;
 
-/** Stands in for Play services' ResultCallback: receives a PendingResult's outcome in a(). */
+/** Stands in for Play services' ResultCallback: receives a PendingResult's outcome. */
 public interface ResultCallback {
-	void a(Result result);
+	void onResult(Result result);
 }

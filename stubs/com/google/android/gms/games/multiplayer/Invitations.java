@@ -63,7 +63,7 @@ public final class Invitations {
 	private synchronized ArrayList<OnInvitationReceivedListener> listenersOf(final Invitation invitation) {
 		final ArrayList<OnInvitationReceivedListener> found = new ArrayList<OnInvitationReceivedListener>();
 		for (final Map.Entry<GoogleApiClient, OnInvitationReceivedListener> entry : listeners.entrySet()) {
-			if (entry.getKey().d() && Games.Players.getCurrentPlayer(entry.getKey()).getPlayerId().equals(invitation.getInviteeId())) {
+			if (entry.getKey().isConnected() && Games.Players.getCurrentPlayer(entry.getKey()).getPlayerId().equals(invitation.getInviteeId())) {
 				found.add(entry.getValue());
 			}
 		}
