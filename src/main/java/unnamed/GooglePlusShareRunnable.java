@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.plus.PlusShare$Builder;
+import com.google.android.gms.plus.PlusShare;
 import com.obraren.xengine.android.XMainActivity;
 
 final class GooglePlusShareRunnable
@@ -30,7 +30,7 @@ final class GooglePlusShareRunnable
         // Share text is text, a space, then subject. The referrer is appended with "&", so link
         // must already carry a query string. The same URL serves as both the DOWNLOAD target and
         // the content URL.
-        Intent intent = (new PlusShare$Builder(XMainActivity.instance)).a("text/plain").a((CharSequence) new StringBuilder(String.valueOf(text)).append(" ").append(subject).toString()).a("DOWNLOAD", Uri.parse(new StringBuilder(String.valueOf(link)).append("&referrer=utm_source%3Dgoogleplus%26utm_medium%3Dshared_link").toString())).a(Uri.parse(new StringBuilder(String.valueOf(link)).append("&referrer=utm_source%3Dgoogleplus%26utm_medium%3Dshared_link").toString())).a();
+        Intent intent = (new PlusShare.Builder(XMainActivity.instance)).setType("text/plain").setText(new StringBuilder(String.valueOf(text)).append(" ").append(subject).toString()).addCallToAction("DOWNLOAD", Uri.parse(new StringBuilder(String.valueOf(link)).append("&referrer=utm_source%3Dgoogleplus%26utm_medium%3Dshared_link").toString())).setContentUrl(Uri.parse(new StringBuilder(String.valueOf(link)).append("&referrer=utm_source%3Dgoogleplus%26utm_medium%3Dshared_link").toString())).getIntent();
         XMainActivity.instance.startActivityForResult(intent, 10012);
     }
 }

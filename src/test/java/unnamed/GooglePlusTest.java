@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.google.android.gms.plus.PlusShare$Builder;
+import com.google.android.gms.plus.PlusShare;
 import com.obraren.xengine.graph.XScreen;
 
 import com.google.android.gms.appstate.AppStateManager;
@@ -46,7 +46,7 @@ public class GooglePlusTest {
 		final ShadowActivity.IntentForResult share = shadowOf(host.activity).getNextStartedActivityForResult();
 		assertEquals(10012, share.requestCode);
 		assertEquals(Intent.ACTION_SEND, share.intent.getAction());
-		assertTrue(share.intent.getStringExtra(PlusShare$Builder.EXTRA_CONTENT_URL).startsWith(
+		assertTrue(share.intent.getStringExtra(PlusShare.EXTRA_CONTENT_URL).startsWith(
 				"https://play.google.com/store/apps/details?id=" + host.activity.getPackageName() + "&referrer=utm_source%3Dgoogleplus"));
 		assertTrue(String.valueOf(share.intent.getCharSequenceExtra(Intent.EXTRA_TEXT)).endsWith(" " + EnglishLocaleProvider.get("share_hashtags")));
 

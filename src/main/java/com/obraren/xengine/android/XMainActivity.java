@@ -317,10 +317,10 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 
 		final Person user = Plus.PeopleApi.getCurrentPerson(signInHelper.getApiClient());
 		if (user != null) {
-			UserSession.gender = user.o();
+			UserSession.gender = user.getGender();
 			// Expects "yyyy-mm-dd", so "1990-07-15" gives year 1990, month index 6, day 15. Other
 			// lengths are ignored, and a non-numeric part throws NumberFormatException.
-			final String birthday = user.i();
+			final String birthday = user.getBirthday();
 			/* Calendar months start at zero */
 			if (birthday != null && birthday.length() == 10)
 				UserSession.birthday = //
