@@ -13,15 +13,15 @@ public final class PlayServicesConnectedListener implements ConnectionCallbacks
     }
 
     @Override
-    public final void b() {}
+    public final void onDisconnected() {}
 
     /**
-     * r_() stores the location client's last location on the activity. b() does nothing.
+     * Stores the location client's last location on the activity. onDisconnected does nothing.
      */
     @Override
-    public final void r_()
+    public final void onConnected()
     {
         // Store the last known location
-        activity.lastLocation = activity.locationClient.a();
+        activity.lastLocation = activity.locationClient.getLastLocation();
     }
 }

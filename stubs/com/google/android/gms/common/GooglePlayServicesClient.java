@@ -3,11 +3,11 @@ package com.google.android.gms.common;
 /** Stands in for Play services' GooglePlayServicesClient: holds the connection callback interfaces. */
 public interface GooglePlayServicesClient {
 
-	/** Told when a client has connected (r_) or lost its connection (b). */
+	/** Told when a client has connected or lost its connection. */
 	interface ConnectionCallbacks {
-		void r_();
+		void onConnected();
 
-		void b();
+		void onDisconnected();
 	}
 
 	/** Told when a client could not connect. */

@@ -16,7 +16,7 @@ public final class LocationClient {
 
 	/** Connects, and tells the callbacks it is connected. */
 	public void connect() {
-		callbacks.r_();
+		callbacks.onConnected();
 	}
 
 	/** Disconnects (nothing is held open). */
@@ -24,7 +24,7 @@ public final class LocationClient {
 	}
 
 	/** The last known location: there is no fix, so null. */
-	public Location a() {
+	public Location getLastLocation() {
 		return null;
 	}
 }
