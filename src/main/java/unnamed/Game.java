@@ -13,10 +13,10 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Timer;
-import com.google.android.gms.analytics.HitBuilders$AppViewBuilder;
-import com.google.android.gms.analytics.HitBuilders$EventBuilder;
-import com.google.android.gms.analytics.HitBuilders$ItemBuilder;
-import com.google.android.gms.analytics.HitBuilders$TransactionBuilder;
+import com.google.android.gms.analytics.HitBuilders.AppViewBuilder;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.HitBuilders.ItemBuilder;
+import com.google.android.gms.analytics.HitBuilders.TransactionBuilder;
 import com.google.android.gms.analytics.Tracker;
 import com.obraren.xengine.graph.XScreen;
 
@@ -83,10 +83,10 @@ public class Game {
 	public static final TweenManager scheduler = new TweenManager();
 
 	public static Tracker tracker;
-	public static HitBuilders$EventBuilder eventBuilder;
-	public static HitBuilders$AppViewBuilder appViewBuilder;
-	public static HitBuilders$TransactionBuilder transactionBuilder;
-	public static HitBuilders$ItemBuilder itemBuilder;
+	public static EventBuilder eventBuilder;
+	public static AppViewBuilder appViewBuilder;
+	public static TransactionBuilder transactionBuilder;
+	public static ItemBuilder itemBuilder;
 
 	/**
 	 * Runs action after delay seconds on the game thread. A pausable action waits while the game

@@ -117,11 +117,11 @@ public final class PlatformBridge implements Platform {
 		if(Game.tracker != null) {
 			Game.tracker.reset();
 		}
-		Game.eventBuilder.setUuid(playerUuid);
-        Game.eventBuilder.setName(playerName);
-        Game.eventBuilder.setAuthKey(playerAuthKey);
-        Game.eventBuilder.setHighScore(playerHighScore);
-        Game.tracker.submit(Game.eventBuilder.serialize());
+		Game.eventBuilder.setCategory(playerUuid);
+        Game.eventBuilder.setAction(playerName);
+        Game.eventBuilder.setLabel(playerAuthKey);
+        Game.eventBuilder.setValue(playerHighScore);
+        Game.tracker.send(Game.eventBuilder.build());
 	}
 	
 	@Override
@@ -336,10 +336,10 @@ public final class PlatformBridge implements Platform {
 	@Override
 	public final void updatePlayerData(final int type, final String data) {
 		try {
-			Game.eventBuilder.update(type, data);
-			Game.appViewBuilder.update(type, data);
-			Game.transactionBuilder.update(type, data);
-			Game.itemBuilder.update(type, data);
+			Game.eventBuilder.setCustomDimension(type, data);
+			Game.appViewBuilder.setCustomDimension(type, data);
+			Game.transactionBuilder.setCustomDimension(type, data);
+			Game.itemBuilder.setCustomDimension(type, data);
 		}
 		catch(Exception e) {
 			new XSafetyException(e).report();
@@ -399,9 +399,9 @@ public final class PlatformBridge implements Platform {
 	public final void saveSession(final String key) {
 		// Submits the key, then the serialized log, then null, in that order.
 		Game.tracker.reset();
-		Game.tracker.submit(key);
-		Game.tracker.submit(Game.appViewBuilder.serialize());
-		Game.tracker.submit((String)null);
+		Game.tracker.setScreenName(key);
+		Game.tracker.send(Game.appViewBuilder.build());
+		Game.tracker.setScreenName(null);
 	}
 	
 	@Override

@@ -34,12 +34,12 @@ public class AnalyticsTest {
 		static final List<Object> sent = new ArrayList<Object>();
 
 		@Implementation
-		protected void submit(final Map<String, String> hit) {
+		protected void send(final Map<String, String> hit) {
 			sent.add(hit);
 		}
 
 		@Implementation
-		protected void submit(final String screenName) {
+		protected void setScreenName(final String screenName) {
 			if (screenName != null)
 				sent.add("screen: " + screenName);
 		}
@@ -48,8 +48,8 @@ public class AnalyticsTest {
 	private static String hits(final String action) {
 		final StringBuilder found = new StringBuilder();
 		for (final Object hit : ShadowTracker.sent)
-			if (hit instanceof Map && action.equals(((Map<?, ?>) hit).get("name")))
-				found.append(((Map<?, ?>) hit).get("uuid")).append(": ").append(((Map<?, ?>) hit).get("authKey")).append(';');
+			if (hit instanceof Map && action.equals(((Map<?, ?>) hit).get("action")))
+				found.append(((Map<?, ?>) hit).get("category")).append(": ").append(((Map<?, ?>) hit).get("label")).append(';');
 		return found.toString();
 	}
 

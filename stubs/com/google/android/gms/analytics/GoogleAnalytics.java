@@ -19,7 +19,7 @@ public final class GoogleAnalytics {
 	}
 
 	/** Sets dry run (hits built but not sent): nothing is sent either way. */
-	public void a(final boolean dryRun) {
+	public void setDryRun(final boolean dryRun) {
 	}
 
 	public Logger getLogger() {

@@ -10,16 +10,16 @@ public final class Tracker {
 	Tracker() {
 	}
 
-	/** Sends a hit: dropped. */
+	/** Sends a hit, under the name the purchase code calls: dropped. */
 	public void a(final Map<String, String> hit) {
 	}
 
 	/** Sends a hit: dropped. */
-	public void submit(final Map<String, String> hit) {
+	public void send(final Map<String, String> hit) {
 	}
 
 	/** Sets the screen name of the next hits (null clears it). */
-	public void submit(final String screenName) {
+	public void setScreenName(final String screenName) {
 		this.screenName = screenName;
 	}
 

@@ -23,10 +23,10 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.HitBuilders$AppViewBuilder;
-import com.google.android.gms.analytics.HitBuilders$EventBuilder;
-import com.google.android.gms.analytics.HitBuilders$ItemBuilder;
-import com.google.android.gms.analytics.HitBuilders$TransactionBuilder;
+import com.google.android.gms.analytics.HitBuilders.AppViewBuilder;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.HitBuilders.ItemBuilder;
+import com.google.android.gms.analytics.HitBuilders.TransactionBuilder;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.games.Games;
@@ -162,7 +162,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 
 		String trackingId = getTrackingId();
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(XMainActivity.this);
-		analytics.a(DebugInfo.isDebug());
+		analytics.setDryRun(DebugInfo.isDebug());
 		if (DebugInfo.isDebug()) {
 			analytics.getLogger().setLogLevel(0);
 		}
@@ -171,10 +171,10 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 			Game.tracker = analytics.newTracker(trackingId);
 		}
 
-		Game.eventBuilder = new HitBuilders$EventBuilder();
-		Game.appViewBuilder = new HitBuilders$AppViewBuilder();
-		Game.transactionBuilder = new HitBuilders$TransactionBuilder();
-		Game.itemBuilder = new HitBuilders$ItemBuilder();
+		Game.eventBuilder = new EventBuilder();
+		Game.appViewBuilder = new AppViewBuilder();
+		Game.transactionBuilder = new TransactionBuilder();
+		Game.itemBuilder = new ItemBuilder();
 	}
 
 	/**
