@@ -227,7 +227,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		// nothing to do
 	}
 	/**
-	 * Only status 0 moves to state 3 and restarts the game. The benchmark is logged first unless
+	 * Only status 0 moves to state 3 and sends our version hello (1005). The benchmark is logged first unless
 	 * Connection says to skip it.
 	 */
 	@Override
