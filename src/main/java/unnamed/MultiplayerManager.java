@@ -123,9 +123,9 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			super.onActivityResult(requestCode, resultCode, data);
 		}
 		catch(Exception e) {
-			// An exception for request code RC_RESOLVE with result 10002 is expected and not reported.
+			// An exception for request code 9001 with result 10002 is expected and not reported.
 			// Every other exception from super.onActivityResult is reported.
-			if(!(requestCode == RC_RESOLVE && resultCode == 10002)) {
+			if(!(requestCode == 9001 && resultCode == 10002)) {
 				new XSafetyException(e).report();
 			}
 		}
