@@ -63,7 +63,7 @@ public final class StatusBar extends AnchoredLabel {
          instance.label.withText(Localizer.get("match_latency") + ": " + (GameDataCache.count >= 4?String.valueOf(latency) + "ms":"---"));
          // Latency is clamped to 1..400 and divided by 400, so 100 ms gives 0.25 and anything at
          // or above 400 ms gives 1.0.
-         latencyColor = XColor.blend(MathUtil.clamp((float)latency, 1.0F, 400.0F) / 400.0F, new Color2[]{Color2.e, Color2.l, Color2.d});
+         latencyColor = XColor.blend(MathUtil.clamp(latency, 1.0F, 400.0F) / 400.0F, new Color2[]{Color2.e, Color2.l, Color2.d});
          instance.label.setTint(latencyColor);
       }
 
