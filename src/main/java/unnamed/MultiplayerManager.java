@@ -376,7 +376,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 			}
 			catch (Exception e) {
 				saveFileData = null;
-				final XSafetyException exception = new XSafetyException(e); exception.report();
+				new XSafetyException(e).report();
 			}
 			if(saveFileData != null) {
 				Game.progress.syncFromCloud(saveFileData);
