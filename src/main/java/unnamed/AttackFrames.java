@@ -108,7 +108,7 @@ public final class AttackFrames
 				boolean reversed = ninja.lineup.getTactic().isRightSide();
 				// CPU players never count as being at the target. The result is then inverted
 				// when the animator runs reversed.
-				boolean forehand = ((ninja.isCpu) ? (false) : (MathUtil.isNear(ninja.lineup.getTactic().position.x, ninja.lineup.getTactic().getSideX()))) ^ reversed;
+				boolean forehand = ((ninja.isCpu) ? (false) : (MathUtil.isNear(ninja.lineup.getTactic().swipe.x, ninja.lineup.getTactic().getSideX()))) ^ reversed;
 				
 				ninja.setFlipped(forehand);
 			}

@@ -7,7 +7,7 @@ public final class CpuTactic extends Tactic {
 	public static final Color2 tint = Color2.NEUTRAL;
 
 	/** Level last used by damping. */
-	private static float avgHealth = 0f;
+	private static float dampingLevel = 0f;
 
 	/** Bounds of the scale returned by scaleAt. */
 	private static final float minScale = 3f / Lineup.computeRating(1f, false);
@@ -20,22 +20,22 @@ public final class CpuTactic extends Tactic {
 
 	/** Returns a curve in the interval 0..1 that shrinks as the level rises; a higher dif damps more. */
 	public final float damping (final int dif) {
-		avgHealth = DuelScreen.match.isPractice() ? PracticePacing.getLevelFor(owner.getStrongerSide()) : (owner.male.getLevel() + owner.female.getLevel()) / 2f;
-		return (float)(Math.pow(72 - avgHealth, dif) / Math.pow(71, dif));
+		dampingLevel = DuelScreen.match.isPractice() ? PracticePacing.getLevelFor(owner.getStrongerSide()) : (owner.male.getLevel() + owner.female.getLevel()) / 2f;
+		return (float)(Math.pow(72 - dampingLevel, dif) / Math.pow(71, dif));
 	}
 
 	/** Lets the CPU play its move while the match is in play (state 3) and the ball is on its side. */
 	public final void tick () {
-		if (DuelScreen.match.state == 3 && posOffset <= 0 && GameBall.currentSide == this) {
+		if (DuelScreen.match.state == 3 && shotDelay <= 0 && GameBall.currentSide == this) {
 			switch (owner.phase) {
 			case 0:
-				onGuard(owner.firstSide, DuelScreen.ball, true);
+				smash(owner.firstSide, DuelScreen.ball, true);
 				break;
 			case 2:
-				onSpecial(owner.getOppositeSecondary(), DuelScreen.ball);
+				raise(owner.getOppositeSecondary(), DuelScreen.ball);
 				break;
 			case 3:
-				onGuard(owner.getCurrentSide(), DuelScreen.ball, false);
+				smash(owner.getCurrentSide(), DuelScreen.ball, false);
 				break;
 			default:
 				break;
@@ -43,7 +43,7 @@ public final class CpuTactic extends Tactic {
 		}
 	}
 
-	@Override public final void onSpecial (final NinjaActor current, final GameBall ball) {
+	@Override public final void raise (final NinjaActor current, final GameBall ball) {
 		final float x = ball.center.x + getFacing() * (1 - damping(2)) * (Math.abs(512 - ball.center.x) - 27);
 		final float y = 227;
 		final float dur = 1.2800001f + (1 - damping(1)) * 0.2f;
@@ -52,29 +52,29 @@ public final class CpuTactic extends Tactic {
 		final float flight = ball.velocity.y / ball.gravity;
 		final float margin = (dur - flight) * 0.2f;
 		final float delay = flight + margin - margin * RandomUtil.nextFloatRange(0, 1 - damping(1));
-		posOffset = delay;
+		shotDelay = delay;
 		owner.phase++;
 		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
 		Special.castBestSpecial(owner, delay, false);
-		Game.schedule(delay - 0.35f, true, new CpuEffectTask(this, ball));
+		Game.schedule(delay - 0.35f, true, new CpuSmashTask(this, ball));
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
-	@Override public final void attack (final NinjaActor current, final GameBall ball, final boolean tf) {
+	@Override public final void lob (final NinjaActor current, final GameBall ball, final boolean serving) {
 	}
 
-	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
-		drawIndicator(current, ball);
+	@Override public final void serve (final NinjaActor current, final GameBall ball) {
+		tossServe(current, ball);
 		final float flight = ball.velocity.y / ball.gravity;
 		final float dur = flight + (1.8f - flight) * RandomUtil.nextFloatRange(-.25f, .25f) * (1 - damping(1));
 		Special.castBestSpecial(owner, dur, false);
 
-		posOffset = dur;
+		shotDelay = dur;
 		DuelScreen.setFocus(current);
-		Game.schedule(posOffset - 0.35f, true, new UnitEffectTask(current, ball));
+		Game.schedule(shotDelay - 0.35f, true, new CpuServeTask(current, ball));
 	}
 
-	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
+	@Override public final void defend (final NinjaActor current, final GameBall ball) {
 		final NinjaActor opposite = getOpponent().owner.getCurrentSide();
 		final boolean miss = ball.lobbed;
 		final float curpos = ball.center.x;
@@ -84,23 +84,23 @@ public final class CpuTactic extends Tactic {
 		ball.aimAt(x, y, dur);
 
 		final float flight = ball.velocity.y / ball.gravity;
-		posOffset = flight + (dur - flight) * damping(1);
+		shotDelay = flight + (dur - flight) * damping(1);
 		owner.phase++;
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
-		Special.castBestSpecial(owner, posOffset, true);
-		Game.schedule(posOffset - 0.35f, true, new CpuCounterEffectTask(this, ball));
+		Special.castBestSpecial(owner, shotDelay, true);
+		Game.schedule(shotDelay - 0.35f, true, new CpuRaiseTask(this, ball));
 		ball.lobbed = false;
 		ball.bounced = false;
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
-	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
+	@Override public final void miss (final NinjaActor current, final GameBall ball) {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
 		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
-	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
+	@Override public final void smash (final NinjaActor current, final GameBall ball, final boolean serving) {
 		final float x0 = getMirroredX() + 27 * getOpposite();
 		final float x1 = owner.phase == 0 ? x0 + getOpposite() * RandomUtil.nextFloatScaled(229f) : x0 + getOpposite() * RandomUtil.nextFloatScaled(458f);
 		final float y1 = computeHeight(x1);
@@ -108,7 +108,7 @@ public final class CpuTactic extends Tactic {
 		final float dur = dist / GameBall.computeShotSpeed(current, ball, x1, true);
 		ball.aimAt(x1, y1, dur);
 
-		if (fromAir) owner.phase = 4;
+		if (serving) owner.phase = 4;
 		else owner.phase++;
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
 		DuelScreen.holo.showIfIdle(owner.getCurrentSide(), player.owner.getActiveSide());
@@ -117,21 +117,21 @@ public final class CpuTactic extends Tactic {
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
-	/** Returns the CPU blend for the shot, or -1 if the shot is blocked. */
-	public final float computeBlend (final GameBall ball, final NinjaActor fm, final NinjaActor cpu) {
-		final float cpuBlend;
+	/** Returns the CPU receiver's damage reduction for the shot, or -1 for a critical. */
+	public final float computeReduction (final GameBall ball, final NinjaActor receiver, final NinjaActor shooter) {
+		final float reduction;
 
-		if (ball.lobbed) cpuBlend = 1 - damping(3);
-		else if (DuelScreen.criticalMarker.checkHit(DuelScreen.ball, cpu)) {
+		if (ball.lobbed) reduction = 1 - damping(3);
+		else if (DuelScreen.criticalMarker.checkHit(DuelScreen.ball, shooter)) {
 			DuelScreen.criticalMarker.shadow.show(DuelScreen.ball.predictPosition(true), 1);
-			cpuBlend = -1;
+			reduction = -1;
 		} else {
-			final float defBlend = DuelScreen.criticalMarker.urgency(DuelScreen.ball);
-			cpuBlend = Skill.blend(0, 1, (0.6666667f * cpu.accuracySkill.computeValue(DuelScreen.match) + 0.33333334f * cpu.powerSkill.computeValue(DuelScreen.match)) * defBlend,
-				(1 - defBlend) * fm.accuracySkill.computeValue(DuelScreen.match));
-			DuelScreen.criticalMarker.shadow.show(DuelScreen.ball.predictPosition(true), 1 - cpuBlend);
+			final float urgency = DuelScreen.criticalMarker.urgency(DuelScreen.ball);
+			reduction = Skill.blend(0, 1, (0.6666667f * shooter.accuracySkill.computeValue(DuelScreen.match) + 0.33333334f * shooter.powerSkill.computeValue(DuelScreen.match)) * urgency,
+				(1 - urgency) * receiver.accuracySkill.computeValue(DuelScreen.match));
+			DuelScreen.criticalMarker.shadow.show(DuelScreen.ball.predictPosition(true), 1 - reduction);
 		}
-		return cpuBlend;
+		return reduction;
 	}
 
 	/** Linear scale between minScale and maxScale for rival levels 1 to 72. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Carries the strike parameters from scheduleStrike(). lead is passed on to hitSlot as the
+ * Carries the strike parameters from scheduleStrike(). lead is passed on to playEffect as the
  * remaining time.
  */
 final class DelayedStrikeTask extends Action {

@@ -483,7 +483,7 @@ public final class DuelScreen extends RatioScreen {
 		team.female.refillStamina();
 		team.male.sprite.animator.visible = false;
 		team.female.sprite.animator.visible = false;
-		team.getTactic().posOffset = -1.0F;
+		team.getTactic().shotDelay = -1.0F;
 		team.swapped = false;
 	}
 
@@ -535,7 +535,7 @@ public final class DuelScreen extends RatioScreen {
 		ball.lobbed = false;
 		ball.bounced = false;
 		GameBall.frozen = true;
-		Tactic.player.dismissed = false;
+		Tactic.player.committed = false;
 		resetLineup(match.sideA);
 		resetLineup(match.sideB);
 		PlayerTactic.flashCount = 0;
@@ -561,7 +561,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		SpecialEffect.resetAll(lockSkills);
-		match.activeSide.getTactic().onMiss(match.activeSide.firstSide, ball);
+		match.activeSide.getTactic().serve(match.activeSide.firstSide, ball);
 		lastCountdownSecond = -1;
 		Game.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
@@ -643,8 +643,8 @@ public final class DuelScreen extends RatioScreen {
 				match.timeTotal += delta;
 				PlayerTactic.flashCooldown -= delta;
 				if (match.state == 3) {
-					match.sideA.getTactic().posOffset -= delta;
-					match.sideB.getTactic().posOffset -= delta;
+					match.sideA.getTactic().shotDelay -= delta;
+					match.sideB.getTactic().shotDelay -= delta;
 					if (match.isSolo()) {
 						Tactic.cpu.tick();
 					}

@@ -30,7 +30,7 @@ public final class DuelistTactic extends Tactic {
 		startVy = Float.parseFloat(d.get("vy"));
 		startX = Arena.unmirrorX(Float.parseFloat(d.get("x")));
 		startVx = Arena.unmirrorY(Float.parseFloat(d.get("vx")));
-		position.set(Arena.unmirrorY(Float.parseFloat(d.get("swipe_x"))), Float.parseFloat(d.get("swipe_y")));
+		swipe.set(Arena.unmirrorY(Float.parseFloat(d.get("swipe_x"))), Float.parseFloat(d.get("swipe_y")));
 		delay = Float.parseFloat(d.get("delay"));
 
 		/* Only an intervening action changes the ball state. */
@@ -50,26 +50,26 @@ public final class DuelistTactic extends Tactic {
 		case 2:
 		case 3:
 		case 4:
-			if (intervening) strike(actor, DuelScreen.ball, reduction);
+			if (intervening) receive(actor, DuelScreen.ball, reduction);
 			else actor.playEffect(spriteId, startX, startY, delay, true, false);
 			break;
 		case 5:
-			if (intervening) onSpecial(actor, DuelScreen.ball);
+			if (intervening) raise(actor, DuelScreen.ball);
 			else actor.playEffect(5, startX, startY, delay, true, false);
 			break;
 		case 6:
-			if (intervening) attack(actor, DuelScreen.ball, owner.phase == 0);
+			if (intervening) lob(actor, DuelScreen.ball, owner.phase == 0);
 			else actor.playEffect(6, startX, startY, delay, true, false);
 			break;
 		case 7:
-			if (intervening) onGuard(actor, DuelScreen.ball, owner.phase == 0);
+			if (intervening) smash(actor, DuelScreen.ball, owner.phase == 0);
 			else actor.playEffect(spriteId, startX, startY, delay, true, false);
 			break;
 		case 8:
-			onHurt(actor, DuelScreen.ball);
+			miss(actor, DuelScreen.ball);
 			break;
 		case 9:
-			onHurt(actor, DuelScreen.ball);
+			miss(actor, DuelScreen.ball);
 			break;
 		default:
 			break;
@@ -80,18 +80,18 @@ public final class DuelistTactic extends Tactic {
 		owner.momentum = Float.parseFloat(d.get("mana"));
 	}
 
-	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
-		drawIndicator(current, ball);
+	@Override public final void serve (final NinjaActor current, final GameBall ball) {
+		tossServe(current, ball);
 		DuelScreen.setFocus(current);
 	}
 
-	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
+	@Override public final void miss (final NinjaActor current, final GameBall ball) {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
 		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
-	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
+	@Override public final void defend (final NinjaActor current, final GameBall ball) {
 		owner.phase++;
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
 		ball.lobbed = false;
@@ -99,17 +99,17 @@ public final class DuelistTactic extends Tactic {
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
-	@Override public final void onSpecial (final NinjaActor current, final GameBall ball) {
+	@Override public final void raise (final NinjaActor current, final GameBall ball) {
 		owner.phase++;
 		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
-	@Override public final void attack (final NinjaActor current, final GameBall ball, boolean fromHome) {
+	@Override public final void lob (final NinjaActor current, final GameBall ball, boolean serving) {
 		final float dur = 1.4f * (0.75f + 0.5f * Math.abs(ball.center.x - 512) / 512);
 		ball.lobbed = true;
 
-		if (fromHome) owner.phase = 4;
+		if (serving) owner.phase = 4;
 		else owner.phase++;
 
 		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
@@ -119,8 +119,8 @@ public final class DuelistTactic extends Tactic {
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
-	@Override public final void onGuard (final NinjaActor current, final GameBall ball, boolean fromAir) {
-		if (fromAir) owner.phase = 4;
+	@Override public final void smash (final NinjaActor current, final GameBall ball, boolean serving) {
+		if (serving) owner.phase = 4;
 		else owner.phase++;
 
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);

@@ -156,14 +156,14 @@ public final class GameBall extends Projectile {
 							
 							if (side.owner.playable) {
 								PlayerTactic.flashCooldown = 0.35f;
-								Tactic.player.position.set(0, 0);
+								Tactic.player.swipe.set(0, 0);
 								Tactic.player.aimIndex = -1;
-								Tactic.player.dismissed = false;
+								Tactic.player.committed = false;
 							}
 							
 							if (side.owner.cpu) {
 								Special.castBestSpecial(side.owner, timeToGround(107), true);
-								side.posOffset = 100f;
+								side.shotDelay = 100f;
 								Tactic.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.ball.predictPosition(false), 120);
 							}
 							
@@ -203,45 +203,45 @@ public final class GameBall extends Projectile {
 				switch (currentSide.owner.phase) {
 				case 0:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.dismissed)
-							currentSide.act(Tactic.player.position, currentSide.owner.getCurrentSide(), this, true);
+						if (Tactic.player.committed)
+							currentSide.shoot(Tactic.player.swipe, currentSide.owner.getCurrentSide(), this, true);
 						else
-							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
+							currentSide.miss(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.cpu)
-						currentSide.onGuard(currentSide.owner.getCurrentSide(), this, true);
+						currentSide.smash(currentSide.owner.getCurrentSide(), this, true);
 					break;
 				case 1:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.dismissed)
-							currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.player.pendingDelay);
+						if (Tactic.player.committed)
+							currentSide.receive(currentSide.owner.getActiveSide(), this, Tactic.player.reduction);
 						else
-							currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.player.pendingDelay);
+							currentSide.receive(currentSide.owner.getActiveSide(), this, Tactic.player.reduction);
 					} else if (currentSide.owner.cpu) {
-						Tactic.cpu.pendingDelay = Tactic.cpu.computeBlend(this, Tactic.cpu.owner.getActiveSide(), Tactic.player.owner.getCurrentSide());
-						currentSide.strike(currentSide.owner.getActiveSide(), this, Tactic.cpu.pendingDelay);
+						Tactic.cpu.reduction = Tactic.cpu.computeReduction(this, Tactic.cpu.owner.getActiveSide(), Tactic.player.owner.getCurrentSide());
+						currentSide.receive(currentSide.owner.getActiveSide(), this, Tactic.cpu.reduction);
 					}
 					break;
 				case 2:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.dismissed)
-							currentSide.onSpecial(currentSide.owner.getOppositeSecondary(), this);
+						if (Tactic.player.committed)
+							currentSide.raise(currentSide.owner.getOppositeSecondary(), this);
 						else
-							currentSide.onHurt(currentSide.owner.getOppositeSecondary(), this);
+							currentSide.miss(currentSide.owner.getOppositeSecondary(), this);
 					} else if (currentSide.owner.cpu)
-						currentSide.onSpecial(currentSide.owner.getOppositeSecondary(), this);
+						currentSide.raise(currentSide.owner.getOppositeSecondary(), this);
 					break;
 				case 3:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.dismissed)
-							currentSide.act(Tactic.player.position, currentSide.owner.getCurrentSide(), this, false);
+						if (Tactic.player.committed)
+							currentSide.shoot(Tactic.player.swipe, currentSide.owner.getCurrentSide(), this, false);
 						else
-							currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
+							currentSide.miss(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.cpu)
-						currentSide.onGuard(currentSide.owner.getCurrentSide(), this, false);
+						currentSide.smash(currentSide.owner.getCurrentSide(), this, false);
 					break;
 				case 4:
 					if (currentSide.owner.playable) {
-						currentSide.onHurt(currentSide.owner.getCurrentSide(), this);
+						currentSide.miss(currentSide.owner.getCurrentSide(), this);
 					}
 					break;
 				default:
@@ -331,7 +331,7 @@ public final class GameBall extends Projectile {
 			currentSide.owner.effects[6].deactivate(true);
 		}
 		if (currentSide.owner.playable)
-			Tactic.player.dismissed = false;
+			Tactic.player.committed = false;
 		if (currentSide.owner.phase < 4) DuelScreen.resetCamera();
 		// A crossing marks the ball lobbed unless it is frozen or the old side is past phase 3.
 		if (!frozen && currentSide.owner.phase <= 3) lobbed = true;

@@ -39,7 +39,7 @@ public final class HoloOverlay extends Projectile
 	
 	public final void showIfIdle(NinjaActor home, NinjaActor away)
 	{
-		if (!Tactic.player.dismissed)
+		if (!Tactic.player.committed)
 		{
 			applyScale(home, away);
 			setAlpha(0.4f);

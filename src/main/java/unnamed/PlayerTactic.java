@@ -22,7 +22,7 @@ public final class PlayerTactic extends Tactic {
 
 	/** Handles a touch. While the player may not act, a flash is shown at most every 0.35 seconds; during aiming the touch sets the aim. */
 	public final void aimAt (final float x, final float y) {
-		if (!GameBall.currentSide.owner.playable && GameBall.currentSide.owner.phase <= 3 && !dismissed) {
+		if (!GameBall.currentSide.owner.playable && GameBall.currentSide.owner.phase <= 3 && !committed) {
 			if (flashCooldown <= 0) {
 				if (GameBall.currentSide.owner.phase != 1) {
 					FloatingMessage.showMessage(Localizer.get("flash_toosoon"), FloatingMessage.colorHighlight, 0, this, null);
@@ -34,67 +34,67 @@ public final class PlayerTactic extends Tactic {
 		} else if (owner.phase == 1) {
 			if (DuelScreen.ball != null) {
 				final float d = DuelScreen.ball.center.dst(x, y);
-				pendingDelay = DuelScreen.holo.clampedOffset(d);
-				DuelScreen.holo.show(XColor.blend(pendingDelay, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
+				reduction = DuelScreen.holo.clampedOffset(d);
+				DuelScreen.holo.show(XColor.blend(reduction, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
 					getOpponent().owner.getActiveSide());
 				aimIndex = -1;
-				if (!dismissed) {
+				if (!committed) {
 					owner.getActiveSide().playEffect(GameBall.predictZone(DuelScreen.ball, false), DuelScreen.ball.predictPosition(false), 120,
 						DuelScreen.ball.timeToGround(107), false, false);
-					dismissed = true;
+					committed = true;
 				}
 			}
-		} else if ((owner.phase == 0 || owner.phase == 2 || owner.phase == 3) && !dismissed && posOffset <= 0) {
-			position.set(0, 0);
+		} else if ((owner.phase == 0 || owner.phase == 2 || owner.phase == 3) && !committed && shotDelay <= 0) {
+			swipe.set(0, 0);
 		}
 	}
 
 	/** Called only when the finger is actually moving. Starts the appropriate action once the drag is long enough. */
 	public final void dragTo (final float x, final float y) {
-		position.add(x, y);
+		swipe.add(x, y);
 
-		if (position.len() >= 8 && (owner.phase == 0 || owner.phase == 2 || owner.phase == 3)
-			&& !dismissed && posOffset <= 0) {
+		if (swipe.len() >= 8 && (owner.phase == 0 || owner.phase == 2 || owner.phase == 3)
+			&& !committed && shotDelay <= 0) {
 
-			if (owner.phase == 2) posOffset = 0.35f;
-			if (owner.phase == 0 || owner.phase == 3) posOffset = 0.35f;
+			if (owner.phase == 2) shotDelay = 0.35f;
+			if (owner.phase == 0 || owner.phase == 3) shotDelay = 0.35f;
 
-			final float cy = MathUtil.max(DuelScreen.ball.yAt(posOffset) + 13, 120);
-			final float cx = DuelScreen.ball.predictX(posOffset, false);
+			final float cy = MathUtil.max(DuelScreen.ball.yAt(shotDelay) + 13, 120);
+			final float cx = DuelScreen.ball.predictX(shotDelay, false);
 
-			if (owner.phase == 2) owner.getOppositeSecondary().playEffect(5, cx, cy, posOffset, true, false);
+			if (owner.phase == 2) owner.getOppositeSecondary().playEffect(5, cx, cy, shotDelay, true, false);
 
 			if (owner.phase == 0 || owner.phase == 3) {
-				if (position.y > 0 || cy < 240 || MathUtil.sameSign(position.x, getOpposite()))
-					owner.getCurrentSide().playEffect(6, cx, cy, posOffset, true, true);
-				else owner.getCurrentSide().playEffect(7, cx, cy, posOffset, true, true);
+				if (swipe.y > 0 || cy < 240 || MathUtil.sameSign(swipe.x, getOpposite()))
+					owner.getCurrentSide().playEffect(6, cx, cy, shotDelay, true, true);
+				else owner.getCurrentSide().playEffect(7, cx, cy, shotDelay, true, true);
 			}
 
-			dismissed = true;
+			committed = true;
 		}
 	}
 
 	/** Once the aiming is done, plays the shot for the current phase and clears the aim. */
 	public final void tick () {
-		if (dismissed && DuelScreen.ball != null && posOffset <= 0) {
+		if (committed && DuelScreen.ball != null && shotDelay <= 0) {
 
 			switch (owner.phase) {
 			case 0:
-				act(position, owner.firstSide, DuelScreen.ball, true);
+				shoot(swipe, owner.firstSide, DuelScreen.ball, true);
 				owner.phase = 4;
 				aimIndex = -1;
-				position.set(0, 0);
+				swipe.set(0, 0);
 				break;
 			case 2:
-				onSpecial(owner.getOppositeSecondary(), DuelScreen.ball);
+				raise(owner.getOppositeSecondary(), DuelScreen.ball);
 				aimIndex = -1;
-				position.set(0, 0);
+				swipe.set(0, 0);
 				break;
 			case 3:
 			case 4:
-				act(position, owner.getCurrentSide(), DuelScreen.ball, false);
+				shoot(swipe, owner.getCurrentSide(), DuelScreen.ball, false);
 				aimIndex = -1;
-				position.set(0, 0);
+				swipe.set(0, 0);
 				break;
 			default:
 				break;
@@ -102,20 +102,20 @@ public final class PlayerTactic extends Tactic {
 		}
 	}
 
-	@Override public final void onMiss (final NinjaActor current, final GameBall ball) {
-		drawIndicator(current, ball);
+	@Override public final void serve (final NinjaActor current, final GameBall ball) {
+		tossServe(current, ball);
 		aimIndex = -1;
 		if (DuelScreen.match.isSolo()) Special.castBestSpecial(cpu.owner, ball.velocity.y / ball.gravity, false);
 		DuelScreen.setFocus(current);
 	}
 
-	@Override public final void onHurt (final NinjaActor current, final GameBall ball) {
+	@Override public final void miss (final NinjaActor current, final GameBall ball) {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
 		DuelScreen.endRound(0, this, true, true, false, false);
 		DuelScreen.setFocus((NinjaActor)null);
 	}
 
-	@Override public final void onDefeat (final NinjaActor current, final GameBall ball) {
+	@Override public final void defend (final NinjaActor current, final GameBall ball) {
 		final NinjaActor opposite = getOpponent().owner.getCurrentSide();
 		final boolean miss = ball.lobbed;
 		final float curpos = ball.center.x;
@@ -129,20 +129,20 @@ public final class PlayerTactic extends Tactic {
 		DuelScreen.criticalMarker.trigger(player.owner.getCurrentSide(), false);
 		ball.lobbed = false;
 		ball.bounced = false;
-		dismissed = false;
+		committed = false;
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
 	/** Lobs the ball to a spot set by the horizontal swipe. */
-	@Override public final void attack (final NinjaActor current, final GameBall ball, boolean fromHome) {
+	@Override public final void lob (final NinjaActor current, final GameBall ball, boolean serving) {
 		float offset = 0;
 		final float x;
 		final float y;
 
 		final float base = 512 + 27 * getFacing();
-		if (isLeftSide()) offset = MathUtil.max(position.x, 0);
-		else if (position.x > 0) offset = 0;
-		else offset = position.x;
+		if (isLeftSide()) offset = MathUtil.max(swipe.x, 0);
+		else if (swipe.x > 0) offset = 0;
+		else offset = swipe.x;
 
 		x = base + offset;
 		y = CpuTactic.computeHeight(x);
@@ -150,47 +150,47 @@ public final class PlayerTactic extends Tactic {
 		ball.aimAt(x, y, dur);
 		ball.lobbed = true;
 
-		if (fromHome) owner.phase = 4;
+		if (serving) owner.phase = 4;
 		else owner.phase += 1;
 
 		current.playAction(6, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, dur);
 		getOpponent().handleAction(ball);
-		player.dismissed = false;
+		player.committed = false;
 		if (getOpponent().owner.cpu)
 			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(ball, false), ball.timeToGround(107), ball.predictPosition(false), 120);
 		DuelScreen.setFocus(getOpponent().owner.getActiveSide());
 	}
 
-	/** Launches a ball with a position relative to the drag end. */
-	@Override public final void onSpecial (NinjaActor current, final GameBall ball) {
-		final float x = isLeftSide() ? MathUtil.clamp(ball.center.x + 2 * position.x, 27, 485) : MathUtil.clamp(ball.center.x + 2 * position.x, 539, 997);
+	/** Raises the ball to a position relative to the drag end. */
+	@Override public final void raise (NinjaActor current, final GameBall ball) {
+		final float x = isLeftSide() ? MathUtil.clamp(ball.center.x + 2 * swipe.x, 27, 485) : MathUtil.clamp(ball.center.x + 2 * swipe.x, 539, 997);
 		final float y = 227;
-		final float dur = 1.6f * MathUtil.clamp(0.7f + (position.y * 0.5f / DuelScreen.getViewHeight()), 0.5f, 1f);
+		final float dur = 1.6f * MathUtil.clamp(0.7f + (swipe.y * 0.5f / DuelScreen.getViewHeight()), 0.5f, 1f);
 		ball.aimAt(x, y, dur);
 
 		owner.phase++;
 		if (DuelScreen.match.isSolo()) Special.castBestSpecial(cpu.owner, ball.velocity.y / ball.gravity, false);
 		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
-		dismissed = false;
+		committed = false;
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
 	/** Launches the ball along the drag, then scales its speed by where it would land. */
-	@Override public final void onGuard (final NinjaActor current, final GameBall ball, final boolean fromAir) {
-		final float dist = XVector.distance(ball.center.x, ball.center.y, ball.center.x + position.x, ball.center.y + position.y);
+	@Override public final void smash (final NinjaActor current, final GameBall ball, final boolean serving) {
+		final float dist = XVector.distance(ball.center.x, ball.center.y, ball.center.x + swipe.x, ball.center.y + swipe.y);
 		final float dur = dist / GameBall.computeShotSpeed(current, ball, 0, false);
-		ball.aimAt(ball.center.x + position.x, ball.center.y + position.y - 13, dur);
+		ball.aimAt(ball.center.x + swipe.x, ball.center.y + swipe.y - 13, dur);
 
 		final float posX = isLeftSide() ? MathUtil.clamp(ball.xAt(dur), 539, 997) : MathUtil.clamp(ball.xAt(dur), 27, 485);
 		ball.velocity.scl(ball.center.dst(posX, 107) / ball.center.dst(512 + 256 * getFacing(), 107));
 
-		if (fromAir) owner.phase = 4;
+		if (serving) owner.phase = 4;
 		else owner.phase += 1;
 		current.playAction(7, ball, ball.center.x, ball.center.y, true, true, false);
 		GameBall.applyShotEffects(current, this, ball.timeToGround(107));
 		getOpponent().handleAction(ball);
-		dismissed = false;
+		committed = false;
 		if (getOpponent().owner.cpu)
 			scheduleStrike(owner.getOpponent().getActiveSide(), GameBall.predictZone(DuelScreen.ball, false), DuelScreen.ball.timeToGround(107),
 				DuelScreen.ball.predictPosition(false), 120);
@@ -211,11 +211,11 @@ public final class PlayerTactic extends Tactic {
 				.addArg("y", "" + y)
 				.addArg("vx", "" + Arena.mirrorY(DuelScreen.ball.velocity.x))
 				.addArg("vy", "" + DuelScreen.ball.velocity.y)
-				.addArg("swipe_x", "" + Arena.mirrorY(player.position.x))
-				.addArg("swipe_y", "" + player.position.y)
+				.addArg("swipe_x", "" + Arena.mirrorY(player.swipe.x))
+				.addArg("swipe_y", "" + player.swipe.y)
 				.addArg("lobbed", "" + DuelScreen.ball.lobbed)
 				.addArg("bounced", "" + DuelScreen.ball.bounced)
-				.addArg("reduction", "" + player.pendingDelay)
+				.addArg("reduction", "" + player.reduction)
 				.addArg("delay", String.valueOf(absDelay)));
 	}
 

@@ -10,12 +10,12 @@ public abstract class Tactic {
    public static CpuTactic cpu;
    public static PlayerTactic player;
    public static DuelistTactic remote;
-   public float posOffset = 0.0F;
-   public float pendingDelay = 0.0F;
-   public boolean dismissed = false;
-   public XVector position = new XVector();
+   public float shotDelay = 0.0F;
+   public float reduction = 0.0F;
+   public boolean committed = false;
+   public XVector swipe = new XVector();
    public int reputation = 0;
-   private float lastDistance = 0.0F;
+   private float timeToStrikeLine = 0.0F;
    public Lineup owner;
 
    public Tactic(Lineup owner) {
@@ -26,7 +26,7 @@ public abstract class Tactic {
       this.reputation += amount;
    }
 
-   public final void drawIndicator(NinjaActor ninja, GameBall ball) {
+   public final void tossServe(NinjaActor ninja, GameBall ball) {
       // The field is 1024 wide with its centre at 512. For sideA's tactic, getSideX() is 0 and getFacing()
       // +1, so the ball starts at x 40 and moves to 160.
       ball.setPositionXY(this.getSideX() + (float)this.getFacing() * 40.0F, 207.0F);
@@ -52,37 +52,37 @@ public abstract class Tactic {
       }
 
       // The pending delay is cleared whether or not the ball is active.
-      this.pendingDelay = 0.0F;
+      this.reduction = 0.0F;
       if(ball.isActive()) {
          // time until the ball reaches the opponent's strike line
-         this.lastDistance = Math.abs((512.0F + 27.0F * (float)this.getOpposite() - ball.center.x) / ball.velocity.x);
+         this.timeToStrikeLine = Math.abs((512.0F + 27.0F * (float)this.getOpposite() - ball.center.x) / ball.velocity.x);
          // A line at 485 with the ball at x 200 moving 285 per second gives 1.0 s. A zero x
          // velocity yields Infinity or NaN. Target y is the ball's height plus 13, at least 227.
-         scheduleStrike(this.owner.getOppositeActive(), 1, this.lastDistance, 512.0F + 27.0F * (float)this.getOpposite(), MathUtil.max(ball.yAt(this.lastDistance) + 13.0F, 227.0F));
+         scheduleStrike(this.owner.getOppositeActive(), 1, this.timeToStrikeLine, 512.0F + 27.0F * (float)this.getOpposite(), MathUtil.max(ball.yAt(this.timeToStrikeLine) + 13.0F, 227.0F));
       }
 
    }
 
-   public static float computeSpriteX(Tactic hero, NinjaActor first, NinjaActor second) {
-      return hero.getSideX() + (float)hero.getFacing() * (float)512 / 2.0F + (float)hero.getFacing() * Skill.blend(0.0F, 229.0F, first.accuracySkill.computeValue(DuelScreen.match), second.accuracySkill.computeValue(DuelScreen.match));
+   public static float computeSpriteX(Tactic tactic, NinjaActor first, NinjaActor second) {
+      return tactic.getSideX() + (float)tactic.getFacing() * (float)512 / 2.0F + (float)tactic.getFacing() * Skill.blend(0.0F, 229.0F, first.accuracySkill.computeValue(DuelScreen.match), second.accuracySkill.computeValue(DuelScreen.match));
    }
 
-   public final void act(XVector target, NinjaActor ninja, GameBall ball, boolean flag) {
-      // Attacks when the target is above zero, the ball is below 240, or the target is on the
-      // opposite side. Guards otherwise.
-      if(target.y > 0.0F || ball.center.y < 240.0F || MathUtil.sameSign(target.x, this.getOpposite())) {
-         this.attack(ninja, ball, flag);
+   public final void shoot(XVector swipe, NinjaActor ninja, GameBall ball, boolean serving) {
+      // Lobs when the swipe points up, the ball is below 240, or the swipe points to the
+      // opposite side. Smashes otherwise.
+      if(swipe.y > 0.0F || ball.center.y < 240.0F || MathUtil.sameSign(swipe.x, this.getOpposite())) {
+         this.lob(ninja, ball, serving);
       } else {
-         this.onGuard(ninja, ball, flag);
+         this.smash(ninja, ball, serving);
       }
 
    }
 
-   public abstract void attack(NinjaActor ninja, GameBall ball, boolean flag);
+   public abstract void lob(NinjaActor ninja, GameBall ball, boolean serving);
 
    public abstract String getName();
 
-   public abstract void onGuard(NinjaActor ninja, GameBall ball, boolean flag);
+   public abstract void smash(NinjaActor ninja, GameBall ball, boolean serving);
 
    public final void clearExpired() {
       for(int slot = 0; slot <= 17; ++slot) {
@@ -100,14 +100,14 @@ public abstract class Tactic {
       return 227.0F - 120.0F * (Math.abs(512.0F - x) - 27.0F) / 458.0F;
    }
 
-   public abstract void onMiss(NinjaActor ninja, GameBall ball);
+   public abstract void serve(NinjaActor ninja, GameBall ball);
 
-   public final void strike(NinjaActor ninja, GameBall ball, float timing) {
+   public final void receive(NinjaActor ninja, GameBall ball, float reduction) {
       if(this.owner.playable) {
          DuelScreen.holo.fadeOut();
       }
 
-      // Slots 2, 11 or 12 on the active form's owner boost the strike and switch the flash to the
+      // Effects 2, 11 or 12 on the opposing tactic's owner boost the shot and switch the flash to the
       // tertiary colour.
       boolean boosted = this.getOpponent().owner.effects[2].isActive() || this.getOpponent().owner.effects[11].isActive() || this.getOpponent().owner.effects[12].isActive();
       Color2 flashColor;
@@ -117,12 +117,12 @@ public abstract class Tactic {
          flashColor = FloatingMessage.colorSecondary;
       }
 
-      boolean critical = timing <= 0.0F;
-      // A critical survives only when the side is locked and slot 16 is inactive. Otherwise timing
+      boolean critical = reduction <= 0.0F;
+      // A critical survives only when the side is locked and slot 16 is inactive. Otherwise reduction
       // is clamped to 0.
       if(critical && (!this.getOpponent().owner.getCurrentSide().isLocked() || ninja.lineup.effects[16].isActive())) {
          critical = false;
-         timing = 0.0F;
+         reduction = 0.0F;
       }
 
       boolean flashShown;
@@ -158,9 +158,9 @@ public abstract class Tactic {
          DuelScreen.animateStaminaBar(ninja, true);
          DuelScreen.animateRatioBar(this.owner, false);
       } else {
-         // Damage scales by 1 - timing: 0.6 at timing 0.25 gives 0.45. Bounced hits halve it. Slot
+         // Damage scales by 1 - reduction: 0.6 at reduction 0.25 gives 0.45. Bounced hits halve it. Slot
          // 2 adds remaining * 0.8 (0.5 adds 0.4), and the total is at least 1.0.
-         float damage = this.getOpponent().owner.getCurrentSide().getStrikeDamage(DuelScreen.match, ball.lobbed) * (1.0F - timing);
+         float damage = this.getOpponent().owner.getCurrentSide().getStrikeDamage(DuelScreen.match, ball.lobbed) * (1.0F - reduction);
          if(ball.bounced) {
             damage /= 2.0F;
          }
@@ -190,10 +190,10 @@ public abstract class Tactic {
       }
 
       this.getOpponent().clearExpired();
-      if(this.isTeamDown()) {
-         this.onDefeat(ninja, ball);
+      if(this.hasStamina()) {
+         this.defend(ninja, ball);
       } else {
-         this.onHurt(ninja, ball);
+         this.miss(ninja, ball);
       }
 
    }
@@ -205,17 +205,17 @@ public abstract class Tactic {
       Game.schedule(delay - lead, true, new DelayedStrikeTask(ninja, slot, x, y, lead));
    }
 
-   public abstract void onHurt(NinjaActor ninja, GameBall ball);
+   public abstract void miss(NinjaActor ninja, GameBall ball);
 
    public final boolean canUseSpecial() {
       return DuelScreen.resumeRequested && DuelScreen.match.state == 2 && (DuelScreen.match.isSolo() || DuelScreen.match.activeSide == this.owner);
    }
 
-   protected abstract void onDefeat(NinjaActor ninja, GameBall ball);
+   protected abstract void defend(NinjaActor ninja, GameBall ball);
 
-   public abstract void onSpecial(NinjaActor ninja, GameBall ball);
+   public abstract void raise(NinjaActor ninja, GameBall ball);
 
-   private boolean isTeamDown() {
+   private boolean hasStamina() {
       return !this.owner.male.isDepleted() || !this.owner.female.isDepleted();
    }
 

@@ -59,8 +59,8 @@ public class LeagueMatchTest {
 		final GameBall ball = DuelScreen.ball;
 		if (match.state == 2)
 			host.tap(400, 240);
-		else if (match.state == 3 && ball != null && !player.dismissed && GameBall.currentSide == player
-				&& player.owner.phase != 1 && player.owner.phase != 4 && player.posOffset <= 0) {
+		else if (match.state == 3 && ball != null && !player.committed && GameBall.currentSide == player
+				&& player.owner.phase != 1 && player.owner.phase != 4 && player.shotDelay <= 0) {
 			player.aimAt(0, 0);
 			player.dragTo(0, 20);
 		}
