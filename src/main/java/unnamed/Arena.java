@@ -11,16 +11,17 @@ public final class Arena extends TextureSprite
 	public TextureSprite rightWall = new TextureSprite(GameAssets.getTexture("game/rectangle/wall"), 512, 124, 512, 32);
 	
 	/**
-	 * When rightHanded is set, x is reflected across the 1024-wide arena (100 becomes 924) and y
-	 * is negated. The unmirror pair applies the same reflection when the option is off.
+	 * When rightHanded is set, x is reflected across the 1024-wide arena (100 becomes 924) and an x
+	 * offset or velocity dx is negated. The unmirror pair applies the same reflection when the
+	 * option is off.
 	 */
 	public static float mirrorX(float x) {return (GameOptions.rightHanded) ? ((1024.0f - x)) : (x);}
-	public static float mirrorY(float y) {return (GameOptions.rightHanded) ? ((-y)) : (y);}
+	public static float mirrorDx(float dx) {return (GameOptions.rightHanded) ? ((-dx)) : (dx);}
 	public static float unmirrorX(float x) {return (!GameOptions.rightHanded) ? ((1024.0f - x)) : (x);}
-	public static float unmirrorY(float y) {return (!GameOptions.rightHanded) ? ((-y)) : (y);}
+	public static float unmirrorDx(float dx) {return (!GameOptions.rightHanded) ? ((-dx)) : (dx);}
 	
 	/**
-	 * The logo starts at the colour mixed 70/30 with white (r 0.5 shows as 0.65) and then animates
+	 * The level background starts at the colour mixed 70/30 with white (r 0.5 shows as 0.65) and then animates
 	 * back to plain white.
 	 */
 	public static void drawTint(Color2 color)

@@ -81,7 +81,7 @@ public final class AttackFrames
 		frameTable[section][frameCounts[section]++] = frame;
 	}
 	
-	public static void applyFrame(NinjaActor ninja, float CENTER_ACC_X, float CENTER_ACC_Y, int SECTION, boolean refresh, boolean isIntro, boolean updatesPosition)
+	public static void applyFrame(NinjaActor ninja, float x, float y, int section, boolean refresh, boolean keepFlip, boolean updatesPosition)
 	{
 		AttackFrames frame;
 		
@@ -89,21 +89,21 @@ public final class AttackFrames
 		{
 			// The stored index is wrapped into the section's frame range only on refresh. Without
 			// refresh, the stored index is used as it is.
-			frameIndices[SECTION] = MathUtil.wrap(frameIndices[SECTION], 0, frameCounts[SECTION] - 1);
-			frame = frameTable[SECTION][frameIndices[SECTION]];
+			frameIndices[section] = MathUtil.wrap(frameIndices[section], 0, frameCounts[section] - 1);
+			frame = frameTable[section][frameIndices[section]];
 			ninja.setTextureByName("sprites/" + frame.name);
 		}
-		else frame = frameTable[SECTION][frameIndices[SECTION]];
+		else frame = frameTable[section][frameIndices[section]];
 		
 		// This is 108/256, which scales 256-pixel sprite coordinates to the 108-pixel layers. For
 		// example, 101 becomes about 42.6.
 		final float factor = 0.421875f;
 		
 		// Raise frames: the direction flag is flipped for non-CPU players that are at their target
-		if (SECTION == 5)
+		if (section == 5)
 		{
-			// During the intro the raise frames leave the flip unchanged.
-			if (!isIntro)
+			// With keepFlip the raise frames leave the flip unchanged.
+			if (!keepFlip)
 			{
 				boolean reversed = ninja.lineup.getTactic().isRightSide();
 				// CPU players never count as being at the target. The result is then inverted
@@ -121,7 +121,7 @@ public final class AttackFrames
 		
 		if (refresh || updatesPosition)
 		{
-			ninja.setPosition(CENTER_ACC_X, CENTER_ACC_Y);
+			ninja.setPosition(x, y);
 			
 			// A mirrored ninja reflects the frame across the 256-pixel width, so spriteX 101
 			// becomes 155 * 0.421875, about 65.4.

@@ -6,7 +6,7 @@ public final class ChargeBar extends TextureSprite {
 
 	public ChargeBar() {
 		
-		super(GameAssets.getTexture("game/rectangle/charge"), 300 * 1, 87 * 1, 200 * 1, 14 * 1);
+		super(GameAssets.getTexture("game/rectangle/charge"), 300, 87, 200, 14);
 		setAlpha(0f);
 	}
 	
@@ -14,19 +14,19 @@ public final class ChargeBar extends TextureSprite {
 	 * The first active effect wins, in the order 5, 2, 11, 9, 12. The result is null without a
 	 * charge bar or when none of these is active.
 	 */
-	public static Color2 chargeColor(NinjaActor npm) {
+	public static Color2 chargeColor(NinjaActor ninja) {
 		
 		XColor color = null;
 		if (DuelScreen.chargeBar != null) {
-			if (npm.lineup.effects[5].isActive())
+			if (ninja.lineup.effects[5].isActive())
 				color = XColor.CHARGE_SHURIKEN;
-			else if (npm.lineup.effects[2].isActive())
+			else if (ninja.lineup.effects[2].isActive())
 				color = XColor.CHARGE_FIRE;
-			else if (npm.lineup.effects[11].isActive())
+			else if (ninja.lineup.effects[11].isActive())
 				color = XColor.CHARGE_SHADOW;
-			else if (npm.lineup.effects[9].isActive())
+			else if (ninja.lineup.effects[9].isActive())
 				color = XColor.CHARGE_DRAIN;
-			else if (npm.lineup.effects[12].isActive()) 
+			else if (ninja.lineup.effects[12].isActive()) 
 				color = XColor.CHARGE_FROST;
 		}
 		return color;

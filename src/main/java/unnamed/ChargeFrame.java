@@ -5,7 +5,7 @@ public final class ChargeFrame extends TextureSprite {
 	public ChargeFrame() {
 		
 		// The frame sits 3 px outside the charge bar on every side (206×20 around 200×14).
-		super(GameAssets.getTexture("game/rectangle/charge"), 297 * 1, 84 * 1, 206 * 1, 20 * 1);
+		super(GameAssets.getTexture("game/rectangle/charge"), 297, 84, 206, 20);
 		setColor(Color2.OUTLINE);
 		setAlpha(0f);
 	}

@@ -13,7 +13,7 @@ final class CountdownTimeout extends CountDownTimer {
 		this.owner = owner;
 	}
 
-	@Override public final void onTick(long l) {}
+	@Override public final void onTick(long millisUntilFinished) {}
 
 	@Override public final void onFinish() {
 		owner.onTimeout();

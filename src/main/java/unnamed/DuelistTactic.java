@@ -29,8 +29,8 @@ public final class DuelistTactic extends Tactic {
 		startY = Float.parseFloat(d.get("y"));
 		startVy = Float.parseFloat(d.get("vy"));
 		startX = Arena.unmirrorX(Float.parseFloat(d.get("x")));
-		startVx = Arena.unmirrorY(Float.parseFloat(d.get("vx")));
-		swipe.set(Arena.unmirrorY(Float.parseFloat(d.get("swipe_x"))), Float.parseFloat(d.get("swipe_y")));
+		startVx = Arena.unmirrorDx(Float.parseFloat(d.get("vx")));
+		swipe.set(Arena.unmirrorDx(Float.parseFloat(d.get("swipe_x"))), Float.parseFloat(d.get("swipe_y")));
 		delay = Float.parseFloat(d.get("delay"));
 
 		/* Only an intervening action changes the ball state. */
