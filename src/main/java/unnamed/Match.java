@@ -236,26 +236,26 @@ public final class Match
 		int levelMale = Tactic.player.owner.male.getLevel();
 		int levelFemale = Tactic.player.owner.female.getLevel();
 		float strength = Tactic.player.owner.getAverageRating(true);
-		boolean skipAnimation = false;
+		boolean noScore = false;
 		// A 0-0 match skips restock and xp and earns no lirae. That also keeps getScoreRatio from
 		// ever computing 0/0 for xp.
 		if (sideB.score + sideA.score == 0)
 		{
-			skipAnimation = true;
+			noScore = true;
 		}
-		int cooldown = 0;
+		int rewards = 0;
 		boolean wonMatch = false;
-		boolean canFinish = false;
+		boolean completed = false;
 		// Incremented before the check, so the very first match sees 1.
 		SaveData.matchesCompleted++;
 		if (isSolo() && SaveData.matchesCompleted == 1)
 		{
-			EventBuilder onFirstMatch =
+			EventBuilder firstMatchEvent =
 			new EventBuilder("balance", "first match result")
 			.setValue(Tactic.player.owner.score + "-" +
 				Tactic.player.getOpponent().owner.score);
-			onFirstMatch.durationSeconds = PracticePacing.locked ? 1 : 0;
-			onFirstMatch.send();
+			firstMatchEvent.durationSeconds = PracticePacing.locked ? 1 : 0;
+			firstMatchEvent.send();
 		}
 		switch (result)
 		{
@@ -264,27 +264,27 @@ public final class Match
 				{
 					ZoneManager.advanceProgress();
 				}
-				canFinish = true;
+				completed = true;
 				wonMatch = loser.owner.playable ? false : true;
-				cooldown = 1;
+				rewards = 1;
 				break;
 			case 1: // interrupted
 				wonMatch = (Tactic.player.owner.score > Tactic.player.getOpponent().owner.score);
-				// If the playable side interrupts, cooldown stays 0 and nothing after showDuel
+				// If the playable side interrupts, rewards stays 0 and nothing after showDuel
 				// runs: no reward, no save and no result screen.
-				cooldown = loser != null && loser.owner.playable ? 0 : 1;
-				canFinish = false;
+				rewards = loser != null && loser.owner.playable ? 0 : 1;
+				completed = false;
 				break;
 			case 2: // timeout
 				wonMatch = loser.owner.playable ? false : true;
-				canFinish = false;
-				cooldown = 1;
+				completed = false;
+				rewards = 1;
 				break;
 			default:
 				break;
 		}
 		DuelScreen.updateInstructions(XScreen.currentScreen, this);
-		int recordRank = 0;
+		int reputationChange = 0;
 		if (SaveSyncHandler.isMatchmakingActive())
 		{
 			// A draw and a win both add penalty; a loss adds nothing and reports -penalty.
@@ -292,7 +292,7 @@ public final class Match
 			if (Tactic.player.owner.score == Tactic.player.getOpponent().owner.score)
 			{
 				Tactic.player.addReputation(Rebalancer.penalty);
-				recordRank = 0;
+				reputationChange = 0;
 			}
 			else
 			{
@@ -300,11 +300,11 @@ public final class Match
 				{
 					Tactic.player.addReputation(Rebalancer.penalty);
 					Tactic.player.addReputation(Rebalancer.bonus);
-					recordRank = Rebalancer.bonus;
+					reputationChange = Rebalancer.bonus;
 				}
 				else
 				{
-					recordRank = -Rebalancer.penalty;
+					reputationChange = -Rebalancer.penalty;
 				}
 			}
 			PlayStatsRegistry.countStat.submit(Tactic.player.reputation);
@@ -335,23 +335,23 @@ public final class Match
 				AchievementIds.reputation1200.unlock();
 			}
 		}
-		if (cooldown > 0)
+		if (rewards > 0)
 		{
-			if (!skipAnimation)
+			if (!noScore)
 			{
 				ShopInventory.restock(3, false, false, false);
 			}
 			// Points and xp are added before the save so they persist.
-			int reward = calcRewardLirae(isMultiplayer(), skipAnimation);
+			int reward = calcRewardLirae(isMultiplayer(), noScore);
 			UserSession.addCoins(reward);
-			int xpG = 0;
-			int xpF = 0;
-			if (!skipAnimation)
+			int xpMale = 0;
+			int xpFemale = 0;
+			if (!noScore)
 			{
-				xpG = calcXp(Tactic.player.owner.male, levelMale, isMultiplayer());
-				xpF = calcXp(Tactic.player.owner.female, levelFemale, isMultiplayer());
-				Tactic.player.owner.male.addXp(xpG);
-				Tactic.player.owner.female.addXp(xpF);
+				xpMale = calcXp(Tactic.player.owner.male, levelMale, isMultiplayer());
+				xpFemale = calcXp(Tactic.player.owner.female, levelFemale, isMultiplayer());
+				Tactic.player.owner.male.addXp(xpMale);
+				Tactic.player.owner.female.addXp(xpFemale);
 			}
 			Game.progress.setAutoSave(true);
 			AchievementIds.update();
@@ -361,9 +361,9 @@ public final class Match
 				AchievementIds.flawlessVictory.unlock();
 			}
 			
-			if (!skipAnimation && wonMatch)
+			if (!noScore && wonMatch)
 			{
-				if (isMultiplayer() && canFinish && Tactic.remote.owner.flagId !=
+				if (isMultiplayer() && completed && Tactic.remote.owner.flagId !=
 				Tactic.player.owner.flagId)
 				{
 					AchievementIds.international.unlock();
@@ -371,7 +371,7 @@ public final class Match
 				
 			}
 			
-			if (wonMatch && canFinish)
+			if (wonMatch && completed)
 			{
 				// The first finished win stores the hand. A later finished win with the other hand
 				// unlocks ambidextrous.
@@ -386,12 +386,11 @@ public final class Match
 				}
 			}
 			
-			if (wonMatch && canFinish && Game.platform.getBatteryLevel() <= 0.05f)
+			if (wonMatch && completed && Game.platform.getBatteryLevel() <= 0.05f)
 			{
 				AchievementIds.lowBattery.unlock();
 			}
 			
-			XScreen screen = XScreen.currentScreen;
 			TelemetryUtil.logMatch(this.getModeName(), getResultName(result),
 			Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
 			if (SaveSyncHandler.isMatchmakingActive() &&
@@ -400,171 +399,171 @@ public final class Match
 				TelemetryUtil.logLeagueResult(this, Tactic.player.owner, wonMatch);
 			}
 			
-			if (!skipAnimation)
+			if (!noScore)
 			{
 				PlayStatsRegistry.durationStat.submit(Tactic.player.owner.getCombinedScore());
 			}
 			
 			// Values fixed here, before the delay, are handed to the result screen so it shows
 			// exactly what was awarded.
-			Game.schedule(1.5f, false, new MatchResultAction(this, result, loser, skipAnimation,
-			wonMatch, recordRank, xpG, xpF, reward, levelMale, levelFemale, strength));
+			Game.schedule(1.5f, false, new MatchResultAction(this, result, loser, noScore,
+			wonMatch, reputationChange, xpMale, xpFemale, reward, levelMale, levelFemale, strength));
 		}
 	}
 	
 	public static String getResultName(int result)
 	{
-		String result1;
+		String name;
 		switch (result)
 		{
 			default:
-				result1 = "";
+				name = "";
 				break;
 			case 0:
-				result1 = "completed";
+				name = "completed";
 				break;
 			case 2:
-				result1 = "timeout";
+				name = "timeout";
 				break;
 			case 1:
-				result1 = "interrupted";
+				name = "interrupted";
 				break;
 		}
-		return result1;
+		return name;
 	}
 	
 	/**
-	 * finalLoss carries the male actor's xp and finalSelf the female actor's, and each is shown
-	 * against its own actor. finalToShow is true when lirae were earned.
+	 * xpMale carries the male actor's xp and xpFemale the female actor's, and each is shown
+	 * against its own actor. rewarded is true when lirae were earned.
 	 */
-	public final void showResultScreen(int result, boolean skipAnimation, boolean wonMatch,
-	int penaltyBonus, int finalLoss, int finalSelf, boolean finalToShow, int levelMale,
-	int levelFemale, float tempAvg)
+	public final void showResultScreen(int result, boolean noScore, boolean wonMatch,
+	int reputationChange, int xpMale, int xpFemale, boolean rewarded, int levelMale,
+	int levelFemale, float strength)
 	{
 		boolean levelMaleUp = Tactic.player.owner.male.getLevel() > levelMale;
 		boolean levelFemaleUp = Tactic.player.owner.female.getLevel() > levelFemale;
-		int lose1 = Tactic.player.owner.score;
-		int lose2 = Tactic.player.getOpponent().owner.score;
-		String backgroundScore = "(" + String.valueOf(lose1) + "-" + String.valueOf(lose2) + ")";
-		String liraePerformance = "<font color='#FFFF88'>" +
+		int ownScore = Tactic.player.owner.score;
+		int opponentScore = Tactic.player.getOpponent().owner.score;
+		String scoreText = "(" + String.valueOf(ownScore) + "-" + String.valueOf(opponentScore) + ")";
+		String liraeLine = "<font color='#FFFF88'>" +
 		EnglishLocaleProvider.format("final_lirae_earned",
-		String.valueOf(calcRewardLirae(isMultiplayer(), skipAnimation))) +
+		String.valueOf(calcRewardLirae(isMultiplayer(), noScore))) +
 		(bonus > 0 ? ((" (+" + String.valueOf(bonus) + ")")) : "") + "</font>";
-		String modDifficulty =
-		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
+		String durationModifier =
+		Localizer.get("final_mod_duration") + ": " + (noScore ? "N/A" :
 		"x" + Game.formatMultiplier(getTotalHits() / 180.0f));
-		String modSkill =
+		String difficultyModifier =
 		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Tactic.remote.reputation)) :
 		Localizer.get("final_mod_difficulty") + ": " +
-		"x" + Game.formatMultiplier(getDifficultyMultiplier(tempAvg));
-		String strengthModifier =
+		"x" + Game.formatMultiplier(getDifficultyMultiplier(strength));
+		String resultModifier =
 		Localizer.get("final_mod_result") + ": " +
-		(skipAnimation ? "N/A" : "x" + Game.formatMultiplier(getScoreRatio()));
+		(noScore ? "N/A" : "x" + Game.formatMultiplier(getScoreRatio()));
 		RequestBuilder dialog = new RequestBuilder();
-		String compositeMessage = "";
+		String title = "";
 		switch (result)
 		{
 			default:
-				compositeMessage = "";
+				title = "";
 				break;
 			case 2: // Time is out
-				compositeMessage =
+				title =
 				wonMatch ? Localizer.get("final_timeout_opponent") : Localizer.get("final_timeout_player");
 				break;
 			case 0:
-				compositeMessage =
+				title =
 				wonMatch ? (Localizer.get("final_victory")) + " " +
-				backgroundScore : (Localizer.get("final_defeat")) + " " + backgroundScore;
+				scoreText : (Localizer.get("final_defeat")) + " " + scoreText;
 				break;
 			case 1:
-				compositeMessage =
-				(Localizer.get("final_interrupted")) + " " + backgroundScore;
+				title =
+				(Localizer.get("final_interrupted")) + " " + scoreText;
 				break;
 		}
-		dialog.adUnit = compositeMessage;
-		String leaguePenaltyInformer = (penaltyBonus > 0 ? "+" : "") +
-		String.valueOf(penaltyBonus);
-		String family = modSkill + "<br>" +
-		strengthModifier + "<br>" +
-		modDifficulty + "<br>" +
-		liraePerformance + (!skipAnimation ? (formatXpText(Tactic.player.owner.female, finalSelf) +
+		dialog.adUnit = title;
+		String reputationText = (reputationChange > 0 ? "+" : "") +
+		String.valueOf(reputationChange);
+		String body = difficultyModifier + "<br>" +
+		resultModifier + "<br>" +
+		durationModifier + "<br>" +
+		liraeLine + (!noScore ? (formatXpText(Tactic.player.owner.female, xpFemale) +
 		formatXpText(
-			Tactic.player.owner.male, finalLoss)) :
+			Tactic.player.owner.male, xpMale)) :
 		"");
-		String levelAlteration = "";
-		boolean leaguePenalty =
+		String extraLine = "";
+		boolean unrankedMultiplayer =
 		isMultiplayer() && !SaveSyncHandler.isMatchmakingActive();
-		boolean bonusConsumed = false;
-		boolean hasAlteration = true;
+		boolean highlighted = false;
+		boolean hasExtraLine = true;
 		// Only one alteration line is shown, in this priority: reputation change, unranked
 		// multiplayer bonus, next-zone unlock, double level-up, single level-up.
-		if (penaltyBonus != 0)
+		if (reputationChange != 0)
 		{
-			levelAlteration =
-			leaguePenaltyInformer + " " + (Localizer.get("generic_reputation"));
+			extraLine =
+			reputationText + " " + (Localizer.get("generic_reputation"));
 			// A negative reputation change is the only case drawn in grey.
-			bonusConsumed = penaltyBonus > 0;
+			highlighted = reputationChange > 0;
 		}
-		else if (leaguePenalty)
+		else if (unrankedMultiplayer)
 		{
-			bonusConsumed = true;
-			levelAlteration = (Localizer.get("final_multiplayerbonus"));
+			highlighted = true;
+			extraLine = (Localizer.get("final_multiplayerbonus"));
 		}
 		else if (wonMatch && isSolo() && ZoneManager.getCurrent() < 5 &&
 			(ZoneManager.progress[ZoneManager.getCurrent()] == 1))
 		{
 			// Reached only for zones below 5, which keeps zones[current + 1] in range, and only
 			// while this zone's progress is exactly 1.
-			bonusConsumed = true;
-			levelAlteration = Localizer.format("final_unlock",
+			highlighted = true;
+			extraLine = Localizer.format("final_unlock",
 			ZoneManager.zones[ZoneManager.getCurrent() + 1].title);
 		}
 		else if (levelMaleUp && levelFemaleUp)
 		{
-			bonusConsumed = true;
-			levelAlteration = Localizer.get("final_leveled_double");
+			highlighted = true;
+			extraLine = Localizer.get("final_leveled_double");
 		}
 		else if (levelMaleUp)
 		{
-			bonusConsumed = true;
-			levelAlteration = Localizer.format("final_leveled_single",
+			highlighted = true;
+			extraLine = Localizer.format("final_leveled_single",
 			Tactic.player.owner.male.getName(),
 			String.valueOf(Tactic.player.owner.male.getLevel()));
 		}
 		else if (levelFemaleUp)
 		{
-			bonusConsumed = true;
-			levelAlteration = Localizer.format("final_leveled_single",
+			highlighted = true;
+			extraLine = Localizer.format("final_leveled_single",
 			Tactic.player.owner.female.getName(),
 			String.valueOf(Tactic.player.owner.female.getLevel()));
 		}
 		else
 		{
-			hasAlteration = false;
-			levelAlteration = "";
+			hasExtraLine = false;
+			extraLine = "";
 		}
-		String xpModifier =
-		family + (!hasAlteration ? "" :
+		String message =
+		body + (!hasExtraLine ? "" :
 		"<br>" +
-		(bonusConsumed ? "<font color='#FF88FF'>" : "<font color='#888888'>") + levelAlteration +
+		(highlighted ? "<font color='#FF88FF'>" : "<font color='#888888'>") + extraLine +
 		"</font>");
-		dialog.label = xpModifier;
-		dialog.setBody(Localizer.get("final_backtomenu"), new BackToMenuAction(this, finalToShow));
+		dialog.label = message;
+		dialog.setBody(Localizer.get("final_backtomenu"), new BackToMenuAction(this, rewarded));
 		// For multiplayer without isSkipBenchmark, the report option takes the place of the
 		// sponsors offer.
 		if (isMultiplayer() && !Connection.isSkipBenchmark())
 		{
-			dialog.setSubtitle(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, finalToShow));
+			dialog.setSubtitle(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, rewarded));
 		}
 		else if (Game.platform.isOnline() && !AchievementList.objectives[4].isReached())
 		{
-			dialog.setSubtitle(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, finalToShow));
+			dialog.setSubtitle(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, rewarded));
 		}
 		// At most one title button is set; the first match in this order wins: play again, retry
 		// after a solo loss, cloud save when signed out, rating after five matches.
 		if (isMultiplayer() && !Connection.isSkipBenchmark())
 		{
-			dialog.setTitle(Localizer.get("final_playagain"), new PlayAgainAction(this, finalToShow));
+			dialog.setTitle(Localizer.get("final_playagain"), new PlayAgainAction(this, rewarded));
 		}
 		else if (isSolo() && !wonMatch)
 		{
@@ -572,15 +571,15 @@ public final class Match
 		}
 		else if (!UserSession.isSignedIn())
 		{
-			dialog.setTitle("Save to cloud", new SaveToCloudAction(this, finalToShow));
+			dialog.setTitle("Save to cloud", new SaveToCloudAction(this, rewarded));
 		}
 		else if (isSolo() && wonMatch &&
 			GameHelper2.isPlatformReady() &&
 			!SaveData.ratedFree && (SaveData.matchesCompleted >= 5))
 		{
-			dialog.setTitle(Localizer.get("final_rate"), new RateGameAction(this, finalToShow));
+			dialog.setTitle(Localizer.get("final_rate"), new RateGameAction(this, rewarded));
 		}
-		dialog.closeIcon = new ExitMatchAction(this, finalToShow);
+		dialog.closeIcon = new ExitMatchAction(this, rewarded);
 		dialog.submit();
 	}
 	
@@ -588,10 +587,10 @@ public final class Match
 	 * Switches screens only when a DuelScreen at stage 4 is showing. Otherwise it just drops a
 	 * state-3 connection.
 	 */
-	public static void exitToMenu(boolean finalToShow, boolean badgeRelated)
+	public static void exitToMenu(boolean rewarded, boolean showAd)
 	{
-		int mode = Connection.getState();
-		if (mode == 3)
+		int state = Connection.getState();
+		if (state == 3)
 		{
 			Connection.disconnect();
 		}
@@ -604,7 +603,7 @@ public final class Match
 					DuelScreen.ball.remove();
 				}
 				XScreen.changeScreen(new MainMenuScreen(-1, false), true);
-				if (badgeRelated)
+				if (showAd)
 				{
 					if (OfferwallManager.isAvailable())
 					{
@@ -613,7 +612,7 @@ public final class Match
 				}
 				// Coins animate only when lirae were earned. The cast below relies on changeScreen
 				// having already made the new MainMenuScreen current.
-				if (finalToShow)
+				if (rewarded)
 				{
 					MathUtil.playSound("shared/ui_coins", 1f);
 					((MainMenuScreen) XScreen.currentScreen).showCoinsAnimation(Color2.coinColor,
@@ -628,47 +627,46 @@ public final class Match
 	 */
 	private static float getScoreRatio()
 	{
-		int subtotal1 = Tactic.player.owner.score;
-		int subtotal2 = Tactic.player.getOpponent().owner.score;
-		float ratio = (float) (subtotal1 * 2) / (subtotal1 + subtotal2);
-		return ratio;
+		int own = Tactic.player.owner.score;
+		int opponent = Tactic.player.getOpponent().owner.score;
+		return (float) (own * 2) / (own + opponent);
 	}
 	
 	/**
 	 * Example: difficulty 1, an even score, 90 total hits (0.5), an even hit split and level 1
 	 * give 500 before rounding.
 	 */
-	private static int calcXp(NinjaActor target, int targetLevel, boolean server)
+	private static int calcXp(NinjaActor ninja, int level, boolean multiplayer)
 	{
-		float difficulty = getDifficultyMultiplier(targetLevel);
+		float difficulty = getDifficultyMultiplier(level);
 		float scoreRatio = getScoreRatio();
-		final float dur = getTotalHits() / 180.0f;
-		float exp =
+		final float hitsFactor = getTotalHits() / 180.0f;
+		float xp =
 		1000.0f *
-		difficulty * scoreRatio * dur;
+		difficulty * scoreRatio * hitsFactor;
 		// This actor's share of the local pair's hits, times 2, so an even split gives 1.
-		float lateXp = (float) (target.hits * 2) /
+		float hitShare = (float) (ninja.hits * 2) /
 		(Tactic.player.owner.male.hits + Tactic.player.owner.female.hits);
-		exp *= lateXp;
-		float matchState = 1f;
+		xp *= hitShare;
+		float inviteBoost = 1f;
 		// The same 1.3 boost as calcRewardLirae, for multiplayer with isSkipBenchmark.
-		if (server && Connection.isSkipBenchmark())
+		if (multiplayer && Connection.isSkipBenchmark())
 		{
-			matchState = 1.3f;
+			inviteBoost = 1.3f;
 		}
-		exp *= matchState;
+		xp *= inviteBoost;
 		// Linear falloff: level 1 keeps everything, level 37 keeps half. The constant used at 72
 		// and above is about 1/72, matching the formula at 72.
-		if (targetLevel < 72)
+		if (level < 72)
 		{
-			exp *= 1f - (targetLevel - 1) / 72.0f;
+			xp *= 1f - (level - 1) / 72.0f;
 		}
 		else
 		{
-			exp *= 0.0138888955f;
+			xp *= 0.0138888955f;
 		}
 		
-		return MathUtil.roundPrice(Math.round(exp), 2);
+		return MathUtil.roundPrice(Math.round(xp), 2);
 	}
 	
 	/**
@@ -676,67 +674,64 @@ public final class Match
 	 */
 	public static int getTotalHits()
 	{
-		int subtotal1 = Tactic.player.owner.male.hits + Tactic.player.owner.female.hits;
-		int subtotal2 = Tactic.player.getOpponent().owner.male.hits +
+		int own = Tactic.player.owner.male.hits + Tactic.player.owner.female.hits;
+		int opponent = Tactic.player.getOpponent().owner.male.hits +
 		Tactic.player.getOpponent().owner.female.hits;
-		return subtotal1 + subtotal2;
+		return own + opponent;
 	}
 	
 	/**
 	 * Matchmaking scales by the local lineup's average rating, other modes by the opponent's.
 	 * Example: rating 36 gives 66.67 + 200 * 0.5 = 166.67, before the hits factor is applied.
 	 */
-	private static int calcRewardLirae(boolean server, boolean skipAnimation)
+	private static int calcRewardLirae(boolean multiplayer, boolean noScore)
 	{
 		final float avgRating = SaveSyncHandler.isMatchmakingActive() ?
 		(Tactic.player.owner.getAverageRating(false) / 72.0f) :
 		(Tactic.player.owner.getOpponent().getAverageRating(false) / 72.0f);
-		float rating = skipAnimation ? 0 : 66.66667f + 200.00002f * avgRating;
-		float dur = getTotalHits() / 180.0f;
-		float liraeFinal = rating * dur;
-		float matchState = 1f;
-		if (server && Connection.isSkipBenchmark())
+		float rating = noScore ? 0 : 66.66667f + 200.00002f * avgRating;
+		float hitsFactor = getTotalHits() / 180.0f;
+		float lirae = rating * hitsFactor;
+		float inviteBoost = 1f;
+		if (multiplayer && Connection.isSkipBenchmark())
 		{
-			matchState = 1.3f;
+			inviteBoost = 1.3f;
 		}
-		liraeFinal *= matchState;
-		final int cashReward = MathUtil.roundPrice(Math.round(liraeFinal), 2);
-		return cashReward;
+		lirae *= inviteBoost;
+		return MathUtil.roundPrice(Math.round(lirae), 2);
 	}
 	
 	/**
 	 * In matchmaking, 50 gives 1, 90 gives 0 and 10 gives 2. Otherwise an opponent rated 9 above
-	 * tempAvg gives 1.5. Both results are clamped to 0..3.
+	 * strength gives 1.5. Both results are clamped to 0..3.
 	 */
-	private static float getDifficultyMultiplier(float tempAvg)
+	private static float getDifficultyMultiplier(float strength)
 	{
-		float min = 0f;
-		float max = 3.0f;
-		float strengthBonus =
+		float multiplier =
 		SaveSyncHandler.isMatchmakingActive() ?
-		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
-		(Tactic.player.getOpponent().owner.getAverageRating(false) - tempAvg) *
+		((1.0f - ((strength - 50.0f) / 40.0f))) :
+		(Tactic.player.getOpponent().owner.getAverageRating(false) - strength) *
 			0.055555556f + 1.0f;
-		strengthBonus = MathUtil.clamp(strengthBonus, min, max);
-		return strengthBonus;
+		multiplier = MathUtil.clamp(multiplier, 0f, 3.0f);
+		return multiplier;
 	}
 	
-	private static String formatXpText(NinjaActor gendered, int xpGained)
+	private static String formatXpText(NinjaActor ninja, int xpGained)
 	{
-		String xpIndicator;
+		String text;
 		// At level 90 or above, only empty font tags are returned.
-		if (gendered.getLevel() < 90)
+		if (ninja.getLevel() < 90)
 		{
-			xpIndicator = "<font color='#88FFFF'>" +
+			text = "<font color='#88FFFF'>" +
 			"<br>" +
-			Localizer.format("final_xp_experience", String.valueOf(xpGained), gendered.name);
+			Localizer.format("final_xp_experience", String.valueOf(xpGained), ninja.name);
 		}
 		else
 		{
-			xpIndicator = "<font color='#88FFFF'>";
+			text = "<font color='#88FFFF'>";
 		}
-		xpIndicator += "</font>";
-		return xpIndicator;
+		text += "</font>";
+		return text;
 	}
 	
 	/**
@@ -744,32 +739,32 @@ public final class Match
 	 */
 	public static Color2 getColorForRank(int rank)
 	{
-		Color2 target;
+		Color2 color;
 		switch (rank)
 		{
 			default:
-				target = Color2.defaultColor;
+				color = Color2.defaultColor;
 				break;
 			case 1:
-				target = XColor.firstRank;
+				color = XColor.firstRank;
 				break;
 			case 2:
-				target = XColor.secondRank;
+				color = XColor.secondRank;
 				break;
 			case 3:
-				target = XColor.thirdRank;
+				color = XColor.thirdRank;
 				break;
 			case 4:
-				target = XColor.fourthRank;
+				color = XColor.fourthRank;
 				break;
 			case 5:
-				target = XColor.fifthRank;
+				color = XColor.fifthRank;
 				break;
 			case 6:
-				target = XColor.sixthRank;
+				color = XColor.sixthRank;
 				break;
 			
 		}
-		return target;
+		return color;
 	}
 }
