@@ -30,7 +30,7 @@ public final class Match
 	public final boolean isMultiplayer() { return mode == 3; }
 	
 	/**
-	 * initialize gives the zone a fresh opponent and zeroed stats, and loadSettings true clears
+	 * initialize gives the zone a fresh opponent and zeroed stats, and newMatch true clears
 	 * live scores, so this always starts at 0-0.
 	 */
 	public static void startSingleplayer()
@@ -96,17 +96,17 @@ public final class Match
 	 * Order matters here. The restore branch may replace activeSide, so GameBall.currentSide is
 	 * set only at the end.
 	 */
-	private void configure(int t, Lineup opponent, boolean loadSettings)
+	private void configure(int newMode, Lineup opponent, boolean newMatch)
 	{
 		state = 0;
-		mode = t;
-		switch (t)
+		mode = newMode;
+		switch (newMode)
 		{
 			case 2:
 				Tactic.cpu.owner = opponent;
 				DuelScreen.resumeRequested = true;
 				levelIndex = ZoneManager.getCurrentZone().getNextLevel();
-				// Random first serve, which is overwritten when loadSettings is false.
+				// Random first serve, which is overwritten when newMatch is false.
 				activeSide = RandomUtil.nextBoolean() ? Tactic.player.owner : Tactic.cpu.owner;
 				break;
 			case 1:
@@ -143,7 +143,7 @@ public final class Match
 		AchievementIds.matchHand = GameOptions.rightHanded ? 1 : 0;
 		// New matches zero both sides, while a resume copies back what LeagueLevel.applyStats
 		// stored.
-		if (loadSettings)
+		if (newMatch)
 		{
 			Tactic.player.owner.score = 0;
 			Tactic.player.owner.getOpponent().score = 0;
