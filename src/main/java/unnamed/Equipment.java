@@ -431,15 +431,15 @@ public class Equipment implements JsonHolder {
 		return computeScore(this.level, false, false);
 	}
 
-	public static int computeScore(float tier, boolean flat, boolean displayAdjust) {
-		// The first argument is a level in every call shown. The result is round(2 + level *
+	public static int computeScore(float level, boolean flat, boolean displayAdjust) {
+		// The result is round(2 + level *
 		// growth / 3): level 45 is tier 3 with growth about 1.414, giving 23. flat always uses
 		// tier 3's growth, and displayAdjust uses 5 * level / 90 as a continuous tier instead of
 		// tierFor.
 		if(flat)
-			return Math.round(2f + 4f / 3f * tier * growth(3) / 4f);
+			return Math.round(2f + 4f / 3f * level * growth(3) / 4f);
 		else
-			return Math.round(2f + (4f / 3f * tier) * growth(displayAdjust ? 0.0f + 5.0f * (tier / 90.0f) : tierFor(tier)) / 4f);
+			return Math.round(2f + (4f / 3f * level) * growth(displayAdjust ? 0.0f + 5.0f * (level / 90.0f) : tierFor(level)) / 4f);
 	}
 
 	public final boolean isSameAs(Equipment other) {

@@ -94,16 +94,16 @@ public final class Lineup {
         return female.getLevel() > male.getLevel() ? female : male.getLevel() > female.getLevel() ? male : female.xp > male.xp ? female : male;
     }
 
-    public static float computeRating(float xp, boolean extended){
-        // With xp 8 the first two terms give 7 + 2 = 9, before the equipment score is added.
-        return 7f + xp / 4f + Equipment.computeScore(xp, extended, true) * 4 / 4f;
+    public static float computeRating(float level, boolean flat){
+        // With level 8 the first two terms give 7 + 2 = 9, before the equipment score is added.
+        return 7f + level / 4f + Equipment.computeScore(level, flat, true) * 4 / 4f;
     }
 
     /**
      * Specials 6 and 15 and every enemy special are marked used up front, so the random draws
      * never pick them.
      */
-    public final void assignSlots(int motto) {
+    public final void assignSlots(int level) {
         boolean[] used = new boolean[18];
         used[15] = true;
         for (int n = 0; n <= 17; n++) {
@@ -114,7 +114,7 @@ public final class Lineup {
         used[6] = true;
 
 
-        if (motto < 0) {
+        if (level < 0) {
             int i = 0;
             for (int row = 0; row <= 2; row++) {
                 for (int col = 0; col <= 1; col++) {
@@ -142,7 +142,7 @@ public final class Lineup {
                 }
             }
         } else {
-            // With a non-negative motto all six slots are drawn, even outside droid lineups. i
+            // With a non-negative level all six slots are drawn, even outside droid lineups. i
             // counts 0 to 5 separately from col.
             int i = 0;
             for (int row = 0; row <= 2; row++) {
