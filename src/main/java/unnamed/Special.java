@@ -32,100 +32,100 @@ public final class Special
     currentSlot = -1;
   }
   
-  private float computeAmount(Match m, NinjaActor e){
+  private float computeAmount(Match match, NinjaActor ninja){
     // Ids 6 and 13 are free. Ids 9 and 0 are scaled against the match average and capped at twice
     // power × capacity. All others cost power × capacity.
     return ((id == 6) || (id == 13)) ? 0.0F : id == 9 ? 
-    	e.magicSkill.scaleWithin(m, power * e.getMomentumCapacity(m), power * e.getMomentumCapacity(m) * 2.0F) : 
+    	ninja.magicSkill.scaleWithin(match, power * ninja.getMomentumCapacity(match), power * ninja.getMomentumCapacity(match) * 2.0F) : 
       id == 0 ? 
-      	e.magicSkill.scaleWithin(m, power * e.getMomentumCapacity(m), power * e.getMomentumCapacity(m) * 2.0F) : power * e.getMomentumCapacity(m);
+      	ninja.magicSkill.scaleWithin(match, power * ninja.getMomentumCapacity(match), power * ninja.getMomentumCapacity(match) * 2.0F) : power * ninja.getMomentumCapacity(match);
   }
   
   /**
    * Adds a special.
    *
-   * @param en The enemy flag
-   * @param i The special identifier
-   * @param t The special type
-   * @param n The name of the special
+   * @param enemy The enemy flag
+   * @param id The special identifier
+   * @param type The special type
+   * @param name The name of the special
    */
-  private static void register(boolean en, int i, int t, String n, float p, int tar, int eff, boolean ch, 
-      int c, boolean pers, String ico)
+  private static void register(boolean enemy, int id, int type, String name, float power, int targetMode, int effect, boolean chained, 
+      int cost, boolean persistent, String icon)
   {
     // init must have allocated the tables first. Each type holds at most 6 entries, and index is
     // the position within the type.
-    Special s = new Special();
-    s.enemy = en;
-    s.id = i;
-    s.typeIndex = t;
-    s.name = n;
-    s.power = p;
-    s.iconPath = "specials/" + ico;
-    s.index = countByType[t];
-    s.targetMode = tar;
-    s.hasEffect = eff;
-    s.chained = ch;
-    s.cost = c;
-    s.persistent = pers;
+    Special special = new Special();
+    special.enemy = enemy;
+    special.id = id;
+    special.typeIndex = type;
+    special.name = name;
+    special.power = power;
+    special.iconPath = "specials/" + icon;
+    special.index = countByType[type];
+    special.targetMode = targetMode;
+    special.hasEffect = effect;
+    special.chained = chained;
+    special.cost = cost;
+    special.persistent = persistent;
     
-    specialsByType[t][countByType[t]] = s;
-    specialsById[i] = s;
+    specialsByType[type][countByType[type]] = special;
+    specialsById[id] = special;
     
-    countByType[t] += 1;
+    countByType[type] += 1;
   }
   
   public final String getDescription() {
     return Localizer.get("special_description_" + String.valueOf(id));
   }
   
-  public final NinjaActor findTarget(Lineup m){
-    Special e = this;
+  public final NinjaActor findTarget(Lineup lineup){
+    Special special = this;
     // This stays null outside stage 3, once the lineup is ready, while the special's own effect
     // runs, or after a persistent special was used.
     NinjaActor result = null;
     // A mirrored special is resolved to the opponent's last chained special and checked again
-    while ((DuelScreen.match.state == 3) && (!m.specialCast) && (!m.effects[e.id].isActive()) && ((!e.persistent) || (!m.usedOnce[e.id]))
-        && ((e.id != 15) || (m.getOpponent().lastChained != -1))) {
-      if (e.id == 15) {
-		e = specialsById[m.getOpponent().lastChained];
+    while ((DuelScreen.match.state == 3) && (!lineup.specialCast) && (!lineup.effects[special.id].isActive()) && ((!special.persistent) || (!lineup.usedOnce[special.id]))
+        && ((special.id != 15) || (lineup.getOpponent().lastChained != -1))) {
+      if (special.id == 15) {
+		special = specialsById[lineup.getOpponent().lastChained];
 		continue;
 	}
       // Id 13 is blocked while the ball is frozen or in phase 1. For a playable lineup, id 6 needs
       // equipment slot 3 on either side and a match that is not practice.
-      if (((e.id != 13) || (!GameBall.frozen)) && ((e.id != 13) || (m.phase != 1)) &&
-          ((e.id != 6) || (!m.playable) || (m.male.equipment[3] != null) || (m.female.equipment[3] != null)) && 
-          ((e.id != 6) || (!m.playable) || (!DuelScreen.match.isPractice()))) {
-        switch (e.targetMode)
+      if (((special.id != 13) || (!GameBall.frozen)) && ((special.id != 13) || (lineup.phase != 1)) &&
+          ((special.id != 6) || (!lineup.playable) || (lineup.male.equipment[3] != null) || (lineup.female.equipment[3] != null)) && 
+          ((special.id != 6) || (!lineup.playable) || (!DuelScreen.match.isPractice()))) {
+        switch (special.targetMode)
         {
         case 0: 
-          if (((m.phase == 0) || (m.phase == 2) || (m.phase == 3)) && (!m.getCurrentSide().isDepleted()) && 
-            (m.momentum >= e.computeAmount(DuelScreen.match, m.getCurrentSide()))) {
-            result = m.getCurrentSide();
+          if (((lineup.phase == 0) || (lineup.phase == 2) || (lineup.phase == 3)) && (!lineup.getCurrentSide().isDepleted()) && 
+            (lineup.momentum >= special.computeAmount(DuelScreen.match, lineup.getCurrentSide()))) {
+            result = lineup.getCurrentSide();
           }
           break;
         // Phase 1 only, and only while the opponent is not also in phase 1.
         case 1: 
-          if ((m.phase == 1) && (m.getOpponent().phase != 1) && (!m.getActiveSide().isDepleted()) && 
-            (m.momentum >= e.computeAmount(DuelScreen.match, m.getActiveSide()))) {
-            result = m.getActiveSide();
+          if ((lineup.phase == 1) && (lineup.getOpponent().phase != 1) && (!lineup.getActiveSide().isDepleted()) && 
+            (lineup.momentum >= special.computeAmount(DuelScreen.match, lineup.getActiveSide()))) {
+            result = lineup.getActiveSide();
           }
           break;
         case 2: 
-          if ((!m.getOppositeActive().isDepleted()) && 
-              (m.momentum >= e.computeAmount(DuelScreen.match, m.getOppositeActive())) && 
-              ((m.phase == 0) || (m.phase == 2) || (m.phase == 3))) {
-			result = m.getOppositeActive();
+          if ((!lineup.getOppositeActive().isDepleted()) && 
+              (lineup.momentum >= special.computeAmount(DuelScreen.match, lineup.getOppositeActive())) && 
+              ((lineup.phase == 0) || (lineup.phase == 2) || (lineup.phase == 3))) {
+			result = lineup.getOppositeActive();
 		}
           break;
         case 3: 
           // The cost is the mean of both actors' amounts. Id 6 ignores depletion and may also
           // target the active side in phase 1 once the opponent's phase is past 1.
-          if (((e.id == 6) || ((!m.male.isDepleted()) && (!m.female.isDepleted()))) && 
-              (m.momentum >= e.computeAmount(DuelScreen.match, m.male) / 2.0F + e.computeAmount(DuelScreen.match, m.female) / 2.0F)) {
-            if ((m.phase == 0) || (m.phase == 2) || (m.phase == 3)) {
-				result = m.getCurrentSide();
-			} else if ((e.id == 6) && (m.phase == 1) && (m.getOpponent().phase > 1)) {
-				result = m.getActiveSide();
+          if (((special.id == 6) || ((!lineup.male.isDepleted()) && (!lineup.female.isDepleted()))) && 
+              (lineup.momentum >= special.computeAmount(DuelScreen.match, lineup.male) / 2.0F + special.computeAmount(DuelScreen.match, lineup.female) / 2.0F)) {
+            if ((lineup.phase == 0) || (lineup.phase == 2) || (lineup.phase == 3)) {
+				result = lineup.getCurrentSide();
+			} else if ((special.id == 6) && (lineup.phase == 1) && (lineup.getOpponent().phase > 1)) {
+				result = lineup.getActiveSide();
 			}
           }
           break;
@@ -140,55 +140,55 @@ public final class Special
   /**
    * Applies the effect of the Special.
    *
-   * @param f The tactic that uses the special
-   * @param e The target entity
+   * @param caster The tactic that uses the special
+   * @param target The target entity
    */
-  public final void apply(Tactic f, NinjaActor e)
+  public final void apply(Tactic caster, NinjaActor target)
   {
     // A mirror counts both itself and, through the recursive call, the copied special.
     useCounts[id] += 1;
-    float m;
+    float strength;
     if (id == 15) {
       // This applies what the opposing tactic's owner last chained, then clears that selection. The
       // cost, effects and network message below are skipped for the mirror itself.
-      Special.specialsById[f.getOpponent().owner.lastChained].apply(f, e);
-      f.getOpponent().owner.lastChained = -1;
+      Special.specialsById[caster.getOpponent().owner.lastChained].apply(caster, target);
+      caster.getOpponent().owner.lastChained = -1;
     } else {
       if (persistent) {
-        f.owner.usedOnce[id] = true;
+        caster.owner.usedOnce[id] = true;
       }
       
       if (Special.specialsById[id].chained) {
 		// This records the special that a later mirror will copy.
-		f.owner.lastChained = id;
+		caster.owner.lastChained = id;
 	}
       
       if (targetMode == 3) {
-		m = e.getMomentumCapacity(DuelScreen.match) / 2.0F + e.getOpponent().getMomentumCapacity(DuelScreen.match) / 2.0F;
+		strength = target.getMomentumCapacity(DuelScreen.match) / 2.0F + target.getOpponent().getMomentumCapacity(DuelScreen.match) / 2.0F;
 	} else {
-		m = e.getMomentumCapacity(DuelScreen.match);
+		strength = target.getMomentumCapacity(DuelScreen.match);
 	}
 
       // The strength of a slot 14 effect is added, and the effect loses one tick per use.
-      if (e.lineup.effects[14].isActive())
+      if (target.lineup.effects[14].isActive())
       {
-        m += e.lineup.effects[14].getRemaining();
-        e.lineup.effects[14].decrementTicks();
+        strength += target.lineup.effects[14].getRemaining();
+        target.lineup.effects[14].decrementTicks();
       }
       // Once ready, findTarget returns null, so no further special fits until this is cleared
       // elsewhere.
-      f.owner.specialCast = true;
+      caster.owner.specialCast = true;
       if (targetMode == 3) {
-		e.lineup.decreaseMomentum(computeAmount(DuelScreen.match, e) / 2.0F + computeAmount(DuelScreen.match, e.getOpponent()) / 2.0F);
+		target.lineup.decreaseMomentum(computeAmount(DuelScreen.match, target) / 2.0F + computeAmount(DuelScreen.match, target.getOpponent()) / 2.0F);
 	} else {
-		e.lineup.decreaseMomentum(computeAmount(DuelScreen.match, e));
+		target.lineup.decreaseMomentum(computeAmount(DuelScreen.match, target));
 	}
       // Effect slots share the special ids. Ids 7, 13 and 15 are registered without an effect.
       if (hasEffect != 0) {
-		e.lineup.effects[id].start(m);
-		SpecialEffect.showLatestEffect(f, true);
+		target.lineup.effects[id].start(strength);
+		SpecialEffect.showLatestEffect(caster, true);
 	}
-	if (f.owner.playable) {
+	if (caster.owner.playable) {
 		if (id == 6) {
 			MathUtil.playSound("game/effect_potions1", 1.0F);
 		} else {
@@ -199,14 +199,14 @@ public final class Special
       switch (id)
       {
       case 0: 
-        e.sprite.animator.setTint(Color2.glow);
-        Tween.to(e.sprite.animator, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweens);
-        e.sprite.animator.visible = true;
+        target.sprite.animator.setTint(Color2.glow);
+        Tween.to(target.sprite.animator, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweens);
+        target.sprite.animator.visible = true;
         break;
       case 3: 
         // The sprite starts a quarter unit in from the left edge for side A, or is mirrored at the
         // right edge otherwise.
-        if (f.owner == DuelScreen.match.sideA) {
+        if (caster.owner == DuelScreen.match.sideA) {
 			dir = 1;
 		} else {
 			dir = 0;
@@ -217,7 +217,7 @@ public final class Special
         break;
       case 4: 
         Arena.drawTint(Color2.shout);
-        if (f.owner == DuelScreen.match.sideA) {
+        if (caster.owner == DuelScreen.match.sideA) {
 			dir = 1;
 		} else {
 			dir = 0;
@@ -226,95 +226,95 @@ public final class Special
           unit, 750.0F, XScreen.currentScreen.overlayLayer, false, false, dir == 0);
         // Battle Shout ends the caster's slot 16 effect, and Inner Focus (case 16) ends the slot 4
         // effect.
-        f.owner.effects[16].deactivate(true);
-        if (!f.owner.male.isDepleted()) {
+        caster.owner.effects[16].deactivate(true);
+        if (!caster.owner.male.isDepleted()) {
           // This heals halfRemaining / 2; for example, 40 restores 20.
-          f.owner.male.restore(f.owner.effects[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
+          caster.owner.male.restore(caster.owner.effects[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
         }
-        if (!f.owner.female.isDepleted()) {
-          f.owner.female.restore(f.owner.effects[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
+        if (!caster.owner.female.isDepleted()) {
+          caster.owner.female.restore(caster.owner.effects[4].getHalfRemaining() / 5.0F / 4.0F * 10.0F, false);
         }
         MathUtil.playSound("game/effect_roar", 0.8F);
-        DuelScreen.animateRatioBar(f.owner, false);
+        DuelScreen.animateRatioBar(caster.owner, false);
         break;
       case 6: 
-        Game.schedule(2.0F, true, new PotionSoundCallback(e));
+        Game.schedule(2.0F, true, new PotionSoundCallback(target));
         break;
       case 8: 
-        DuelScreen.setStaminaBarColor(e, Color2.shield);
+        DuelScreen.setStaminaBarColor(target, Color2.shield);
         MathUtil.playSound("game/effect_manashield", 0.6F);
         break;
       case 7: 
       	// The drain grows with the opposing tactic's momentum ratio and is capped at twice the scaled
       	// base. It is split evenly when both sides stand, and each share passes through the shield
       	// first.
-      	float drainFactor = f.getOpponent().owner.getMomentumRatio() * 2.0F;
-        float drained = e.magicSkill.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, e) * drainFactor, drainFactor * computeAmount(DuelScreen.match, e) * 2.0F);
-        DuelScreen.refreshBarColors(f.getOpponent().owner, Color2.shield);
-        if ((!f.getOpponent().owner.male.isDepleted()) && (!f.getOpponent().owner.female.isDepleted())) {
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(0.5F * drained, f.getOpponent().owner.male, false));
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, f.getOpponent().owner.female, false));
-	} else if (!f.getOpponent().owner.male.isDepleted()) {
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.male, false));
-	} else if (!f.getOpponent().owner.female.isDepleted()) {
-		f.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, f.getOpponent().owner.female, false));
+      	float drainFactor = caster.getOpponent().owner.getMomentumRatio() * 2.0F;
+        float drained = target.magicSkill.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, target) * drainFactor, drainFactor * computeAmount(DuelScreen.match, target) * 2.0F);
+        DuelScreen.refreshBarColors(caster.getOpponent().owner, Color2.shield);
+        if ((!caster.getOpponent().owner.male.isDepleted()) && (!caster.getOpponent().owner.female.isDepleted())) {
+		caster.getOpponent().owner.decreaseMomentum(absorbWithShield(0.5F * drained, caster.getOpponent().owner.male, false));
+		caster.getOpponent().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, caster.getOpponent().owner.female, false));
+	} else if (!caster.getOpponent().owner.male.isDepleted()) {
+		caster.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, caster.getOpponent().owner.male, false));
+	} else if (!caster.getOpponent().owner.female.isDepleted()) {
+		caster.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, caster.getOpponent().owner.female, false));
 	}
         Arena.drawTint(Color2.drain);
         MathUtil.playSound("game/effect_manaburn", 0.8F);
         break;
       case 13: 
-        e.lineup.swapped = true;
+        target.lineup.swapped = true;
         MathUtil.playSound("game/effect_swap", 1.0F);
-        DuelScreen.refreshSide(f.isLeftSide() ? 0 : 1);
-        DuelScreen.refreshTeamColors(e.lineup);
+        DuelScreen.refreshSide(caster.isLeftSide() ? 0 : 1);
+        DuelScreen.refreshTeamColors(target.lineup);
         DuelScreen.refreshSkillIcons(false);
         break;
       case 16: 
-        e.lineup.effects[4].deactivate(true);
+        target.lineup.effects[4].deactivate(true);
       }
       // Only casts by the local player tactic are sent.
-      if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (f == Tactic.player)) {
+      if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (caster == Tactic.player)) {
         Connection.send(new ServerMessage(2)
           .addArg("id", String.valueOf(id))
           .addArg("hp_m", String.valueOf(Tactic.player.owner.male.getStamina()))
           .addArg("hp_f", String.valueOf(Tactic.player.owner.female.getStamina()))
           .addArg("mana", String.valueOf(Tactic.player.owner.momentum))
-          .addArg("female", String.valueOf(e == Tactic.player.owner.female)));
+          .addArg("female", String.valueOf(target == Tactic.player.owner.female)));
       }
     }
   }
   
-  public static void cleanse(Lineup h){
+  public static void cleanse(Lineup lineup){
     // This ends only the slot 12 effect.
-    if(h.effects[12].isActive()) {
-		h.effects[12].deactivate(true);
+    if(lineup.effects[12].isActive()) {
+		lineup.effects[12].deactivate(true);
 	}
   }
   
   /**
-   * An active slot 17 shield always ends here. With remaining 10, z 4 is fully absorbed and
-   * refunds capacity × 0.6 momentum, while z 15 returns 5.
+   * An active slot 17 shield always ends here. With remaining 10, damage 4 is fully absorbed and
+   * refunds capacity × 0.6 momentum, while damage 15 returns 5.
    */
-  public static float absorbWithShield(float z, NinjaActor e, boolean sh){
-    if (e.lineup.effects[17].isActive()){
-      if (sh) {
+  public static float absorbWithShield(float damage, NinjaActor ninja, boolean showShield){
+    if (ninja.lineup.effects[17].isActive()){
+      if (showShield) {
 		DuelScreen.shield.activate(1, DuelScreen.ball);
 	}
-      if (z <= e.lineup.effects[17].getRemaining()){
-        e.lineup.increaseMomentum(e.getMomentumCapacity(DuelScreen.match) * (e.lineup.effects[17].getRemaining() - z) / e.lineup.effects[17].getRemaining());
-        DuelScreen.refreshBarColors(e.lineup, Color2.shield);
-        z = 0.0F;
+      if (damage <= ninja.lineup.effects[17].getRemaining()){
+        ninja.lineup.increaseMomentum(ninja.getMomentumCapacity(DuelScreen.match) * (ninja.lineup.effects[17].getRemaining() - damage) / ninja.lineup.effects[17].getRemaining());
+        DuelScreen.refreshBarColors(ninja.lineup, Color2.shield);
+        damage = 0.0F;
       } else {
-		z -= e.lineup.effects[17].getRemaining();
+		damage -= ninja.lineup.effects[17].getRemaining();
 	}
-      e.lineup.effects[17].deactivate(true);
+      ninja.lineup.effects[17].deactivate(true);
     }
-    return z;
+    return damage;
   }
 
   private static Lineup player;
   private static float[] scores;
-  private static float cooldownFactor;
+  private static float difficulty;
   private static int currentSlot;
   
   /**
@@ -354,52 +354,52 @@ public final class Special
    * Selects a special attack.
    *
    */
-  public static void castBestSpecial(Lineup h, float z, boolean en){
+  public static void castBestSpecial(Lineup lineup, float delay, boolean neutral){
     player = Tactic.player.owner;
     // Nothing is cast while either lineup has both sides ready.
-    if((h.isBothDepleted()) || (player.isBothDepleted())) {
+    if((lineup.isBothDepleted()) || (player.isBothDepleted())) {
 		return;
 	}
     // Slots that are ineligible or lack a target keep a score of 0.
     scores = new float[6];
-    cooldownFactor = ZoneManager.getDifficulty(DuelScreen.match);
+    difficulty = ZoneManager.getDifficulty(DuelScreen.match);
     
     for(int i = 0; i <= 5; i++){
-      currentSlot = h.slotIndices[i];
-      // en picks type 2 specials only, otherwise types 0 and 1.
-      if(((en) && (specialsById[currentSlot].typeIndex == 2)) || ((!en) && (specialsById[currentSlot].typeIndex != 2)))
+      currentSlot = lineup.slotIndices[i];
+      // neutral picks type 2 specials only, otherwise types 0 and 1.
+      if(((neutral) && (specialsById[currentSlot].typeIndex == 2)) || ((!neutral) && (specialsById[currentSlot].typeIndex != 2)))
       {
-        if(specialsById[currentSlot].findTarget(h) != null)
+        if(specialsById[currentSlot].findTarget(lineup) != null)
         {
-          scores[i] = h.getMomentumRatio();
+          scores[i] = lineup.getMomentumRatio();
           switch(specialsById[currentSlot].typeIndex)
           {
           case 1: 
             // Type 1 gains when the player leads, while type 0 scales with difficulty and the
             // lineup's own ratio.
-            scores[i] *= 2.0F * (1.0F - cooldownFactor) * player.getStaminaRatio() / h.getStaminaRatio();
+            scores[i] *= 2.0F * (1.0F - difficulty) * player.getStaminaRatio() / lineup.getStaminaRatio();
             break;
           case 0: 
-            scores[i] *= 2.0F * cooldownFactor * h.getStaminaRatio() / player.getStaminaRatio();
+            scores[i] *= 2.0F * difficulty * lineup.getStaminaRatio() / player.getStaminaRatio();
             break;
           case 2: 
             // Without equipment slot 3 on the male ninja, id 6 keeps the plain momentum ratio.
             if(currentSlot == 6)
             {
-              if(h.male.equipment[3] != null) {
-                scores[i] *= 2.0F * (2.0F - h.getActiveSide().getStaminaRatio(DuelScreen.match) - h.getMomentumRatio());
+              if(lineup.male.equipment[3] != null) {
+                scores[i] *= 2.0F * (2.0F - lineup.getActiveSide().getStaminaRatio(DuelScreen.match) - lineup.getMomentumRatio());
               }
             }
             else
             {
-              scores[i] *= 2.0F * Math.min(h.getStaminaRatio(), player.getStaminaRatio());
+              scores[i] *= 2.0F * Math.min(lineup.getStaminaRatio(), player.getStaminaRatio());
             }
             break;
           }
           switch(currentSlot)
           {
           case 0: 
-            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (0.5F - h.getStaminaRatio());
+            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (0.5F - lineup.getStaminaRatio());
             break;
           case 5: 
             if((player.male.isDepleted()) || (player.female.isDepleted())) { 
@@ -415,17 +415,17 @@ public final class Special
             }
             break;
           case 13: 
-            scores[i] *= (1.0F - Tactic.cpu.damping(2) * (1.0F - 2.0F * h.getActiveSide().getStamina() / h.getActiveSide().getMaxStamina(DuelScreen.match)));
+            scores[i] *= (1.0F - Tactic.cpu.damping(2) * (1.0F - 2.0F * lineup.getActiveSide().getStamina() / lineup.getActiveSide().getMaxStamina(DuelScreen.match)));
             break;
           case 14: 
             // A momentum ratio of 0.5 leaves the score as is, while 0.25 quarters it.
-            scores[i] = ((float)(scores[i] * Math.pow(h.getMomentumRatio() * 2.0F, 2.0D)));
+            scores[i] = ((float)(scores[i] * Math.pow(lineup.getMomentumRatio() * 2.0F, 2.0D)));
             break;
           case 9: 
             // The score scales with the number of active opponent effects, so none gives 0.
             int cnt = 0;
             for(int c = 0; c <= 17; c++){
-              if(h.getOpponent().effects[c].isActive()) {
+              if(lineup.getOpponent().effects[c].isActive()) {
 				cnt++;
 			}
             }
@@ -435,12 +435,12 @@ public final class Special
       }
     }
     int index = RandomUtil.pickWeighted(scores);
-    int specialID = h.slotIndices[index];
+    int specialID = lineup.slotIndices[index];
     // The chosen score also serves as the cast probability.
     if(RandomUtil.chance(scores[index])) {
-      // The delay is (0.1 + 0.8 × weight) × z; for example, weight 0.5 and z 2 gives 1.0. The
+      // The wait is (0.1 + 0.8 × weight) × delay; for example, weight 0.5 and delay 2 gives 1.0. The
       // target is rechecked when it runs.
-      Game.schedule((0.1F + 0.8F * Tactic.cpu.damping(1)) * z, true, new SpecialCallback(specialID, h));
+      Game.schedule((0.1F + 0.8F * Tactic.cpu.damping(1)) * delay, true, new SpecialCallback(specialID, lineup));
 	}
   }
 }
