@@ -19,7 +19,7 @@ public class AlignedLabel extends TextLabel {
 
     private Group layer;
 
-    private static int[] getAlignmentMap() {
+    private static int[] createLabels() {
         int[] output = alignmentMap;
 
         if (output == null) {
@@ -51,7 +51,7 @@ public class AlignedLabel extends TextLabel {
         // Left spans from x to the right edge; center is full design width starting half a width
         // left of x; right spans 0 to x. Example: design width 800 and x 300 centred give X -100,
         // width 800. A 0 entry leaves X, width and align unset.
-        switch (getAlignmentMap()[align.ordinal()]) {
+        switch (createLabels()[align.ordinal()]) {
             case 1: {
                 this.setX(x);
                 this.setWidth(XScreen.getDesignWidth() - x);

@@ -324,7 +324,7 @@ public final class DuelScreen extends RatioScreen {
 			Connection.sendId(1);
 		}
 
-		FloatingMessage.getAlignmentMap();
+		FloatingMessage.createLabels();
 		// A resumed duel starts at once with the slower 2 s camera move.
 		if (resumeRequested) {
 			startDuel(true);

@@ -5,10 +5,8 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
 
-import java.lang.reflect.Array;
-
 /**
- * Floating text labels. getAlignmentMap() must run before showMessage(), because showMessage reads
+ * Floating text labels. createLabels() must run before showMessage(), because showMessage reads
  * the static labels it creates.
  */
 public final class FloatingMessage extends AlignedLabel {
@@ -23,7 +21,6 @@ public final class FloatingMessage extends AlignedLabel {
       colorPrimary = Color2.e;
       colorSecondary = Color2.LIGHT_GRAY;
       colorTertiary = Color2.k;
-      Color2 spareColor = Color2.n;
       colorHighlight = XColor.F;
    }
 
@@ -31,14 +28,14 @@ public final class FloatingMessage extends AlignedLabel {
       super(text, font, color, x, y, alignment, layer);
    }
 
-   public static void getAlignmentMap() {
+   public static void createLabels() {
       float centerX = (float)(XScreen.getDesignWidth() / 2);
       int centerY = XScreen.getDesignHeight() / 2;
       // The large centre label is placed 40 units off the vertical centre.
       centerLabel = new FloatingMessage("", "belligerent52", Color2.WHITE, centerX, (float)(centerY - 40), BitmapFont.HAlignment.CENTER, XScreen.currentScreen.overlayLayer);
       new FloatingMessage("", "belligerent32", Color2.WHITE, 0.0F, 0.0F, BitmapFont.HAlignment.CENTER, XScreen.currentScreen.stageLayer);
       // [side][slot] labels for each side of the field
-      labelGrid = (FloatingMessage[][])Array.newInstance(FloatingMessage.class, new int[]{2, 2});
+      labelGrid = new FloatingMessage[2][2];
       // Left-side labels are right-aligned at x 158 and 311. Right-side labels are left-aligned at
       // 642 and 489, mirrored about x 400 (158 + 642 = 311 + 489 = 800).
       labelGrid[0][1] = new FloatingMessage("", "brawler30", Color2.WHITE, 311.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
@@ -49,18 +46,18 @@ public final class FloatingMessage extends AlignedLabel {
 
    /**
     * Mode 0 uses the centre label with 1500, and mode 4 a side label with 2000. Other modes show
-    * nothing. hero and ninja are read only in mode 4.
+    * nothing. tactic and ninja are read only in mode 4.
     */
-   public static void showMessage(String text, Color2 color, int mode, Tactic hero, NinjaActor ninja) {
+   public static void showMessage(String text, Color2 color, int mode, Tactic tactic, NinjaActor ninja) {
       switch(mode) {
       case 0:
          centerLabel.setTextAndFadeIn(text, color, 1500.0F);
          break;
       case 4:
-         // The side comes from the hero. isSideState, called with 0 for an active ninja and 1
+         // The side comes from the tactic. isSideState, called with 0 for an active ninja and 1
          // otherwise, picks slot 0 when true and slot 1 when false.
-         Object target = hero.isLeftSide()?(DuelScreen.isSideState(0, ninja.lineup.female == ninja?0:1)?labelGrid[0][0]:labelGrid[0][1]):(DuelScreen.isSideState(1, ninja.lineup.female == ninja?0:1)?labelGrid[1][0]:labelGrid[1][1]);
-         ((FloatingMessage)target).setTextAndFadeIn(text, color, 2000.0F);
+         FloatingMessage target = tactic.isLeftSide()?(DuelScreen.isSideState(0, ninja.lineup.female == ninja?0:1)?labelGrid[0][0]:labelGrid[0][1]):(DuelScreen.isSideState(1, ninja.lineup.female == ninja?0:1)?labelGrid[1][0]:labelGrid[1][1]);
+         target.setTextAndFadeIn(text, color, 2000.0F);
       }
 
    }

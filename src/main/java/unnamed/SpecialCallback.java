@@ -5,10 +5,10 @@ final class SpecialCallback extends Action
   private final int specialIndex;
   private final Lineup caster;
   
-  SpecialCallback(int i, Lineup c)
+  SpecialCallback(int specialIndex, Lineup caster)
   {
-    this.specialIndex = i;
-    this.caster = c;
+    this.specialIndex = specialIndex;
+    this.caster = caster;
   }
   
   @Override
