@@ -307,7 +307,7 @@ public final class Match
 					reputationChange = -Rebalancer.penalty;
 				}
 			}
-			PlayStatsRegistry.countStat.submit(Tactic.player.reputation);
+			PlayStatsRegistry.reputationBoard.submit(Tactic.player.reputation);
 			// Each threshold is checked on its own, so a large jump unlocks every lower badge at
 			// once.
 			if (Tactic.player.reputation >= 200)
@@ -401,7 +401,7 @@ public final class Match
 			
 			if (!noScore)
 			{
-				PlayStatsRegistry.durationStat.submit(Tactic.player.owner.getCombinedScore());
+				PlayStatsRegistry.combinedScoreBoard.submit(Tactic.player.owner.getCombinedScore());
 			}
 			
 			// Values fixed here, before the delay, are handed to the result screen so it shows

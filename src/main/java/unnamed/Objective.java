@@ -11,12 +11,12 @@ public final class Objective
   public int limit;
   private int reward;
   
-  public Objective(int k, String l, String d, int li, int r) {
-    this.kind = k;
-    this.label = l;
-    this.detail = d;
-    this.limit = li;
-    this.reward = r;
+  public Objective(int kind, String label, String detail, int limit, int reward) {
+    this.kind = kind;
+    this.label = label;
+    this.detail = detail;
+    this.limit = limit;
+    this.reward = reward;
   }
   
   public final int getReward()
@@ -35,8 +35,8 @@ public final class Objective
   public final boolean isReached()
   {
     // Kind 4 is never reached, so it can be completed again and again. Other kinds count as
-    // reached while their last completion time plus the limit of the entry at index kind is later
-    // than now in ticks.
+    // reached while their last completion day plus the limit of the entry at index kind is later
+    // than today.
     return (kind != 4) && (AchievementList.completionDays[kind] + AchievementList.objectives[kind].limit > Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted()));
   }
   
@@ -44,45 +44,45 @@ public final class Objective
 	 * Marks the objective as completed, awards its points and
 	 * shows a notification.
    *
-	 * @param s The current screen
+	 * @param screen The current screen
 	 */
-	public final void complete(XScreen s, Match m, boolean anim, boolean showMsg)
+	public final void complete(XScreen screen, Match match, boolean animate, boolean save)
 	{
-    int ticks = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
+    int today = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
 
 		// Within the limit window nothing is awarded, so repeated calls pay only once.
 		if(!isReached())
 		{
-      AchievementList.completionDays[kind] = ticks;
+      AchievementList.completionDays[kind] = today;
 
  			// Integer division: a reward below 250 adds 0 to the score. Kind 4 adds at least 1;
  			// for example, 600 unlocked adds 2.
  			AchievementList.score += kind == 4 ? MathUtil.max(AchievementList.sponsorsReward / 250, 1) : reward / 250;
       UserSession.addCoins(getReward());
 
-      if((s != null) && (s instanceof MainMenuScreen))
+      if((screen != null) && (screen instanceof MainMenuScreen))
       {
         try
         {
-          if(anim) {(( MainMenuScreen)s).showCoinsAnimation(Color2.reward, true, false); }
-          if(s.active) {(( MainMenuScreen)s).currentPanel.refresh(); }
+          if(animate) {(( MainMenuScreen)screen).showCoinsAnimation(Color2.reward, true, false); }
+          if(screen.active) {(( MainMenuScreen)screen).currentPanel.refresh(); }
         }
-        catch(Exception z)
+        catch(Exception e)
         {
-          (new XException.XSafetyException(z)).report();
+          (new XException.XSafetyException(e)).report();
         }
       }
 
       if(kind == 0) {SaveData.sharedChallenges = SaveData.sharedChallenges + 1; }
 
-      // m is dereferenced only for kinds 1 to 3, so other kinds may pass a null match.
-      if((kind == 1) || (kind == 2) || (kind == 3)) { m.bonus += getReward(); }
+      // match is dereferenced only for kinds 1 to 3, so other kinds may pass a null match.
+      if((kind == 1) || (kind == 2) || (kind == 3)) { match.bonus += getReward(); }
 
       if(getReward() > 0) { MathUtil.showNotice(EnglishLocaleProvider.get("objective_completed") + " (+" + String.valueOf(getReward()) + ")"); }
-      // The showMsg flag decides whether the profile is saved.
-      if(showMsg) { Game.progress.setAutoSave(false); }
+      // The save flag decides whether the profile is saved.
+      if(save) { Game.progress.setAutoSave(false); }
 
-      PlayStatsRegistry.sessionStat.submit(AchievementList.score);
+      PlayStatsRegistry.objectiveScoreBoard.submit(AchievementList.score);
     }
 	}
 }

@@ -5,11 +5,11 @@ final class PlayAgainAction extends Action
 	private final boolean rewarded;
 	private Match match;
 	
-	PlayAgainAction(Match match, boolean finalToShow)
+	PlayAgainAction(Match match, boolean rewarded)
 	{
 		super();
 		this.match = match;
-		this.rewarded = finalToShow;
+		this.rewarded = rewarded;
 	}
 	
 	/**

@@ -5,9 +5,9 @@ package unnamed;
  * Once per version, on sign-in, the current values are submitted again.
  */
 public final class PlayStatsRegistry extends LeaderboardManager {
-	public static final ScoreSubmitter countStat = new ScoreSubmitter("reputation");
-	public static final ScoreSubmitter durationStat = new ScoreSubmitter("combined_score");
-	public static final ScoreSubmitter sessionStat = new ScoreSubmitter("objective_score");
+	public static final ScoreSubmitter reputationBoard = new ScoreSubmitter("reputation");
+	public static final ScoreSubmitter combinedScoreBoard = new ScoreSubmitter("combined_score");
+	public static final ScoreSubmitter objectiveScoreBoard = new ScoreSubmitter("objective_score");
 
 	/** Scores carry the version that sent them. */
 	@Override
@@ -17,9 +17,9 @@ public final class PlayStatsRegistry extends LeaderboardManager {
 
 	@Override
 	public final void onSubmit() {
-		countStat.submit(Tactic.player.reputation);
-		durationStat.submit(Tactic.player.owner.getCombinedScore());
-		sessionStat.submit(AchievementList.score);
+		reputationBoard.submit(Tactic.player.reputation);
+		combinedScoreBoard.submit(Tactic.player.owner.getCombinedScore());
+		objectiveScoreBoard.submit(AchievementList.score);
 	}
 
 	/** Lets the next sign-in submit again. */

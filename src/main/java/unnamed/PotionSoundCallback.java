@@ -4,7 +4,7 @@ final class PotionSoundCallback extends Action
 {
   private final NinjaActor target;
   
-  PotionSoundCallback(NinjaActor e) {this.target = e; }
+  PotionSoundCallback(NinjaActor target) {this.target = target; }
   
   @Override
   public final void run()
