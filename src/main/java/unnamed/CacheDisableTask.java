@@ -9,6 +9,6 @@ public final class CacheDisableTask extends Action {
     @Override
     public final void run() {
         // Turns auto-save off; nothing in this task turns it back on.
-        Game.scores.setEnabled(false);
+        Game.scores.searchAgain(false);
     }
 }

@@ -9,6 +9,6 @@ public final class CacheFlushTask implements Runnable {
     @Override
     public final void run() {
         // Wraps the save file flush so it can be posted as a Runnable.
-        Game.scores.tick();
+        Game.scores.onShared();
     }
 }

@@ -9,6 +9,6 @@ public final class CacheLoadTask implements Runnable {
     @Override
     public final void run() {
         // Triggers a save of the save file when run.
-        Game.scores.start();
+        Game.scores.onSearchCancelled();
     }
 }

@@ -10,6 +10,6 @@ public final class CacheRefreshTask implements Runnable {
     public final void run() {
         // Disconnects first, then refreshes the save file.
         Connection.disconnect();
-        Game.scores.reset();
+        Game.scores.onConnectionEnded();
     }
 }

@@ -14,6 +14,6 @@ public final class CacheStoreTask implements Runnable {
         if (Game.scores != null) {
             Connection.showFailure(this.code);
         }
-        Game.scores.stop();
+        Game.scores.onConnectionFailed();
     }
 }

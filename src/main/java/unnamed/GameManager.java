@@ -137,7 +137,7 @@ public final class GameManager
             Localizer.loadStrings();
 
             // Core initialization
-            Game.scores.reset();
+            Game.scores.onConnectionEnded();
             Game.platform.showTapjoyAds(Game.offerwall.getItems());
             SharedState.count            = 0;
             Game.resources.initLoaders();
@@ -145,7 +145,7 @@ public final class GameManager
             Game.gameData.initialize();
 
             Game.scheduler.killAll();
-            Game.scores.listeners = new CopyOnWriteArrayList<>();
+            Game.scores.inbox = new CopyOnWriteArrayList<>();
             UserSession.createSession();
             Game.store.refresh();
 
@@ -161,7 +161,7 @@ public final class GameManager
         {
             Game.progress.initialize();
         }
-        if(!paused) Game.scores.start();
+        if(!paused) Game.scores.onSearchCancelled();
 
         // Reinitialize sprite drawing
         if(initialLaunch) Texture.invalidateAllTextures(Game.app);
@@ -222,12 +222,12 @@ public final class GameManager
         ScoreTracker tracker = Game.scores;
 
         // Handle queued messages
-        if(tracker.listeners.size() != 0)
+        if(tracker.inbox.size() != 0)
         {
             // The list is a CopyOnWriteArrayList, so removing messages while iterating is allowed.
             // "break" only leaves the switch, so every message is removed at the end of the loop,
             // whichever branch ran.
-            for(ServerMessage message : tracker.listeners)
+            for(ServerMessage message : tracker.inbox)
             {
                 switch(message.messageId)
                 {
@@ -285,7 +285,7 @@ public final class GameManager
 
                         // Only equal version codes reach this point. Lower and higher codes show a
                         // dialog and disconnect instead.
-                        tracker.removeListener(message);
+                        tracker.onPeerHello(message);
 
                         // Send a confirmation
                         ServerMessage messageAck = new ServerMessage(1006);
@@ -301,16 +301,16 @@ public final class GameManager
                     }
                     case 1006:
                     {
-                        tracker.notifyListenerAdded(message);
+                        tracker.onHelloAcknowledged(message);
                         break;
                     }
                     default:
                     {
-                        tracker.notifyListenerRemoved(message);
+                        tracker.onMatchMessage(message);
                         break;
                     }
                 }
-                tracker.listeners.remove(message);
+                tracker.inbox.remove(message);
             }
         }
 

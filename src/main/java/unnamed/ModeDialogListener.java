@@ -25,7 +25,7 @@ final class ModeDialogListener extends ValueCallback {
             Game.progress.setAutoSave(true);
             // The search starts with the server checks (banlist, version), then the label
             // offers to cancel it.
-            Game.scores.setEnabled(true);
+            Game.scores.searchAgain(true);
             dialogAction.matchmakingAction.multiplayerScreen.refresh();
         }
     }

@@ -21,13 +21,13 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	 * the same build in the same mode.
 	 */
 	@Override
-	public final int calculate(final int mode, final int versionCode) {
+	public final int variantFor(final int mode, final int versionCode) {
 		return versionCode * 2 + mode;
 	}
 
 	/** Our hello (1005), sent when the connection is up: it carries the team the peer plays against. */
 	@Override
-	public final void addListener(final ServerMessage hello) {
+	public final void fillHello(final ServerMessage hello) {
 		final Lineup team = Tactic.player.owner;
 		// The higher roll serves first, and the sum of both picks the field.
 		team.roll = RandomUtil.nextIntRange(0, 1000);
@@ -41,7 +41,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 
 	/** The peer's hello passed the version check: its team is built as the online opponent. */
 	@Override
-	public final void removeListener(final ServerMessage hello) {
+	public final void onPeerHello(final ServerMessage hello) {
 		final HashMap<String, String> args = hello.arguments;
 		final Lineup team = new Lineup(false, false, false);
 		team.male.load(args.get("male"));
@@ -56,7 +56,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 
 	/** The peer acknowledged our hello (1006). */
 	@Override
-	public final void notifyListenerAdded(final ServerMessage ack) {
+	public final void onHelloAcknowledged(final ServerMessage ack) {
 		acknowledged = true;
 		if (opponent != null) startMatch();
 	}
@@ -73,7 +73,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	 * its move, 4 its turn ran out. Others (1009, the keep-alive) need nothing.
 	 */
 	@Override
-	public final void notifyListenerRemoved(final ServerMessage message) {
+	public final void onMatchMessage(final ServerMessage message) {
 		final Match match = DuelScreen.match;
 		if (match == null || !match.isMultiplayer() || match.state == 4) return;
 		final HashMap<String, String> args = message.arguments;
@@ -103,25 +103,25 @@ public final class OnlineMatchHandler extends ScoreTracker {
 
 	/** Searches again (connectionFailed(3), a connection that timed out), without the server checks when false. */
 	@Override
-	public final void setEnabled(final boolean checkServer) {
-		OnlineConnection.connect(checkServer, scoreFor(SaveSyncHandler.matchmakingMode));
+	public final void searchAgain(final boolean checkServer) {
+		OnlineConnection.connect(checkServer, autoMatchVariant(SaveSyncHandler.matchmakingMode));
 	}
 
 	/** A connection is being set up (accept: the player joins it, otherwise the room waits for a match). */
 	@Override
-	public final void setPaused(final boolean accept) {
+	public final void onConnecting(final boolean accept) {
 		drop();
 	}
 
 	/** The search was called off (update required, or banned). */
 	@Override
-	public final void start() {
+	public final void onSearchCancelled() {
 		drop();
 	}
 
 	/** The connection failed; MenuController's task has shown why. */
 	@Override
-	public final void stop() {
+	public final void onConnectionFailed() {
 		drop();
 	}
 
@@ -130,7 +130,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	 * exit, with the point to the player, and the broken connection is reported.
 	 */
 	@Override
-	public final void reset() {
+	public final void onConnectionEnded() {
 		drop();
 		final Match match = DuelScreen.match;
 		if (XScreen.currentScreen instanceof DuelScreen && match != null && match.isMultiplayer() && match.state != 4) {
@@ -141,7 +141,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 
 	/** The Google+ share went through (request 10012): objective 0, "Call to arms", is completed. */
 	@Override
-	public final void tick() {
+	public final void onShared() {
 		AchievementList.objectives[0].complete(XScreen.currentScreen, null, true, true);
 	}
 

@@ -11,6 +11,6 @@ public final class QueueEventTask implements Runnable {
     @Override
     public final void run() {
         // Appends the event to the save file's queue when the task runs.
-        Game.scores.listeners.add(this.event);
+        Game.scores.inbox.add(this.event);
     }
 }

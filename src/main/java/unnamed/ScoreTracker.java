@@ -3,41 +3,42 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Base for score logic. listeners is copy-on-write, so listeners can be added or removed while
- * another thread iterates without a ConcurrentModificationException.
+ * Base for the game's side of a connected match (Game.scores). inbox is copy-on-write, so
+ * messages can be added or removed while another thread iterates without a
+ * ConcurrentModificationException.
  */
 public abstract class ScoreTracker {
 
-	public CopyOnWriteArrayList<ServerMessage> listeners;
+	public CopyOnWriteArrayList<ServerMessage> inbox;
 
 	/**
-	 * Always scores against the running build's version code, so callers cannot pass another
+	 * Always uses the running build's version code, so callers cannot pass another
 	 * version.
 	 */
-	public final int scoreFor(int level) {
-		return calculate(level, GameDefinition.getVersionCode());
+	public final int autoMatchVariant(int mode) {
+		return variantFor(mode, GameDefinition.getVersionCode());
 	}
 
-	public abstract int calculate(int currentStage2, int versionCode);
+	public abstract int variantFor(int mode, int versionCode);
 
-	public abstract void addListener(ServerMessage onPointsChanged);
+	public abstract void fillHello(ServerMessage hello);
 
-	public abstract void setEnabled(boolean enabled);
+	public abstract void searchAgain(boolean checkServer);
 
-	public abstract void start();
+	public abstract void onSearchCancelled();
 
-	public abstract void removeListener(ServerMessage onPointsChanged);
+	public abstract void onPeerHello(ServerMessage hello);
 
-	public abstract void setPaused(boolean paused);
+	public abstract void onConnecting(boolean accept);
 
-	public abstract void stop();
+	public abstract void onConnectionFailed();
 
-	public abstract void notifyListenerAdded(ServerMessage serverMessage);
+	public abstract void onHelloAcknowledged(ServerMessage ack);
 
-	public abstract void reset();
+	public abstract void onConnectionEnded();
 
-	public abstract void notifyListenerRemoved(ServerMessage offset);
+	public abstract void onMatchMessage(ServerMessage message);
 
-	public abstract void tick();
+	public abstract void onShared();
 
 }

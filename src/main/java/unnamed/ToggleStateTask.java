@@ -12,6 +12,6 @@ public final class ToggleStateTask implements Runnable {
     public final void run() {
         // The same flag goes to the invite state first, then to the save file.
         OnlineConnection.inviteOpen = this.flag;
-        Game.scores.setPaused(this.flag);
+        Game.scores.onConnecting(this.flag);
     }
 }

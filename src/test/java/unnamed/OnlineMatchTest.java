@@ -136,9 +136,9 @@ public class OnlineMatchTest {
 	/** The search as MenuController's retry starts it (random duel); the peer auto-matches into it. Returns the game's hello. */
 	private static ServerMessage quickMatch(final GameHost host, final Peer peer) {
 		SaveSyncHandler.matchmakingMode = 0; // a league search of an earlier test would not match the peer's room
-		Game.scores.setEnabled(false);
+		Game.scores.searchAgain(false);
 		assertTrue(until(host, () -> Connection.getState() == 1, 10));
-		Games.RealTimeMultiplayer.create(peer.client, peer.config(Game.scores.scoreFor(0)).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
+		Games.RealTimeMultiplayer.create(peer.client, peer.config(Game.scores.autoMatchVariant(0)).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
 		return peer.await(host, 1005);
 	}
 
@@ -179,7 +179,7 @@ public class OnlineMatchTest {
 		assertEquals(Localizer.get("multiplayerframe_online_disable"), panel.items[0].frame.label.text);
 		final Peer peer = new Peer();
 		// only a room of the league variant matches
-		Games.RealTimeMultiplayer.create(peer.client, peer.config(Game.scores.scoreFor(1)).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
+		Games.RealTimeMultiplayer.create(peer.client, peer.config(Game.scores.autoMatchVariant(1)).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
 		final ServerMessage hello = peer.await(host, 1005);
 		assertEquals(3, Connection.getState());
 		// connected: the online button now cancels, and its label says so
