@@ -236,26 +236,26 @@ public final class Match
 		int levelMale = Tactic.player.owner.male.getLevel();
 		int levelFemale = Tactic.player.owner.female.getLevel();
 		float strength = Tactic.player.owner.getAverageRating(true);
-		boolean noScore = false;
+		boolean skipAnimation = false;
 		// A 0-0 match skips restock and xp and earns no lirae. That also keeps getScoreRatio from
 		// ever computing 0/0 for xp.
 		if (sideB.score + sideA.score == 0)
 		{
-			noScore = true;
+			skipAnimation = true;
 		}
 		int rewards = 0;
 		boolean wonMatch = false;
-		boolean completed = false;
+		boolean canFinish = false;
 		// Incremented before the check, so the very first match sees 1.
 		SaveData.matchesCompleted++;
 		if (isSolo() && SaveData.matchesCompleted == 1)
 		{
-			EventBuilder firstMatchEvent =
+			EventBuilder onFirstMatch =
 			new EventBuilder("balance", "first match result")
 			.setValue(Tactic.player.owner.score + "-" +
 				Tactic.player.getOpponent().owner.score);
-			firstMatchEvent.durationSeconds = PracticePacing.locked ? 1 : 0;
-			firstMatchEvent.send();
+			onFirstMatch.durationSeconds = PracticePacing.locked ? 1 : 0;
+			onFirstMatch.send();
 		}
 		switch (result)
 		{
@@ -264,7 +264,7 @@ public final class Match
 				{
 					ZoneManager.advanceProgress();
 				}
-				completed = true;
+				canFinish = true;
 				wonMatch = loser.owner.playable ? false : true;
 				rewards = 1;
 				break;
@@ -273,11 +273,11 @@ public final class Match
 				// If the playable side interrupts, rewards stays 0 and nothing after showDuel
 				// runs: no reward, no save and no result screen.
 				rewards = loser != null && loser.owner.playable ? 0 : 1;
-				completed = false;
+				canFinish = false;
 				break;
 			case 2: // timeout
 				wonMatch = loser.owner.playable ? false : true;
-				completed = false;
+				canFinish = false;
 				rewards = 1;
 				break;
 			default:
@@ -337,21 +337,21 @@ public final class Match
 		}
 		if (rewards > 0)
 		{
-			if (!noScore)
+			if (!skipAnimation)
 			{
 				ShopInventory.restock(3, false, false, false);
 			}
 			// Points and xp are added before the save so they persist.
-			int reward = calcRewardLirae(isMultiplayer(), noScore);
+			int reward = calcRewardLirae(isMultiplayer(), skipAnimation);
 			UserSession.addCoins(reward);
-			int xpMale = 0;
-			int xpFemale = 0;
-			if (!noScore)
+			int xpG = 0;
+			int xpF = 0;
+			if (!skipAnimation)
 			{
-				xpMale = calcXp(Tactic.player.owner.male, levelMale, isMultiplayer());
-				xpFemale = calcXp(Tactic.player.owner.female, levelFemale, isMultiplayer());
-				Tactic.player.owner.male.addXp(xpMale);
-				Tactic.player.owner.female.addXp(xpFemale);
+				xpG = calcXp(Tactic.player.owner.male, levelMale, isMultiplayer());
+				xpF = calcXp(Tactic.player.owner.female, levelFemale, isMultiplayer());
+				Tactic.player.owner.male.addXp(xpG);
+				Tactic.player.owner.female.addXp(xpF);
 			}
 			Game.progress.setAutoSave(true);
 			AchievementIds.update();
@@ -361,9 +361,9 @@ public final class Match
 				AchievementIds.flawlessVictory.unlock();
 			}
 			
-			if (!noScore && wonMatch)
+			if (!skipAnimation && wonMatch)
 			{
-				if (isMultiplayer() && completed && Tactic.remote.owner.flagId !=
+				if (isMultiplayer() && canFinish && Tactic.remote.owner.flagId !=
 				Tactic.player.owner.flagId)
 				{
 					AchievementIds.international.unlock();
@@ -371,7 +371,7 @@ public final class Match
 				
 			}
 			
-			if (wonMatch && completed)
+			if (wonMatch && canFinish)
 			{
 				// The first finished win stores the hand. A later finished win with the other hand
 				// unlocks ambidextrous.
@@ -386,11 +386,12 @@ public final class Match
 				}
 			}
 			
-			if (wonMatch && completed && Game.platform.getBatteryLevel() <= 0.05f)
+			if (wonMatch && canFinish && Game.platform.getBatteryLevel() <= 0.05f)
 			{
 				AchievementIds.lowBattery.unlock();
 			}
 			
+			XScreen screen = XScreen.currentScreen;
 			TelemetryUtil.logMatch(this.getModeName(), getResultName(result),
 			Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
 			if (SaveSyncHandler.isMatchmakingActive() &&
@@ -399,15 +400,15 @@ public final class Match
 				TelemetryUtil.logLeagueResult(this, Tactic.player.owner, wonMatch);
 			}
 			
-			if (!noScore)
+			if (!skipAnimation)
 			{
 				PlayStatsRegistry.combinedScoreBoard.submit(Tactic.player.owner.getCombinedScore());
 			}
 			
 			// Values fixed here, before the delay, are handed to the result screen so it shows
 			// exactly what was awarded.
-			Game.schedule(1.5f, false, new MatchResultAction(this, result, loser, noScore,
-			wonMatch, reputationChange, xpMale, xpFemale, reward, levelMale, levelFemale, strength));
+			Game.schedule(1.5f, false, new MatchResultAction(this, result, loser, skipAnimation,
+			wonMatch, reputationChange, xpG, xpF, reward, levelMale, levelFemale, strength));
 		}
 	}
 	
@@ -436,78 +437,78 @@ public final class Match
 	 * xpMale carries the male actor's xp and xpFemale the female actor's, and each is shown
 	 * against its own actor. rewarded is true when lirae were earned.
 	 */
-	public final void showResultScreen(int result, boolean noScore, boolean wonMatch,
+	public final void showResultScreen(int result, boolean skipAnimation, boolean wonMatch,
 	int reputationChange, int xpMale, int xpFemale, boolean rewarded, int levelMale,
-	int levelFemale, float strength)
+	int levelFemale, float tempAvg)
 	{
 		boolean levelMaleUp = Tactic.player.owner.male.getLevel() > levelMale;
 		boolean levelFemaleUp = Tactic.player.owner.female.getLevel() > levelFemale;
 		int ownScore = Tactic.player.owner.score;
 		int opponentScore = Tactic.player.getOpponent().owner.score;
 		String scoreText = "(" + String.valueOf(ownScore) + "-" + String.valueOf(opponentScore) + ")";
-		String liraeLine = "<font color='#FFFF88'>" +
+		String liraePerformance = "<font color='#FFFF88'>" +
 		EnglishLocaleProvider.format("final_lirae_earned",
-		String.valueOf(calcRewardLirae(isMultiplayer(), noScore))) +
+		String.valueOf(calcRewardLirae(isMultiplayer(), skipAnimation))) +
 		(bonus > 0 ? ((" (+" + String.valueOf(bonus) + ")")) : "") + "</font>";
 		String durationModifier =
-		Localizer.get("final_mod_duration") + ": " + (noScore ? "N/A" :
+		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
 		"x" + Game.formatMultiplier(getTotalHits() / 180.0f));
 		String difficultyModifier =
 		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Tactic.remote.reputation)) :
 		Localizer.get("final_mod_difficulty") + ": " +
-		"x" + Game.formatMultiplier(getDifficultyMultiplier(strength));
+		"x" + Game.formatMultiplier(getDifficultyMultiplier(tempAvg));
 		String resultModifier =
 		Localizer.get("final_mod_result") + ": " +
-		(noScore ? "N/A" : "x" + Game.formatMultiplier(getScoreRatio()));
+		(skipAnimation ? "N/A" : "x" + Game.formatMultiplier(getScoreRatio()));
 		RequestBuilder dialog = new RequestBuilder();
-		String title = "";
+		String compositeMessage = "";
 		switch (result)
 		{
 			default:
-				title = "";
+				compositeMessage = "";
 				break;
 			case 2: // Time is out
-				title =
+				compositeMessage =
 				wonMatch ? Localizer.get("final_timeout_opponent") : Localizer.get("final_timeout_player");
 				break;
 			case 0:
-				title =
+				compositeMessage =
 				wonMatch ? (Localizer.get("final_victory")) + " " +
 				scoreText : (Localizer.get("final_defeat")) + " " + scoreText;
 				break;
 			case 1:
-				title =
+				compositeMessage =
 				(Localizer.get("final_interrupted")) + " " + scoreText;
 				break;
 		}
-		dialog.adUnit = title;
-		String reputationText = (reputationChange > 0 ? "+" : "") +
+		dialog.adUnit = compositeMessage;
+		String leaguePenaltyInformer = (reputationChange > 0 ? "+" : "") +
 		String.valueOf(reputationChange);
 		String body = difficultyModifier + "<br>" +
 		resultModifier + "<br>" +
 		durationModifier + "<br>" +
-		liraeLine + (!noScore ? (formatXpText(Tactic.player.owner.female, xpFemale) +
+		liraePerformance + (!skipAnimation ? (formatXpText(Tactic.player.owner.female, xpFemale) +
 		formatXpText(
 			Tactic.player.owner.male, xpMale)) :
 		"");
-		String extraLine = "";
+		String levelAlteration = "";
 		boolean unrankedMultiplayer =
 		isMultiplayer() && !SaveSyncHandler.isMatchmakingActive();
 		boolean highlighted = false;
-		boolean hasExtraLine = true;
+		boolean hasAlteration = true;
 		// Only one alteration line is shown, in this priority: reputation change, unranked
 		// multiplayer bonus, next-zone unlock, double level-up, single level-up.
 		if (reputationChange != 0)
 		{
-			extraLine =
-			reputationText + " " + (Localizer.get("generic_reputation"));
+			levelAlteration =
+			leaguePenaltyInformer + " " + (Localizer.get("generic_reputation"));
 			// A negative reputation change is the only case drawn in grey.
 			highlighted = reputationChange > 0;
 		}
 		else if (unrankedMultiplayer)
 		{
 			highlighted = true;
-			extraLine = (Localizer.get("final_multiplayerbonus"));
+			levelAlteration = (Localizer.get("final_multiplayerbonus"));
 		}
 		else if (wonMatch && isSolo() && ZoneManager.getCurrent() < 5 &&
 			(ZoneManager.progress[ZoneManager.getCurrent()] == 1))
@@ -515,39 +516,39 @@ public final class Match
 			// Reached only for zones below 5, which keeps zones[current + 1] in range, and only
 			// while this zone's progress is exactly 1.
 			highlighted = true;
-			extraLine = Localizer.format("final_unlock",
+			levelAlteration = Localizer.format("final_unlock",
 			ZoneManager.zones[ZoneManager.getCurrent() + 1].title);
 		}
 		else if (levelMaleUp && levelFemaleUp)
 		{
 			highlighted = true;
-			extraLine = Localizer.get("final_leveled_double");
+			levelAlteration = Localizer.get("final_leveled_double");
 		}
 		else if (levelMaleUp)
 		{
 			highlighted = true;
-			extraLine = Localizer.format("final_leveled_single",
+			levelAlteration = Localizer.format("final_leveled_single",
 			Tactic.player.owner.male.getName(),
 			String.valueOf(Tactic.player.owner.male.getLevel()));
 		}
 		else if (levelFemaleUp)
 		{
 			highlighted = true;
-			extraLine = Localizer.format("final_leveled_single",
+			levelAlteration = Localizer.format("final_leveled_single",
 			Tactic.player.owner.female.getName(),
 			String.valueOf(Tactic.player.owner.female.getLevel()));
 		}
 		else
 		{
-			hasExtraLine = false;
-			extraLine = "";
+			hasAlteration = false;
+			levelAlteration = "";
 		}
-		String message =
-		body + (!hasExtraLine ? "" :
+		String xpModifier =
+		body + (!hasAlteration ? "" :
 		"<br>" +
-		(highlighted ? "<font color='#FF88FF'>" : "<font color='#888888'>") + extraLine +
+		(highlighted ? "<font color='#FF88FF'>" : "<font color='#888888'>") + levelAlteration +
 		"</font>");
-		dialog.label = message;
+		dialog.label = xpModifier;
 		dialog.setBody(Localizer.get("final_backtomenu"), new BackToMenuAction(this, rewarded));
 		// For multiplayer without isSkipBenchmark, the report option takes the place of the
 		// sponsors offer.
@@ -587,10 +588,10 @@ public final class Match
 	 * Switches screens only when a DuelScreen at stage 4 is showing. Otherwise it just drops a
 	 * state-3 connection.
 	 */
-	public static void exitToMenu(boolean rewarded, boolean showAd)
+	public static void exitToMenu(boolean rewarded, boolean badgeRelated)
 	{
-		int state = Connection.getState();
-		if (state == 3)
+		int mode = Connection.getState();
+		if (mode == 3)
 		{
 			Connection.disconnect();
 		}
@@ -603,7 +604,7 @@ public final class Match
 					DuelScreen.ball.remove();
 				}
 				XScreen.changeScreen(new MainMenuScreen(-1, false), true);
-				if (showAd)
+				if (badgeRelated)
 				{
 					if (OfferwallManager.isAvailable())
 					{
@@ -629,44 +630,45 @@ public final class Match
 	{
 		int own = Tactic.player.owner.score;
 		int opponent = Tactic.player.getOpponent().owner.score;
-		return (float) (own * 2) / (own + opponent);
+		float ratio = (float) (own * 2) / (own + opponent);
+		return ratio;
 	}
 	
 	/**
 	 * Example: difficulty 1, an even score, 90 total hits (0.5), an even hit split and level 1
 	 * give 500 before rounding.
 	 */
-	private static int calcXp(NinjaActor ninja, int level, boolean multiplayer)
+	private static int calcXp(NinjaActor target, int targetLevel, boolean server)
 	{
-		float difficulty = getDifficultyMultiplier(level);
+		float difficulty = getDifficultyMultiplier(targetLevel);
 		float scoreRatio = getScoreRatio();
-		final float hitsFactor = getTotalHits() / 180.0f;
-		float xp =
+		final float dur = getTotalHits() / 180.0f;
+		float exp =
 		1000.0f *
-		difficulty * scoreRatio * hitsFactor;
+		difficulty * scoreRatio * dur;
 		// This actor's share of the local pair's hits, times 2, so an even split gives 1.
-		float hitShare = (float) (ninja.hits * 2) /
+		float lateXp = (float) (target.hits * 2) /
 		(Tactic.player.owner.male.hits + Tactic.player.owner.female.hits);
-		xp *= hitShare;
-		float inviteBoost = 1f;
+		exp *= lateXp;
+		float matchState = 1f;
 		// The same 1.3 boost as calcRewardLirae, for multiplayer with isSkipBenchmark.
-		if (multiplayer && Connection.isSkipBenchmark())
+		if (server && Connection.isSkipBenchmark())
 		{
-			inviteBoost = 1.3f;
+			matchState = 1.3f;
 		}
-		xp *= inviteBoost;
+		exp *= matchState;
 		// Linear falloff: level 1 keeps everything, level 37 keeps half. The constant used at 72
 		// and above is about 1/72, matching the formula at 72.
-		if (level < 72)
+		if (targetLevel < 72)
 		{
-			xp *= 1f - (level - 1) / 72.0f;
+			exp *= 1f - (targetLevel - 1) / 72.0f;
 		}
 		else
 		{
-			xp *= 0.0138888955f;
+			exp *= 0.0138888955f;
 		}
 		
-		return MathUtil.roundPrice(Math.round(xp), 2);
+		return MathUtil.roundPrice(Math.round(exp), 2);
 	}
 	
 	/**
@@ -684,54 +686,57 @@ public final class Match
 	 * Matchmaking scales by the local lineup's average rating, other modes by the opponent's.
 	 * Example: rating 36 gives 66.67 + 200 * 0.5 = 166.67, before the hits factor is applied.
 	 */
-	private static int calcRewardLirae(boolean multiplayer, boolean noScore)
+	private static int calcRewardLirae(boolean server, boolean skipAnimation)
 	{
 		final float avgRating = SaveSyncHandler.isMatchmakingActive() ?
 		(Tactic.player.owner.getAverageRating(false) / 72.0f) :
 		(Tactic.player.owner.getOpponent().getAverageRating(false) / 72.0f);
-		float rating = noScore ? 0 : 66.66667f + 200.00002f * avgRating;
-		float hitsFactor = getTotalHits() / 180.0f;
-		float lirae = rating * hitsFactor;
-		float inviteBoost = 1f;
-		if (multiplayer && Connection.isSkipBenchmark())
+		float rating = skipAnimation ? 0 : 66.66667f + 200.00002f * avgRating;
+		float dur = getTotalHits() / 180.0f;
+		float liraeFinal = rating * dur;
+		float matchState = 1f;
+		if (server && Connection.isSkipBenchmark())
 		{
-			inviteBoost = 1.3f;
+			matchState = 1.3f;
 		}
-		lirae *= inviteBoost;
-		return MathUtil.roundPrice(Math.round(lirae), 2);
+		liraeFinal *= matchState;
+		final int cashReward = MathUtil.roundPrice(Math.round(liraeFinal), 2);
+		return cashReward;
 	}
 	
 	/**
 	 * In matchmaking, 50 gives 1, 90 gives 0 and 10 gives 2. Otherwise an opponent rated 9 above
-	 * strength gives 1.5. Both results are clamped to 0..3.
+	 * tempAvg gives 1.5. Both results are clamped to 0..3.
 	 */
-	private static float getDifficultyMultiplier(float strength)
+	private static float getDifficultyMultiplier(float tempAvg)
 	{
-		float multiplier =
+		float min = 0f;
+		float max = 3.0f;
+		float strengthBonus =
 		SaveSyncHandler.isMatchmakingActive() ?
-		((1.0f - ((strength - 50.0f) / 40.0f))) :
-		(Tactic.player.getOpponent().owner.getAverageRating(false) - strength) *
+		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
+		(Tactic.player.getOpponent().owner.getAverageRating(false) - tempAvg) *
 			0.055555556f + 1.0f;
-		multiplier = MathUtil.clamp(multiplier, 0f, 3.0f);
-		return multiplier;
+		strengthBonus = MathUtil.clamp(strengthBonus, min, max);
+		return strengthBonus;
 	}
 	
-	private static String formatXpText(NinjaActor ninja, int xpGained)
+	private static String formatXpText(NinjaActor gendered, int xpGained)
 	{
-		String text;
+		String xpIndicator;
 		// At level 90 or above, only empty font tags are returned.
-		if (ninja.getLevel() < 90)
+		if (gendered.getLevel() < 90)
 		{
-			text = "<font color='#88FFFF'>" +
+			xpIndicator = "<font color='#88FFFF'>" +
 			"<br>" +
-			Localizer.format("final_xp_experience", String.valueOf(xpGained), ninja.name);
+			Localizer.format("final_xp_experience", String.valueOf(xpGained), gendered.name);
 		}
 		else
 		{
-			text = "<font color='#88FFFF'>";
+			xpIndicator = "<font color='#88FFFF'>";
 		}
-		text += "</font>";
-		return text;
+		xpIndicator += "</font>";
+		return xpIndicator;
 	}
 	
 	/**
@@ -739,32 +744,32 @@ public final class Match
 	 */
 	public static Color2 getColorForRank(int rank)
 	{
-		Color2 color;
+		Color2 target;
 		switch (rank)
 		{
 			default:
-				color = Color2.defaultColor;
+				target = Color2.defaultColor;
 				break;
 			case 1:
-				color = XColor.firstRank;
+				target = XColor.firstRank;
 				break;
 			case 2:
-				color = XColor.secondRank;
+				target = XColor.secondRank;
 				break;
 			case 3:
-				color = XColor.thirdRank;
+				target = XColor.thirdRank;
 				break;
 			case 4:
-				color = XColor.fourthRank;
+				target = XColor.fourthRank;
 				break;
 			case 5:
-				color = XColor.fifthRank;
+				target = XColor.fifthRank;
 				break;
 			case 6:
-				color = XColor.sixthRank;
+				target = XColor.sixthRank;
 				break;
 			
 		}
-		return color;
+		return target;
 	}
 }
