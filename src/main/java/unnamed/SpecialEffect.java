@@ -7,9 +7,9 @@ import aurelienribon.tweenengine.Tween;
  * 18 per lineup. The static fields are shared scratch state for showLatestEffect().
  */
 public final class SpecialEffect {
-   private static int latestIndex = 0;
-   private static int side = 0;
-   private static long latestStart = 0L;
+   private static int longestIndex = 0;
+   private static int playerSide = 0;
+   private static long longestEnd = 0L;
    private float remaining;
    private boolean active = false;
    private long startTime = 0L;
@@ -103,33 +103,33 @@ public final class SpecialEffect {
 
    // shows the icon of the most recently started active special on the tactic's side
    public static void showLatestEffect(Tactic tactic, boolean highlight) {
-      latestIndex = -1;
-      latestStart = 0L;
-      side = tactic.isLeftSide()?0:1;
+      longestIndex = -1;
+      longestEnd = 0L;
+      playerSide = tactic.isLeftSide()?0:1;
 
       for(int slot = 0; slot <= 17; ++slot) {
          // The strict > means equal start times keep the lower slot.
-         if(tactic.owner.effects[slot].active && tactic.owner.effects[slot].startTime > latestStart) {
-            latestStart = tactic.owner.effects[slot].startTime;
-            latestIndex = slot;
+         if(tactic.owner.effects[slot].active && tactic.owner.effects[slot].startTime > longestEnd) {
+            longestEnd = tactic.owner.effects[slot].startTime;
+            longestIndex = slot;
          }
       }
 
-      if(latestIndex != -1) {
-         DuelScreen.actionButtons[side].setSprite(GameAssets.loadRegion(Special.specialsById[latestIndex].iconPath));
+      if(longestIndex != -1) {
+         DuelScreen.actionButtons[playerSide].setSprite(GameAssets.loadRegion(Special.specialsById[longestIndex].iconPath));
          if(highlight) {
-            DuelScreen.actionButtons[side].setTint(Color2.l);
-            DuelScreen.actionButtons[side].setAlpha(1.0F);
-            Tween.to(DuelScreen.actionButtons[side], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweens);
-            Tween.to(DuelScreen.actionButtons[side], 1003, 1000.0F).target(0.5F).start(Game.tweens);
+            DuelScreen.actionButtons[playerSide].setTint(Color2.l);
+            DuelScreen.actionButtons[playerSide].setAlpha(1.0F);
+            Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweens);
+            Tween.to(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).target(0.5F).start(Game.tweens);
          } else {
-            DuelScreen.actionButtons[side].setAlpha(0.5F);
+            DuelScreen.actionButtons[playerSide].setAlpha(0.5F);
          }
       } else {
          // With no active special the button is hidden and its sprite cleared.
-         DuelScreen.actionButtons[side].setAlpha(0.0F);
-         DuelScreen.actionButtons[side].setTint(Color2.WHITE);
-         DuelScreen.actionButtons[side].setSprite((TextureRegion)null);
+         DuelScreen.actionButtons[playerSide].setAlpha(0.0F);
+         DuelScreen.actionButtons[playerSide].setTint(Color2.WHITE);
+         DuelScreen.actionButtons[playerSide].setSprite((TextureRegion)null);
       }
 
    }
