@@ -56,7 +56,7 @@ public final class CpuTactic extends Tactic {
 		owner.phase++;
 		current.playAction(5, ball, ball.center.x, ball.center.y, true, true, false);
 		Special.castBestSpecial(owner, delay, false);
-		Game.schedule(delay - 0.35f, true, new CpuSmashTask(this, ball));
+		Game.schedule(delay - 0.35f, true, new CpuEffectTask(this, ball));
 		DuelScreen.setFocus(current.getOpponent());
 	}
 
@@ -71,7 +71,7 @@ public final class CpuTactic extends Tactic {
 
 		shotDelay = dur;
 		DuelScreen.setFocus(current);
-		Game.schedule(shotDelay - 0.35f, true, new CpuServeTask(current, ball));
+		Game.schedule(shotDelay - 0.35f, true, new UnitEffectTask(current, ball));
 	}
 
 	@Override public final void defend (final NinjaActor current, final GameBall ball) {
@@ -88,7 +88,7 @@ public final class CpuTactic extends Tactic {
 		owner.phase++;
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, ball.center.y, true, true, current.getStamina() <= 0);
 		Special.castBestSpecial(owner, shotDelay, true);
-		Game.schedule(shotDelay - 0.35f, true, new CpuRaiseTask(this, ball));
+		Game.schedule(shotDelay - 0.35f, true, new CpuCounterEffectTask(this, ball));
 		ball.lobbed = false;
 		ball.bounced = false;
 		DuelScreen.setFocus(current.getOpponent());

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CpuServeTask extends Action {
+final class UnitEffectTask extends Action {
 
 	private final NinjaActor ninja;
 	private final GameBall ball;
@@ -9,7 +9,7 @@ final class CpuServeTask extends Action {
 		ninja.playEffect(7, ball.xAt(0.35f), ball.yAt(0.35f) + 13, 0.35f, true, false);
 	}
 
-	CpuServeTask (NinjaActor ninja, GameBall ball) {
+	UnitEffectTask (NinjaActor ninja, GameBall ball) {
 		this.ninja = ninja;
 		this.ball = ball;
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CpuSmashTask extends Action {
+final class CpuEffectTask extends Action {
 
 	private CpuTactic tactic;
 	private final GameBall ball;
@@ -9,7 +9,7 @@ final class CpuSmashTask extends Action {
 		tactic.owner.getCurrentSide().playEffect(7, ball.xAt(0.35f), ball.yAt(0.35f) + 13, 0.35f, true, false);
 	}
 
-	CpuSmashTask (CpuTactic tactic, GameBall ball) {
+	CpuEffectTask (CpuTactic tactic, GameBall ball) {
 		this.tactic = tactic;
 		this.ball = ball;
 	}
