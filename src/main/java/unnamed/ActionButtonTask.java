@@ -8,7 +8,7 @@ final class ActionButtonTask extends Action {
       // During a duel against an active opponent, the action is shown first. Invites are handled
       // in every case.
       if(XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match.isMultiplayer()) {
-         DuelScreen.endRound(1, Tactic.player, false, false, true, true);
+         DuelScreen.endRound(1, Hero.player, false, false, true, true);
       }
 
       OnlineConnection.showInvitations();

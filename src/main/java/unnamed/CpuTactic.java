@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obraren.xengine.graph.XVector;
 
-public final class CpuTactic extends Tactic {
+public final class CpuTactic extends Hero {
 
 	public static final Color2 tint = Color2.NEUTRAL;
 

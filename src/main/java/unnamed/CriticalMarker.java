@@ -57,11 +57,11 @@ public final class CriticalMarker extends Projectile {
 			setAlpha(0);
 			Tween.to(this, 1003, 1000).target(0.5f).ease(Sine.INOUT).start(Game.tweens);
 			armed = true;
-			float size = Skill.blend(1, 104, Tactic.player.getOpponent().owner.getActiveSide().accuracySkill.computeValue(DuelScreen.match), actor.accuracySkill.computeValue(DuelScreen.match));
+			float size = Skill.blend(1, 104, Hero.player.getOpponent().owner.getActiveSide().accuracySkill.computeValue(DuelScreen.match), actor.accuracySkill.computeValue(DuelScreen.match));
 			setCenteredSize(size, size);
 			if (blink || pending) {
 				pending = false;
-				targetX = Tactic.player.getMirroredX() + Tactic.player.getOpposite() * (52f + RandomUtil.nextFloatScaled(304f));
+				targetX = Hero.player.getMirroredX() + Hero.player.getOpposite() * (52f + RandomUtil.nextFloatScaled(304f));
 				setCenterXY(targetX, 92f + getHeight() / 8 * 3);
 			}
 		}

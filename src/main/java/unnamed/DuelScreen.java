@@ -130,7 +130,7 @@ public final class DuelScreen extends RatioScreen {
 			GameAssets.loadGameAssets(false);
 			if (match != null) {
 				// On re-entry only the rival team's assets are reloaded.
-				Tactic.player.getOpponent().owner.preloadAssets(false, true);
+				Hero.player.getOpponent().owner.preloadAssets(false, true);
 			}
 		}
 
@@ -317,8 +317,8 @@ public final class DuelScreen extends RatioScreen {
 		match.sideA.female.setAlpha(0.0F);
 		match.sideB.male.setAlpha(0.0F);
 		match.sideB.female.setAlpha(0.0F);
-		Tactic.player.owner.resetSides();
-		Tactic.player.getOpponent().owner.resetSides();
+		Hero.player.owner.resetSides();
+		Hero.player.getOpponent().owner.resetSides();
 		lastCountdownSecond = -1;
 		if (match.isMultiplayer()) {
 			Connection.sendId(1);
@@ -495,12 +495,12 @@ public final class DuelScreen extends RatioScreen {
 
 		if (GameOptions.advancedGraphics) {
 			if (match.isPractice()) {
-				activeSide = Tactic.player.isLeftSide() ? 0 : 1;
+				activeSide = Hero.player.isLeftSide() ? 0 : 1;
 				inactiveSide = activeSide == 0 ? 1 : 0;
-				staminaBars[1][activeSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.male)));
-				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.player.owner.female)));
-				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.male)));
-				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Tactic.cpu.owner.female)));
+				staminaBars[1][activeSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.player.owner.male)));
+				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.player.owner.female)));
+				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.cpu.owner.male)));
+				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.cpu.owner.female)));
 			} else if (SaveSyncHandler.isMatchmakingActive()) {
 				staminaBars[1][0][1].label.withText("??");
 				staminaBars[1][0][0].label.withText("??");
@@ -515,7 +515,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		if (match.isPractice() && PracticePacing.calibrated) {
-			Tactic.cpu.addReputation(-1);
+			Hero.cpu.addReputation(-1);
 		}
 
 		refreshSkillIcons(true);
@@ -535,7 +535,7 @@ public final class DuelScreen extends RatioScreen {
 		ball.lobbed = false;
 		ball.bounced = false;
 		GameBall.frozen = true;
-		Tactic.player.committed = false;
+		Hero.player.committed = false;
 		resetLineup(match.sideA);
 		resetLineup(match.sideB);
 		PlayerTactic.flashCount = 0;
@@ -545,7 +545,7 @@ public final class DuelScreen extends RatioScreen {
 		// Records who served this rally before the serve below.
 		match.activeSide.secondSide = match.activeSide.firstSide;
 		if (match.isSolo()) {
-			criticalMarker.trigger(Tactic.player.owner.getCurrentSide(), true);
+			criticalMarker.trigger(Hero.player.owner.getCurrentSide(), true);
 		}
 
 		updateInstructions(XScreen.currentScreen, match);
@@ -646,10 +646,10 @@ public final class DuelScreen extends RatioScreen {
 					match.sideA.getTactic().shotDelay -= delta;
 					match.sideB.getTactic().shotDelay -= delta;
 					if (match.isSolo()) {
-						Tactic.cpu.tick();
+						Hero.cpu.tick();
 					}
 
-					Tactic.player.tick();
+					Hero.player.tick();
 					match.timePlayed += delta;
 				} else if (match.isMultiplayer() &&
 						Game.connection != null &&
@@ -666,9 +666,9 @@ public final class DuelScreen extends RatioScreen {
 
 					// Only the side whose turn it is ends the round on timeout, and it tells the
 					// peer with id 4 first.
-					if (match.activeSide == Tactic.player.owner && Match.turnCountdown < 0.0F) {
+					if (match.activeSide == Hero.player.owner && Match.turnCountdown < 0.0F) {
 						Connection.sendId(4);
-						endRound(2, Tactic.player, true, false, false, false);
+						endRound(2, Hero.player, true, false, false, false);
 					}
 				}
 			}
@@ -751,7 +751,7 @@ public final class DuelScreen extends RatioScreen {
 	 * break ends the first pass. A solo reason 1 can "continue" once as reason 0 with a point
 	 * awarded.
 	 */
-	public static void endRound(int reason, Tactic loser, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
+	public static void endRound(int reason, Hero loser, boolean playWhistle, boolean awardPoint, boolean silent, boolean forceExit) {
 		while (match.state != 4) {
 			Lineup team = null;
 			Lineup opponent = null;
@@ -817,9 +817,9 @@ public final class DuelScreen extends RatioScreen {
 				case 1:
 					// Solo only: if the player trails on points during state 3, this becomes a
 					// reason 0 round end with a point for the opponent.
-					if (match.isSolo() && match.state == 3 && Tactic.player.owner.score < Tactic.cpu.owner.score) {
+					if (match.isSolo() && match.state == 3 && Hero.player.owner.score < Hero.cpu.owner.score) {
 						reason = 0;
-						loser = Tactic.player;
+						loser = Hero.player;
 						playWhistle = true;
 						awardPoint = true;
 						continue;
@@ -878,9 +878,9 @@ public final class DuelScreen extends RatioScreen {
 			if (forceExit) {
 				match.state = 4;
 				Connection.disconnect();
-				TelemetryUtil.logMatch(match.getModeName(), Match.getResultName(reason), Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
-				if (SaveSyncHandler.isMatchmakingActive() && Tactic.player.owner.score != Tactic.player.getOpponent().owner.score) {
-					TelemetryUtil.logLeagueResult(match, Tactic.player.owner, false);
+				TelemetryUtil.logMatch(match.getModeName(), Match.getResultName(reason), Hero.player.owner.score, Hero.player.getOpponent().owner.score);
+				if (SaveSyncHandler.isMatchmakingActive() && Hero.player.owner.score != Hero.player.getOpponent().owner.score) {
+					TelemetryUtil.logLeagueResult(match, Hero.player.owner, false);
 				}
 
 				Match.exitToMenu(false, !silent);
@@ -914,11 +914,11 @@ public final class DuelScreen extends RatioScreen {
 			if (target == panels[index]) {
 				// Apply runs only when a target is found, but icons refresh and the panel flashes
 				// either way.
-				Special special = Special.specialsById[Tactic.player.owner.slotIndices[index]];
-				NinjaActor fighter = special.findTarget(Tactic.player.owner);
+				Special special = Special.specialsById[Hero.player.owner.slotIndices[index]];
+				NinjaActor fighter = special.findTarget(Hero.player.owner);
 				if (fighter != null) {
-					ChargeBar.chargeColor(Tactic.player.owner.getCurrentSide());
-					special.apply(Tactic.player, fighter);
+					ChargeBar.chargeColor(Hero.player.owner.getCurrentSide());
+					special.apply(Hero.player, fighter);
 				}
 
 				refreshSkillIcons(false);
@@ -947,14 +947,14 @@ public final class DuelScreen extends RatioScreen {
 
 	public static void refreshSkillIcons(boolean reloadIcons) {
 		for (int index = 0; index <= 5; ++index) {
-			Special special = Special.specialsById[Tactic.player.owner.slotIndices[index]];
+			Special special = Special.specialsById[Hero.player.owner.slotIndices[index]];
 			// Slots without a special keep their current icon and alpha.
 			if (special != null) {
 				if (reloadIcons) {
-					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Tactic.player.owner.slotIndices[index]].iconPath));
+					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Hero.player.owner.slotIndices[index]].iconPath));
 				}
 
-				if (special.findTarget(Tactic.player.owner) != null) {
+				if (special.findTarget(Hero.player.owner) != null) {
 					// Cancels the fade tween first so it cannot overwrite the alpha set here.
 					// Usable specials show at 0.9, others at 0.3.
 					Game.tweens.killTarget(panels[index], 1003);
@@ -1038,14 +1038,14 @@ public final class DuelScreen extends RatioScreen {
 						instructionsLabel.label.withText(PracticePacing.describePacing());
 						break;
 					case 1:
-						instructionsLabel.label.withText(EnglishLocaleProvider.get("generic_level") + " " + PracticePacing.getLevelFor(Tactic.cpu.owner.male));
+						instructionsLabel.label.withText(EnglishLocaleProvider.get("generic_level") + " " + PracticePacing.getLevelFor(Hero.cpu.owner.male));
 				}
 
 				instructionsLabel.label.setTint(colorDuelist);
 			} else {
 				screen.overlayLayer.removeActor(instructionsLabel);
 			}
-		} else if (game.activeSide == Tactic.player.owner) {
+		} else if (game.activeSide == Hero.player.owner) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
 					Game.connection != null &&
@@ -1082,7 +1082,7 @@ public final class DuelScreen extends RatioScreen {
 		Game.tweens.killTarget(this);
 		if (active) {
 			// An active duel is ended silently on pause. It is a forced exit only in multiplayer.
-			endRound(1, Tactic.player, false, true, true, match.isMultiplayer());
+			endRound(1, Hero.player, false, true, true, match.isMultiplayer());
 		}
 
 		if (ball != null) {
@@ -1097,12 +1097,12 @@ public final class DuelScreen extends RatioScreen {
 			confirmForceQuit(new ForceQuitAction());
 		} else {
 			if (match != null && match.isPractice()) {
-				TelemetryUtil.logMatch(match.getModeName(), "stopped", Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
+				TelemetryUtil.logMatch(match.getModeName(), "stopped", Hero.player.owner.score, Hero.player.getOpponent().owner.score);
 			}
 
 			// Non-multiplayer resume always ends the match and exits. The whistle plays only
 			// during state 3 outside practice.
-			endRound(1, Tactic.player, match.state == 3 && !match.isPractice(), true, false, true);
+			endRound(1, Hero.player, match.state == 3 && !match.isPractice(), true, false, true);
 		}
 
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /** This tactic replays game states reported by the opponent in a versus match. */
-public final class DuelistTactic extends Tactic {
+public final class DuelistTactic extends Hero {
 
 	public static int variant;
 

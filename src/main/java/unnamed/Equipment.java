@@ -92,8 +92,8 @@ public class Equipment implements JsonHolder {
 		}
 		// Runs after the grid is filled, so equipped items are swapped for the grid's own
 		// instances.
-		restoreEquipped(Tactic.player.owner.male);
-		restoreEquipped(Tactic.player.owner.female);
+		restoreEquipped(Hero.player.owner.male);
+		restoreEquipped(Hero.player.owner.female);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -201,15 +201,15 @@ public class Equipment implements JsonHolder {
 				// tier 1, where its share is non-zero. Any other skin gives an empty text.
 				switch(this.skin) {
 					case 1:
-						result += "+" + (int) getHealAmount(Tactic.player.owner, this, true) + " HP";
+						result += "+" + (int) getHealAmount(Hero.player.owner, this, true) + " HP";
 						if(this.getTier(true) > 1)
-							result += "\n+" + (int) getHealAmount(Tactic.player.owner, this, false) + " mana";
+							result += "\n+" + (int) getHealAmount(Hero.player.owner, this, false) + " mana";
 						result += "\n" + Localizer.get("item_description_unlimited");
 						break;
 					case 2:
 						if(this.getTier(true) > 1)
-							result += "+" + (int) getHealAmount(Tactic.player.owner, this, false) + " HP\n";
-						result += "+" + (int) getHealAmount(Tactic.player.owner, this, true) + " mana";
+							result += "+" + (int) getHealAmount(Hero.player.owner, this, false) + " HP\n";
+						result += "+" + (int) getHealAmount(Hero.player.owner, this, true) + " mana";
 						result += "\n" + Localizer.get("item_description_unlimited");
 						break;
 				}
@@ -296,18 +296,18 @@ public class Equipment implements JsonHolder {
 			// bonus text below.
 			if(this.skin == 1 && this.getTier(true) == 1) {
 				// healing lesser
-				return Localizer.format("item_description_potion_healing", "" + (int) getHealAmount(Tactic.player.owner,
+				return Localizer.format("item_description_potion_healing", "" + (int) getHealAmount(Hero.player.owner,
 						this, true));
 			} else if(this.skin == 2 && this.getTier(true) == 1) {
 				// mana lesser
-				return Localizer.format("item_description_potion_mana", "" + (int) getHealAmount(Tactic.player.owner,
+				return Localizer.format("item_description_potion_mana", "" + (int) getHealAmount(Hero.player.owner,
 						this, true));
 			} else if(this.skin == 1) {
-				return Localizer.format("item_description_potion_healing_mana", "" + (int) getHealAmount(Tactic.player
-						.owner, this, true), "" + (int) getHealAmount(Tactic.player.owner, this, false));
+				return Localizer.format("item_description_potion_healing_mana", "" + (int) getHealAmount(Hero.player
+						.owner, this, true), "" + (int) getHealAmount(Hero.player.owner, this, false));
 			} else if(this.skin == 2) {
-				return Localizer.format("item_description_potion_mana_healing", "" + (int) getHealAmount(Tactic.player
-						.owner, this, true), "" + (int) getHealAmount(Tactic.player.owner, this, false));
+				return Localizer.format("item_description_potion_mana_healing", "" + (int) getHealAmount(Hero.player
+						.owner, this, true), "" + (int) getHealAmount(Hero.player.owner, this, false));
 			}
 		}
 		String result = "";
@@ -620,10 +620,10 @@ public class Equipment implements JsonHolder {
 			// potions during a duel take the tier of their holder
 			return XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match
 					.isPractice() && this.type == 3 ?
-					(this == Tactic.player.owner.male.equipment[3] ?
-							tierFor((float) PracticePacing.getLevelFor(Tactic.player.owner.male)) :
-							(this == Tactic.player.owner.female.equipment[3] ? tierFor((float) PracticePacing.getLevelFor
-									(Tactic.player.owner.female)) : 1)) :
+					(this == Hero.player.owner.male.equipment[3] ?
+							tierFor((float) PracticePacing.getLevelFor(Hero.player.owner.male)) :
+							(this == Hero.player.owner.female.equipment[3] ? tierFor((float) PracticePacing.getLevelFor
+									(Hero.player.owner.female)) : 1)) :
 					tierFor((float) this.level);
 		}
 	}

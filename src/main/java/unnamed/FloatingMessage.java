@@ -48,7 +48,7 @@ public final class FloatingMessage extends AlignedLabel {
     * Mode 0 uses the centre label with 1500, and mode 4 a side label with 2000. Other modes show
     * nothing. tactic and ninja are read only in mode 4.
     */
-   public static void showMessage(String text, Color2 color, int mode, Tactic tactic, NinjaActor ninja) {
+   public static void showMessage(String text, Color2 color, int mode, Hero tactic, NinjaActor ninja) {
       switch(mode) {
       case 0:
          centerLabel.setTextAndFadeIn(text, color, 1500.0F);

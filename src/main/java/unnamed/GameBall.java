@@ -12,7 +12,7 @@ import com.obraren.xengine.graph.XScreen;
  */
 public final class GameBall extends Projectile {
 
-	public static Tactic currentSide;
+	public static Hero currentSide;
 	public static int bounceCount;
 	public static boolean frozen;
 	public static SpellSprite spellEffect;
@@ -111,7 +111,7 @@ public final class GameBall extends Projectile {
 						if (currentSide.getOpponent().owner.cpu) {
 							// This uses the trajectory just set by aimAt. switchSide comes last
 							// because everything above still reads the old currentSide.
-							Tactic.scheduleStrike(currentSide.getOpponent().owner.getActiveSide(), predictZone(DuelScreen.ball, false), timeToGround(107), predictPosition(false), 120);
+							Hero.scheduleStrike(currentSide.getOpponent().owner.getActiveSide(), predictZone(DuelScreen.ball, false), timeToGround(107), predictPosition(false), 120);
 						}
 						switchSide();
 						DuelScreen.resetCamera();
@@ -134,7 +134,7 @@ public final class GameBall extends Projectile {
 			if (DuelScreen.match.state == 3 && !frozen && currentSide.owner.phase == 1 && !currentSide.owner.hasHit && Math.abs(512f - center.x) >= 27f) {
 				if (currentSide.owner.getActiveSide().alpha > 0) {
 					if (!lobbed) {
-						Tactic side = currentSide;
+						Hero side = currentSide;
 						NinjaActor actor = currentSide.owner.getActiveSide();
 						float x = center.x;
 						float y = center.y;
@@ -147,7 +147,7 @@ public final class GameBall extends Projectile {
 							side.owner.phase++;
 							actor.playAction(1, this, x, y, true, true, false);
 
-							if (side.owner.playable) DuelScreen.criticalMarker.trigger(Tactic.player.owner.getCurrentSide(), false);
+							if (side.owner.playable) DuelScreen.criticalMarker.trigger(Hero.player.owner.getCurrentSide(), false);
 							side.getOpponent().clearExpired();
 
 							Special.cleanse(side.owner);
@@ -156,15 +156,15 @@ public final class GameBall extends Projectile {
 							
 							if (side.owner.playable) {
 								PlayerTactic.flashCooldown = 0.35f;
-								Tactic.player.swipe.set(0, 0);
-								Tactic.player.aimIndex = -1;
-								Tactic.player.committed = false;
+								Hero.player.swipe.set(0, 0);
+								Hero.player.aimIndex = -1;
+								Hero.player.committed = false;
 							}
 							
 							if (side.owner.cpu) {
 								Special.castBestSpecial(side.owner, timeToGround(107), true);
 								side.shotDelay = 100f;
-								Tactic.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.ball.predictPosition(false), 120);
+								Hero.scheduleStrike(actor.getOpponent(), 5, 1.25f, DuelScreen.ball.predictPosition(false), 120);
 							}
 							
 						} else
@@ -203,8 +203,8 @@ public final class GameBall extends Projectile {
 				switch (currentSide.owner.phase) {
 				case 0:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.committed)
-							currentSide.shoot(Tactic.player.swipe, currentSide.owner.getCurrentSide(), this, true);
+						if (Hero.player.committed)
+							currentSide.shoot(Hero.player.swipe, currentSide.owner.getCurrentSide(), this, true);
 						else
 							currentSide.miss(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.cpu)
@@ -212,18 +212,18 @@ public final class GameBall extends Projectile {
 					break;
 				case 1:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.committed)
-							currentSide.receive(currentSide.owner.getActiveSide(), this, Tactic.player.reduction);
+						if (Hero.player.committed)
+							currentSide.receive(currentSide.owner.getActiveSide(), this, Hero.player.reduction);
 						else
-							currentSide.receive(currentSide.owner.getActiveSide(), this, Tactic.player.reduction);
+							currentSide.receive(currentSide.owner.getActiveSide(), this, Hero.player.reduction);
 					} else if (currentSide.owner.cpu) {
-						Tactic.cpu.reduction = Tactic.cpu.computeReduction(this, Tactic.cpu.owner.getActiveSide(), Tactic.player.owner.getCurrentSide());
-						currentSide.receive(currentSide.owner.getActiveSide(), this, Tactic.cpu.reduction);
+						Hero.cpu.reduction = Hero.cpu.computeReduction(this, Hero.cpu.owner.getActiveSide(), Hero.player.owner.getCurrentSide());
+						currentSide.receive(currentSide.owner.getActiveSide(), this, Hero.cpu.reduction);
 					}
 					break;
 				case 2:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.committed)
+						if (Hero.player.committed)
 							currentSide.raise(currentSide.owner.getOppositeSecondary(), this);
 						else
 							currentSide.miss(currentSide.owner.getOppositeSecondary(), this);
@@ -232,8 +232,8 @@ public final class GameBall extends Projectile {
 					break;
 				case 3:
 					if (currentSide.owner.playable) {
-						if (Tactic.player.committed)
-							currentSide.shoot(Tactic.player.swipe, currentSide.owner.getCurrentSide(), this, false);
+						if (Hero.player.committed)
+							currentSide.shoot(Hero.player.swipe, currentSide.owner.getCurrentSide(), this, false);
 						else
 							currentSide.miss(currentSide.owner.getCurrentSide(), this);
 					} else if (currentSide.owner.cpu)
@@ -269,7 +269,7 @@ public final class GameBall extends Projectile {
 	 * Every active effect fires, so several can run in one call. f is passed on as the spell
 	 * charge, and the fade-in lasts 1000 × f.
 	 */
-	public static void applyShotEffects(NinjaActor actor, Tactic side, float f) {
+	public static void applyShotEffects(NinjaActor actor, Hero side, float f) {
 
 		if (actor.lineup.effects[5].isActive()) {
 			
@@ -331,7 +331,7 @@ public final class GameBall extends Projectile {
 			currentSide.owner.effects[6].deactivate(true);
 		}
 		if (currentSide.owner.playable)
-			Tactic.player.committed = false;
+			Hero.player.committed = false;
 		if (currentSide.owner.phase < 4) DuelScreen.resetCamera();
 		// A crossing marks the ball lobbed unless it is frozen or the old side is past phase 3.
 		if (!frozen && currentSide.owner.phase <= 3) lobbed = true;

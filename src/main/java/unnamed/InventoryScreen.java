@@ -189,12 +189,12 @@ public final class InventoryScreen extends MenuPanel {
 		// Captured before nulling so the male and female ninjas can be matched by identity.
 		Equipment equipment = Equipment.grid[selectedCategory][index];
 		
-		if (Tactic.player.owner.male.equipment[selectedCategory] == equipment) {
-			Tactic.player.owner.male.equipment[selectedCategory] = null; 
+		if (Hero.player.owner.male.equipment[selectedCategory] == equipment) {
+			Hero.player.owner.male.equipment[selectedCategory] = null; 
 		}
 		
-		if (Tactic.player.owner.female.equipment[selectedCategory] == equipment) {
-			Tactic.player.owner.female.equipment[selectedCategory] = null; 
+		if (Hero.player.owner.female.equipment[selectedCategory] == equipment) {
+			Hero.player.owner.female.equipment[selectedCategory] = null; 
 		}
 		
 		// After this the slot counts as empty. Resetting the selection keeps the sell button

@@ -14,8 +14,8 @@ final class InventoryViewAction extends Action {
 
     @Override
     public void run() {
-        MainMenuScreen.selectedNinja = (Tactic.player.owner.getStrongerSide() ==
-                Tactic.player.owner.female) ? Tactic.player.owner.male : Tactic.player.owner.female;
+        MainMenuScreen.selectedNinja = (Hero.player.owner.getStrongerSide() ==
+                Hero.player.owner.female) ? Hero.player.owner.male : Hero.player.owner.female;
         InventoryScreen.selectedCategory = item.type;
         // Panel 5 is opened with the item's category already chosen.
         merchantScreen.screenSwitcher.showPanel(5, true, true);

@@ -47,14 +47,14 @@ public final class LeagueLevel
 	public final void applyStats(boolean newMatch, boolean servingPlayer, boolean withXp)
 	{
 		matchStats.scoreCurrent = newMatch ? 0 : matchSetup.score;
-		matchStats.scorePlayer = newMatch ? 0 : Tactic.player.owner.score;
+		matchStats.scorePlayer = newMatch ? 0 : Hero.player.owner.score;
 		matchStats.servingPlayer = newMatch ? false : servingPlayer;
-		matchStats.actionsPlayerMale = newMatch ? 0 : Tactic.player.owner.male.hits;
-		matchStats.actionsPlayerFemale = newMatch ? 0 : Tactic.player.owner.female.hits;
-		matchStats.actionsCurrentMale = newMatch ? 0 : Tactic.cpu.owner.male.hits;
-		matchStats.actionsCurrentFemale = newMatch ? 0 : Tactic.cpu.owner.female.hits;
+		matchStats.actionsPlayerMale = newMatch ? 0 : Hero.player.owner.male.hits;
+		matchStats.actionsPlayerFemale = newMatch ? 0 : Hero.player.owner.female.hits;
+		matchStats.actionsCurrentMale = newMatch ? 0 : Hero.cpu.owner.male.hits;
+		matchStats.actionsCurrentFemale = newMatch ? 0 : Hero.cpu.owner.female.hits;
 		matchStats.manaCurrent = newMatch ? 0 : matchSetup.momentum;
-		matchStats.manaPlayer = newMatch ? 0 : Tactic.player.owner.momentum;
+		matchStats.manaPlayer = newMatch ? 0 : Hero.player.owner.momentum;
 		matchStats.country = matchSetup.flagId;
 		// This shares the array rather than copying it, so later changes to slotIndices show up
 		// here too.

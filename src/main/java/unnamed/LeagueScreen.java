@@ -89,7 +89,7 @@ public final class LeagueScreen extends MenuPanel {
 		  // Scale 0 collapses the flag, ball and figures, so locked panels show only the
 		  // background and "???" labels.
 		  float scale = locked ? 0 : ZoneManager.zones[i].getDisplayScale();
-		  Lineup lineup = i >= 6 ? Tactic.player.owner : ZoneManager.zones[i].matchSetup;
+		  Lineup lineup = i >= 6 ? Hero.player.owner : ZoneManager.zones[i].matchSetup;
           
 		  balls[i].setRotation(MathUtil.nextFloatScaled(360));
 		  if (!locked) {
@@ -222,20 +222,20 @@ public final class LeagueScreen extends MenuPanel {
 			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
 			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
 			femaleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * MathUtil.clamp((
-					Tactic.player.owner.getAverageRating(false) - lineup.female.level) / 18.0F, 
+					Hero.player.owner.getAverageRating(false) - lineup.female.level) / 18.0F, 
 					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		    maleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * MathUtil.clamp((
-		    		Tactic.player.owner.getAverageRating(false) - lineup.male.level) / 18.0F, 
+		    		Hero.player.owner.getAverageRating(false) - lineup.male.level) / 18.0F, 
 		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
 		  } 
 
 		  // Uses getAverageRating(true), not false as above. An opponent more than 18 levels below
 		  // that rating gets the secondary tint instead.
-		  if (!locked && lineup.female.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
+		  if (!locked && lineup.female.level < Hero.player.owner.getAverageRating(true) - 18.0F) {
 		    femaleLevelLabels[i].setTint(Color2.secondary);
 		  }
 
-		  if (!locked && lineup.male.level < Tactic.player.owner.getAverageRating(true) - 18.0F) {
+		  if (!locked && lineup.male.level < Hero.player.owner.getAverageRating(true) - 18.0F) {
 		    maleLevelLabels[i].setTint(Color2.secondary);
 		  }
 	  }
@@ -392,9 +392,9 @@ public final class LeagueScreen extends MenuPanel {
     		// Checks run in order. Readiness comes first. Any remaining health on male or female
     		// then asks for confirmation before starting. Only a lineup passing both checks starts
     		// at once.
-    		if (!Tactic.player.owner.isReadyToPlay()) {
+    		if (!Hero.player.owner.isReadyToPlay()) {
     			((MainMenuScreen) this.screenSwitcher).showNotReadyWarning();
-    		} else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
+    		} else if (Hero.player.owner.male.unallocatedPoints > 0 || Hero.player.owner.female.unallocatedPoints > 0) {
     			((MainMenuScreen) this.screenSwitcher).showUnallocatedWarning(new PracticeStartCallback(this));
     		} else {
     			this.startMatch(true);

@@ -207,10 +207,10 @@ public final class Lineup {
         return getTactic().getOpponent().owner;
     }
 
-    public final Tactic getTactic() {
+    public final Hero getTactic() {
         // The player tactic is returned for its own owner. Any other lineup gets the player
         // tactic's opponent.
-        return this == Tactic.player.owner ? Tactic.player : Tactic.player.getOpponent();
+        return this == Hero.player.owner ? Hero.player : Hero.player.getOpponent();
     }
 
     /**

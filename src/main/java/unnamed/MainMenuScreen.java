@@ -100,7 +100,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
             GameAssets.flush(true);
 
-            Tactic.player.owner.preloadAssets(true, false);
+            Hero.player.owner.preloadAssets(true, false);
 
             for (int i = 0; i <= 5; i++) {
                 ZoneManager.zones[i].matchSetup.preloadAssets(true, false);
@@ -150,10 +150,10 @@ public final class MainMenuScreen extends XMenuScreen {
     @Override
     public final void create() {
         // The customize panel opens on the male ninja unless a warning action picks another side.
-        selectedNinja = Tactic.player.owner.male;
+        selectedNinja = Hero.player.owner.male;
 
-        Tactic.player.owner.male.sprite.refreshLayers(true, true, false, -1);
-        Tactic.player.owner.female.sprite.refreshLayers(true, true, false, -1);
+        Hero.player.owner.male.sprite.refreshLayers(true, true, false, -1);
+        Hero.player.owner.female.sprite.refreshLayers(true, true, false, -1);
 
         // The first argument is the panel index used by showPanel, onBack and onPanelChanged.
         addPanel(0, 0, new NewsScreen(this));
@@ -220,11 +220,11 @@ public final class MainMenuScreen extends XMenuScreen {
         if (isFirstVisit && Game.platform.isOnline()) {
             return 0;
         }
-        if (Tactic.player.owner.isReadyToPlay()) {
+        if (Hero.player.owner.isReadyToPlay()) {
             if(!isFirstVisit && AchievementList.hasUnclaimed()) {
                 return 11;
             }
-            if ((Tactic.player.owner.male.unallocatedPoints > 0) || (Tactic.player.owner.female.unallocatedPoints > 0)) {
+            if ((Hero.player.owner.male.unallocatedPoints > 0) || (Hero.player.owner.female.unallocatedPoints > 0)) {
                 //points still to allocate keep the team panel
                 return 3;
             }
@@ -436,8 +436,8 @@ public final class MainMenuScreen extends XMenuScreen {
                         // Columns 0 and 1 are then equipped on male and female.
                         Equipment.grid[i][slot] = new Equipment(i).generateLevel(true, RandomUtil.nextIntRange(1, 36));
                     }
-                    Tactic.player.owner.male.equipment[i] = Equipment.grid[i][0];
-                    Tactic.player.owner.female.equipment[i] = Equipment.grid[i][1];
+                    Hero.player.owner.male.equipment[i] = Equipment.grid[i][0];
+                    Hero.player.owner.female.equipment[i] = Equipment.grid[i][1];
                     Equipment.compactGrid();
                     currentPanel.refresh();
                 }
@@ -468,8 +468,8 @@ public final class MainMenuScreen extends XMenuScreen {
                 currentPanel.refresh();
                 break;
             case 47: {
-                Tactic.player.owner.male.addXp(1000);
-                Tactic.player.owner.female.addXp(1000);
+                Hero.player.owner.male.addXp(1000);
+                Hero.player.owner.female.addXp(1000);
 
                 if (currentPanel != null) {
                     currentPanel.refresh();
@@ -481,9 +481,9 @@ public final class MainMenuScreen extends XMenuScreen {
             case 52: {
                 UserSession.setCoins(RandomUtil.nextIntRange(0, 9999));
                 buttons.get(7).label.setText(UserSession.formatCoins());
-                Tactic.player.owner.flagId = MathUtil.wrap(Tactic.player.owner.flagId, 1, 51);
-                Tactic.player.owner.male.randomize();
-                Tactic.player.owner.female.randomize();
+                Hero.player.owner.flagId = MathUtil.wrap(Hero.player.owner.flagId, 1, 51);
+                Hero.player.owner.male.randomize();
+                Hero.player.owner.female.randomize();
                 // Regenerates the equipment first, so the level below is derived from the new
                 // items.
                 onKeyDown(37);
@@ -509,7 +509,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 // Zeroed so the unallocated warning and the team panel redirect do not fire.
                 selectedNinja.unallocatedPoints = 0;
                 selectedNinja.getOpponent().unallocatedPoints = 0;
-                Tactic.player.owner.preloadAssets(true, false);
+                Hero.player.owner.preloadAssets(true, false);
                 GameAssets.refreshTextures();
                 if (currentPanel != null) {
                     currentPanel.refresh();
@@ -535,19 +535,19 @@ public final class MainMenuScreen extends XMenuScreen {
      * Otherwise female is shown if it has points, else male.
      */
     public final void showUnallocatedWarning(Action ignoreAction) {
-        if ((Tactic.player.owner.female.unallocatedPoints > 0) && (Tactic.player.owner.male.unallocatedPoints > 0)) {
+        if ((Hero.player.owner.female.unallocatedPoints > 0) && (Hero.player.owner.male.unallocatedPoints > 0)) {
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_team");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Tactic.player.owner.female.unallocatedPoints + Tactic.player.owner.male.unallocatedPoints));
+            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Hero.player.owner.female.unallocatedPoints + Hero.player.owner.male.unallocatedPoints));
             builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
                     .setBody(Localizer.get("warning_unallocated_ignore"), ignoreAction)
                     .submit();
         } else {
             NinjaActor ninja;
-            if (Tactic.player.owner.female.unallocatedPoints > 0) {
-                ninja = Tactic.player.owner.female;
+            if (Hero.player.owner.female.unallocatedPoints > 0) {
+                ninja = Hero.player.owner.female;
             } else {
-                ninja = Tactic.player.owner.male;
+                ninja = Hero.player.owner.male;
             }
             RequestBuilder builder = new RequestBuilder();
             builder.adUnit = Localizer.get("warning_unallocated_specific");

@@ -86,7 +86,7 @@ public final class Match
 	
 	public static void startAgainst(Lineup opponent)
 	{
-		Tactic.cpu.owner = opponent;
+		Hero.cpu.owner = opponent;
 		DuelScreen.match = new Match();
 		DuelScreen.match.configure(2, opponent, true);
 		XScreen.changeScreen(new DuelScreen(), true);
@@ -103,39 +103,39 @@ public final class Match
 		switch (newMode)
 		{
 			case 2:
-				Tactic.cpu.owner = opponent;
+				Hero.cpu.owner = opponent;
 				DuelScreen.resumeRequested = true;
 				levelIndex = ZoneManager.getCurrentZone().getNextLevel();
 				// Random first serve, which is overwritten when newMatch is false.
-				activeSide = RandomUtil.nextBoolean() ? Tactic.player.owner : Tactic.cpu.owner;
+				activeSide = RandomUtil.nextBoolean() ? Hero.player.owner : Hero.cpu.owner;
 				break;
 			case 1:
-				Tactic.cpu.owner = opponent;
-				Tactic.cpu.owner.flagId = 0;
-				Tactic.cpu.owner.male.refreshStats();
-				Tactic.cpu.owner.female.refreshStats();
+				Hero.cpu.owner = opponent;
+				Hero.cpu.owner.flagId = 0;
+				Hero.cpu.owner.male.refreshStats();
+				Hero.cpu.owner.female.refreshStats();
 				DuelScreen.resumeRequested = true;
 				levelIndex =
 				ZoneManager.findClosestZone() + 1;
 				PracticePacing.setLevel(-1);
 				PracticePacing.locked = true;
-				activeSide = Tactic.player.owner;
+				activeSide = Hero.player.owner;
 				break;
 			case 3:
-				Tactic.remote.owner = opponent;
+				Hero.remote.owner = opponent;
 				RandomUtil.clearCounters();
 				DuelScreen.resumeRequested = false;
 				// Java % keeps the sign of the sum, hence abs, and the result is 1..6. Example:
 				// timers 7 and 10 give 17 % 6 = 5, so level 6. Only the sum matters.
-				levelIndex = Math.abs((Tactic.player.owner.roll + opponent.roll) % 6) + 1;
+				levelIndex = Math.abs((Hero.player.owner.roll + opponent.roll) % 6) + 1;
 				// The higher roll serves first, and a tie goes to the local player.
-				activeSide = Tactic.player.owner.roll >= opponent.roll ? Tactic.player.owner
+				activeSide = Hero.player.owner.roll >= opponent.roll ? Hero.player.owner
 				:
 				opponent;
 				break;
 		}
-		sideA = GameOptions.rightHanded ? opponent : Tactic.player.owner;
-		sideB = GameOptions.rightHanded ? Tactic.player.owner : opponent;
+		sideA = GameOptions.rightHanded ? opponent : Hero.player.owner;
+		sideB = GameOptions.rightHanded ? Hero.player.owner : opponent;
 		sideA.phase = 1;
 		sideB.phase = 1;
 		Special.useCounts = new int[18];
@@ -145,34 +145,34 @@ public final class Match
 		// stored.
 		if (newMatch)
 		{
-			Tactic.player.owner.score = 0;
-			Tactic.player.owner.getOpponent().score = 0;
-			Tactic.player.owner.male.hits = 0;
-			Tactic.player.owner.female.hits = 0;
-			Tactic.player.getOpponent().owner.male.hits = 0;
-			Tactic.player.getOpponent().owner.female.hits = 0;
-			Tactic.player.owner.momentum = 0;
-			Tactic.player.getOpponent().owner.momentum = 0;
+			Hero.player.owner.score = 0;
+			Hero.player.owner.getOpponent().score = 0;
+			Hero.player.owner.male.hits = 0;
+			Hero.player.owner.female.hits = 0;
+			Hero.player.getOpponent().owner.male.hits = 0;
+			Hero.player.getOpponent().owner.female.hits = 0;
+			Hero.player.owner.momentum = 0;
+			Hero.player.getOpponent().owner.momentum = 0;
 			timePlayed = 0;
 			timeTotal = 0;
 		}
 		else
 		{
-			Tactic.cpu.owner.score = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
-			Tactic.player.owner.score = ZoneManager.getCurrentZone().matchStats.scorePlayer;
-			Tactic.cpu.owner.male.hits =
+			Hero.cpu.owner.score = ZoneManager.getCurrentZone().matchStats.scoreCurrent;
+			Hero.player.owner.score = ZoneManager.getCurrentZone().matchStats.scorePlayer;
+			Hero.cpu.owner.male.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsCurrentMale;
-			Tactic.cpu.owner.female.hits =
+			Hero.cpu.owner.female.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsCurrentFemale;
-			Tactic.player.owner.male.hits =
+			Hero.player.owner.male.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsPlayerMale;
-			Tactic.player.owner.female.hits =
+			Hero.player.owner.female.hits =
 			ZoneManager.getCurrentZone().matchStats.actionsPlayerFemale;
 			activeSide = ZoneManager.getCurrentZone().matchStats.servingPlayer ?
-			Tactic.player.owner :
-			Tactic.cpu.owner;
-			Tactic.cpu.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaCurrent;
-			Tactic.player.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaPlayer;
+			Hero.player.owner :
+			Hero.cpu.owner;
+			Hero.cpu.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaCurrent;
+			Hero.player.owner.momentum = ZoneManager.getCurrentZone().matchStats.manaPlayer;
 			timePlayed = ZoneManager.getCurrentZone().matchStats.timePlayed;
 			timeTotal = ZoneManager.getCurrentZone().matchStats.timeTotal;
 		}
@@ -180,8 +180,8 @@ public final class Match
 		// AI is enabled for solo modes, and for multiplayer unless isSkipBenchmark holds.
 		if (isSolo() || (isMultiplayer() && !Connection.isSkipBenchmark()))
 		{
-			Tactic.player.getOpponent().owner.male.voice.rerollVariant();
-			Tactic.player.getOpponent().owner.female.voice.rerollVariant();
+			Hero.player.getOpponent().owner.male.voice.rerollVariant();
+			Hero.player.getOpponent().owner.female.voice.rerollVariant();
 		}
 		GameBall.currentSide = activeSide.getTactic();
 	}
@@ -220,7 +220,7 @@ public final class Match
 	 * result is 0 completed, 1 interrupted, 2 timeout. loser is dereferenced for 0 and 2, and is
 	 * checked for null only when interrupted.
 	 */
-	public final void finishMatch(int result, Tactic loser)
+	public final void finishMatch(int result, Hero loser)
 	{
 		if (DuelScreen.leftScoreLabel != null)
 		{
@@ -233,9 +233,9 @@ public final class Match
 		// levelIndex must be a valid index into ScaleConstants.scales.
 		Game.setIntensity(ScaleConstants.scales[levelIndex] / 2.0f);
 		// Levels are captured before xp is added, so showResultScreen can detect a level-up.
-		int levelMale = Tactic.player.owner.male.getLevel();
-		int levelFemale = Tactic.player.owner.female.getLevel();
-		float strength = Tactic.player.owner.getAverageRating(true);
+		int levelMale = Hero.player.owner.male.getLevel();
+		int levelFemale = Hero.player.owner.female.getLevel();
+		float strength = Hero.player.owner.getAverageRating(true);
 		boolean skipAnimation = false;
 		// A 0-0 match skips restock and xp and earns no lirae. That also keeps getScoreRatio from
 		// ever computing 0/0 for xp.
@@ -252,8 +252,8 @@ public final class Match
 		{
 			EventBuilder onFirstMatch =
 			new EventBuilder("balance", "first match result")
-			.setValue(Tactic.player.owner.score + "-" +
-				Tactic.player.getOpponent().owner.score);
+			.setValue(Hero.player.owner.score + "-" +
+				Hero.player.getOpponent().owner.score);
 			onFirstMatch.durationSeconds = PracticePacing.locked ? 1 : 0;
 			onFirstMatch.send();
 		}
@@ -269,7 +269,7 @@ public final class Match
 				rewards = 1;
 				break;
 			case 1: // interrupted
-				wonMatch = (Tactic.player.owner.score > Tactic.player.getOpponent().owner.score);
+				wonMatch = (Hero.player.owner.score > Hero.player.getOpponent().owner.score);
 				// If the playable side interrupts, rewards stays 0 and nothing after showDuel
 				// runs: no reward, no save and no result screen.
 				rewards = loser != null && loser.owner.playable ? 0 : 1;
@@ -289,17 +289,17 @@ public final class Match
 		{
 			// A draw and a win both add penalty; a loss adds nothing and reports -penalty.
 			// Example: penalty 5 and bonus 10 give a win +15 reputation and rank 10.
-			if (Tactic.player.owner.score == Tactic.player.getOpponent().owner.score)
+			if (Hero.player.owner.score == Hero.player.getOpponent().owner.score)
 			{
-				Tactic.player.addReputation(Rebalancer.penalty);
+				Hero.player.addReputation(Rebalancer.penalty);
 				reputationChange = 0;
 			}
 			else
 			{
 				if (wonMatch)
 				{
-					Tactic.player.addReputation(Rebalancer.penalty);
-					Tactic.player.addReputation(Rebalancer.bonus);
+					Hero.player.addReputation(Rebalancer.penalty);
+					Hero.player.addReputation(Rebalancer.bonus);
 					reputationChange = Rebalancer.bonus;
 				}
 				else
@@ -307,30 +307,30 @@ public final class Match
 					reputationChange = -Rebalancer.penalty;
 				}
 			}
-			PlayStatsRegistry.reputationBoard.submit(Tactic.player.reputation);
+			PlayStatsRegistry.reputationBoard.submit(Hero.player.reputation);
 			// Each threshold is checked on its own, so a large jump unlocks every lower badge at
 			// once.
-			if (Tactic.player.reputation >= 200)
+			if (Hero.player.reputation >= 200)
 			{
 				AchievementIds.reputation200.unlock();
 			}
-			if (Tactic.player.reputation >= 400)
+			if (Hero.player.reputation >= 400)
 			{
 				AchievementIds.reputation400.unlock();
 			}
-			if (Tactic.player.reputation >= 600)
+			if (Hero.player.reputation >= 600)
 			{
 				AchievementIds.reputation600.unlock();
 			}
-			if (Tactic.player.reputation >= 800)
+			if (Hero.player.reputation >= 800)
 			{
 				AchievementIds.reputation800.unlock();
 			}
-			if (Tactic.player.reputation >= 1000)
+			if (Hero.player.reputation >= 1000)
 			{
 				AchievementIds.reputation1000.unlock();
 			}
-			if (Tactic.player.reputation >= 1200)
+			if (Hero.player.reputation >= 1200)
 			{
 				AchievementIds.reputation1200.unlock();
 			}
@@ -348,23 +348,23 @@ public final class Match
 			int xpF = 0;
 			if (!skipAnimation)
 			{
-				xpG = calcXp(Tactic.player.owner.male, levelMale, isMultiplayer());
-				xpF = calcXp(Tactic.player.owner.female, levelFemale, isMultiplayer());
-				Tactic.player.owner.male.addXp(xpG);
-				Tactic.player.owner.female.addXp(xpF);
+				xpG = calcXp(Hero.player.owner.male, levelMale, isMultiplayer());
+				xpF = calcXp(Hero.player.owner.female, levelFemale, isMultiplayer());
+				Hero.player.owner.male.addXp(xpG);
+				Hero.player.owner.female.addXp(xpF);
 			}
 			Game.progress.setAutoSave(true);
 			AchievementIds.update();
 			
-			if (Tactic.player.owner.score >= 10 && Tactic.player.getOpponent().owner.score == 0)
+			if (Hero.player.owner.score >= 10 && Hero.player.getOpponent().owner.score == 0)
 			{
 				AchievementIds.flawlessVictory.unlock();
 			}
 			
 			if (!skipAnimation && wonMatch)
 			{
-				if (isMultiplayer() && canFinish && Tactic.remote.owner.flagId !=
-				Tactic.player.owner.flagId)
+				if (isMultiplayer() && canFinish && Hero.remote.owner.flagId !=
+				Hero.player.owner.flagId)
 				{
 					AchievementIds.international.unlock();
 				}
@@ -393,16 +393,16 @@ public final class Match
 			
 			XScreen screen = XScreen.currentScreen;
 			TelemetryUtil.logMatch(this.getModeName(), getResultName(result),
-			Tactic.player.owner.score, Tactic.player.getOpponent().owner.score);
+			Hero.player.owner.score, Hero.player.getOpponent().owner.score);
 			if (SaveSyncHandler.isMatchmakingActive() &&
-				Tactic.player.owner.score != Tactic.player.getOpponent().owner.score)
+				Hero.player.owner.score != Hero.player.getOpponent().owner.score)
 			{
-				TelemetryUtil.logLeagueResult(this, Tactic.player.owner, wonMatch);
+				TelemetryUtil.logLeagueResult(this, Hero.player.owner, wonMatch);
 			}
 			
 			if (!skipAnimation)
 			{
-				PlayStatsRegistry.combinedScoreBoard.submit(Tactic.player.owner.getCombinedScore());
+				PlayStatsRegistry.combinedScoreBoard.submit(Hero.player.owner.getCombinedScore());
 			}
 			
 			// Values fixed here, before the delay, are handed to the result screen so it shows
@@ -441,10 +441,10 @@ public final class Match
 	int reputationChange, int xpMale, int xpFemale, boolean rewarded, int levelMale,
 	int levelFemale, float tempAvg)
 	{
-		boolean levelMaleUp = Tactic.player.owner.male.getLevel() > levelMale;
-		boolean levelFemaleUp = Tactic.player.owner.female.getLevel() > levelFemale;
-		int ownScore = Tactic.player.owner.score;
-		int opponentScore = Tactic.player.getOpponent().owner.score;
+		boolean levelMaleUp = Hero.player.owner.male.getLevel() > levelMale;
+		boolean levelFemaleUp = Hero.player.owner.female.getLevel() > levelFemale;
+		int ownScore = Hero.player.owner.score;
+		int opponentScore = Hero.player.getOpponent().owner.score;
 		String scoreText = "(" + String.valueOf(ownScore) + "-" + String.valueOf(opponentScore) + ")";
 		String liraePerformance = "<font color='#FFFF88'>" +
 		EnglishLocaleProvider.format("final_lirae_earned",
@@ -454,7 +454,7 @@ public final class Match
 		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
 		"x" + Game.formatMultiplier(getTotalHits() / 180.0f));
 		String difficultyModifier =
-		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Tactic.remote.reputation)) :
+		isMultiplayer() ? (Localizer.get("final_mod_elo") + ": " + (Hero.remote.reputation)) :
 		Localizer.get("final_mod_difficulty") + ": " +
 		"x" + Game.formatMultiplier(getDifficultyMultiplier(tempAvg));
 		String resultModifier =
@@ -487,9 +487,9 @@ public final class Match
 		String body = difficultyModifier + "<br>" +
 		resultModifier + "<br>" +
 		durationModifier + "<br>" +
-		liraePerformance + (!skipAnimation ? (formatXpText(Tactic.player.owner.female, xpFemale) +
+		liraePerformance + (!skipAnimation ? (formatXpText(Hero.player.owner.female, xpFemale) +
 		formatXpText(
-			Tactic.player.owner.male, xpMale)) :
+			Hero.player.owner.male, xpMale)) :
 		"");
 		String levelAlteration = "";
 		boolean unrankedMultiplayer =
@@ -528,15 +528,15 @@ public final class Match
 		{
 			highlighted = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Tactic.player.owner.male.getName(),
-			String.valueOf(Tactic.player.owner.male.getLevel()));
+			Hero.player.owner.male.getName(),
+			String.valueOf(Hero.player.owner.male.getLevel()));
 		}
 		else if (levelFemaleUp)
 		{
 			highlighted = true;
 			levelAlteration = Localizer.format("final_leveled_single",
-			Tactic.player.owner.female.getName(),
-			String.valueOf(Tactic.player.owner.female.getLevel()));
+			Hero.player.owner.female.getName(),
+			String.valueOf(Hero.player.owner.female.getLevel()));
 		}
 		else
 		{
@@ -628,8 +628,8 @@ public final class Match
 	 */
 	private static float getScoreRatio()
 	{
-		int own = Tactic.player.owner.score;
-		int opponent = Tactic.player.getOpponent().owner.score;
+		int own = Hero.player.owner.score;
+		int opponent = Hero.player.getOpponent().owner.score;
 		float ratio = (float) (own * 2) / (own + opponent);
 		return ratio;
 	}
@@ -648,7 +648,7 @@ public final class Match
 		difficulty * scoreRatio * dur;
 		// This actor's share of the local pair's hits, times 2, so an even split gives 1.
 		float lateXp = (float) (target.hits * 2) /
-		(Tactic.player.owner.male.hits + Tactic.player.owner.female.hits);
+		(Hero.player.owner.male.hits + Hero.player.owner.female.hits);
 		exp *= lateXp;
 		float matchState = 1f;
 		// The same 1.3 boost as calcRewardLirae, for multiplayer with isSkipBenchmark.
@@ -676,9 +676,9 @@ public final class Match
 	 */
 	public static int getTotalHits()
 	{
-		int own = Tactic.player.owner.male.hits + Tactic.player.owner.female.hits;
-		int opponent = Tactic.player.getOpponent().owner.male.hits +
-		Tactic.player.getOpponent().owner.female.hits;
+		int own = Hero.player.owner.male.hits + Hero.player.owner.female.hits;
+		int opponent = Hero.player.getOpponent().owner.male.hits +
+		Hero.player.getOpponent().owner.female.hits;
 		return own + opponent;
 	}
 	
@@ -689,8 +689,8 @@ public final class Match
 	private static int calcRewardLirae(boolean server, boolean skipAnimation)
 	{
 		final float avgRating = SaveSyncHandler.isMatchmakingActive() ?
-		(Tactic.player.owner.getAverageRating(false) / 72.0f) :
-		(Tactic.player.owner.getOpponent().getAverageRating(false) / 72.0f);
+		(Hero.player.owner.getAverageRating(false) / 72.0f) :
+		(Hero.player.owner.getOpponent().getAverageRating(false) / 72.0f);
 		float rating = skipAnimation ? 0 : 66.66667f + 200.00002f * avgRating;
 		float dur = getTotalHits() / 180.0f;
 		float liraeFinal = rating * dur;
@@ -715,7 +715,7 @@ public final class Match
 		float strengthBonus =
 		SaveSyncHandler.isMatchmakingActive() ?
 		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
-		(Tactic.player.getOpponent().owner.getAverageRating(false) - tempAvg) *
+		(Hero.player.getOpponent().owner.getAverageRating(false) - tempAvg) *
 			0.055555556f + 1.0f;
 		strengthBonus = MathUtil.clamp(strengthBonus, min, max);
 		return strengthBonus;

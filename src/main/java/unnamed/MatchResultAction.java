@@ -7,7 +7,7 @@ package unnamed;
 final class MatchResultAction extends Action
 {
 	private final int result;
-	private final Tactic loser;
+	private final Hero loser;
 	private final boolean noScores;
 	private final boolean won;
 	private final int reputation;
@@ -20,7 +20,7 @@ final class MatchResultAction extends Action
 	private Match match;
 	
 			MatchResultAction(Match match, final int result,
-	final Tactic loser, boolean skipAnimation, boolean wonMatch, int reputation,
+	final Hero loser, boolean skipAnimation, boolean wonMatch, int reputation,
 	int xpHome, int xpAway, int lirae, int homeLevelBefore, int awayLevelBefore, float difficulty)
 	{
 		super();

@@ -52,11 +52,11 @@ public final class MultiplayerScreen extends ButtonMenu {
                 OnlineConnection.inviteOpen = false;
                 Connection.disconnect();
                 refresh();
-            } else if (!Tactic.player.owner.isReadyToPlay()) {
+            } else if (!Hero.player.owner.isReadyToPlay()) {
                 // Not ready to play.
                 MathUtil.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
+            } else if (Hero.player.owner.male.unallocatedPoints > 0 || Hero.player.owner.female.unallocatedPoints > 0) {
                 // One of the builds has unspent points
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(onlineAction);
             } else {
@@ -68,10 +68,10 @@ public final class MultiplayerScreen extends ButtonMenu {
             MainMenuScreen.flashButton(items[1].frame, Color2.primary);
             // Mode 0 is set before the checks, even when a warning stops the invite.
             SaveSyncHandler.setMatchmakingMode(0);
-            if (!Tactic.player.owner.isReadyToPlay()) {
+            if (!Hero.player.owner.isReadyToPlay()) {
                 MathUtil.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-            } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
+            } else if (Hero.player.owner.male.unallocatedPoints > 0 || Hero.player.owner.female.unallocatedPoints > 0) {
                 // InviteAction plays its own switch sound after this one.
                 MathUtil.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(inviteAction);
@@ -107,11 +107,11 @@ public final class MultiplayerScreen extends ButtonMenu {
                 dialog.label = Localizer.get("xe_bluetooth_unsupported_message");
                 dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
             } else {
-                if (!Tactic.player.owner.isReadyToPlay()) {
+                if (!Hero.player.owner.isReadyToPlay()) {
                     // Warn the user that the game is not ready.
                     MathUtil.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showNotReadyWarning();
-                } else if (Tactic.player.owner.male.unallocatedPoints > 0 || Tactic.player.owner.female.unallocatedPoints > 0) {
+                } else if (Hero.player.owner.male.unallocatedPoints > 0 || Hero.player.owner.female.unallocatedPoints > 0) {
                     // One of the builds has unspent points
                     MathUtil.playSound("shared/ui_option", 1.0f);
                     ((MainMenuScreen) screenSwitcher).showUnallocatedWarning(bluetoothAction);
@@ -130,7 +130,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         // The label reads "disable" in states 1 and 3, where pressing the button cancels.
         items[0].frame.label.setText(Localizer.get("multiplayerframe_online_"
                 + (Connection.getState() == 3 || Connection.getState() == 1 ? "disable" : "enable")));
-        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Tactic.player.reputation)));
+        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.player.reputation)));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         items[0].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[0].icon.setTexture(GameAssets.getTexture("menu/online"));
         // This subtitle is also reset in refresh, where the reputation may change.
-        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Tactic.player.reputation)));
+        items[0].text.setText(Localizer.format("multiplayerframe_online_sub", String.valueOf(Hero.player.reputation)));
         items[1].frame.setTexture(GameAssets.getTexture("shared/underline"));
         items[1].icon.setTexture(GameAssets.getTexture("menu/invite"));
         items[1].frame.label.setText(Localizer.get("multiplayerframe_invite"));

@@ -183,7 +183,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          this.targetY = offsetY;
-         AttackFrames.applyFrame(this, posX, posY, actionType, true, false, Tactic.remote != null && Tactic.remote.owner == this.lineup);
+         AttackFrames.applyFrame(this, posX, posY, actionType, true, false, Hero.remote != null && Hero.remote.owner == this.lineup);
          // The actor jumps to (posX - targetX, posY - targetY) and tweens back to its original
          // spot. The sprite keeps its offset from the actor throughout, so both move together.
          this.startX = this.getX();
@@ -332,7 +332,7 @@ public abstract class NinjaActor extends Projectile {
 
       // Type 9 gets no effect, sound or fade here, and no momentum gain below.
       if (action != 9) {
-         AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Tactic.remote != null && Tactic.remote.owner == this.lineup);
+         AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Hero.remote != null && Hero.remote.owner == this.lineup);
          GameBall.playBounceSound(action);
          // Fades out more slowly, 1.75 s against 1.05 s, when both sides are ready.
          this.fadeTo(this.lineup.isBothDepleted()?1.75F:1.05F, true);

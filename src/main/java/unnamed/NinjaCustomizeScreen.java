@@ -309,7 +309,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         nameButton.label.withText(MainMenuScreen.selectedNinja.name.equals("") ? "< " + Localizer.get("xe_name") + " >" : MainMenuScreen.selectedNinja.name);
         // The country value indexes CountryNames.countries directly, so it must stay within that
         // array.
-        countryButton.setImage(CountryNames.countries[Tactic.player.owner.flagId].flagImage());
+        countryButton.setImage(CountryNames.countries[Hero.player.owner.flagId].flagImage());
         profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedNinja.isFemale() ? "menu/female" : "menu/male"));
         if (MainMenuScreen.selectedNinja.unallocatedPoints > 0) {
             levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedNinja.unallocatedPoints)), XColor.P);
@@ -466,7 +466,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // The shared country is only rerolled while the opponent is not created, with the same
             // bounds 1 and 51 used by the country button.
             if (!MainMenuScreen.selectedNinja.getOpponent().created) {
-                Tactic.player.owner.flagId = RandomUtil.nextIntRange(1, 51);
+                Hero.player.owner.flagId = RandomUtil.nextIntRange(1, 51);
             }
 
             MainMenuScreen.selectedNinja.randomize();
@@ -579,9 +579,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         if (event == countryButton) {
             // Stepped through MathUtil.cycle with bounds 1 and 51.
-            Tactic.player.owner.flagId = MathUtil.cycle(Tactic.player.owner.flagId, 1, 51);
+            Hero.player.owner.flagId = MathUtil.cycle(Hero.player.owner.flagId, 1, 51);
             MathUtil.playSound("shared/ui_option", 1.0F);
-            Tactic.player.owner.preloadAssets(true, false);
+            Hero.player.owner.preloadAssets(true, false);
             GameAssets.releaseUnused();
             refresh();
             countryChanged = true;
@@ -660,7 +660,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         MainMenuScreen.flashLabel(label, tint);
-        Tactic.player.owner.preloadAssets(true, label == voiceButton.label);
+        Hero.player.owner.preloadAssets(true, label == voiceButton.label);
         GameAssets.releaseUnused();
         refresh();
     }
@@ -738,8 +738,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
      */
     public static void clearPendingSkills() {
         for(int i = FIRST; i <= STAT_LAST; ++i) {
-            Tactic.player.owner.male.upgrades[i] = 0;
-            Tactic.player.owner.female.upgrades[i] = 0;
+            Hero.player.owner.male.upgrades[i] = 0;
+            Hero.player.owner.female.upgrades[i] = 0;
         }
 
     }
@@ -757,7 +757,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // Only the changed fields are reported. Values are read from the profile as it is at save
         // time.
         if (countryChanged) {
-            new EventBuilder("customization", "country").setValue(String.valueOf(Tactic.player.owner.flagId)).send();
+            new EventBuilder("customization", "country").setValue(String.valueOf(Hero.player.owner.flagId)).send();
         }
 
         if (nameChanged) {

@@ -14,9 +14,9 @@ public final class NinjaGame extends GameDefinition {
 		AttackFrames.initFrames();
 		AchievementList.initObjectives();
 		CountryNames.initCountries();
-		Tactic.player = new PlayerTactic(new Lineup(true, false, false));
-		Tactic.cpu = new CpuTactic();
-		Tactic.remote = new DuelistTactic();
+		Hero.player = new PlayerTactic(new Lineup(true, false, false));
+		Hero.cpu = new CpuTactic();
+		Hero.remote = new DuelistTactic();
 		Game.gameData = new GameCache();
 		Game.scores = new OnlineMatchHandler();
 		Game.offerwall = new TapjoyOfferwall();

@@ -28,14 +28,14 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	/** Our hello (1005), sent when the connection is up: it carries the team the peer plays against. */
 	@Override
 	public final void fillHello(final ServerMessage hello) {
-		final Lineup team = Tactic.player.owner;
+		final Lineup team = Hero.player.owner;
 		// The higher roll serves first, and the sum of both picks the field.
 		team.roll = RandomUtil.nextIntRange(0, 1000);
 		hello.addArg("male", new SaveData2().captureFrom(team.male).toJson())
 				.addArg("female", new SaveData2().captureFrom(team.female).toJson())
 				.addArg("country", String.valueOf(team.flagId))
 				.addArg("specials", JsonUtil.toJson(team.slotIndices))
-				.addArg("reputation", String.valueOf(Tactic.player.reputation))
+				.addArg("reputation", String.valueOf(Hero.player.reputation))
 				.addArg("timer", String.valueOf(team.roll));
 	}
 
@@ -49,7 +49,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		team.flagId = Integer.parseInt(args.get("country"));
 		team.slotIndices = JsonUtil.fromIntArray(args.get("specials"), 6);
 		team.roll = Integer.parseInt(args.get("timer"));
-		Tactic.remote.reputation = Integer.parseInt(args.get("reputation"));
+		Hero.remote.reputation = Integer.parseInt(args.get("reputation"));
 		opponent = team;
 		if (acknowledged) startMatch();
 	}
@@ -77,7 +77,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		final Match match = DuelScreen.match;
 		if (match == null || !match.isMultiplayer() || match.state == 4) return;
 		final HashMap<String, String> args = message.arguments;
-		final Lineup team = Tactic.remote.owner;
+		final Lineup team = Hero.remote.owner;
 		switch (message.messageId) {
 		case 1:
 			// Both screens are loaded: the duel starts here, or in load() if ours is not yet.
@@ -85,18 +85,18 @@ public final class OnlineMatchHandler extends ScoreTracker {
 			if (XScreen.currentScreen instanceof DuelScreen && XScreen.currentScreen.loaded) DuelScreen.startDuel(true);
 			break;
 		case 2:
-			Special.specialsById[Integer.parseInt(args.get("id"))].apply(Tactic.remote,
+			Special.specialsById[Integer.parseInt(args.get("id"))].apply(Hero.remote,
 					Boolean.parseBoolean(args.get("female")) ? team.female : team.male);
 			team.male.setStamina(Float.parseFloat(args.get("hp_m")));
 			team.female.setStamina(Float.parseFloat(args.get("hp_f")));
 			team.momentum = Float.parseFloat(args.get("mana"));
 			break;
 		case 3:
-			Tactic.remote.applyState(args);
+			Hero.remote.applyState(args);
 			break;
 		case 4:
 			// As the peer did on its side when its countdown ran out.
-			DuelScreen.endRound(2, Tactic.remote, true, false, false, false);
+			DuelScreen.endRound(2, Hero.remote, true, false, false, false);
 			break;
 		}
 	}
@@ -134,7 +134,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		drop();
 		final Match match = DuelScreen.match;
 		if (XScreen.currentScreen instanceof DuelScreen && match != null && match.isMultiplayer() && match.state != 4) {
-			DuelScreen.endRound(1, Tactic.remote, false, true, true, true);
+			DuelScreen.endRound(1, Hero.remote, false, true, true, true);
 			Connection.showBroken();
 		}
 	}

@@ -17,8 +17,8 @@ public final class PlayStatsRegistry extends LeaderboardManager {
 
 	@Override
 	public final void onSubmit() {
-		reputationBoard.submit(Tactic.player.reputation);
-		combinedScoreBoard.submit(Tactic.player.owner.getCombinedScore());
+		reputationBoard.submit(Hero.player.reputation);
+		combinedScoreBoard.submit(Hero.player.owner.getCombinedScore());
 		objectiveScoreBoard.submit(AchievementList.score);
 	}
 

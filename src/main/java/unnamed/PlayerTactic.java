@@ -3,7 +3,7 @@ package unnamed;
 import com.obraren.xengine.graph.XVector;
 import com.obraren.xengine.tools.XColor;
 
-public final class PlayerTactic extends Tactic {
+public final class PlayerTactic extends Hero {
 
 	/** Number of flash effects used by the player. */
 	public static int flashCount = 0;

@@ -43,7 +43,7 @@ public final class PracticePacing
     return 1;
   }
   
-  public static void update(Tactic f)
+  public static void update(Hero f)
   {
     switch(mode)
     {
@@ -57,7 +57,7 @@ public final class PracticePacing
         level = f.owner.cpu ? MathUtil.clamp(level - 6, 1, 72) : MathUtil.clamp(level + 6, 1, 72);
         break;
     }
-    Tactic.cpu.owner.momentum = Tactic.cpu.owner.getMomentumRatio() * Tactic.cpu.owner.getMaxMomentum(DuelScreen.match);
+    Hero.cpu.owner.momentum = Hero.cpu.owner.getMomentumRatio() * Hero.cpu.owner.getMaxMomentum(DuelScreen.match);
     if(!calibrated)
     {
       MathUtil.playSound("game/droid_recalibration", 0.65F);
@@ -78,7 +78,7 @@ public final class PracticePacing
       level = 1;
       break;
     case 1: 
-      level = MathUtil.clamp((int)Tactic.player.owner.getAverageRating(true), 1, 72);
+      level = MathUtil.clamp((int)Hero.player.owner.getAverageRating(true), 1, 72);
     }
   }
 }

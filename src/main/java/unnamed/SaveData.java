@@ -32,20 +32,20 @@ public final class SaveData extends ProgressSync {
         putSynced("objective_points", AchievementList.score);
         putSynced("shared_challenges", sharedChallenges);
 
-        putLocal("country", Tactic.player.owner.flagId);
+        putLocal("country", Hero.player.owner.flagId);
         // The two lineup sides are stored as male/female keys; every other per-side key below uses
         // the same pairing.
-        putLocal("male", maleSerializer.captureFrom(Tactic.player.owner.male).toJson());
-        putLocal("female", femaleSerializer.captureFrom(Tactic.player.owner.female).toJson());
-        putLocal("male_ready", Tactic.player.owner.male.created);
-        putLocal("female_ready", Tactic.player.owner.female.created);
-        putLocal("male_xp", Tactic.player.owner.male.xp);
-        putLocal("female_xp", Tactic.player.owner.female.xp);
-        putLocal("male_points", Tactic.player.owner.male.unallocatedPoints);
-        putLocal("female_points", Tactic.player.owner.female.unallocatedPoints);
-        putLocal("male_rollbacks", JsonUtil.toJson(Tactic.player.owner.male.upgrades));
-        putLocal("female_rollbacks", JsonUtil.toJson(Tactic.player.owner.female.upgrades));
-        putLocal("reputation", Tactic.player.reputation);
+        putLocal("male", maleSerializer.captureFrom(Hero.player.owner.male).toJson());
+        putLocal("female", femaleSerializer.captureFrom(Hero.player.owner.female).toJson());
+        putLocal("male_ready", Hero.player.owner.male.created);
+        putLocal("female_ready", Hero.player.owner.female.created);
+        putLocal("male_xp", Hero.player.owner.male.xp);
+        putLocal("female_xp", Hero.player.owner.female.xp);
+        putLocal("male_points", Hero.player.owner.male.unallocatedPoints);
+        putLocal("female_points", Hero.player.owner.female.unallocatedPoints);
+        putLocal("male_rollbacks", JsonUtil.toJson(Hero.player.owner.male.upgrades));
+        putLocal("female_rollbacks", JsonUtil.toJson(Hero.player.owner.female.upgrades));
+        putLocal("reputation", Hero.player.reputation);
         putLocal("inventory", Equipment.saveAll());
         putLocal("offers", ShopInventory.serialize());
         putLocal("refreshes", ShopInventory.stockLevel);
@@ -54,7 +54,7 @@ public final class SaveData extends ProgressSync {
         putSynced("tutorial_seen", TutorialScreen.tutorialDone);
         putSynced("coins", UserSession.getCoins());
 
-        putLocal("specials", JsonUtil.toJson(Tactic.player.owner.slotIndices));
+        putLocal("specials", JsonUtil.toJson(Hero.player.owner.slotIndices));
         putLocal("specials_ready", specialsReady);
         // Writes ghost0 to ghost5. This range must match the loadZone loop in readSaveData.
         for (int i = 0; i <= 5; i++)
@@ -80,7 +80,7 @@ public final class SaveData extends ProgressSync {
         AchievementList.score = getSyncedInt("objective_points", 0);
         sharedChallenges = getSyncedInt("shared_challenges", 0);
 
-        Lineup lineup = Tactic.player.owner;
+        Lineup lineup = Hero.player.owner;
         String country = Localizer.getCountry();
 
         int countryInt;
@@ -195,17 +195,17 @@ public final class SaveData extends ProgressSync {
         }
         lineup.flagId = getLocalInt("country", countryInt);
         SaveData2.loadSlots(getLocalString("male"), getLocalString("female"));
-        Tactic.player.owner.male.created = getSyncedBoolean("male_ready", false);
-        Tactic.player.owner.female.created = getSyncedBoolean("female_ready", false);
-        Tactic.player.owner.male.xp = getLocalInt("male_xp", 0);
-        Tactic.player.owner.female.xp = getLocalInt("female_xp", 0);
+        Hero.player.owner.male.created = getSyncedBoolean("male_ready", false);
+        Hero.player.owner.female.created = getSyncedBoolean("female_ready", false);
+        Hero.player.owner.male.xp = getLocalInt("male_xp", 0);
+        Hero.player.owner.female.xp = getLocalInt("female_xp", 0);
 
         // Points default to 1, not 0, when no value is stored.
-        Tactic.player.owner.male.unallocatedPoints = getLocalInt("male_points", 1);
-        Tactic.player.owner.female.unallocatedPoints = getLocalInt("female_points", 1);
-        Tactic.player.owner.male.upgrades = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
-        Tactic.player.owner.female.upgrades = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
-        Tactic.player.reputation = getLocalInt("reputation", 0);
+        Hero.player.owner.male.unallocatedPoints = getLocalInt("male_points", 1);
+        Hero.player.owner.female.unallocatedPoints = getLocalInt("female_points", 1);
+        Hero.player.owner.male.upgrades = JsonUtil.fromIntArray(getLocalString("male_rollbacks"), 4);
+        Hero.player.owner.female.upgrades = JsonUtil.fromIntArray(getLocalString("female_rollbacks"), 4);
+        Hero.player.reputation = getLocalInt("reputation", 0);
         Equipment.load(getLocalString("inventory"), version);
         ShopInventory.deserialize(getLocalString("offers"));
         // Debug builds always get 9 refreshes. Otherwise the stored value is used, with 3 when
@@ -221,16 +221,16 @@ public final class SaveData extends ProgressSync {
         String specialsString = getLocalString("specials");
         // With no stored specials, the six slots get this fixed starting set of ids.
         if (specialsString == null) {
-            Tactic.player.owner.slotIndices = new int[6];
-            Tactic.player.owner.slotIndices[0] = 5;
-            Tactic.player.owner.slotIndices[1] = 2;
-            Tactic.player.owner.slotIndices[2] = 12;
-            Tactic.player.owner.slotIndices[3] = 0;
-            Tactic.player.owner.slotIndices[4] = 6;
-            Tactic.player.owner.slotIndices[5] = 4;
+            Hero.player.owner.slotIndices = new int[6];
+            Hero.player.owner.slotIndices[0] = 5;
+            Hero.player.owner.slotIndices[1] = 2;
+            Hero.player.owner.slotIndices[2] = 12;
+            Hero.player.owner.slotIndices[3] = 0;
+            Hero.player.owner.slotIndices[4] = 6;
+            Hero.player.owner.slotIndices[5] = 4;
 
         } else
-            Tactic.player.owner.slotIndices = JsonUtil.fromIntArray(specialsString, 6);
+            Hero.player.owner.slotIndices = JsonUtil.fromIntArray(specialsString, 6);
         specialsReady = getSyncedBoolean("specials_ready", false);
 
         // Reads ghost0 to ghost5, matching the keys written in serialize.
@@ -289,7 +289,7 @@ public final class SaveData extends ProgressSync {
         }
         // Saves older than 9 have matchesCompleted recomputed from the lineup.
         if (saved < 9) matchesCompleted =
-                               Math.round(Tactic.player.owner.getAverageRating(true));
+                               Math.round(Hero.player.owner.getAverageRating(true));
 
         int[] mapped = ZoneManager.progress;
 
@@ -298,17 +298,17 @@ public final class SaveData extends ProgressSync {
 
         // Replace every enemy special with the first free non-enemy one
         for (int i = 0; i <= 5; i++)
-            if (Special.specialsById[Tactic.player.owner.slotIndices[i]].enemy) {
+            if (Special.specialsById[Hero.player.owner.slotIndices[i]].enemy) {
                 // Tries ids from 0 upward and takes the first non-enemy special that no other slot
                 // holds. Slot i is skipped in the duplicate check because it holds the candidate
                 // itself. This needs at least one free non-enemy id, or j runs past specialsById.
                 int j = 0;
                 boolean valid;
                 do {
-                    Tactic.player.owner.slotIndices[i] = j;
+                    Hero.player.owner.slotIndices[i] = j;
                     valid = !Special.specialsById[j].enemy;
                     for (int b = 0; b <= 5; b++)
-                        if (b != i && Tactic.player.owner.slotIndices[b] == j) valid = false;
+                        if (b != i && Hero.player.owner.slotIndices[b] == j) valid = false;
                     j++;
                 } while (!valid);
             }
@@ -316,8 +316,8 @@ public final class SaveData extends ProgressSync {
         if (read < 22) PracticePacing.paused = true;
         // Each side gets exactly one extra point, once, for saves older than 22.
         if (saved < 22) {
-            Tactic.player.owner.male.unallocatedPoints++; // Add one point
-            Tactic.player.owner.female.unallocatedPoints++; // Add one point
+            Hero.player.owner.male.unallocatedPoints++; // Add one point
+            Hero.player.owner.female.unallocatedPoints++; // Add one point
         }
         if (saved < 23) PracticePacing.locked = PracticePacing.paused;
         // Estimates playtime from matches, e.g. 50 matches give 10000 ms.
@@ -336,14 +336,14 @@ public final class SaveData extends ProgressSync {
                 UserSession.setCoins(0);
             }
             // Reputation drops by 1400 and never goes below 0.
-            Tactic.player.reputation = MathUtil.max(Tactic.player.reputation - 1400,
+            Hero.player.reputation = MathUtil.max(Hero.player.reputation - 1400,
                                               0);
         }
         // This runs after the version-25 step, so a version-24 save with 2500 goes to 1100, then
         // past 1000, and ends at 0.
         if (saved < 26) {
-            if (Tactic.player.reputation > 1000) {
-                Tactic.player.reputation = MathUtil.max(Tactic.player.reputation - 1400, 0);
+            if (Hero.player.reputation > 1000) {
+                Hero.player.reputation = MathUtil.max(Hero.player.reputation - 1400, 0);
             }
         }
     }

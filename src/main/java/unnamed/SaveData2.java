@@ -83,35 +83,35 @@ public class SaveData2 implements JsonHolder {
       // A null save resets this side to level 1, with fresh stats, no skill points and no
       // equipment.
       if (homeJson == null) {
-         Tactic.player.owner.male.setLevel(1);
-         Tactic.player.owner.male.refreshStats();
+         Hero.player.owner.male.setLevel(1);
+         Hero.player.owner.male.refreshStats();
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Tactic.player.owner.male.skills[i].values = 0;
+            Hero.player.owner.male.skills[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {
-            Tactic.player.owner.male.equipment[i] = null;
+            Hero.player.owner.male.equipment[i] = null;
          }
       } else {
-         gson.fromJson(homeJson, SaveData2.class).applyTo(Tactic.player.owner.male);
+         gson.fromJson(homeJson, SaveData2.class).applyTo(Hero.player.owner.male);
       }
 
       if (awayJson == null) {
-         Tactic.player.owner.female.setLevel(1);
-         Tactic.player.owner.female.refreshStats();
+         Hero.player.owner.female.setLevel(1);
+         Hero.player.owner.female.refreshStats();
 
          int i;
          for(i = 0; i <= 3; ++i) {
-            Tactic.player.owner.female.skills[i].values = 0;
+            Hero.player.owner.female.skills[i].values = 0;
          }
 
          for(i = 0; i <= 4; ++i) {
-            Tactic.player.owner.female.equipment[i] = null;
+            Hero.player.owner.female.equipment[i] = null;
          }
       } else {
-         gson.fromJson(awayJson, SaveData2.class).applyTo(Tactic.player.owner.female);
+         gson.fromJson(awayJson, SaveData2.class).applyTo(Hero.player.owner.female);
       }
 
    }

@@ -31,7 +31,7 @@ public final class SettingsScreen extends ButtonMenu {
 		// The icon and the label text both come from the progress slot,
 		// SettingsSync.progressSlot.
 		setItemContent(0, GameAssets.getTexture("menu/slot" + String.valueOf(GameOptions.progressSlot)), Localizer.get("settingsframe_saveslot_select_" + String.valueOf(SettingsSync.progressSlot)),
-		GameDefinition.debugMode ? Localizer.format("settingsframe_saveslot_select_sub", String.valueOf(Tactic.player.owner.getCombinedScore())) : Localizer.get("settingsframe_saveslot_select_sub_locked"));
+		GameDefinition.debugMode ? Localizer.format("settingsframe_saveslot_select_sub", String.valueOf(Hero.player.owner.getCombinedScore())) : Localizer.get("settingsframe_saveslot_select_sub_locked"));
 
 		if (GameDefinition.debugMode) {
 			items[0].icon.setAlpha(1.0F);

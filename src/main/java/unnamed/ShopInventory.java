@@ -99,7 +99,7 @@ public final class ShopInventory {
                // and high are the row's second highest and highest levels. E.g. low 5 and high 10
                // give 5 for slot 0, 13 for slot 1 and 28 for slot 3, before clamping to
                // 1..levelScale squared and then to 1..90.
-               int level = MathUtil.clamp(MathUtil.clamp(Math.round(pickLevelRank(type, true) + (pickLevelRank(type, false) + 18 - pickLevelRank(type, true)) * slot / 3.0F), 1, (int)Math.pow(Tactic.player.owner.getAverageRating(true), 2.0D)), 1, 90);
+               int level = MathUtil.clamp(MathUtil.clamp(Math.round(pickLevelRank(type, true) + (pickLevelRank(type, false) + 18 - pickLevelRank(type, true)) * slot / 3.0F), 1, (int)Math.pow(Hero.player.owner.getAverageRating(true), 2.0D)), 1, 90);
                slots[slot] = (new Equipment(type)).generateLevel(silent, level);
                duplicate = false;
 

@@ -137,7 +137,7 @@ public final class Skill
     // The sources are tried in order: practice averages the four pacing levels, matchmaking uses a
     // fixed 40, a match averages the four fighters' levels, and otherwise the player's average
     // rating is used.
-    return ((DuelScreen.match != null) && (DuelScreen.match.isPractice())) ? (PracticePacing.getLevelFor(Tactic.player.owner.male) + PracticePacing.getLevelFor(Tactic.player.owner.female) + PracticePacing.getLevelFor(Tactic.cpu.owner.male) + PracticePacing.getLevelFor(Tactic.cpu.owner.female)) / 4.0F : SaveSyncHandler.isMatchmakingActive() ? 40.0F : DuelScreen.match != null ? (DuelScreen.match.sideA.male.getLevel() + DuelScreen.match.sideA.female.getLevel() + DuelScreen.match.sideB.male.getLevel() + DuelScreen.match.sideB.female.getLevel()) / 4.0F : Tactic.player.owner.getAverageRating(false);
+    return ((DuelScreen.match != null) && (DuelScreen.match.isPractice())) ? (PracticePacing.getLevelFor(Hero.player.owner.male) + PracticePacing.getLevelFor(Hero.player.owner.female) + PracticePacing.getLevelFor(Hero.cpu.owner.male) + PracticePacing.getLevelFor(Hero.cpu.owner.female)) / 4.0F : SaveSyncHandler.isMatchmakingActive() ? 40.0F : DuelScreen.match != null ? (DuelScreen.match.sideA.male.getLevel() + DuelScreen.match.sideA.female.getLevel() + DuelScreen.match.sideB.male.getLevel() + DuelScreen.match.sideB.female.getLevel()) / 4.0F : Hero.player.owner.getAverageRating(false);
   }
   
   /**

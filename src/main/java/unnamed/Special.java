@@ -143,7 +143,7 @@ public final class Special
    * @param caster The tactic that uses the special
    * @param target The target entity
    */
-  public final void apply(Tactic caster, NinjaActor target)
+  public final void apply(Hero caster, NinjaActor target)
   {
     // A mirror counts both itself and, through the recursive call, the copied special.
     useCounts[id] += 1;
@@ -273,13 +273,13 @@ public final class Special
         target.lineup.effects[4].deactivate(true);
       }
       // Only casts by the local player tactic are sent.
-      if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (caster == Tactic.player)) {
+      if ((id != 15) && (DuelScreen.match.isMultiplayer()) && (caster == Hero.player)) {
         Connection.send(new ServerMessage(2)
           .addArg("id", String.valueOf(id))
-          .addArg("hp_m", String.valueOf(Tactic.player.owner.male.getStamina()))
-          .addArg("hp_f", String.valueOf(Tactic.player.owner.female.getStamina()))
-          .addArg("mana", String.valueOf(Tactic.player.owner.momentum))
-          .addArg("female", String.valueOf(target == Tactic.player.owner.female)));
+          .addArg("hp_m", String.valueOf(Hero.player.owner.male.getStamina()))
+          .addArg("hp_f", String.valueOf(Hero.player.owner.female.getStamina()))
+          .addArg("mana", String.valueOf(Hero.player.owner.momentum))
+          .addArg("female", String.valueOf(target == Hero.player.owner.female)));
       }
     }
   }
@@ -355,7 +355,7 @@ public final class Special
    *
    */
   public static void castBestSpecial(Lineup lineup, float delay, boolean neutral){
-    player = Tactic.player.owner;
+    player = Hero.player.owner;
     // Nothing is cast while either lineup has both sides ready.
     if((lineup.isBothDepleted()) || (player.isBothDepleted())) {
 		return;
@@ -399,23 +399,23 @@ public final class Special
           switch(currentSlot)
           {
           case 0: 
-            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (0.5F - lineup.getStaminaRatio());
+            scores[i] *= 1.0F + Hero.cpu.damping(2) * 2.0F * (0.5F - lineup.getStaminaRatio());
             break;
           case 5: 
             if((player.male.isDepleted()) || (player.female.isDepleted())) { 
-            	scores[i] *= 0.5F + 0.5F * Tactic.cpu.remaining(2);
+            	scores[i] *= 0.5F + 0.5F * Hero.cpu.remaining(2);
             }
             break;
           case 7: 
-            scores[i] *= 1.0F + Tactic.cpu.damping(2) * 2.0F * (player.getMomentumRatio() - 0.5F);
+            scores[i] *= 1.0F + Hero.cpu.damping(2) * 2.0F * (player.getMomentumRatio() - 0.5F);
             break;
           case 11: 
             if((player.male.isDepleted()) || (player.female.isDepleted())) {
-              scores[i] *= Tactic.cpu.remaining(2);
+              scores[i] *= Hero.cpu.remaining(2);
             }
             break;
           case 13: 
-            scores[i] *= (1.0F - Tactic.cpu.damping(2) * (1.0F - 2.0F * lineup.getActiveSide().getStamina() / lineup.getActiveSide().getMaxStamina(DuelScreen.match)));
+            scores[i] *= (1.0F - Hero.cpu.damping(2) * (1.0F - 2.0F * lineup.getActiveSide().getStamina() / lineup.getActiveSide().getMaxStamina(DuelScreen.match)));
             break;
           case 14: 
             // A momentum ratio of 0.5 leaves the score as is, while 0.25 quarters it.
@@ -429,7 +429,7 @@ public final class Special
 				cnt++;
 			}
             }
-            scores[i] = (cnt * Tactic.cpu.damping(2) * scores[i]);
+            scores[i] = (cnt * Hero.cpu.damping(2) * scores[i]);
           }
         }
       }
@@ -440,7 +440,7 @@ public final class Special
     if(RandomUtil.chance(scores[index])) {
       // The wait is (0.1 + 0.8 × weight) × delay; for example, weight 0.5 and delay 2 gives 1.0. The
       // target is rechecked when it runs.
-      Game.schedule((0.1F + 0.8F * Tactic.cpu.damping(1)) * delay, true, new SpecialCallback(specialID, lineup));
+      Game.schedule((0.1F + 0.8F * Hero.cpu.damping(1)) * delay, true, new SpecialCallback(specialID, lineup));
 	}
   }
 }

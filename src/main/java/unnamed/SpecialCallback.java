@@ -17,7 +17,7 @@ final class SpecialCallback extends Action
     // The target is looked up again at run time, because the state may have changed since
     // scheduling. The special is always applied with the CPU tactic as caster.
     if(Special.specialsById[this.specialIndex].findTarget(this.caster) != null) {
-      Special.specialsById[this.specialIndex].apply(Tactic.cpu, Special.specialsById[this.specialIndex].findTarget(this.caster));
+      Special.specialsById[this.specialIndex].apply(Hero.cpu, Special.specialsById[this.specialIndex].findTarget(this.caster));
     }
   }
 }

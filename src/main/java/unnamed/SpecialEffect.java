@@ -102,7 +102,7 @@ public final class SpecialEffect {
    }
 
    // shows the icon of the most recently started active special on the tactic's side
-   public static void showLatestEffect(Tactic tactic, boolean highlight) {
+   public static void showLatestEffect(Hero tactic, boolean highlight) {
       longestIndex = -1;
       longestEnd = 0L;
       playerSide = tactic.isLeftSide()?0:1;

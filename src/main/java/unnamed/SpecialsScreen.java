@@ -76,7 +76,7 @@ public final class SpecialsScreen extends MenuPanel {
 		for (i = 0; i <= 5; i++) {
 			// slotIndices holds six special ids; each maps back to its grid cell through typeIndex
 			// and index.
-			Special special = Special.specialsById[Tactic.player.owner.slotIndices[i]];
+			Special special = Special.specialsById[Hero.player.owner.slotIndices[i]];
 			specialSlots[special.typeIndex][special.index].setTint(equippedColor);
 			if (special.id == selectedSpecial)
 				previewIcon.setTint(equippedColor);
@@ -109,30 +109,30 @@ public final class SpecialsScreen extends MenuPanel {
 						// The first click on a cell only selects it. A second click on the already
 						// selected special reopens, swaps or equips it; with no slot chosen it only
 						// returns to the team.
-						if (selectedSpecial == specialId && (selectedSlot < 0 || selectedSpecial == Tactic.player.owner.slotIndices[selectedSlot]))
+						if (selectedSpecial == specialId && (selectedSlot < 0 || selectedSpecial == Hero.player.owner.slotIndices[selectedSlot]))
 							returnToTeam(selectedSlot);
 						else if (selectedSpecial == specialId && isEquipped(type, column)) {
 							// swap with the slot that already holds this special
-							int previous = Tactic.player.owner.slotIndices[selectedSlot];
+							int previous = Hero.player.owner.slotIndices[selectedSlot];
 							// The loop keeps the last matching slot; 0 is the fallback.
 							int otherSlot = 0;
 
 							for (int slot = 0; slot <= 5; slot++) {
-								if (Tactic.player.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
+								if (Hero.player.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
 									otherSlot = slot;
 							}
 
-							Tactic.player.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
+							Hero.player.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
 							// The slot's previous special moves into the other slot, so the same
 							// id is not held by two slots.
-							Tactic.player.owner.slotIndices[otherSlot] = previous;
+							Hero.player.owner.slotIndices[otherSlot] = previous;
 							Game.progress.setAutoSave(false);
 							returnToTeam(selectedSlot);
 						}
 
 						else if (selectedSpecial == specialId && !isEquipped(type, column)) {
 							// Not yet equipped: it replaces whatever the selected slot held.
-							Tactic.player.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
+							Hero.player.owner.slotIndices[selectedSlot] = Special.specialsByType[type][column].id;
 							Game.progress.setAutoSave(false);
 							returnToTeam(selectedSlot);
 						}
@@ -169,7 +169,7 @@ public final class SpecialsScreen extends MenuPanel {
 		boolean equipped = false;
 
 		for (int slot = 0; slot <= 5; slot++) {
-			if (Tactic.player.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
+			if (Hero.player.owner.slotIndices[slot] == Special.specialsByType[type][column].id)
 				equipped = true;
 		}
 

@@ -54,10 +54,10 @@ public final class TeamScreen extends MenuPanel
 		// Portraits are copies built at the frame positions at 251 size. Left shows the normal
 		// expression and right the intense one, and refresh() applies these again after
 		// refreshLayers.
-		leftAvatar = Tactic.player.owner.male.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
+		leftAvatar = Hero.player.owner.male.sprite.copyWithStyle((int)leftFrame.getX(), (int)leftFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(leftAvatar);
 		leftAvatar.showNormalExpression();
-		rightAvatar = Tactic.player.owner.female.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
+		rightAvatar = Hero.player.owner.female.sprite.copyWithStyle((int)rightFrame.getX(), (int)rightFrame.getY(), 251, 0, false, false, true, true, -1);
 		addActor(rightAvatar);
 		rightAvatar.showIntenseExpression();
 		leftBody = new TextureSprite(GameAssets.getTexture("menu/body-female"), (int)leftFrame.getX(), (int)leftFrame.getY(), 251, 251);
@@ -156,7 +156,7 @@ public final class TeamScreen extends MenuPanel
 		slotNameLabel.withText(Localizer.get("settingsframe_saveslot_select_" + GameOptions.progressSlot).toLowerCase());
 		// countryIndex must be a valid index into CountryNames.countries. The flag is shown
 		// faintly, at 15% alpha.
-		framesBackground.setTexture(CountryNames.countries[Tactic.player.owner.flagId].flagImage());
+		framesBackground.setTexture(CountryNames.countries[Hero.player.owner.flagId].flagImage());
 		framesBackground.setAlpha(0.15f);
 		leftAvatar.refreshLayers(true, true, false, -1);
 		leftAvatar.showNormalExpression();
@@ -164,17 +164,17 @@ public final class TeamScreen extends MenuPanel
 		leftAvatar.bandana.setColor(leftAvatar.hairBack.getColor());
 		leftAvatar.accessoryA.setSize(251, 251);
 		leftAvatar.accessoryB.setSize(251, 251);
-		leftNameLabel.withText(Tactic.player.owner.male.name);
-		leftLevelLabel.withText(String.valueOf(Tactic.player.owner.male.level));
+		leftNameLabel.withText(Hero.player.owner.male.name);
+		leftLevelLabel.withText(String.valueOf(Hero.player.owner.male.level));
 		addActor(leftPendant);
 		addActor(leftAvatar.cover);
 		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
-		leftGloves.setTint(Tactic.player.owner.male.equipment[2] != null ? Tactic.player.owner.male.equipment[2].getColor() : Color2.NEUTRAL);
+		leftGloves.setTint(Hero.player.owner.male.equipment[2] != null ? Hero.player.owner.male.equipment[2].getColor() : Color2.NEUTRAL);
 		// Equipment slot 0 decides whether the spark shows and what tint it gets. The customize
 		// button is re-added only on this branch.
-		if (Tactic.player.owner.male.equipment[0] != null)
+		if (Hero.player.owner.male.equipment[0] != null)
 		{
-			leftSpark.setTint(Tactic.player.owner.male.equipment[0].getColor());
+			leftSpark.setTint(Hero.player.owner.male.equipment[0].getColor());
 			addActor(leftSpark);
 			addActor(leftCustomizeButton);
 		}
@@ -183,13 +183,13 @@ public final class TeamScreen extends MenuPanel
 
 		// A ninja that is not created gets the orange recruit prompt. A created one gets the green
 		// distribute text, or plain equipment when allPointsAllocated().
-		if (!Tactic.player.owner.male.created)
+		if (!Hero.player.owner.male.created)
 		{
 			leftCustomizeButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Tactic.player.owner.male.allPointsAllocated())
+			if (!Hero.player.owner.male.allPointsAllocated())
 			{
 				leftCustomizeButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				leftCustomizeButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -204,7 +204,7 @@ public final class TeamScreen extends MenuPanel
 		// A ninja that is not created is hidden by zero scale and zero alpha rather than removed,
 		// and loses its delete button, name, badge and level. The other branch restores scale and
 		// alpha 1, so both branches must list the same sprites.
-		if (!Tactic.player.owner.male.created)
+		if (!Hero.player.owner.male.created)
 		{
 			leftAvatar.setLayersAlpha(0);
 			leftBody.setScale(0);
@@ -237,30 +237,30 @@ public final class TeamScreen extends MenuPanel
 		rightAvatar.refreshLayers(true, true, false, -1);
 		rightAvatar.showIntenseExpression();
 		rightAvatar.bandana.setColor(rightAvatar.hairBack.getColor());
-		rightNameLabel.withText(Tactic.player.owner.female.name);
-		rightLevelLabel.withText(String.valueOf(Tactic.player.owner.female.level));
+		rightNameLabel.withText(Hero.player.owner.female.name);
+		rightLevelLabel.withText(String.valueOf(Hero.player.owner.female.level));
 		addActor(rightAvatar.cover);
 		// Gloves and spark are added unconditionally here. The equipment check below may remove
 		// the spark again.
 		addActor(rightGloves);
 		addActor(rightSpark);
-		rightGloves.setTint(Tactic.player.owner.female.equipment[2] != null ? Tactic.player.owner.female.equipment[2].getColor() : Color2.NEUTRAL);
-		if (Tactic.player.owner.female.equipment[0] != null)
+		rightGloves.setTint(Hero.player.owner.female.equipment[2] != null ? Hero.player.owner.female.equipment[2].getColor() : Color2.NEUTRAL);
+		if (Hero.player.owner.female.equipment[0] != null)
 		{
-			rightSpark.setTint(Tactic.player.owner.female.equipment[0].getColor());
+			rightSpark.setTint(Hero.player.owner.female.equipment[0].getColor());
 			addActor(rightSpark);
 			addActor(rightCustomizeButton);
 		}
 		else
 			removeActor(rightSpark);
 
-		if (!Tactic.player.owner.female.created)
+		if (!Hero.player.owner.female.created)
 		{
 			rightCustomizeButton.label.withTextAndTint(Localizer.get("teamframe_recruit"), MainMenuScreen.COLOR_ORANGE);
 		}
 		else
 		{
-			if (!Tactic.player.owner.female.allPointsAllocated())
+			if (!Hero.player.owner.female.allPointsAllocated())
 			{
 				rightCustomizeButton.label.setTint(MainMenuScreen.COLOR_GREEN);
 				rightCustomizeButton.label.withText(Localizer.get("teamframe_distribute"));
@@ -272,7 +272,7 @@ public final class TeamScreen extends MenuPanel
 			}
 		}
 
-		if (!Tactic.player.owner.female.created)
+		if (!Hero.player.owner.female.created)
 		{
 			rightAvatar.setLayersAlpha(0);
 			rightBody.setScale(0);
@@ -310,7 +310,7 @@ public final class TeamScreen extends MenuPanel
 	private void updateSlotLabels()
 	{
 		for (int i = 0; i <= 5; i++)
-			slots[i].setTextureByName(Special.specialsById[Tactic.player.owner.slotIndices[i]].iconPath);
+			slots[i].setTextureByName(Special.specialsById[Hero.player.owner.slotIndices[i]].iconPath);
 
 		if (SaveData.specialsReady)
 		{
@@ -355,11 +355,11 @@ public final class TeamScreen extends MenuPanel
 			// selectedNinja is set before switching, so screen 4 works on this ninja. A ninja that
 			// is not created first clears customize flags, queues the roster's assets and unloads unused
 			// assets.
-			MainMenuScreen.selectedNinja = Tactic.player.owner.male;
-			if (!Tactic.player.owner.male.created)
+			MainMenuScreen.selectedNinja = Hero.player.owner.male;
+			if (!Hero.player.owner.male.created)
 			{
 				NinjaCustomizeScreen.resetFlags();
-				Tactic.player.owner.preloadAssets(true, false);
+				Hero.player.owner.preloadAssets(true, false);
 				GameAssets.unloadUnused();
 			}
 			screenSwitcher.showPanel(4, true, true);
@@ -367,11 +367,11 @@ public final class TeamScreen extends MenuPanel
 
 		if (source == rightCustomizeButton)
 		{
-			MainMenuScreen.selectedNinja = Tactic.player.owner.female;
-			if (!Tactic.player.owner.female.created)
+			MainMenuScreen.selectedNinja = Hero.player.owner.female;
+			if (!Hero.player.owner.female.created)
 			{
 				NinjaCustomizeScreen.resetFlags();
-				Tactic.player.owner.preloadAssets(true, false);
+				Hero.player.owner.preloadAssets(true, false);
 				GameAssets.unloadUnused();
 			}
 			screenSwitcher.showPanel(4, true, true);
@@ -381,13 +381,13 @@ public final class TeamScreen extends MenuPanel
 		{
 			// Nothing is reset here. The ninja is reset only when the dialog's delete action runs.
 			MathUtil.playSound("shared/ui_option", 1);
-			confirmDelete(Tactic.player.owner.male);
+			confirmDelete(Hero.player.owner.male);
 		}
 
 		if (source == rightDeleteButton)
 		{
 			MathUtil.playSound("shared/ui_option", 1);
-			confirmDelete(Tactic.player.owner.female);
+			confirmDelete(Hero.player.owner.female);
 		}
 
 		for (int i = 0; i <= 5; i++)
@@ -396,7 +396,7 @@ public final class TeamScreen extends MenuPanel
 			{
 				// Slot index and its current special are published before switching to screen 6.
 				SpecialsScreen.selectedSlot = i;
-				SpecialsScreen.selectedSpecial = Tactic.player.owner.slotIndices[i];
+				SpecialsScreen.selectedSpecial = Hero.player.owner.slotIndices[i];
 				screenSwitcher.showPanel(6, true, true);
 
 				// The first slot tap sets specialsReady, which unlocks the L/R labels in

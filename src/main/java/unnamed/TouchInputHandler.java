@@ -10,18 +10,18 @@ final class TouchInputHandler extends InputAdapter2
 		
 		if (DuelScreen.match != null)
 		{
-			if (Tactic.player.canUseSpecial())
+			if (Hero.player.canUseSpecial())
 			{
 				// touchPointer records which finger owns the hero; -1 means no finger does.
-				Tactic.player.touchPointer = pointer;
+				Hero.player.touchPointer = pointer;
 				DuelScreen.beginRound();
 			}
 			else if (DuelScreen.match.state == 3
-				&& Tactic.player.touchPointer == -1)
+				&& Hero.player.touchPointer == -1)
 			{
 				// In stage 3 a finger can take the hero only when no other finger holds it.
-				Tactic.player.touchPointer = pointer;
-				Tactic.player.aimAt(x, y);
+				Hero.player.touchPointer = pointer;
+				Hero.player.aimAt(x, y);
 			}
 		}
 		return true;
@@ -30,11 +30,11 @@ final class TouchInputHandler extends InputAdapter2
 	@Override
 	public final void touchDragged(int pointer)
 	{
-		if (pointer == Tactic.player.touchPointer
-			&& !Tactic.player.canUseSpecial())
+		if (pointer == Hero.player.touchPointer
+			&& !Hero.player.canUseSpecial())
 		{
 			// Only the owning finger drags. Screen y is negated before being passed on.
-			Tactic.player.dragTo(Game.input.getDeltaX(pointer), -Game.input.getDeltaY(pointer));
+			Hero.player.dragTo(Game.input.getDeltaX(pointer), -Game.input.getDeltaY(pointer));
 		}
 	}
 	
@@ -42,9 +42,9 @@ final class TouchInputHandler extends InputAdapter2
 	public final void touchUp(int pointer)
 	{
 		// Lifting the owning finger frees the hero for the next touch.
-		if (Tactic.player.touchPointer == pointer) Tactic.player.touchPointer = -1;
+		if (Hero.player.touchPointer == pointer) Hero.player.touchPointer = -1;
 		
-		if (pointer != Tactic.player.touchPointer)
+		if (pointer != Hero.player.touchPointer)
 		{
 		}
 	}

@@ -81,7 +81,7 @@ public final class VoiceAnnouncer {
 
    public final void rerollVariant() {
       // pick a voice different from the other side's announcer
-      while(this.variant == (this.male?Tactic.player.owner.male.voice.variant:Tactic.player.owner.female.voice.variant)) {
+      while(this.variant == (this.male?Hero.player.owner.male.voice.variant:Hero.player.owner.female.voice.variant)) {
          this.variant = RandomUtil.nextIntRange(1, this.male?2:4);
       }
 

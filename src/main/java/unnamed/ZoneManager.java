@@ -26,7 +26,7 @@ public final class ZoneManager {
 
 	public static int findClosestZone() {
 		float smallestDist = 10000;
-		float playerAverage = Tactic.player.owner.getAverageRating(true);
+		float playerAverage = Hero.player.owner.getAverageRating(true);
 		int closestIdx = 0;
 		for(int i = 5; i >= 0; --i) {
 			// The gap is computed before the availability check, so all six zones and their

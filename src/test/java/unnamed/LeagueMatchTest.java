@@ -35,8 +35,8 @@ public class LeagueMatchTest {
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (menu.currentPanel == null && System.nanoTime() < end)
 			host[0].frame();
-		Tactic.player.owner.male.created = Tactic.player.owner.female.created = true;
-		Tactic.player.owner.male.unallocatedPoints = Tactic.player.owner.female.unallocatedPoints = 0;
+		Hero.player.owner.male.created = Hero.player.owner.female.created = true;
+		Hero.player.owner.male.unallocatedPoints = Hero.player.owner.female.unallocatedPoints = 0;
 		PracticePacing.paused = true;
 		TutorialScreen.tutorialDone = 1;
 		return menu;
@@ -55,7 +55,7 @@ public class LeagueMatchTest {
 	 */
 	static void play(final GameHost host) {
 		final Match match = DuelScreen.match;
-		final PlayerTactic player = Tactic.player;
+		final PlayerTactic player = Hero.player;
 		final GameBall ball = DuelScreen.ball;
 		if (match.state == 2)
 			host.tap(400, 240);
@@ -116,7 +116,7 @@ public class LeagueMatchTest {
 
 		// rallies run until one side reaches 8 with a lead of two; hits wear stamina down; the
 		// CPU's winning shots land in the player's court; a tap on a lit side panel casts its special
-		final Lineup player = Tactic.player.owner, cpu = player.getOpponent();
+		final Lineup player = Hero.player.owner, cpu = player.getOpponent();
 		player.slotIndices[0] = 8; // Energy Shield, cast while receiving
 		final Field field = DuelScreen.class.getDeclaredField("panels");
 		field.setAccessible(true);
@@ -140,7 +140,7 @@ public class LeagueMatchTest {
 			for (final NinjaActor ninja : new NinjaActor[] {player.male, player.female, cpu.male, cpu.female})
 				worn |= ninja.getStamina() > 0 && ninja.getStamina() < ninja.getMaxStamina(match);
 			if (state == 3 && cpu.score > cpuTicks)
-				assertTrue("in the player's court", Math.abs(DuelScreen.ball.center.x - Tactic.player.getSideX()) <= 512 - 27);
+				assertTrue("in the player's court", Math.abs(DuelScreen.ball.center.x - Hero.player.getSideX()) <= 512 - 27);
 		}
 		assertTrue("a hit took part of a ninja's stamina", worn);
 		assertEquals(1, casts);
@@ -150,7 +150,7 @@ public class LeagueMatchTest {
 		assertTrue("the player returned the ball", player.male.hits + player.female.hits > 0);
 		// once the match is over, whichever side holds the ball, it neither changes sides at the net nor bounces off a wall
 		final GameBall ball = DuelScreen.ball;
-		final Tactic owner = GameBall.currentSide, left = match.sideA.getTactic(), right = match.sideB.getTactic();
+		final Hero owner = GameBall.currentSide, left = match.sideA.getTactic(), right = match.sideB.getTactic();
 		GameBall.currentSide = right;
 		ball.setCenterXY(400, 300);
 		ball.step(0.016f);
@@ -188,7 +188,7 @@ public class LeagueMatchTest {
 		LeagueScreen league = (LeagueScreen) menu.currentPanel;
 		league.handleInput(field(league, "playButton"));
 		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
-		final Lineup player = Tactic.player.owner;
+		final Lineup player = Hero.player.owner;
 		final long end = System.nanoTime() + 120_000_000_000L;
 		while ((DuelScreen.match.state != 2 || player.male.hits + player.female.hits == 0 || player.score + player.getOpponent().score < 2)
 				&& System.nanoTime() < end)
@@ -211,7 +211,7 @@ public class LeagueMatchTest {
 		league = (LeagueScreen) back.currentPanel;
 		league.handleInput(field(league, "playButton"));
 		assertNotNull(host[0].runUntil(DuelScreen.class, 60));
-		assertEquals(own, Tactic.player.owner.score);
-		assertEquals(other, Tactic.player.owner.getOpponent().score);
+		assertEquals(own, Hero.player.owner.score);
+		assertEquals(other, Hero.player.owner.getOpponent().score);
 	}
 }

@@ -38,7 +38,7 @@ public class MenuNavigationTest {
 		// first visit, online: the news overlay
 		assertEquals(0, menu.currentPanel.index);
 
-		final Lineup team = Tactic.player.owner;
+		final Lineup team = Hero.player.owner;
 		MainMenuScreen.isFirstVisit = true;
 		shadowOf((ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertEquals("team not ready", 3, menu.getInitialPanel());

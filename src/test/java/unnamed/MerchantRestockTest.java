@@ -36,7 +36,7 @@ public class MerchantRestockTest {
 
 		// Levels follow the best two items of the row: second + (best + 18 - second) * slot / 3,
 		// capped by the team's rating squared and at 90.
-		Tactic.player.owner.male.level = Tactic.player.owner.female.level = 6;
+		Hero.player.owner.male.level = Hero.player.owner.female.level = 6;
 		for (int type = 0; type <= 4; type++) {
 			Arrays.fill(Equipment.grid[type], null);
 			Equipment.grid[type][0] = new Equipment(type).generateLevel(false, 60);
@@ -44,7 +44,7 @@ public class MerchantRestockTest {
 		}
 		game.tap(refresh);
 		assertArrayEquals(new int[] {36, 36, 36, 36}, levels());
-		Tactic.player.owner.male.level = Tactic.player.owner.female.level = 20;
+		Hero.player.owner.male.level = Hero.player.owner.female.level = 20;
 		for (int type = 0; type <= 4; type++)
 			Equipment.grid[type][1] = new Equipment(type).generateLevel(false, 85);
 		while (ShopInventory.stockLevel > 0)

@@ -125,8 +125,8 @@ public class OnlineMatchTest {
 		}
 		final MainMenuScreen menu = host.runUntil(MainMenuScreen.class, 120);
 		assertTrue(until(host, () -> menu.shown, 120));
-		Tactic.player.owner.male.created = Tactic.player.owner.female.created = true;
-		Tactic.player.owner.male.unallocatedPoints = Tactic.player.owner.female.unallocatedPoints = 0;
+		Hero.player.owner.male.created = Hero.player.owner.female.created = true;
+		Hero.player.owner.male.unallocatedPoints = Hero.player.owner.female.unallocatedPoints = 0;
 		// a fresh cloud account: the stand-in keeps its slots for the whole run
 		Game.platform.deleteCloudState(Game.progress.slot);
 		menu.showPanel(8, false, false);
@@ -163,7 +163,7 @@ public class OnlineMatchTest {
 	public void leagueQuickMatchStartsDuelAfterHandshake() throws Exception {
 		final GameHost host = new GameHost();
 		final MultiplayerScreen panel = boot(host);
-		Tactic.player.owner.male.unallocatedPoints = 1;
+		Hero.player.owner.male.unallocatedPoints = 1;
 		panel.handleInput(panel.items[0].frame);
 		host.frame();
 		// unspent points: the warning's "ignore" goes on to the mode dialog (signing in first)

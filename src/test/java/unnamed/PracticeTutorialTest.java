@@ -51,7 +51,7 @@ public class PracticeTutorialTest {
 		assertNotNull(host[0].runUntil(DuelScreen.class, 5));
 		final Match match = DuelScreen.match;
 		assertTrue(match.isPractice());
-		assertTrue(Tactic.cpu.owner.male.isDroid);
+		assertTrue(Hero.cpu.owner.male.isDroid);
 
 		// the mode dialog: "Incremental" paces the droid from the team's rating
 		final AlertDialog modes = LeagueMatchTest.dialog(host[0], 10);
@@ -61,8 +61,8 @@ public class PracticeTutorialTest {
 		host[0].frame();
 		host[0].frame();
 		assertEquals(1, PracticePacing.mode);
-		final int level = PracticePacing.getLevelFor(Tactic.cpu.owner.male);
-		assertEquals(Math.max(1, (int) Tactic.player.owner.getAverageRating(true)), level);
+		final int level = PracticePacing.getLevelFor(Hero.cpu.owner.male);
+		assertEquals(Math.max(1, (int) Hero.player.owner.getAverageRating(true)), level);
 
 		// a tap starts the rally; its point moves only the droid's pacing, never a score
 		int rallies = 0;

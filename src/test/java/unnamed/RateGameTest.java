@@ -29,7 +29,7 @@ public class RateGameTest {
 	}
 	/** The result dialog of a won league match, as MatchResultAction shows it; returns its positive button's text. */
 	private static String wonMatchResult(final GameHost host) {
-		DuelScreen.match.showResultScreen(1, false, true, 0, 0, 0, false, Tactic.player.owner.male.getLevel(), Tactic.player.owner.female.getLevel(), 1f);
+		DuelScreen.match.showResultScreen(1, false, true, 0, 0, 0, false, Hero.player.owner.male.getLevel(), Hero.player.owner.female.getLevel(), 1f);
 		SignInTest.frames(host, 1);
 		return String.valueOf(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText());
 	}

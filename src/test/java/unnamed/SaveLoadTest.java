@@ -94,17 +94,17 @@ public class SaveLoadTest {
 	@Test
 	public void progressSurvivesSaveAndLoad() {
 		UserSession.setCoins(1234);
-		Tactic.player.reputation = 2000;
+		Hero.player.reputation = 2000;
 		GameDefinition.debugMode = true;
 		Game.progress.setAutoSave(true);
 		assertTrue(Game.files.external(SaveFile.getBackupDirectory() + "/progress.bak").exists());
 
 		UserSession.setCoins(0);
-		Tactic.player.reputation = 0;
+		Hero.player.reputation = 0;
 		GameDefinition.debugMode = false;
 		Game.progress.load();
 		assertEquals(1234, UserSession.getCoins());
-		assertEquals(2000, Tactic.player.reputation);
+		assertEquals(2000, Hero.player.reputation);
 		assertTrue(GameDefinition.debugMode);
 		assertEquals(null, latestDialogTitle());
 	}

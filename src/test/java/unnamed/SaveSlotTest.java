@@ -30,7 +30,7 @@ public class SaveSlotTest {
 	public void premiumSwitchesSlotsFreeEditionIsRefused() throws Exception {
 		final GameHost host = SaveLoadTest.boot();
 		assertEquals(1, SettingsSync.progressSlot);
-		Tactic.player.reputation = 1234;
+		Hero.player.reputation = 1234;
 		GameDefinition.debugMode = false;
 		Game.progress.setAutoSave(false);
 
@@ -45,13 +45,13 @@ public class SaveSlotTest {
 		clickSlotRow(host);
 		assertEquals(2, SettingsSync.progressSlot);
 		assertNotSame(before, XScreen.currentScreen);
-		assertEquals(0, Tactic.player.reputation);
+		assertEquals(0, Hero.player.reputation);
 		// The slot is saved with the settings, and slot 1 keeps its own data.
 		Game.settings.load();
 		assertEquals(2, SettingsSync.progressSlot);
 		clickSlotRow(host);
 		clickSlotRow(host);
 		assertEquals(1, SettingsSync.progressSlot);
-		assertEquals(1234, Tactic.player.reputation);
+		assertEquals(1234, Hero.player.reputation);
 	}
 }

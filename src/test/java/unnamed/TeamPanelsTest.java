@@ -46,8 +46,8 @@ public class TeamPanelsTest {
 		final long end = System.nanoTime() + 60_000_000_000L;
 		while (!(this.menu.shown && this.menu.active) && System.nanoTime() < end)
 			this.host.frame();
-		this.male = Tactic.player.owner.male;
-		this.female = Tactic.player.owner.female;
+		this.male = Hero.player.owner.male;
+		this.female = Hero.player.owner.female;
 		setup.run();
 		settle();
 		tap(this.menu.getButton(2));
@@ -174,9 +174,9 @@ public class TeamPanelsTest {
 		assertSame(this.female, MainMenuScreen.selectedNinja);
 		tap(custom, "profileSwitchButton");
 		assertSame(this.female, MainMenuScreen.selectedNinja);
-		final int country = Tactic.player.owner.flagId;
+		final int country = Hero.player.owner.flagId;
 		tap(custom, "randomizeButton");
-		assertEquals(country, Tactic.player.owner.flagId);
+		assertEquals(country, Hero.player.owner.flagId);
 		assertFalse(this.female.created);
 	}
 
@@ -194,7 +194,7 @@ public class TeamPanelsTest {
 		// nothing entered: a name of the ninja's country is suggested
 		asked = confirm(asked, "");
 		final String suggested = field(dialog(asked).getWindow().getDecorView()).getText().toString();
-		assertTrue(suggested, Arrays.asList(CountryNames.countries[Tactic.player.owner.flagId].maleNames).contains(suggested));
+		assertTrue(suggested, Arrays.asList(CountryNames.countries[Hero.player.owner.flagId].maleNames).contains(suggested));
 		assertEquals("", this.male.name);
 		// a valid entry is normalised to "Xxxx" and reaches the ninja, not yet created
 		asked = confirm(asked, "nINJA");
@@ -383,7 +383,7 @@ public class TeamPanelsTest {
 	@Test
 	public void chooseSpecialsForTheSixSlots() throws Exception {
 		final TeamScreen team = openTeam(() -> {});
-		assertArrayEquals(new int[] {5, 2, 12, 0, 6, 4}, Tactic.player.owner.slotIndices);
+		assertArrayEquals(new int[] {5, 2, 12, 0, 6, 4}, Hero.player.owner.slotIndices);
 		assertFalse(SaveData.specialsReady);
 		tap(team.slots[0]);
 		assertTrue(SaveData.specialsReady);
@@ -396,20 +396,20 @@ public class TeamPanelsTest {
 		// Shadow Bolt (11): select, then equip into L1, back to Team
 		tap(grid[0][2]);
 		assertEquals(11, SpecialsScreen.selectedSpecial);
-		assertEquals(5, Tactic.player.owner.slotIndices[0]);
+		assertEquals(5, Hero.player.owner.slotIndices[0]);
 		tap(grid[0][2]);
-		assertEquals(11, Tactic.player.owner.slotIndices[0]);
+		assertEquals(11, Hero.player.owner.slotIndices[0]);
 		panel(3);
 
 		// Glacial Strike (12) already sits in L3: the two slots swap
 		tap(team.slots[0]);
 		tap(grid[1][0]);
 		tap(grid[1][0]);
-		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Tactic.player.owner.slotIndices);
+		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Hero.player.owner.slotIndices);
 
 		SaveData.specialsReady = false;
 		reload();
-		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Tactic.player.owner.slotIndices);
+		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Hero.player.owner.slotIndices);
 		assertTrue(SaveData.specialsReady);
 
 		// with no slot chosen, a second tap on the selected special only returns to Team
@@ -417,7 +417,7 @@ public class TeamPanelsTest {
 		this.menu.showPanel(6, true, false);
 		tap(grid[1][0]);
 		panel(3);
-		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Tactic.player.owner.slotIndices);
+		assertArrayEquals(new int[] {12, 2, 11, 0, 6, 4}, Hero.player.owner.slotIndices);
 	}
 
 	@Test

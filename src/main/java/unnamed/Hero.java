@@ -6,7 +6,7 @@ import com.obraren.xengine.graph.XVector;
  * Base for the tactics. The three static tactics (player, CPU, remote) are shared, and getOpponent()
  * picks the one that plays against this one.
  */
-public abstract class Tactic {
+public abstract class Hero {
    public static CpuTactic cpu;
    public static PlayerTactic player;
    public static DuelistTactic remote;
@@ -18,7 +18,7 @@ public abstract class Tactic {
    private float timeToStrikeLine = 0.0F;
    public Lineup owner;
 
-   public Tactic(Lineup owner) {
+   public Hero(Lineup owner) {
       this.owner = owner;
    }
 
@@ -63,7 +63,7 @@ public abstract class Tactic {
 
    }
 
-   public static float computeSpriteX(Tactic tactic, NinjaActor first, NinjaActor second) {
+   public static float computeSpriteX(Hero tactic, NinjaActor first, NinjaActor second) {
       return tactic.getSideX() + (float)tactic.getFacing() * (float)512 / 2.0F + (float)tactic.getFacing() * Skill.blend(0.0F, 229.0F, first.accuracySkill.computeValue(DuelScreen.match), second.accuracySkill.computeValue(DuelScreen.match));
    }
 
@@ -245,9 +245,9 @@ public abstract class Tactic {
       return 512.0F * 2.0F - this.getSideX();
    }
 
-   public final Tactic getOpponent() {
+   public final Hero getOpponent() {
       // In solo matches the CPU lineup plays the player and the player the CPU. In multiplayer the
       // local lineup plays the remote tactic, and the remote lineup the player.
-      return (Tactic)(DuelScreen.match.isSolo()?(this.owner.cpu?player:cpu):(this.owner.playable?remote:player));
+      return (Hero)(DuelScreen.match.isSolo()?(this.owner.cpu?player:cpu):(this.owner.playable?remote:player));
    }
 }
