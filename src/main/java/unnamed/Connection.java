@@ -25,7 +25,7 @@ public abstract class Connection {
 	public static synchronized void setState(int newState) {
 		if (Game.connection != null) {
 			// Each state is also reported to the server as a custom value.
-			Game.platform.saveFloat("connection_state", newState);
+			Game.platform.setCrashValue("connection_state", newState);
 			Game.connection.state = newState;
 			switch (newState) {
 			case 2:

@@ -20,6 +20,6 @@ public final class EventBuilder {
     }
 
     public final void send() {
-        Game.platform.setPlayer(this.version, this.message, this.value, this.durationSeconds);
+        Game.platform.sendEvent(this.version, this.message, this.value, this.durationSeconds);
     }
 }

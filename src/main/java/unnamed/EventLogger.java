@@ -3,7 +3,7 @@ package unnamed;
 public abstract class EventLogger {
 
     public static void logEvent(String description) {
-        Game.platform.saveSession(description);
+        Game.platform.sendScreenView(description);
     }
 
     public static void logPath(String[] path) {
@@ -16,14 +16,14 @@ public abstract class EventLogger {
             result += element;
             first = false;
         }
-        Game.platform.saveSession(result);
+        Game.platform.sendScreenView(result);
     }
 
     public static void logValue(int id, Object value) {
         try {
             // A null value is logged as "undefined", and any exception from the platform is
             // swallowed.
-            Game.platform.updatePlayerData(id, value == null ? "undefined" : value.toString());
+            Game.platform.setCustomDimension(id, value == null ? "undefined" : value.toString());
         } catch (Exception e) {}
     }
 

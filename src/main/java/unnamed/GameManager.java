@@ -110,7 +110,7 @@ public final class GameManager
 
         System.gc();
 
-        Game.platform.saveFloat("connection_state", 0);
+        Game.platform.setCrashValue("connection_state", 0);
 
         // Size screen
         XScreen.setDesignSize(

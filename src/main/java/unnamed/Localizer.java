@@ -20,7 +20,7 @@ public abstract class Localizer {
         XmlReader.Element data = null;
         // Debug builds take the default locale from localeSource instead of the device locale.
         locale = DebugInfo.isDebug() ? Game.localeSource.getDefaultLocale() : Game.platform.getLocale();
-        Game.platform.saveString("locale", locale.toString());
+        Game.platform.setCrashValue("locale", locale.toString());
         language = locale.getLanguage();
         country = locale.getCountry();
         // Number formatting follows the same locale as the strings.

@@ -20,7 +20,7 @@ public interface Platform {
 
 	void startBluetooth(final int mode);
 
-	void updatePlayerData(final int type, final String data);
+	void setCustomDimension(final int index, final String value);
 
 	void loadCloudState(final int stateKey);
 
@@ -44,7 +44,7 @@ public interface Platform {
 
 	String getPrice(final String sku, String priceTag);
 
-	void saveBoolean(final String key, final boolean value);
+	void setCrashValue(final String key, final boolean value);
 
 	void openUrl(final String url);
 
@@ -71,7 +71,7 @@ public interface Platform {
 
 	void purchase(final StoreItem storeItem);
 
-	void setPlayer(final String playerUuid, final String playerName, final String playerAuthKey, final long playerHighScore);
+	void sendEvent(final String category, final String action, final String label, final long value);
 
 	void showDialog(final RequestBuilder requestBuilder);
 
@@ -79,9 +79,9 @@ public interface Platform {
 
 	void consumePurchase(final String sku);
 
-	void saveString(final String key, final String value);
+	void setCrashValue(final String key, final String value);
 
-	void saveFloat(final String key, final float value);
+	void setCrashValue(final String key, final float value);
 
 	void saveCloudState(final String fileData, final int stateKey);
 
@@ -95,7 +95,7 @@ public interface Platform {
 
 	void submitLeaderboardScore(final String leaderboardId);
 
-	void saveSession(final String key);
+	void sendScreenView(final String screenName);
 
 	boolean verifyPayload(String sku);
 

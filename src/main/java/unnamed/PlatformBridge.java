@@ -111,16 +111,16 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void setPlayer(final String playerUuid, final String playerName, final String playerAuthKey, final long playerHighScore) {
-		// The state holder is reset before the player fields change. The serialized data is
-		// submitted only after all four setters have run.
+	public final void sendEvent(final String category, final String action, final String label, final long value) {
+		// The tracker is reset before the event's fields change. The hit is sent only after all
+		// four setters have run.
 		if(Game.tracker != null) {
 			Game.tracker.reset();
 		}
-		Game.eventBuilder.setCategory(playerUuid);
-        Game.eventBuilder.setAction(playerName);
-        Game.eventBuilder.setLabel(playerAuthKey);
-        Game.eventBuilder.setValue(playerHighScore);
+		Game.eventBuilder.setCategory(category);
+        Game.eventBuilder.setAction(action);
+        Game.eventBuilder.setLabel(label);
+        Game.eventBuilder.setValue(value);
         Game.tracker.send(Game.eventBuilder.build());
 	}
 	
@@ -319,27 +319,27 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void saveBoolean(final String key, final boolean value) {
+	public final void setCrashValue(final String key, final boolean value) {
 		CrashReporter.setValue(key, value);
 	}
 	
 	@Override
-	public final void saveFloat(final String key, final float value) {
+	public final void setCrashValue(final String key, final float value) {
 		CrashReporter.setValue(key, value);
 	}
 	
 	@Override
-	public final void saveString(final String key, final String value) {
+	public final void setCrashValue(final String key, final String value) {
 		CrashReporter.setValue(key, value);
 	}
 	
 	@Override
-	public final void updatePlayerData(final int type, final String data) {
+	public final void setCustomDimension(final int index, final String value) {
 		try {
-			Game.eventBuilder.setCustomDimension(type, data);
-			Game.appViewBuilder.setCustomDimension(type, data);
-			Game.transactionBuilder.setCustomDimension(type, data);
-			Game.itemBuilder.setCustomDimension(type, data);
+			Game.eventBuilder.setCustomDimension(index, value);
+			Game.appViewBuilder.setCustomDimension(index, value);
+			Game.transactionBuilder.setCustomDimension(index, value);
+			Game.itemBuilder.setCustomDimension(index, value);
 		}
 		catch(Exception e) {
 			new XSafetyException(e).report();
@@ -396,10 +396,10 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void saveSession(final String key) {
-		// Submits the key, then the serialized log, then null, in that order.
+	public final void sendScreenView(final String screenName) {
+		// Sets the screen name, sends the screen view, then clears the name, in that order.
 		Game.tracker.reset();
-		Game.tracker.setScreenName(key);
+		Game.tracker.setScreenName(screenName);
 		Game.tracker.send(Game.appViewBuilder.build());
 		Game.tracker.setScreenName(null);
 	}

@@ -45,7 +45,7 @@ public abstract class ProgressSync extends SaveFile {
 		getSyncedString("xe_lastdevice", GameHelper2.getPlatformId());
 		// RandomUtil.nextLong() is evaluated on every load, even when an id is already stored.
 		UserSession.installationId = getSyncedLong(Game.saveVersion >= 2 ? "xe_installation" : "xe_crashreport_id", RandomUtil.nextLong());
-		Game.platform.saveString("installation", String.valueOf(UserSession.installationId));
+		Game.platform.setCrashValue("installation", String.valueOf(UserSession.installationId));
 		UserSession.testGroup = getSyncedInt("xe_testgroup", RandomUtil.nextIntRange(1, 6));
 		
 		payload = getSyncedString("xe_payload", "void");

@@ -66,7 +66,7 @@ public final class SaveData extends ProgressSync {
         // On a fresh install there is no stored value, so the current version code is recorded as
         // the first version played.
         saveVersion = getSyncedInt("first_version_played", GameDefinition.getVersionCode());
-        Game.platform.saveString("first_version_played", String.valueOf(saveVersion));
+        Game.platform.setCrashValue("first_version_played", String.valueOf(saveVersion));
 
         PracticePacing.paused = getSyncedFlag("practice_prompted");
         PracticePacing.locked = getSyncedFlag("practice_played");

@@ -125,7 +125,7 @@ public abstract class UserSession {
 	}
 
 	public static void signOut() {
-		Game.platform.saveBoolean("signed_in", false);
+		Game.platform.setCrashValue("signed_in", false);
 		Game.platform.signOut();
 	}
 

@@ -287,7 +287,7 @@ public class OnlineMatchTest {
 		final List<String> events = new CopyOnWriteArrayList<>();
 		final Platform platform = Game.platform;
 		Game.platform = (Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(), new Class<?>[] {Platform.class}, (proxy, method, args) -> {
-			if (method.getName().equals("setPlayer"))
+			if (method.getName().equals("sendEvent"))
 				events.add(args[1] + " " + args[2]);
 			try {
 				return method.invoke(platform, args);

@@ -118,7 +118,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 		config = this.createConfig();
 		ContextHolder.init(this);
 		// This is reset on every launch, and only onSignInSucceeded sets it back to true.
-		Game.platform.saveBoolean("signed_in", false);
+		Game.platform.setCrashValue("signed_in", false);
 
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -304,7 +304,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 
 	@Override
 	public final void onSignInFailed() {
-		Game.platform.saveBoolean("signed_in", false);
+		Game.platform.setCrashValue("signed_in", false);
 		UserSession.pendingAction = null;
 		UserSession.signInRequested = false;
 	}
@@ -313,7 +313,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 	public final void onSignInSucceeded() {
 		OnlineConnection.lastInvite = null;
 		Games.Invitations.registerInvitationListener(signInHelper.getApiClient(), signInHelper);
-		Game.platform.saveBoolean("signed_in", true);
+		Game.platform.setCrashValue("signed_in", true);
 
 		final Person user = Plus.PeopleApi.getCurrentPerson(signInHelper.getApiClient());
 		if (user != null) {

@@ -202,7 +202,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 		XScreen.currentScreen.loaded = false;
 		XScreen.currentScreen.active = false;
 		XScreen.currentScreen.screenStartTime = System.currentTimeMillis();
-		Game.platform.saveString("screen", screen.getNames()[0]);
+		Game.platform.setCrashValue("screen", screen.getNames()[0]);
 
 		ResourceStore.startTime = System.currentTimeMillis();
 		XScreen.currentScreen.enter(true);
