@@ -3,7 +3,7 @@ package unnamed;
 public final class BluetoothConnection extends Connection {
 
   public static boolean isAvailable() {
-    return Game.platform.isWorkerRunning();
+    return Game.platform.isBluetoothAvailable();
   }
 
   public static String deviceName = null;
@@ -17,12 +17,12 @@ public final class BluetoothConnection extends Connection {
 
   @Override
   public final void close() {
-    Game.platform.pauseWorker();
+    Game.platform.closeBluetoothConnection();
   }
 
   @Override
   public final void sendMessage(ServerMessage message) {
-    Game.platform.sendLocalMessage(message);
+    Game.platform.sendBluetoothMessage(message);
   }
 
   public BluetoothConnection() {

@@ -112,7 +112,7 @@ public abstract class GameDefinition implements ApplicationListener
     @Override
     public final void resume()
     {
-        if(Game.platform != null) GameHelper2.exitPlatform();
+        if(Game.platform != null) GameHelper2.readScreenBrightness();
 
         GameManager.refreshState();
     }

@@ -26,8 +26,8 @@ public abstract class GameHelper2 {
 		Game.platform.openStore(GameDefinition.instance.getSubtitle());
 	}
 
-	public static void openUrlWithTitle(final String title, final String url) {
-		Game.platform.openUrlWithTitle(title, url);
+	public static void shareOnGooglePlus(final String text, final String hashtags) {
+		Game.platform.shareOnGooglePlus(text, hashtags);
 	}
 
 	public static boolean isPlatformReady() {
@@ -38,7 +38,7 @@ public abstract class GameHelper2 {
 		return System.currentTimeMillis() + timeOffset;
 	}
 
-	public static void exitPlatform() {
+	public static void readScreenBrightness() {
 		Game.platform.getScreenBrightness();
 	}
 

@@ -138,7 +138,7 @@ public final class GameManager
 
             // Core initialization
             Game.scores.onConnectionEnded();
-            Game.platform.showTapjoyAds(Game.offerwall.getItems());
+            Game.platform.startOfferNetworks(Game.offerwall.getItems());
             SharedState.count            = 0;
             Game.resources.initLoaders();
             Game.achievements.init();
@@ -191,7 +191,7 @@ public final class GameManager
         try
         {
             // Initialize the web bridge
-            Game.platform.refreshActivity();
+            Game.platform.hideSystemUi();
         }
         catch(Exception e)
         {
@@ -346,7 +346,7 @@ public final class GameManager
                 GameDataCache.sessions = 0;
                 GameDataCache.rate     = 0;
 
-                Game.platform.refreshActivity();
+                Game.platform.hideSystemUi();
 
                 Game.updateTask = new Timer();
                 Game.updateTask.start();

@@ -52,7 +52,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 				MathUtil.showToast(EnglishLocaleProvider.get("xe_pleasewait"));
 				// The share text is formatted with the higher level of male and female, then the reputation
 				// count.
-				GameHelper2.openUrlWithTitle(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Hero.player.owner.male.level, Hero.player.owner.female.level)), String.valueOf(Hero.player.reputation)), EnglishLocaleProvider.get("share_hashtags"));
+				GameHelper2.shareOnGooglePlus(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Hero.player.owner.male.level, Hero.player.owner.female.level)), String.valueOf(Hero.player.reputation)), EnglishLocaleProvider.get("share_hashtags"));
 			}
 
 			else

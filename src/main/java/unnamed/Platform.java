@@ -24,17 +24,17 @@ public interface Platform {
 
 	void loadCloudState(final int stateKey);
 
-	void showTapjoyAds(final ArrayList<Reward> rewards);
+	void startOfferNetworks(final ArrayList<Reward> networks);
 
 	void dimScreen();
 
 	void joinPendingInvitation();
 
-	void updateAppState(final int stateKey);
+	void createAutoMatchRoom(final int variant);
 
 	float getScreenBrightness();
 
-	boolean isWorkerRunning();
+	boolean isBluetoothAvailable();
 
 	void deleteCloudState(final int key);
 
@@ -85,7 +85,7 @@ public interface Platform {
 
 	void saveCloudState(final String fileData, final int stateKey);
 
-	void sendLocalMessage(final ServerMessage message);
+	void sendBluetoothMessage(final ServerMessage message);
 
 	void showQuests();
 
@@ -99,7 +99,7 @@ public interface Platform {
 
 	boolean verifyPayload(String sku);
 
-	void pauseWorker();
+	void closeBluetoothConnection();
 
 	/**
 	 * When this is false, DebugInfo's logging and memory-stat calls do nothing.
@@ -116,7 +116,7 @@ public interface Platform {
 
 	void showOffers();
 
-	void openUrlWithTitle(final String title, String url);
+	void shareOnGooglePlus(final String text, String subject);
 
 	boolean isSignedIn();
 
@@ -133,5 +133,5 @@ public interface Platform {
 
 	float getBatteryLevel();
 
-	void refreshActivity();
+	void hideSystemUi();
 }

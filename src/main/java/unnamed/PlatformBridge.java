@@ -101,7 +101,7 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void refreshActivity() {
+	public final void hideSystemUi() {
 		// Runs only on API level 14 or higher, and only while an activity instance exists.
 		if(android.os.Build.VERSION.SDK_INT >= 14) {
 			if(XMainActivity.instance != null) {
@@ -135,7 +135,7 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final boolean isWorkerRunning() {
+	public final boolean isBluetoothAvailable() {
 		return XMainActivity.instance.worker.adapter != null;
 	}
 	
@@ -145,12 +145,12 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void sendLocalMessage(final ServerMessage message) {
+	public final void sendBluetoothMessage(final ServerMessage message) {
 		XMainActivity.instance.worker.sendPacket(message);
 	}
 	
 	@Override
-	public final void pauseWorker() {
+	public final void closeBluetoothConnection() {
 		XMainActivity.instance.worker.closeConnection();
 	}
 	
@@ -261,8 +261,8 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void updateAppState(final int stateKey) {
-		XMainActivity.instance.runOnUiThread(new AppStateUpdateRunnable(stateKey));
+	public final void createAutoMatchRoom(final int variant) {
+		XMainActivity.instance.runOnUiThread(new AutoMatchRoomRunnable(variant));
 	}
 	
 	@Override
@@ -376,9 +376,9 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void openUrlWithTitle(final String msg, final String dialogCaption) {
+	public final void shareOnGooglePlus(final String text, final String subject) {
 		final String url = "https://play.google.com/store/apps/details?id=" + XMainActivity.instance.getPackageName();
-		XMainActivity.instance.runOnUiThread(new GooglePlusShareRunnable(msg, dialogCaption, url));
+		XMainActivity.instance.runOnUiThread(new GooglePlusShareRunnable(text, subject, url));
 	}
 	
 	@Override
@@ -489,10 +489,10 @@ public final class PlatformBridge implements Platform {
 		XMainActivity.instance.runOnUiThread(new BillingSetupRunnable(this));
 	}
 	@Override
-	public final void showTapjoyAds(final ArrayList<Reward> rewards) {
-		if(rewards != null)
+	public final void startOfferNetworks(final ArrayList<Reward> networks) {
+		if(networks != null)
 		{
-			XMainActivity.instance.runOnUiThread(new TapjoyAdsRunnable(rewards));
+			XMainActivity.instance.runOnUiThread(new TapjoyAdsRunnable(networks));
 		}
 	}
 	@Override

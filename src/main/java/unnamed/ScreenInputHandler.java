@@ -69,7 +69,7 @@ public final class ScreenInputHandler extends GestureDetector {
 				}else {
 					
 					XScreen.currentScreen.onResume();
-					Game.platform.refreshActivity();
+					Game.platform.hideSystemUi();
 				}
 				processed = true;
 			}else {

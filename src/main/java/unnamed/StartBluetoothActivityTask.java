@@ -17,7 +17,7 @@ final class StartBluetoothActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        this.platform.pauseWorker();
+        this.platform.closeBluetoothConnection();
         Intent intent = new Intent(XMainActivity.instance, XBluetoothActivity.class);
         // The mode travels through a static field, so it must be set before the activity starts;
         // 10002 is the request code.

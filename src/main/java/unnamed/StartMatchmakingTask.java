@@ -13,7 +13,7 @@ final class StartMatchmakingTask extends Action {
     // benchmark enabled.
     Connection.disconnect();
     Connection.setConnection(0, false);
-    Game.platform.updateAppState(this.variant);
+    Game.platform.createAutoMatchRoom(this.variant);
     OnlineConnection.enterQueue();
   }
 }
