@@ -6,6 +6,6 @@ public final class DisconnectAndUpdateAction extends Action {
 	public final void run() {
 		// The shared action runs first, then the store opens.
 		Action.DISCONNECT.run();
-		GameHelper2.openStore();
+		Device.openStore();
 	}
 }

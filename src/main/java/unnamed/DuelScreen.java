@@ -151,12 +151,12 @@ public final class DuelScreen extends RatioScreen {
 		// Viewport height is the panel offset (290 or 320) and width follows the device aspect
 		// ratio.
 		this.stageCamera.viewportHeight = getViewHeight();
-		this.stageCamera.viewportWidth = getViewHeight() * GameHelper2.getAspectRatio();
+		this.stageCamera.viewportWidth = getViewHeight() * Device.getAspectRatio();
 		this.stageCamera.position.x = 512.0F;
 		// Top-aligns the camera: with 290 the centre is 892 - 145 = 747.
 		this.stageCamera.position.y = 892.0F - getViewHeight() / 2.0F;
 		backgroundViewport.viewportHeight = getViewHeight();
-		backgroundViewport.viewportWidth = getViewHeight() * GameHelper2.getAspectRatio();
+		backgroundViewport.viewportWidth = getViewHeight() * Device.getAspectRatio();
 		backgroundViewport.position.x = 384.0F;
 		// The same top alignment applies in the 768-high background: 768 - 145 = 623.
 		backgroundViewport.position.y = 768.0F - getViewHeight() / 2.0F;

@@ -112,7 +112,7 @@ public abstract class GameDefinition implements ApplicationListener
     @Override
     public final void resume()
     {
-        if(Game.platform != null) GameHelper2.readScreenBrightness();
+        if(Game.platform != null) Device.readScreenBrightness();
 
         GameManager.refreshState();
     }

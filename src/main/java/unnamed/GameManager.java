@@ -82,7 +82,7 @@ public final class GameManager
             Game.startupTask.start();
         }
 
-        GameHelper2.resetTimeSync(initialLaunch, true);
+        Device.resetTimeSync(initialLaunch, true);
         Game.connection = null;
 
         if(initialLaunch) {
@@ -443,7 +443,7 @@ public final class GameManager
      */
     public static void refreshState()
     {
-        if(running) GameHelper2.resetTimeSync(false, false);
+        if(running) Device.resetTimeSync(false, false);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class GameOptions extends SettingsSync {
         // Advanced graphics default on only for displays wider than 480 pixels.
         advancedGraphics = getSyncedBoolean("advanced_graphics", Game.graphics.getWidth() > 480);
         // The tablet UI default follows the sign-in state at load time.
-        tabletUi = getSyncedBoolean("tablet_ui", GameHelper2.isSignedIn());
+        tabletUi = getSyncedBoolean("tablet_ui", Device.isSignedIn());
         skipQuit = getSyncedBoolean("skip_quit", false);
         skipInternet = getSyncedBoolean("skip_internet", false);
         skipQueue = getSyncedBoolean("skip_queue", false);

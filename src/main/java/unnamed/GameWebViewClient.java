@@ -27,11 +27,11 @@ public final class GameWebViewClient extends WebViewClient
 
         if( url.contains( "play.google" ) )
         {
-            GameHelper2.openUrl( url );
+            Device.openUrl( url );
         }
         else if( url.contains( "plus.google" ) )
         {
-            GameHelper2.openUrl( url );
+            Device.openUrl( url );
         }
         else
         {

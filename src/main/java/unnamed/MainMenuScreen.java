@@ -337,7 +337,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
     @Override
     public final void unload() {
-        GameHelper2.isPlatformReady();
+        Device.isPlatformReady();
 
         // With an open invite the lobby opens when signed in online. Otherwise, with session
         // status 0, the invite is dropped and the connection closed.
@@ -461,7 +461,7 @@ public final class MainMenuScreen extends XMenuScreen {
             case 45:
                 AchievementList.completionDays = new int[5];
                 for (int i = 0; i <= 4; i++) {
-                    int target = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
+                    int target = Game.toDayNumber(Device.currentTimeMillisAdjusted());
                     int value = RandomUtil.nextIntRange(target - AchievementList.objectives[i].limit, target);
                     AchievementList.completionDays[i] = value;
                 }

@@ -575,7 +575,7 @@ public final class Match
 			dialog.setTitle("Save to cloud", new SaveToCloudAction(this, rewarded));
 		}
 		else if (isSolo() && wonMatch &&
-			GameHelper2.isPlatformReady() &&
+			Device.isPlatformReady() &&
 			!SaveData.ratedFree && (SaveData.matchesCompleted >= 5))
 		{
 			dialog.setTitle(Localizer.get("final_rate"), new RateGameAction(this, rewarded));

@@ -37,7 +37,7 @@ public final class Objective
     // Kind 4 is never reached, so it can be completed again and again. Other kinds count as
     // reached while their last completion day plus the limit of the entry at index kind is later
     // than today.
-    return (kind != 4) && (AchievementList.completionDays[kind] + AchievementList.objectives[kind].limit > Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted()));
+    return (kind != 4) && (AchievementList.completionDays[kind] + AchievementList.objectives[kind].limit > Game.toDayNumber(Device.currentTimeMillisAdjusted()));
   }
   
 	/**
@@ -48,7 +48,7 @@ public final class Objective
 	 */
 	public final void complete(XScreen screen, Match match, boolean animate, boolean save)
 	{
-    int today = Game.toDayNumber(GameHelper2.currentTimeMillisAdjusted());
+    int today = Game.toDayNumber(Device.currentTimeMillisAdjusted());
 
 		// Within the limit window nothing is awarded, so repeated calls pay only once.
 		if(!isReached())

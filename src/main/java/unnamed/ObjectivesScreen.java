@@ -45,14 +45,14 @@ public final class ObjectivesScreen extends ButtonMenu {
 		if (clicked == items[0].frame && (DebugInfo.isDebug() || !AchievementList.objectives[0].isReached())) {
 			MainMenuScreen.flashLabel(items[0].frame.label, questColor(0));
 
-			if (GameHelper2.isPlatformReady()) {
+			if (Device.isPlatformReady()) {
 				// lock() blocks further input while the share request runs; refresh() calls
 				// unlock().
 				lock();
 				MathUtil.showToast(EnglishLocaleProvider.get("xe_pleasewait"));
 				// The share text is formatted with the higher level of male and female, then the reputation
 				// count.
-				GameHelper2.shareOnGooglePlus(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Hero.player.owner.male.level, Hero.player.owner.female.level)), String.valueOf(Hero.player.reputation)), EnglishLocaleProvider.get("share_hashtags"));
+				Device.shareOnGooglePlus(EnglishLocaleProvider.format("share_text", String.valueOf(Math.max(Hero.player.owner.male.level, Hero.player.owner.female.level)), String.valueOf(Hero.player.reputation)), EnglishLocaleProvider.get("share_hashtags"));
 			}
 
 			else
@@ -82,7 +82,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 		if (clicked == items[4].frame && !AchievementList.objectives[4].isReached()) {
 			MainMenuScreen.flashLabel(items[4].frame.label, questColor(4));
 
-			if (GameHelper2.isPlatformReady())
+			if (Device.isPlatformReady())
 				OfferwallManager.show();
 			else
 				MathUtil.showToast(EnglishLocaleProvider.get("xe_nointernet").toUpperCase());
@@ -105,7 +105,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			String text;
 
 			if (objective.isReached()) {
-				int today = Game.toDayNumber((GameHelper2.currentTimeMillisAdjusted()));
+				int today = Game.toDayNumber((Device.currentTimeMillisAdjusted()));
 				int progress = AchievementList.completionDays[objective.kind];
 				// limit and progress are looked up by objective.kind, not by i. Example: limit 3,
 				// progress 100, today 101 gives 2, shown with the wait_more text. Exactly 1 uses

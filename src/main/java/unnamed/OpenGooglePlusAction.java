@@ -6,6 +6,6 @@ package unnamed;
 final class OpenGooglePlusAction extends Action {
 	@Override
 	public final void run() {
-		GameHelper2.openGooglePlus();
+		Device.openGooglePlus();
 	}
 }

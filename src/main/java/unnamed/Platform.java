@@ -61,7 +61,7 @@ public interface Platform {
 	void layoutWebView(final XScreen screen);
 
 	/**
-	 * GameHelper2.openStore passes the game definition's subtitle here as productId.
+	 * Device.openStore passes the game definition's subtitle here as productId.
 	 */
 	void openStore(final String productId);
 
@@ -125,7 +125,7 @@ public interface Platform {
 	void getTapPoints();
 
 	/**
-	 * Gates GameHelper2.resetTimeSync: when this is false, no time sync starts.
+	 * Gates Device.resetTimeSync: when this is false, no time sync starts.
 	 */
 	boolean isOnline();
 

@@ -17,7 +17,7 @@ public abstract class ProgressSync extends SaveFile {
 		
 		putSynced("xe_premium", GameDefinition.debugMode);
 
-		putSynced("xe_lastdevice", GameHelper2.getPlatformId());
+		putSynced("xe_lastdevice", Device.getPlatformId());
 
 		// The key depends on saveVersion and must match the one afterLoad reads, or the id is
 		// lost.
@@ -42,7 +42,7 @@ public abstract class ProgressSync extends SaveFile {
 		
 		GameDefinition.debugMode = getSyncedFlag("xe_premium");
 		
-		getSyncedString("xe_lastdevice", GameHelper2.getPlatformId());
+		getSyncedString("xe_lastdevice", Device.getPlatformId());
 		// RandomUtil.nextLong() is evaluated on every load, even when an id is already stored.
 		UserSession.installationId = getSyncedLong(Game.saveVersion >= 2 ? "xe_installation" : "xe_crashreport_id", RandomUtil.nextLong());
 		Game.platform.setCrashValue("installation", String.valueOf(UserSession.installationId));

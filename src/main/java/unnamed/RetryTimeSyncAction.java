@@ -6,6 +6,6 @@ package unnamed;
 final class RetryTimeSyncAction extends Action {
 	@Override
 	public final void run() {
-		GameHelper2.resetTimeSync(false, false);
+		Device.resetTimeSync(false, false);
 	}
 }

@@ -244,7 +244,7 @@ public final class SaveData extends ProgressSync {
     public static void setRatedFree() {
         ratedFree = true;
         Game.progress.setAutoSave(true);
-        GameHelper2.openStore();
+        Device.openStore();
     }
 
     /**

@@ -167,7 +167,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
       case 2001:
          // Width is divided by the ratio and height multiplied by it. At ratio 1.25, a width of
          // 100 becomes 80.
-         size = this.getWidth() / GameHelper2.getScaledRatioX();
+         size = this.getWidth() / Device.getScaledRatioX();
          if (!exact) {
             size = MathUtil.adjustSize(size, this.getWidth());
          }
@@ -178,7 +178,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
          this.setWidth(size);
          break;
       case 2002:
-         size = this.getHeight() * GameHelper2.getScaledRatioX();
+         size = this.getHeight() * Device.getScaledRatioX();
          if (!exact) {
             size = MathUtil.adjustSize(size, this.getHeight());
          }
@@ -186,7 +186,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
          this.setHeight(size);
          break;
       case 2003:
-         size = this.getWidth() / GameHelper2.getScaledRatioX();
+         size = this.getWidth() / Device.getScaledRatioX();
          if (!exact) {
             size = MathUtil.adjustSize(size, this.getWidth());
          }
@@ -194,7 +194,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
          this.setWidth(size);
          break;
       case 2004:
-         size = this.getHeight() * GameHelper2.getScaledRatioX();
+         size = this.getHeight() * Device.getScaledRatioX();
          if (!exact) {
             size = MathUtil.adjustSize(size, this.getHeight());
          }
@@ -204,7 +204,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
          this.setHeight(size);
          break;
       case 2005:
-         size = this.getWidth() / GameHelper2.getScaledRatioX();
+         size = this.getWidth() / Device.getScaledRatioX();
          if (!exact) {
             size = MathUtil.adjustSize(size, this.getWidth());
          }
@@ -212,7 +212,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
          this.setCenteredSize(size, this.getHeight());
          break;
       case 2006:
-         size = this.getHeight() * GameHelper2.getScaledRatioX();
+         size = this.getHeight() * Device.getScaledRatioX();
          float newHeight = exact ? size : MathUtil.adjustSize(size, this.getHeight());
          this.setCenteredSize(this.getWidth(), newHeight);
       }

@@ -18,14 +18,14 @@ final class TimeSyncThread extends Thread {
 			client.setDefaultTimeout(5000);
 			final InetAddress address = InetAddress.getByName(Localizer.get("xe_ntp_host"));
 			final long serverTime = client.getTime(address).getMessage().getTransmitTimeStamp().getTime();
-			GameHelper2.timeOffset = new Date(serverTime).getTime() - System.currentTimeMillis();
+			Device.timeOffset = new Date(serverTime).getTime() - System.currentTimeMillis();
 		} catch (final SecurityException se) {
 		} catch (final Exception e) {
-			GameHelper2.retryAction = new RetryTimeSyncAction();
+			Device.retryAction = new RetryTimeSyncAction();
 			// The decrement comes first: starting from 5, four retries are scheduled and the fifth
 			// failure is logged or reported.
-			if (--GameHelper2.retriesLeft > 0) {
-				Game.schedule(4.0f, false, GameHelper2.retryAction);
+			if (--Device.retriesLeft > 0) {
+				Game.schedule(4.0f, false, Device.retryAction);
 			} else {
 				if (e.getMessage() != null && e.getMessage().contains("failed to connect")) {
 					EventLogger.logLibraryError("Apache Commons", "connection attemps failed", true);

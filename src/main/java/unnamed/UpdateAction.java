@@ -6,6 +6,6 @@ package unnamed;
 final class UpdateAction extends Action {
 	@Override
 	public final void run() {
-		GameHelper2.openStore();
+		Device.openStore();
 	}
 }

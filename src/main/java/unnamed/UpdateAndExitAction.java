@@ -4,7 +4,7 @@ final class UpdateAndExitAction extends Action {
 
     @Override
     public final void run() {
-        GameHelper2.openStore();
+        Device.openStore();
         GameManager.exitGame();
     }
 

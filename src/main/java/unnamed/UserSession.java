@@ -36,7 +36,7 @@ public abstract class UserSession {
 	public static void runWhenOnline(Action action) {
 		if (isOnlineSignedIn()) {
 			action.run();
-		} else if(!GameHelper2.isPlatformReady()){
+		} else if(!Device.isPlatformReady()){
 			MathUtil.showMessage(Localizer.get("xe_nointernet").toUpperCase());
 		} else {
 			signIn(action);

@@ -29,7 +29,7 @@ public class ObjectivesTest {
 	public void claimsObjectivesOnTheTimeServersDay() throws Exception {
 		try (SntpResponderStub time = new SntpResponderStub(123, 2 * DAY)) {
 			final MenuDriver game = new MenuDriver();
-			assertTrue("the clock follows the time server", game.until(() -> GameHelper2.timeOffset > DAY));
+			assertTrue("the clock follows the time server", game.until(() -> Device.timeOffset > DAY));
 			final int today = (int) ((System.currentTimeMillis() + 2 * DAY) / DAY);
 			final TrainingScreen training = game.openPanel(1, TrainingScreen.class);
 			game.tap(MenuDriver.field(training, "questsButton"));

@@ -39,13 +39,13 @@ public class TimeSyncTest {
 		try {
 			final GameHost host = SaveLoadTest.boot();
 			finish(host, TimeSyncThread.class);
-			GameHelper2.timeOffset = 86400000L;
+			Device.timeOffset = 86400000L;
 			host.controller.pause();
 			host.controller.resume();
 			host.frame();
 			finish(host, TimeSyncThread.class);
-			assertTrue(Math.abs(GameHelper2.timeOffset) < 60000L);
-			assertEquals(5, GameHelper2.retriesLeft);
+			assertTrue(Math.abs(Device.timeOffset) < 60000L);
+			assertEquals(5, Device.retriesLeft);
 		} finally {
 			responder.close();
 		}
@@ -53,11 +53,11 @@ public class TimeSyncTest {
 
 	@Test
 	public void noAnswerTakesTheRetryPath() throws Exception {
-		GameHelper2.retryAction = null;
+		Device.retryAction = null;
 		final GameHost host = SaveLoadTest.boot();
 		finish(host, TimeSyncThread.class);
-		assertEquals(4, GameHelper2.retriesLeft);
-		assertNotNull(GameHelper2.retryAction);
-		assertEquals(0, GameHelper2.timeOffset);
+		assertEquals(4, Device.retriesLeft);
+		assertNotNull(Device.retryAction);
+		assertEquals(0, Device.timeOffset);
 	}
 }

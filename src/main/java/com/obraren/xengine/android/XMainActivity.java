@@ -49,7 +49,7 @@ import unnamed.ContextHolder;
 import unnamed.DebugInfo;
 import unnamed.EventLogger;
 import unnamed.Game;
-import unnamed.GameHelper2;
+import unnamed.Device;
 import unnamed.GameManager;
 import unnamed.GameWebViewClient;
 import unnamed.MultiplayerManager;
@@ -139,12 +139,12 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 		Game.app = this; Game.graphics = graphics; Game.input = input; Game.files = files;
 
 		// setPreserveEGLContextOnPause exists from API 11. Older devices skip it and leave
-		// GameHelper2 disabled.
+		// Device.eglContextPreserved false.
 		if (sdkVersion >= 11) {
 			((GLSurfaceView) gameView).setPreserveEGLContextOnPause(true);
-			GameHelper2.enabled = true;
+			Device.eglContextPreserved = true;
 		} else {
-			GameHelper2.enabled = false;
+			Device.eglContextPreserved = false;
 		}
 
 		rootLayout.addView(gameView);

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.obraren.xengine.graph.XScreen;
 
-public abstract class GameHelper2 {
-	public static boolean enabled;
+public abstract class Device {
+	/** Whether the GL view keeps its EGL context while paused (API 11 and up). */
+	public static boolean eglContextPreserved;
 
 	/**
 	 * Server clock minus local clock in milliseconds, set by TimeSyncThread. For example, local
