@@ -55,7 +55,7 @@ public final class GameManager
     /**
      * With initialLaunch true, this also runs one-time setup: colors, debug batch, strings,
      * lifecycle, user session, store and save directory. With false, it is the restart path from
-     * ScreenDisposeTask and keeps those.
+     * RestartGameTask and keeps those.
      */
     public static void startGame(boolean initialLaunch)
     {
@@ -528,7 +528,7 @@ public final class GameManager
         if(restart)
         {
             // Restart on the application thread
-            Game.app.postRunnable(new ScreenDisposeTask());
+            Game.app.postRunnable(new RestartGameTask());
         }
         else Game.app.exit();
     }

@@ -40,9 +40,9 @@ public abstract class Hero {
          // between 0.2 and 0.4.
          if(this.owner.effects[0].isActive()) {
             RandomUtil.addCounter(this.owner.getOppositeActive().blockId(), 1.0F);
-            // The sound task is scheduled only for a positive delay.
+            // The arena tint is scheduled only for a positive delay.
             if(DuelScreen.ball.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()) > 0.0F) {
-               Game.schedule(DuelScreen.ball.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()), true, new SoundTask());
+               Game.schedule(DuelScreen.ball.timeForX(512.0F + 27.0F * (float)this.getOpponent().getOpposite()), true, new ArenaTintAction());
             }
 
             this.owner.effects[0].deactivate(true);

@@ -21,7 +21,7 @@ public abstract class MenuController implements RequestCallback {
         // The message is shown only when accepting, a session exists, and its mode isn't 1.
         if(accept && Game.connection != null && Game.connection.connectionType != 1)
             MathUtil.showMessage(Localizer.get("xe_invitation_accepted"));
-        Game.app.postRunnable(new ToggleStateTask(accept));
+        Game.app.postRunnable(new ConnectionStartingTask(accept));
     }
 
     public static void sendVersionInfo() {
@@ -30,21 +30,21 @@ public abstract class MenuController implements RequestCallback {
 
     public static void connectionFailed(int reason) {
         switch (reason) {
-            // Reason 3 disconnects and schedules CacheDisableTask via Game.schedule(4F, true),
+            // Reason 3 disconnects and schedules RetryConnectAction via Game.schedule(4F, true),
             // skipping the invite reset below.
             case 3:
                 Connection.disconnect();
-                Game.schedule(4F, true, new CacheDisableTask());
+                Game.schedule(4F, true, new RetryConnectAction());
                 return;
         }
-        // All other reasons clear the open invite before disconnecting and posting CacheStoreTask.
+        // All other reasons clear the open invite before disconnecting and posting ConnectionFailedTask.
         OnlineConnection.inviteOpen = false;
         Connection.disconnect();
-        Game.app.postRunnable(new CacheStoreTask(reason));
+        Game.app.postRunnable(new ConnectionFailedTask(reason));
     }
 
     public static void connectionEnded() {
-        Game.app.postRunnable(new CacheRefreshTask());
+        Game.app.postRunnable(new ConnectionEndedTask());
     }
 
     public static void handleMessage(ServerMessage msg) {
@@ -70,6 +70,6 @@ public abstract class MenuController implements RequestCallback {
     }
 
     public static void searchCalledOff() {
-        Game.app.postRunnable(new CacheLoadTask());
+        Game.app.postRunnable(new SearchCalledOffTask());
     }
 }

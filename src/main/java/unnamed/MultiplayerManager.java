@@ -88,7 +88,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 		            }
 		            else {
 		            	MathUtil.showMessage(Localizer.get("xe_invitation_sent"));
-		            	Game.app.postRunnable(new ResetFlagTask());
+		            	Game.app.postRunnable(new ClearInviteOpenTask());
 		            }
 		            // roomConfig is kept in the field because RoomUpdateCallback reuses it to
 		            // create the room again.

@@ -49,7 +49,7 @@ public final class RedeemCodeThread extends Thread {
 				Game.promoCodes.add(redeemCode);
 				new EventBuilder("xserver", "code redeemed").setValue(redeemCode).send();
 				// Queued through Game.app instead of running on this worker thread.
-				Game.app.postRunnable(new LoadScreenTask(response, false));
+				Game.app.postRunnable(new RedeemRewardTask(response, false));
 			}
 		} catch (FileNotFoundException fnfe) {
 			Game.showInvalidCode(this.playerName);

@@ -14,7 +14,7 @@ public final class StatusBar extends AnchoredLabel {
    private static int lastState = 0;
    private static int currentState = 0;
    private boolean pulsing = false;
-   public Action clickAction = new ActionButtonTask();
+   public Action clickAction = new StatusBarClickAction();
 
    public StatusBar() {
       super(GameAssets.loadRegion("shared/statusbar"), 3001, 0, 0, 300, 40);

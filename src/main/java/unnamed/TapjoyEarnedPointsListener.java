@@ -13,8 +13,8 @@ final class TapjoyEarnedPointsListener
     @Override
     public final void earnedTapPoints(int amount)
     {
-        // Points are wrapped in a SetScreenTask and posted through Game.app rather than handled
+        // Points are wrapped in a TapPointsEarnedTask and posted through Game.app rather than handled
         // here.
-        Game.app.postRunnable(new SetScreenTask(amount));
+        Game.app.postRunnable(new TapPointsEarnedTask(amount));
     }
 }

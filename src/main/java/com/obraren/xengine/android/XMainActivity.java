@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import unnamed.AppConfig;
 import unnamed.BluetoothClient;
-import unnamed.CacheFlushTask;
+import unnamed.ShareCompletedTask;
 import unnamed.CancelDialogListener;
 import unnamed.ContextHolder;
 import unnamed.DebugInfo;
@@ -367,7 +367,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 		// Only a successful result for this request queues the cache flush through Game.app.
 		if (request == 10012) {
 			if (response == Activity.RESULT_OK) {
-				Game.app.postRunnable(new CacheFlushTask());
+				Game.app.postRunnable(new ShareCompletedTask());
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import unnamed.Game;
 import unnamed.LayoutInfo;
 import unnamed.MathUtil;
 import unnamed.MenuPanel;
-import unnamed.ScreenTask;
+import unnamed.PanelPathLogAction;
 import unnamed.TextureSprite;
 
 /**
@@ -110,7 +110,7 @@ public abstract class XMenuScreen extends XScreen {
 		onPanelChanged(id);
 
 		// the visit is logged only if the player is still on this button a second later
-		Game.schedule(1f, true, new ScreenTask(this, panel.columnIndex));
+		Game.schedule(1f, true, new PanelPathLogAction(this, panel.columnIndex));
 	}
 
 	public void setButtonText(final int id, final String text, final String font) {

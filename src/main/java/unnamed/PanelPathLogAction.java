@@ -3,11 +3,11 @@ package unnamed;
 import com.obraren.xengine.graph.templates.XMenuScreen;
 import com.obraren.xengine.tools.XException;
 
-public final class ScreenTask extends Action {
+public final class PanelPathLogAction extends Action {
    private XMenuScreen screen;
    private final int expectedIndex;
 
-   public ScreenTask(XMenuScreen screen, int expectedIndex) {
+   public PanelPathLogAction(XMenuScreen screen, int expectedIndex) {
       this.screen = screen;
       this.expectedIndex = expectedIndex;
    }

@@ -3,7 +3,7 @@ package unnamed;
 import com.obraren.xengine.graph.XScreen;
 
 // Disposes the current screen and starts the game again
-final class ScreenDisposeTask implements Runnable
+final class RestartGameTask implements Runnable
 {
     @Override
     public final void run()

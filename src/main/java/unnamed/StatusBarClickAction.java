@@ -2,11 +2,10 @@ package unnamed;
 
 import com.obraren.xengine.graph.XScreen;
 
-final class ActionButtonTask extends Action {
+final class StatusBarClickAction extends Action {
    @Override
    public final void run() {
-      // During a duel against an active opponent, the action is shown first. Invites are handled
-      // in every case.
+      // During an online duel the round is ended first. The invitations show in every case.
       if(XScreen.currentScreen instanceof DuelScreen && DuelScreen.match != null && DuelScreen.match.isMultiplayer()) {
          DuelScreen.endRound(1, Hero.player, false, false, true, true);
       }

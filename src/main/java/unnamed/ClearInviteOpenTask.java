@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ResetFlagTask implements Runnable {
-    public ResetFlagTask()
+public final class ClearInviteOpenTask implements Runnable {
+    public ClearInviteOpenTask()
     {
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Scheduled by handleAction through Game.schedule. It tints the arena when the delay elapses.
  */
-final class SoundTask extends Action {
+final class ArenaTintAction extends Action {
    @Override
    public final void run() {
       Arena.drawTint(Color2.l);
