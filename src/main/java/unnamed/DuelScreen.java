@@ -481,8 +481,8 @@ public final class DuelScreen extends RatioScreen {
 		team.finished = false;
 		team.male.refillStamina();
 		team.female.refillStamina();
-		team.male.sprite.animator.visible = false;
-		team.female.sprite.animator.visible = false;
+		team.male.sprite.glow.visible = false;
+		team.female.sprite.glow.visible = false;
 		team.getTactic().shotDelay = -1.0F;
 		team.swapped = false;
 	}

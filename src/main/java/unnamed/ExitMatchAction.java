@@ -5,15 +5,15 @@ final class ExitMatchAction extends Action
 	private final boolean rewarded;
 	private Match match;
 	
-	ExitMatchAction(Match match, boolean finalToShow)
+	ExitMatchAction(Match match, boolean rewarded)
 	{
 		super();
 		this.match = match;
-		this.rewarded = finalToShow;
+		this.rewarded = rewarded;
 	}
 	
 	/**
-	 * Used as the close icon; badgeRelated true lets the offerwall appear.
+	 * Used as the close icon; showAd true lets the offerwall appear.
 	 */
 	@Override public final void run()
 	{

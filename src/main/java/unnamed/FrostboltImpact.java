@@ -15,13 +15,6 @@ public final class FrostboltImpact extends Projectile
 	 */
 	private TextureRegion[] frames;
 	
-	static
-	{
-		new Color2(0, 0.6f, 0.6f, 1);
-		new Color2(0.6f, 0, 0.6f, 1);
-		new Color2(0.8f, 0.4f, 0, 1);
-	}
-	
 	public FrostboltImpact()
 	{
 		super(null, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 216, 216);

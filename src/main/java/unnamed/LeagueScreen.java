@@ -114,7 +114,7 @@ public final class LeagueScreen extends MenuPanel {
 		  
 		  femaleAvatars[i] = lineup.female.sprite.copyWithStyle((int)femaleBodies[i].getX(), -25, 280, 70, true, false, true, true, i + 1);
 		  femaleAvatars[i].showIntenseExpression();
-		  femaleAvatars[i].setLayersAlpha(scale);
+		  femaleAvatars[i].setLayersScale(scale);
 		  femaleAvatars[i].hairBack.setScale(scale);
 		  femaleAvatars[i].frontScarf.setScale(scale);
 		  femaleAvatars[i].accessoryB.setScale(scale);
@@ -153,7 +153,7 @@ public final class LeagueScreen extends MenuPanel {
 		  maleNameLabels[i].setAlpha(!locked && ZoneManager.zones[i].isAvailable() ? 0.8F : 0.2F);
 		  maleAvatars[i] = lineup.male.sprite.copyWithStyle((int)maleBodies[i].getX(), -5, 280, 70, false, false, true, true, i + 1);
 		  maleAvatars[i].showNormalExpression();
-		  maleAvatars[i].setLayersAlpha(scale);
+		  maleAvatars[i].setLayersScale(scale);
 		  maleAvatars[i].hairBack.setScale(scale);
 		  maleAvatars[i].frontScarf.setScale(scale);
 		  maleAvatars[i].skin.setScale(scale);

@@ -120,7 +120,7 @@ public abstract class NinjaActor extends Projectile {
          this.sprite.showNormalExpression();
          // Any type but 1 deactivates the sprite view unless effect 0 is active.
          if (actionType != 1 && !this.lineup.effects[0].isActive()) {
-            this.sprite.animator.visible = false;
+            this.sprite.glow.visible = false;
          }
 
          // Type 6 is played as type 7 from here on.
@@ -238,7 +238,7 @@ public abstract class NinjaActor extends Projectile {
       }
 
       if (action != 1 && !this.lineup.effects[0].isActive()) {
-         this.sprite.animator.visible = false;
+         this.sprite.glow.visible = false;
       }
 
       // With zero horizontal velocity the ball never reaches x 512, so no crossing is computed.

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class NinjaAvatar extends NamedGroup
 {
-	public NinjaAvatar(NinjaActor ninjaPlayer)
+	public NinjaAvatar(NinjaActor ninja)
 	{
 		super("ninja_head");
-		player = ninjaPlayer;
+		this.ninja = ninja;
 		setWidth(54f);
 		setHeight(61.59375f);
 		{
@@ -41,18 +41,18 @@ public final class NinjaAvatar extends NamedGroup
 	}
 	
 	/**
-	 * Texture paths are built from player fields. preloadTextures adds ".png", and getTexture is
+	 * Texture paths are built from the ninja's fields. preloadTextures adds ".png", and getTexture is
 	 * called with the bare path.
 	 */
-	private String eyesNormalPath() {return "custom/colored/eyes-normal-" + player.eyeColor;}
-	private String eyesIntensePath() {return "custom/colored/eyes-intense-" + player.eyeColor;}
-	private String hairBackPath() {return "custom/hairback/" + genderLetter() + player.hairBack;}
-	private String hairFrontPath() {return "custom/hairfront/" + genderLetter() + player.hairFront;}
+	private String eyesNormalPath() {return "custom/colored/eyes-normal-" + ninja.eyeColor;}
+	private String eyesIntensePath() {return "custom/colored/eyes-intense-" + ninja.eyeColor;}
+	private String hairBackPath() {return "custom/hairback/" + genderLetter() + ninja.hairBack;}
+	private String hairFrontPath() {return "custom/hairfront/" + genderLetter() + ninja.hairFront;}
 	/**
 	 * Droids get one fixed skin whatever their gender or skin colour.
 	 */
-	private String skinPath() {return (player.isDroid) ? ("custom/details/droid") : ("custom/colored/skin-" + genderLetter() + player.skinColor);}
-	public final String genderLetter() {return player.isMale() ? "M" : "F";}
+	private String skinPath() {return (ninja.isDroid) ? ("custom/details/droid") : ("custom/colored/skin-" + genderLetter() + ninja.skinColor);}
+	public final String genderLetter() {return ninja.isMale() ? "M" : "F";}
 	
 	public final void preloadTextures(boolean addMipMaps)
 	{
@@ -66,11 +66,11 @@ public final class NinjaAvatar extends NamedGroup
 	public final void showNormalExpression()
 	{
 		// hairBack's visibility stands in for the whole set, so the layers return to their
-		// previous state after the swap. The animator is set to this value as well.
+		// previous state after the swap. The glow is set to this value as well.
 		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
 		// Droids keep their current eyes and expression.
-		if (!player.isDroid)
+		if (!ninja.isDroid)
 		{
 			eyesDetail.setTexture(GameAssets.getTexture(eyesNormalPath()));
 			expression.setTexture(GameAssets.getTexture("custom/details/expression-normal"));
@@ -81,7 +81,7 @@ public final class NinjaAvatar extends NamedGroup
 	{
 		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
-		if (!player.isDroid)
+		if (!ninja.isDroid)
 		{
 			eyesDetail.setTexture(GameAssets.getTexture(eyesIntensePath()));
 			expression.setTexture(GameAssets.getTexture("custom/details/expression-intense"));
@@ -92,7 +92,7 @@ public final class NinjaAvatar extends NamedGroup
 	{
 		savedVisible = hairBack.isVisible();
 		setLayersVisible(false);
-		if (!player.isDroid)
+		if (!ninja.isDroid)
 		{
 			eyesDetail.setTexture(GameAssets.getTexture("custom/details/eyes-crushed"));
 			expression.setTexture(GameAssets.getTexture("custom/details/expression-normal"));
@@ -104,7 +104,7 @@ public final class NinjaAvatar extends NamedGroup
 	{
 		// Every layer is detached and then re-attached in the order below, so repeated calls never
 		// leave stale stacking.
-		removeActor(animator);
+		removeActor(glow);
 		removeActor(accessoryA);
 		removeActor(accessoryB);
 		removeActor(hairBack);
@@ -127,9 +127,9 @@ public final class NinjaAvatar extends NamedGroup
 		// The glow is attached only when asked for, but its alpha is reset to 0 either way.
 		if (showGlow)
 		{
-			addActor(animator);
+			addActor(glow);
 		}
-		animator.setAlpha(0);
+		glow.setAlpha(0);
 		
 		// This order is the stacking order, back to front. It differs from the removal order
 		// above, where glasses come after hairFront.
@@ -149,17 +149,17 @@ public final class NinjaAvatar extends NamedGroup
 		
 		// Equipment slots 1 and 4 supply the accessories, and an empty slot clears the layer. The
 		// overlay textures set at the end of this method replace these.
-		accessoryA.setTexture((player.equipment[1] != null) ? player.equipment[1].getDetailImage() : null);
-		accessoryB.setTexture((player.equipment[4] != null) ? player.equipment[4].getDetailImage() : null);
+		accessoryA.setTexture((ninja.equipment[1] != null) ? ninja.equipment[1].getDetailImage() : null);
+		accessoryB.setTexture((ninja.equipment[4] != null) ? ninja.equipment[4].getDetailImage() : null);
 		hairBack.setTexture(GameAssets.getTexture(hairBackPath()));
 		streamer.setTexture(GameAssets.getTexture("custom/details/streamer"));
 		skin.setTexture(GameAssets.getTexture(skinPath()));
 		bandana.setTexture(GameAssets.getTexture("custom/details/bandana"));
 		// Only players with glasses get them, and arena level 3 drops them again below.
-		glasses.setTexture((player.glasses) ? (GameAssets.getTexture("custom/details/glasses")) : (null));
+		glasses.setTexture((ninja.glasses) ? (GameAssets.getTexture("custom/details/glasses")) : (null));
 		hairFront.setTexture(GameAssets.getTexture(hairFrontPath()));
 		
-		if (player.isDroid)
+		if (ninja.isDroid)
 		{
 			// A droid's eye layer is emptied here and reused for sunglasses further down.
 			eyesDetail.releaseTexture();
@@ -169,7 +169,7 @@ public final class NinjaAvatar extends NamedGroup
 		cover.setTexture(GameAssets.getTexture("custom/details/cover-" + genderLetter()));
 		
 		// Droids skip this, so their scarf layers keep whatever texture they already had.
-		if (!player.isDroid)
+		if (!ninja.isDroid)
 		{
 			switch (arenaLevel)
 			{
@@ -203,7 +203,7 @@ public final class NinjaAvatar extends NamedGroup
 			streamer.releaseTexture();
 		}
 		
-		if (player.isDroid)
+		if (ninja.isDroid)
 		{
 			// For droids the eye layer shows the sunglasses, and the expression and glasses
 			// layers are detached.
@@ -215,33 +215,33 @@ public final class NinjaAvatar extends NamedGroup
 		{
 			skin.setColor(Color2.WHITE);
 			expression.setColor(Color2.WHITE);
-			if (player.isMale())
+			if (ninja.isMale())
 			{
 				// hairColor indexes a palette. MaleNinja.hairPalette leaves index 0 unset, so
 				// only 1 to 9 give a colour there.
-				hairBack.setColor(MaleNinja.hairPalette[player.hairColor]);
-				hairFront.setColor(MaleNinja.hairPalette[player.hairColor]);
+				hairBack.setColor(MaleNinja.hairPalette[ninja.hairColor]);
+				hairFront.setColor(MaleNinja.hairPalette[ninja.hairColor]);
 			}
 			else
 			{
-				hairBack.setColor(FemaleNinja.hairPalette[player.hairColor]);
-				hairFront.setColor(FemaleNinja.hairPalette[player.hairColor]);
+				hairBack.setColor(FemaleNinja.hairPalette[ninja.hairColor]);
+				hairFront.setColor(FemaleNinja.hairPalette[ninja.hairColor]);
 			}
 		}
 		
 		// The overlay texture replaces the base item texture assigned earlier.
-		if (showBody && player.equipment[1] != null)
+		if (showBody && ninja.equipment[1] != null)
 		{
-			accessoryA.setTexture(player.equipment[1].getDetailImage());
+			accessoryA.setTexture(ninja.equipment[1].getDetailImage());
 		}
-		if (showBody && player.equipment[4] != null)
+		if (showBody && ninja.equipment[4] != null)
 		{
-			accessoryB.setTexture(player.equipment[4].getDetailImage());
+			accessoryB.setTexture(ninja.equipment[4].getDetailImage());
 		}
 	}
 	
 	/**
-	 * The glow animator's visibility changes along with the layers.
+	 * The glow glow's visibility changes along with the layers.
 	 */
 	public final void setLayersVisible(boolean visible)
 	{
@@ -259,7 +259,7 @@ public final class NinjaAvatar extends NamedGroup
 		backScarf.setVisible(visible);
 		frontScarf.setVisible(visible);
 		
-		animator.visible = visible;
+		glow.visible = visible;
 	}
 	
 	/**
@@ -271,145 +271,145 @@ public final class NinjaAvatar extends NamedGroup
 	}
 	
 	/**
-	 * This sets each layer's scale to the given value. The animator is not touched.
+	 * This sets each layer's scale to the given value. The glow is not touched.
 	 */
-	public final void setLayersAlpha(float alpha)
+	public final void setLayersScale(float scale)
 	{
-		accessoryA.setScale(alpha);
-		accessoryB.setScale(alpha);
-		hairBack.setScale(alpha);
-		streamer.setScale(alpha);
-		skin.setScale(alpha);
-		eyesDetail.setScale(alpha);
-		bandana.setScale(alpha);
-		hairFront.setScale(alpha);
-		expression.setScale(alpha);
-		glasses.setScale(alpha);
-		cover.setScale(alpha);
-		backScarf.setScale(alpha);
-		frontScarf.setScale(alpha);
+		accessoryA.setScale(scale);
+		accessoryB.setScale(scale);
+		hairBack.setScale(scale);
+		streamer.setScale(scale);
+		skin.setScale(scale);
+		eyesDetail.setScale(scale);
+		bandana.setScale(scale);
+		hairFront.setScale(scale);
+		expression.setScale(scale);
+		glasses.setScale(scale);
+		cover.setScale(scale);
+		backScarf.setScale(scale);
+		frontScarf.setScale(scale);
 	}
 	
 	/**
-	 * The copy is refreshed with showGlow as its body flag, showAccessories as its head flag and
-	 * no glow, using style as the arena level.
+	 * The copy is refreshed with withBody as its body flag, withHead as its head flag and
+	 * no glow, using arenaLevel as the arena level.
 	 */
-	public final NinjaAvatar copyWithStyle(int spriteX, int spriteY, int sectionSize, int zoomOut, boolean showBody, boolean showHead, boolean showGlow, boolean showAccessories, int style)
+	public final NinjaAvatar copyWithStyle(int x, int y, int size, int zoomOut, boolean visible, boolean cropHead, boolean withBody, boolean withHead, int arenaLevel)
 	{
-		NinjaAvatar copy = new NinjaAvatar(player);
-		copy.refreshLayers(showGlow, showAccessories, false, style);
-		copy.removeActor(animator);
-		copy.accessoryA.setX(spriteX);
-		copy.accessoryA.setY(spriteY);
-		copy.accessoryB.setX(spriteX);
-		copy.accessoryB.setY(spriteY);
-		copy.hairBack.setX(spriteX);
-		copy.hairBack.setY(spriteY);
-		copy.streamer.setX(spriteX);
-		copy.streamer.setY(spriteY);
-		copy.skin.setX(spriteX);
-		copy.skin.setY(spriteY);
-		copy.eyesDetail.setX(spriteX);
-		copy.eyesDetail.setY(spriteY);
-		copy.bandana.setX(spriteX);
-		copy.bandana.setY(spriteY);
-		copy.hairFront.setX(spriteX);
-		copy.hairFront.setY(spriteY);
-		copy.expression.setX(spriteX);
-		copy.expression.setY(spriteY);
-		copy.glasses.setX(spriteX);
-		copy.glasses.setY(spriteY);
-		copy.cover.setX(spriteX);
-		copy.cover.setY(spriteY);
-		copy.backScarf.setX(spriteX);
-		copy.backScarf.setY(spriteY);
-		copy.frontScarf.setX(spriteX);
-		copy.frontScarf.setY(spriteY);
-		copy.accessoryA.setWidth(sectionSize);
-		copy.accessoryA.setHeight(sectionSize);
-		copy.accessoryB.setWidth(sectionSize);
-		copy.accessoryB.setHeight(sectionSize);
-		copy.hairBack.setWidth(sectionSize);
-		copy.hairBack.setHeight(sectionSize);
-		copy.streamer.setWidth(sectionSize);
-		copy.streamer.setHeight(sectionSize);
-		copy.skin.setWidth(sectionSize);
-		copy.skin.setHeight(sectionSize);
-		copy.eyesDetail.setWidth(sectionSize);
-		copy.eyesDetail.setHeight(sectionSize);
-		copy.bandana.setWidth(sectionSize);
-		copy.bandana.setHeight(sectionSize);
-		copy.hairFront.setWidth(sectionSize);
-		copy.hairFront.setHeight(sectionSize);
-		copy.expression.setWidth(sectionSize);
-		copy.expression.setHeight(sectionSize);
-		copy.glasses.setWidth(sectionSize);
-		copy.glasses.setHeight(sectionSize);
-		copy.cover.setWidth(sectionSize);
-		copy.cover.setHeight(sectionSize);
-		copy.backScarf.setWidth(sectionSize);
-		copy.backScarf.setHeight(sectionSize);
-		copy.frontScarf.setWidth(sectionSize);
-		copy.frontScarf.setHeight(sectionSize);
-		// showBody sets the visibility of all thirteen layers of the copy.
-		copy.accessoryA.setVisible(showBody);
-		copy.accessoryB.setVisible(showBody);
-		copy.hairBack.setVisible(showBody);
-		copy.streamer.setVisible(showBody);
-		copy.skin.setVisible(showBody);
-		copy.eyesDetail.setVisible(showBody);
-		copy.bandana.setVisible(showBody);
-		copy.hairFront.setVisible(showBody);
-		copy.expression.setVisible(showBody);
-		copy.glasses.setVisible(showBody);
-		copy.frontScarf.setVisible(showBody);
-		copy.cover.setVisible(showBody);
-		copy.backScarf.setVisible(showBody);
+		NinjaAvatar copy = new NinjaAvatar(ninja);
+		copy.refreshLayers(withBody, withHead, false, arenaLevel);
+		copy.removeActor(glow);
+		copy.accessoryA.setX(x);
+		copy.accessoryA.setY(y);
+		copy.accessoryB.setX(x);
+		copy.accessoryB.setY(y);
+		copy.hairBack.setX(x);
+		copy.hairBack.setY(y);
+		copy.streamer.setX(x);
+		copy.streamer.setY(y);
+		copy.skin.setX(x);
+		copy.skin.setY(y);
+		copy.eyesDetail.setX(x);
+		copy.eyesDetail.setY(y);
+		copy.bandana.setX(x);
+		copy.bandana.setY(y);
+		copy.hairFront.setX(x);
+		copy.hairFront.setY(y);
+		copy.expression.setX(x);
+		copy.expression.setY(y);
+		copy.glasses.setX(x);
+		copy.glasses.setY(y);
+		copy.cover.setX(x);
+		copy.cover.setY(y);
+		copy.backScarf.setX(x);
+		copy.backScarf.setY(y);
+		copy.frontScarf.setX(x);
+		copy.frontScarf.setY(y);
+		copy.accessoryA.setWidth(size);
+		copy.accessoryA.setHeight(size);
+		copy.accessoryB.setWidth(size);
+		copy.accessoryB.setHeight(size);
+		copy.hairBack.setWidth(size);
+		copy.hairBack.setHeight(size);
+		copy.streamer.setWidth(size);
+		copy.streamer.setHeight(size);
+		copy.skin.setWidth(size);
+		copy.skin.setHeight(size);
+		copy.eyesDetail.setWidth(size);
+		copy.eyesDetail.setHeight(size);
+		copy.bandana.setWidth(size);
+		copy.bandana.setHeight(size);
+		copy.hairFront.setWidth(size);
+		copy.hairFront.setHeight(size);
+		copy.expression.setWidth(size);
+		copy.expression.setHeight(size);
+		copy.glasses.setWidth(size);
+		copy.glasses.setHeight(size);
+		copy.cover.setWidth(size);
+		copy.cover.setHeight(size);
+		copy.backScarf.setWidth(size);
+		copy.backScarf.setHeight(size);
+		copy.frontScarf.setWidth(size);
+		copy.frontScarf.setHeight(size);
+		// visible sets the visibility of all thirteen layers of the copy.
+		copy.accessoryA.setVisible(visible);
+		copy.accessoryB.setVisible(visible);
+		copy.hairBack.setVisible(visible);
+		copy.streamer.setVisible(visible);
+		copy.skin.setVisible(visible);
+		copy.eyesDetail.setVisible(visible);
+		copy.bandana.setVisible(visible);
+		copy.hairFront.setVisible(visible);
+		copy.expression.setVisible(visible);
+		copy.glasses.setVisible(visible);
+		copy.frontScarf.setVisible(visible);
+		copy.cover.setVisible(visible);
+		copy.backScarf.setVisible(visible);
 		
 		// The head crop is a square of side 256 - zoomOut at (133 - side/2, 100 - side/2). For
 		// zoomOut 56 that is (33, 0, 200, 200), using integer halves. It crops the textures;
 		// the position and size set above stay.
-		if (showHead)
+		if (cropHead)
 		{
-			int centerX = 256 - zoomOut;
-			copy.accessoryA.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.accessoryB.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.hairBack.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.streamer.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.skin.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.eyesDetail.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.bandana.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.hairFront.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.expression.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.glasses.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.cover.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.backScarf.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
-			copy.frontScarf.setSourceRect(128 + 5 - centerX / 2, 102 - 2 - centerX / 2, centerX, centerX);
+			int side = 256 - zoomOut;
+			copy.accessoryA.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.accessoryB.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.hairBack.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.streamer.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.skin.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.eyesDetail.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.bandana.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.hairFront.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.expression.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.glasses.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.cover.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.backScarf.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
+			copy.frontScarf.setSourceRect(128 + 5 - side / 2, 102 - 2 - side / 2, side, side);
 		}
 		else
 		{
-			// Without the head crop, each layer is resized about its centre to sectionSize +
+			// Without the head crop, each layer is resized about its centre to size +
 			// zoomOut.
-			copy.accessoryA.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.accessoryB.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.hairBack.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.streamer.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.skin.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.eyesDetail.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.bandana.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.hairFront.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.expression.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.glasses.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.cover.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.backScarf.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
-			copy.frontScarf.setCenteredSize(sectionSize + zoomOut, sectionSize + zoomOut);
+			copy.accessoryA.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.accessoryB.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.hairBack.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.streamer.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.skin.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.eyesDetail.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.bandana.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.hairFront.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.expression.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.glasses.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.cover.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.backScarf.setCenteredSize(size + zoomOut, size + zoomOut);
+			copy.frontScarf.setCenteredSize(size + zoomOut, size + zoomOut);
 		}
 		
 		return copy;
 	}
 	
-	public NinjaActor player;
-	public transient TranscendenceOverlay animator = new TranscendenceOverlay(this);
+	public NinjaActor ninja;
+	public transient TranscendenceOverlay glow = new TranscendenceOverlay(this);
 	public transient TextureSprite accessoryA;
 	public transient TextureSprite accessoryB;
 	public transient TextureSprite hairBack;

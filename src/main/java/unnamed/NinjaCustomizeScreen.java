@@ -249,7 +249,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
     @Override
     public final void refresh() {
-        avatar.player = MainMenuScreen.selectedNinja;
+        avatar.ninja = MainMenuScreen.selectedNinja;
 
         // All widgets are relaid out every time, even hidden ones, so they stay in place when a
         // later branch shows them. Each mode's widgets are hidden here and shown again below.

@@ -199,9 +199,9 @@ public final class Special
       switch (id)
       {
       case 0: 
-        target.sprite.animator.setTint(Color2.glow);
-        Tween.to(target.sprite.animator, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweens);
-        target.sprite.animator.visible = true;
+        target.sprite.glow.setTint(Color2.glow);
+        Tween.to(target.sprite.glow, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweens);
+        target.sprite.glow.visible = true;
         break;
       case 3: 
         // The sprite starts a quarter unit in from the left edge for side A, or is mirrored at the

@@ -6,7 +6,6 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
 import com.obraren.xengine.graph.XScreen;
-import com.obraren.xengine.tools.XColor;
 
 /**
  * An animated spell overlay. Types 0–2 select the fireball, frostbolt and shadowbolt frames, which
@@ -18,10 +17,6 @@ public final class SpellSprite extends Projectile {
 	private int spellType = 0;
 	private int frame = 1;
 	private TextureRegion[][] frames;
-	
-	static {
-		XColor color = XColor.CHARGE_FROST;
-	}
 	
 	public SpellSprite() {
 		
@@ -39,22 +34,22 @@ public final class SpellSprite extends Projectile {
 	
 	private static String spellName(int i) {
 		
-		String test;
+		String name;
 		switch(i) {
 		case 0:
-			test = "fireball";
+			name = "fireball";
 			break;
 		case 1:
-			test = "frostbolt";
+			name = "frostbolt";
 			break;
 		case 2:
-			test = "shadowbolt";
+			name = "shadowbolt";
 			break;
 		default:
-			test = "";
+			name = "";
 			break;
 		}
-		return test;
+		return name;
 	}
 	
 	/**

@@ -21,7 +21,7 @@ final class StartMatchAction extends Action {
             if (playReferee) {
                 MathUtil.playSound("game/referee", 0.4f);
             }
-            // The 15 delay is written to a static field, so it applies to the next match screen
+            // The 15 s turn countdown is written to a static field, so it applies to the next match screen
             // shown.
             if (DuelScreen.match.isMultiplayer()) {
                 Match.turnCountdown = 15f;

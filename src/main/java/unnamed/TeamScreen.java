@@ -206,7 +206,7 @@ public final class TeamScreen extends MenuPanel
 		// alpha 1, so both branches must list the same sprites.
 		if (!Hero.player.owner.male.created)
 		{
-			leftAvatar.setLayersAlpha(0);
+			leftAvatar.setLayersScale(0);
 			leftBody.setScale(0);
 			leftGloves.setScale(0);
 			leftPendant.setScale(0);
@@ -220,7 +220,7 @@ public final class TeamScreen extends MenuPanel
 		}
 		else
 		{
-			leftAvatar.setLayersAlpha(1);
+			leftAvatar.setLayersScale(1);
 			leftBody.setScale(1);
 			leftGloves.setScale(1);
 			leftPendant.setScale(1);
@@ -274,7 +274,7 @@ public final class TeamScreen extends MenuPanel
 
 		if (!Hero.player.owner.female.created)
 		{
-			rightAvatar.setLayersAlpha(0);
+			rightAvatar.setLayersScale(0);
 			rightBody.setScale(0);
 			rightGloves.setScale(0);
 			rightAvatar.cover.setScale(0);
@@ -287,7 +287,7 @@ public final class TeamScreen extends MenuPanel
 		}
 		else
 		{
-			rightAvatar.setLayersAlpha(1);
+			rightAvatar.setLayersScale(1);
 			rightBody.setScale(1);
 			rightGloves.setScale(1);
 			rightAvatar.cover.setScale(1);

@@ -6,7 +6,7 @@ import com.obraren.xengine.graph.XScreen;
 
 /**
  * Overlay tied to an avatar. It draws only while visible is set, and it takes scale and alpha from
- * the owner's player on every draw.
+ * the owner's ninja on every draw.
  */
 public final class TranscendenceOverlay extends Projectile {
    public boolean visible = false;
@@ -33,9 +33,9 @@ public final class TranscendenceOverlay extends Projectile {
             this.setTexture(GameAssets.loadRegion("custom/details/transcendence"));
          }
 
-         this.setScale(this.owner.player.scale);
-         // Drawn at half of the player's alpha.
-         this.setAlpha(this.owner.player.alpha * 0.5F);
+         this.setScale(this.owner.ninja.scale);
+         // Drawn at half of the ninja's alpha.
+         this.setAlpha(this.owner.ninja.alpha * 0.5F);
          super.draw(batch, parentAlpha);
       }
 
