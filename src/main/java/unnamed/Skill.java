@@ -8,29 +8,29 @@ public final class Skill
   private int base;
   private static String skillName;
   
-  public Skill(int i, NinjaActor o, int b)
+  public Skill(int slot, NinjaActor owner, int base)
   {
-    owner = o;
-    slot = i;
-    base = b;
+    this.owner = owner;
+    this.slot = slot;
+    this.base = base;
   }
   
   /**
    * Returns the name of this skill, for the given category.
    *
-   * @param c The skill category
+   * @param category The skill category
    *
    * @param capitalize Whether the name should be capitalized or not
    *
    * @return The localized name of the skill category.
    */
-  public static String getSkillName(int c, boolean capitalize)
+  public static String getSkillName(int category, boolean capitalize)
   {
     // This is reset because the field is shared. An unlisted category leaves it empty, and
     // lowercasing an empty name fails, so such a category needs capitalize set to true.
     skillName = "";
 
-    switch(c)
+    switch(category)
     {
       case 0:
         skillName = Localizer.get("skill_power");
@@ -62,20 +62,20 @@ public final class Skill
    * based on the stats of the fighter and the active effects
    * of the match.
    *
-   * @param m The match the skill is applied in
+   * @param match The match the skill is applied in
    *
    * @return The value of the skill
    */
-  public final float computeValue(Match m)
+  public final float computeValue(Match match)
   {
     DebugInfo.isDebug();
     float result;
     // In practice, a CPU's value follows the pacing level rather than its own level.
-    if((m != null) && (m.isPractice()) && (owner.isCpu))
+    if((match != null) && (match.isPractice()) && (owner.isCpu))
     {
       result = Lineup.computeRating(PracticePacing.getLevelFor(owner), false) * CpuTactic.scaleAt(PracticePacing.getLevelFor(owner));
     } else {
-      if((m != null) && (m.isPractice()) && (!owner.isCpu) && (PracticePacing.mode == 0))
+      if((match != null) && (match.isPractice()) && (!owner.isCpu) && (PracticePacing.mode == 0))
       {
         result = Lineup.computeRating(PracticePacing.getLevelFor(owner), false);
       } else {
@@ -103,7 +103,7 @@ public final class Skill
     }
     // In stage 3, an active opponent effect in slot 12 lowers slot 0, and slot 1 only after phase
     // 1, by remaining / 10. The lineup's own slot 4 effect adds halfRemaining / 20.
-    if((m != null) && (m.state == 3))
+    if((match != null) && (match.state == 3))
     {
       if(owner.lineup.getOpponent().effects[12].isActive())
       {
@@ -143,46 +143,47 @@ public final class Skill
   /**
    * Interpolates between two values based on a scale factor and returns the result.
    *
-   * @param l The lower bound
-   * @param h The higher bound
-   * @param m The divisor
-   * @param s The scaling factor
+   * @param low The lower bound
+   * @param high The higher bound
+   * @param divisor The divisor
+   * @param scale The scaling factor
    *
    */
-  public static float blend(float l, float h, float m, float s) {
-    // s = 0 gives l, and s = m gives the midpoint; for example, l 0, h 10, m 2, s 2 gives 5. The
-    // result approaches h as s grows, and m + s must not be zero.
-    return (h - l) * s / (m + s) + l;
+  public static float blend(float low, float high, float divisor, float scale) {
+    // scale = 0 gives low, and scale = divisor gives the midpoint; for example, low 0, high 10,
+    // divisor 2, scale 2 gives 5. The result approaches high as scale grows, and divisor + scale
+    // must not be zero.
+    return (high - low) * scale / (divisor + scale) + low;
   }
   
   /**
    * Scales the value of this skill given the in-game level of the player
    * relative to the strength of all fighters in the match.
    *
-   * @param m The current match
-   * @param b The base for scaling
-   * @param mx The maximum value for scaling
+   * @param match The current match
+   * @param base The base for scaling
+   * @param max The maximum value for scaling
    *
    * @return The scaled skill value
    */
-  public final float scaleWithin(Match m, float b, float mx){
-    // A stronger skill gives a smaller result. The result stays within 0..mx.
-    return MathUtil.clamp(Lineup.computeRating(getAverageStat(), false) * b / computeValue(m), 0.0F, mx);
+  public final float scaleWithin(Match match, float base, float max){
+    // A stronger skill gives a smaller result. The result stays within 0..max.
+    return MathUtil.clamp(Lineup.computeRating(getAverageStat(), false) * base / computeValue(match), 0.0F, max);
   }
   
   /**
    * Inverse-scales the value of this skill given the in-game level of the player
    * relative to the strength of all fighters in the match.
    *
-   * @param m The match the skill is applied in
-   * @param b The base for scaling
-   * @param mx The maximum value for scaling
+   * @param match The match the skill is applied in
+   * @param base The base for scaling
+   * @param max The maximum value for scaling
    *
    * @return The scaled skill value
    */
-  public final float inverseScale(Match m, float b, float mx)
+  public final float inverseScale(Match match, float base, float max)
   {
-    return MathUtil.clamp(computeValue(m) * b / Lineup.computeRating(getAverageStat(), false), 0.0F, mx);
+    return MathUtil.clamp(computeValue(match) * base / Lineup.computeRating(getAverageStat(), false), 0.0F, max);
   }
   
   /**
