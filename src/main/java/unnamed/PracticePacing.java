@@ -30,31 +30,31 @@ public final class PracticePacing
     return (mode == 1) || (level >= 37) ? 1.0F : 1.0F - (37 - level) / 37.0F * 0.30833334F;
   }
   
-  public static int getLevelFor(NinjaActor a)
+  public static int getLevelFor(NinjaActor ninja)
   {
     // Mode 0 pins playable actors to 37. Modes other than 0 and 1 give 1.
     switch(mode)
     {
       case 1: 
-        return a.lineup.playable ? a.getLevel() : level;
+        return ninja.lineup.playable ? ninja.getLevel() : level;
       case 0: 
-        return a.lineup.playable ? 37 : level;
+        return ninja.lineup.playable ? 37 : level;
     }
     return 1;
   }
   
-  public static void update(Hero f)
+  public static void update(Hero winner)
   {
     switch(mode)
     {
       case 1: 
-        if(f.owner.playable) {
+        if(winner.owner.playable) {
           // Mode 1 rises by one step per update, only for playable owners, and is capped at 72.
           level = MathUtil.clamp(++level, 1, 72);
         }
         break;
       case 0: 
-        level = f.owner.cpu ? MathUtil.clamp(level - 6, 1, 72) : MathUtil.clamp(level + 6, 1, 72);
+        level = winner.owner.cpu ? MathUtil.clamp(level - 6, 1, 72) : MathUtil.clamp(level + 6, 1, 72);
         break;
     }
     Hero.cpu.owner.momentum = Hero.cpu.owner.getMomentumRatio() * Hero.cpu.owner.getMaxMomentum(DuelScreen.match);
@@ -67,11 +67,11 @@ public final class PracticePacing
     calibrated = !calibrated;
   }
   
-  public static void setLevel(int l)
+  public static void setLevel(int choice)
   {
     calibrated = true;
     // Values other than -1, 0 and 1 leave the level unchanged.
-    switch(l)
+    switch(choice)
     {
     case 0: 
     case -1: 
