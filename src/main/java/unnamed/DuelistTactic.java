@@ -7,10 +7,10 @@ public final class DuelistTactic extends Hero {
 
 	public static int variant;
 
-	private static int spriteId;
-	private static NinjaActor actor;
+	private static int action;
+	private static NinjaActor ninja;
 	private static boolean intervening;
-	private static float reduction;
+	private static float receivedReduction;
 	private static float startY, startVy, startX, startVx;
 	private static float delay;
 	public static long timestamp = 0;
@@ -20,64 +20,64 @@ public final class DuelistTactic extends Hero {
 	}
 
 	/** Imports a dictionary representing game state as input from the opponent. */
-	public final void applyState (HashMap<String, String> d) {
-		spriteId = Integer.parseInt(d.get("sprite"));
+	public final void applyState (HashMap<String, String> state) {
+		action = Integer.parseInt(state.get("sprite"));
 
-		actor = Boolean.parseBoolean(d.get("female")) ? owner.female : owner.male;
-		intervening = Boolean.parseBoolean(d.get("intervene"));
-		reduction = Float.parseFloat(d.get("reduction"));
-		startY = Float.parseFloat(d.get("y"));
-		startVy = Float.parseFloat(d.get("vy"));
-		startX = Arena.unmirrorX(Float.parseFloat(d.get("x")));
-		startVx = Arena.unmirrorDx(Float.parseFloat(d.get("vx")));
-		swipe.set(Arena.unmirrorDx(Float.parseFloat(d.get("swipe_x"))), Float.parseFloat(d.get("swipe_y")));
-		delay = Float.parseFloat(d.get("delay"));
+		ninja = Boolean.parseBoolean(state.get("female")) ? owner.female : owner.male;
+		intervening = Boolean.parseBoolean(state.get("intervene"));
+		receivedReduction = Float.parseFloat(state.get("reduction"));
+		startY = Float.parseFloat(state.get("y"));
+		startVy = Float.parseFloat(state.get("vy"));
+		startX = Arena.unmirrorX(Float.parseFloat(state.get("x")));
+		startVx = Arena.unmirrorDx(Float.parseFloat(state.get("vx")));
+		swipe.set(Arena.unmirrorDx(Float.parseFloat(state.get("swipe_x"))), Float.parseFloat(state.get("swipe_y")));
+		delay = Float.parseFloat(state.get("delay"));
 
 		/* Only an intervening action changes the ball state. */
 		if (intervening && DuelScreen.ball != null) {
-			DuelScreen.ball.lobbed = Boolean.parseBoolean(d.get("lobbed"));
-			DuelScreen.ball.bounced = Boolean.parseBoolean(d.get("bounced"));
+			DuelScreen.ball.lobbed = Boolean.parseBoolean(state.get("lobbed"));
+			DuelScreen.ball.bounced = Boolean.parseBoolean(state.get("bounced"));
 		}
 		if (DuelScreen.ball != null && intervening) {
 			DuelScreen.ball.setCenterXY(startX, startY);
 			DuelScreen.ball.velocity.set(startVx, startVy);
 		}
 
-		switch ((spriteId)) {
+		switch ((action)) {
 		case 0:
 			DuelScreen.beginRound();
 			break;
 		case 2:
 		case 3:
 		case 4:
-			if (intervening) receive(actor, DuelScreen.ball, reduction);
-			else actor.playEffect(spriteId, startX, startY, delay, true, false);
+			if (intervening) receive(ninja, DuelScreen.ball, receivedReduction);
+			else ninja.playEffect(action, startX, startY, delay, true, false);
 			break;
 		case 5:
-			if (intervening) raise(actor, DuelScreen.ball);
-			else actor.playEffect(5, startX, startY, delay, true, false);
+			if (intervening) raise(ninja, DuelScreen.ball);
+			else ninja.playEffect(5, startX, startY, delay, true, false);
 			break;
 		case 6:
-			if (intervening) lob(actor, DuelScreen.ball, owner.phase == 0);
-			else actor.playEffect(6, startX, startY, delay, true, false);
+			if (intervening) lob(ninja, DuelScreen.ball, owner.phase == 0);
+			else ninja.playEffect(6, startX, startY, delay, true, false);
 			break;
 		case 7:
-			if (intervening) smash(actor, DuelScreen.ball, owner.phase == 0);
-			else actor.playEffect(spriteId, startX, startY, delay, true, false);
+			if (intervening) smash(ninja, DuelScreen.ball, owner.phase == 0);
+			else ninja.playEffect(action, startX, startY, delay, true, false);
 			break;
 		case 8:
-			miss(actor, DuelScreen.ball);
+			miss(ninja, DuelScreen.ball);
 			break;
 		case 9:
-			miss(actor, DuelScreen.ball);
+			miss(ninja, DuelScreen.ball);
 			break;
 		default:
 			break;
 		}
 
-		owner.male.setStamina(Float.parseFloat(d.get("hp_m")));
-		owner.female.setStamina(Float.parseFloat(d.get("hp_f")));
-		owner.momentum = Float.parseFloat(d.get("mana"));
+		owner.male.setStamina(Float.parseFloat(state.get("hp_m")));
+		owner.female.setStamina(Float.parseFloat(state.get("hp_f")));
+		owner.momentum = Float.parseFloat(state.get("mana"));
 	}
 
 	@Override public final void serve (final NinjaActor current, final GameBall ball) {

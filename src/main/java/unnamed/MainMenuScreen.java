@@ -456,7 +456,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 showCoinsAnimation(Color2.COIN_HIGHLIGHT, false, false);
                 ShopInventory.restock(2, true, true, true);
                 currentPanel.refresh();
-                DebugInfo.logDebug("WORTH " + PlayerTactic.countItems());
+                DebugInfo.logDebug("WORTH " + PlayerTactic.computeWorth());
                 break;
             case 45:
                 AchievementList.completionDays = new int[5];

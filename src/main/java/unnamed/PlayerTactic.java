@@ -198,11 +198,11 @@ public final class PlayerTactic extends Hero {
 	}
 
 	/** Sends the current game state in an online match. */
-	public static void reportState (NinjaActor curr, int spriteId, float x, float y, boolean intervening, float absDelay) {
+	public static void reportState (NinjaActor ninja, int action, float x, float y, boolean intervening, float delay) {
 		if (DuelScreen.match.isMultiplayer())
 			Connection.send(new ServerMessage(3)
-				.addArg("female", String.valueOf(curr.isFemale()))
-				.addArg("sprite", String.valueOf(spriteId))
+				.addArg("female", String.valueOf(ninja.isFemale()))
+				.addArg("sprite", String.valueOf(action))
 				.addArg("intervene", String.valueOf(intervening))
 				.addArg("hp_m", String.valueOf(player.owner.male.getStamina()))
 				.addArg("hp_f", String.valueOf(player.owner.female.getStamina()))
@@ -216,17 +216,17 @@ public final class PlayerTactic extends Hero {
 				.addArg("lobbed", "" + DuelScreen.ball.lobbed)
 				.addArg("bounced", "" + DuelScreen.ball.bounced)
 				.addArg("reduction", "" + player.reduction)
-				.addArg("delay", String.valueOf(absDelay)));
+				.addArg("delay", String.valueOf(delay)));
 	}
 
-	/** Points plus the cost of the equipment of both fighters. */
-	public static int countItems () {
-		int ipv = UserSession.getCoins();
+	/** Coins plus the value of the equipment of both fighters. */
+	public static int computeWorth () {
+		int worth = UserSession.getCoins();
 		for (int i = 0; i <= 4; i++) {
-			if (player.owner.male.equipment[i] != null) ipv += player.owner.male.equipment[i].getValue();
-			if (player.owner.female.equipment[i] != null) ipv += player.owner.female.equipment[i].getValue();
+			if (player.owner.male.equipment[i] != null) worth += player.owner.male.equipment[i].getValue();
+			if (player.owner.female.equipment[i] != null) worth += player.owner.female.equipment[i].getValue();
 		}
-		return ipv;
+		return worth;
 	}
 
 	@Override public final String getName () {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON snapshot of a NinjaActor. Keys keep their serialized names; each look key holds the field of
- * that name, and voice holds ai.variant.
+ * that name, and voice holds voice.variant.
  */
 public class SaveData2 implements JsonHolder {
    @SerializedName("level")
