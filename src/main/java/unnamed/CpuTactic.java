@@ -29,7 +29,7 @@ public final class CpuTactic extends Hero {
 		if (DuelScreen.match.state == 3 && shotDelay <= 0 && GameBall.currentSide == this) {
 			switch (owner.phase) {
 			case 0:
-				smash(owner.firstSide, DuelScreen.ball, true);
+				smash(owner.server, DuelScreen.ball, true);
 				break;
 			case 2:
 				raise(owner.getOppositeSecondary(), DuelScreen.ball);

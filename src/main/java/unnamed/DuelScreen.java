@@ -286,16 +286,16 @@ public final class DuelScreen extends RatioScreen {
 		addActor(arena.rightWall);
 		addActor(arena.leftWall);
 		addActor(arena.floor);
-		// Views start off-screen and transparent and must exist before drawLayers below, which
+		// Hit markers start off-screen and transparent and must exist before drawLayers below, which
 		// adds them only when non-null.
-		match.sideA.male.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideA.female.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideB.male.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideB.female.view = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideA.male.view.setAlpha(0.0F);
-		match.sideA.female.view.setAlpha(0.0F);
-		match.sideB.male.view.setAlpha(0.0F);
-		match.sideB.female.view.setAlpha(0.0F);
+		match.sideA.male.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideA.female.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.male.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.female.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideA.male.hitMarker.setAlpha(0.0F);
+		match.sideA.female.hitMarker.setAlpha(0.0F);
+		match.sideB.male.hitMarker.setAlpha(0.0F);
+		match.sideB.female.hitMarker.setAlpha(0.0F);
 		netPanel = new NetPanel();
 		NinjaAvatar.refreshBoth(match);
 		match.sideA.male.sprite.showNormalExpression();
@@ -543,7 +543,7 @@ public final class DuelScreen extends RatioScreen {
 		setStaminaVisible(true);
 		((DuelScreen) XScreen.currentScreen).drawLayers(match.activeSide == match.sideB, false);
 		// Records who served this rally before the serve below.
-		match.activeSide.secondSide = match.activeSide.firstSide;
+		match.activeSide.secondSide = match.activeSide.server;
 		if (match.isSolo()) {
 			criticalMarker.trigger(Hero.player.owner.getCurrentSide(), true);
 		}
@@ -561,7 +561,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		SpecialEffect.resetAll(lockSkills);
-		match.activeSide.getTactic().serve(match.activeSide.firstSide, ball);
+		match.activeSide.getTactic().serve(match.activeSide.server, ball);
 		lastCountdownSecond = -1;
 		Game.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
 		resetCamera();
@@ -577,7 +577,7 @@ public final class DuelScreen extends RatioScreen {
 
 		// Returns 1 when exactly one of "male is serving" and "swapped" holds, otherwise 0. Male
 		// serving and not swapped gives 1; female serving and swapped gives 1.
-		if (team.firstSide == team.male) {
+		if (team.server == team.male) {
 			if (!team.swapped) {
 				return 1;
 			}
@@ -856,7 +856,7 @@ public final class DuelScreen extends RatioScreen {
 				// The incoming side rotates its server to the partner only when the active side
 				// actually changes. A side that stays active keeps its server.
 				if (match.activeSide != opponent) {
-					opponent.firstSide = opponent.firstSide.getOpponent();
+					opponent.server = opponent.server.getOpponent();
 				}
 
 				match.activeSide = opponent;
@@ -986,12 +986,12 @@ public final class DuelScreen extends RatioScreen {
 			addActor(GameBall.spellEffect);
 		}
 
-		// Views exist only after load() creates them, so calls made before then skip them.
-		if (match.sideA.male.view != null) {
-			addActor(match.sideA.male.view);
-			addActor(match.sideA.female.view);
-			addActor(match.sideB.male.view);
-			addActor(match.sideB.female.view);
+		// Hit markers exist only after load() creates them, so calls made before then skip them.
+		if (match.sideA.male.hitMarker != null) {
+			addActor(match.sideA.male.hitMarker);
+			addActor(match.sideA.female.hitMarker);
+			addActor(match.sideB.male.hitMarker);
+			addActor(match.sideB.female.hitMarker);
 		}
 
 		addActor((Actor) match.sideA.male);

@@ -140,7 +140,7 @@ public final class GameBall extends Projectile {
 						float y = center.y;
 						// With the opponent's effect 11 active the chance roll is skipped and the plain attack
 						// plays.
-						if (side.getOpponent().owner.effects[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getPhase())) {
+						if (side.getOpponent().owner.effects[11].isActive() ? false : RandomUtil.chance(side.owner.getActiveSide().getBlockChance())) {
 							DuelScreen.holo.fadeOut();
 							aimAt(512f + 256f * side.getOpposite(), 107, 1.25f);
 

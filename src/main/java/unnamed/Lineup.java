@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds the two ninjas of a team, male and female, and the state shared between them. firstSide and
+ * Holds the two ninjas of a team, male and female, and the state shared between them. server and
  * secondSide start as male and female and are reset by resetSides.
  */
 public final class Lineup {
@@ -38,7 +38,7 @@ public final class Lineup {
      */
     public SpecialEffect[] effects;
 
-    public NinjaActor firstSide;
+    public NinjaActor server;
     public NinjaActor secondSide;
 
     public boolean swapped = false;
@@ -72,7 +72,7 @@ public final class Lineup {
         }
 
 
-        // Sets firstSide and secondSide to male and female and resets both AIs, so a new lineup
+        // Sets server and secondSide to male and female and resets both AIs, so a new lineup
         // starts from the same state as a reset one.
         resetSides();
 
@@ -81,7 +81,7 @@ public final class Lineup {
     //<editor-fold desc="METHODS">
 
     public final void resetSides() {
-        firstSide = male;
+        server = male;
         secondSide = female;
         AttackFrames.resetIndices();
         male.voice.resetCooldowns();
@@ -167,12 +167,12 @@ public final class Lineup {
     }
 
     public final NinjaActor getActiveSide() {
-        // When swapped, firstSide is preferred until it is depleted. Otherwise its opponent is
+        // When swapped, the server is preferred until it is depleted. Otherwise its opponent is
         // preferred until depleted.
         if (swapped) {
-            return (!firstSide.isDepleted()) ? firstSide : firstSide.getOpponent();
+            return (!server.isDepleted()) ? server : server.getOpponent();
         } else {
-            return (!firstSide.getOpponent().isDepleted()) ? firstSide.getOpponent() : firstSide;
+            return (!server.getOpponent().isDepleted()) ? server.getOpponent() : server;
         }
     }
 
@@ -181,7 +181,7 @@ public final class Lineup {
     }
 
     public final NinjaActor getCurrentSide() {
-        return (phase == 0) ? firstSide : secondSide;
+        return (phase == 0) ? server : secondSide;
     }
 
     public final float getStaminaRatio() {

@@ -44,7 +44,7 @@ public abstract class NinjaActor extends Projectile {
    public VoiceAnnouncer voice;
    public Lineup lineup;
    public NinjaAvatar sprite;
-   public transient TextureSprite view;
+   public transient TextureSprite hitMarker;
 
    public NinjaActor(Lineup lineup, boolean isCpu, boolean isDroid) {
       // Starts at 108 by 108 and fully hidden until playEffect or fadeTo shows it.
@@ -268,7 +268,7 @@ public abstract class NinjaActor extends Projectile {
          break;
       case 1:
          if (success) {
-            this.showSpawnMarker(ball);
+            this.showHitMarker(ball);
             this.lineup.secondSide = this;
          }
          break;
@@ -284,7 +284,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          if (success) {
-            this.showSpawnMarker(ball);
+            this.showHitMarker(ball);
             if (this.lineup.playable) {
                PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
             }
@@ -323,7 +323,7 @@ public abstract class NinjaActor extends Projectile {
          }
          break;
       case 7:
-         this.showSpawnMarker(ball);
+         this.showHitMarker(ball);
          this.voice.announce(GameBall.frozen?2:1, false);
          if (this.lineup.playable) {
             PlayerTactic.reportState(this, action, posX, posY, true, 0.0F);
@@ -394,18 +394,18 @@ public abstract class NinjaActor extends Projectile {
       this.sprite.setScale(scale);
    }
 
-   private void showSpawnMarker(GameBall ball) {
+   private void showHitMarker(GameBall ball) {
       // A marker appears only for a ball that is neither lobbed nor bounced. Its tint comes
       // from equipment slot 0, or white when that slot is empty.
       if (!ball.lobbed && !ball.bounced) {
-         XScreen.currentScreen.addActor(this.view);
-         this.view.setTint(this.equipment[0] == null?Color2.WHITE:this.equipment[0].getColor());
+         XScreen.currentScreen.addActor(this.hitMarker);
+         this.hitMarker.setTint(this.equipment[0] == null?Color2.WHITE:this.equipment[0].getColor());
          // Offset by 46 so the marker sits up and left of the ball position.
-         this.view.setX(ball.center.x - 46.0F);
-         this.view.setY(ball.center.y - 46.0F);
-         this.view.setAlpha(0.0F);
-         Timeline.createSequence().push(Tween.to(this.view, 1003, 50.0F).target(0.65F))
-               .push(Tween.to(this.view, 1003, 300.0F).ease(Easing.IN).target(0.0F)).start(Game.tweens);
+         this.hitMarker.setX(ball.center.x - 46.0F);
+         this.hitMarker.setY(ball.center.y - 46.0F);
+         this.hitMarker.setAlpha(0.0F);
+         Timeline.createSequence().push(Tween.to(this.hitMarker, 1003, 50.0F).target(0.65F))
+               .push(Tween.to(this.hitMarker, 1003, 300.0F).ease(Easing.IN).target(0.0F)).start(Game.tweens);
       }
 
    }
@@ -710,7 +710,7 @@ public abstract class NinjaActor extends Projectile {
     * The chance that this ninja's first touch of the ball succeeds: its defence against the
     * round's average, at most certain.
     */
-   public final float getPhase() {
+   public final float getBlockChance() {
       return this.accuracySkill.inverseScale(DuelScreen.match, 0.9F, 1.0F);
    }
 

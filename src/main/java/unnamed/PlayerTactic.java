@@ -80,7 +80,7 @@ public final class PlayerTactic extends Hero {
 
 			switch (owner.phase) {
 			case 0:
-				shoot(swipe, owner.firstSide, DuelScreen.ball, true);
+				shoot(swipe, owner.server, DuelScreen.ball, true);
 				owner.phase = 4;
 				aimIndex = -1;
 				swipe.set(0, 0);
