@@ -76,14 +76,14 @@ public class Equipment implements JsonHolder {
 		// row without null checks.
 		grid = new Equipment[5][4];
 		if(loadedGrid != null) {
-			Equipment[][] loadedEqs = gson.fromJson(loadedGrid, Equipment[][].class);
+			Equipment[][] loaded = gson.fromJson(loadedGrid, Equipment[][].class);
 			// copy over row by row; saves before version 20 copy only the first four rows
 			for(int i = 0; i <= (version < 20 ? 3 : 4); ++i) {
 				for(int n = 0; n <= 3; ++n) {
 					try {
 						// A saved grid with fewer rows or columns throws here. The error is
 						// reported and that cell stays empty instead of aborting the load.
-						grid[i][n] = loadedEqs[i][n];
+						grid[i][n] = loaded[i][n];
 					} catch(Exception e) {
 						new XSafetyException(e).report();
 					}
@@ -172,7 +172,7 @@ public class Equipment implements JsonHolder {
 		String result = "";
 		// The "other" line shows the single largest bonus, not a sum of the rest.
 		int bestBonusIdx = MathUtil.indexOfMax(this.bonuses);
-		int[] listEntries = ItemTemplate.templates[this.type][this.skin].slotIndices;
+		int[] templateSlots = ItemTemplate.templates[this.type][this.skin].slotIndices;
 		switch(this.type) {
 			case 0: // ring
 			case 1: // weapon
@@ -181,16 +181,16 @@ public class Equipment implements JsonHolder {
 				// Tiers 4 and 5 read the template's first slot entries directly, so those
 				// templates must not hold -1 there.
 				if(this.getTier(true) == 4) { // two template stats plus the rest
-					result += "+" + this.bonuses[listEntries[0]] + " " + Skill.getSkillName(listEntries[0], false) + "\n";
-					result += "+" + this.bonuses[listEntries[1]] + " " + Skill.getSkillName(listEntries[1], false) + "\n";
+					result += "+" + this.bonuses[templateSlots[0]] + " " + Skill.getSkillName(templateSlots[0], false) + "\n";
+					result += "+" + this.bonuses[templateSlots[1]] + " " + Skill.getSkillName(templateSlots[1], false) + "\n";
 					result += "+" + this.bonuses[bestBonusIdx] + " " + Localizer.get("skill_other");
 				} else if(this.getTier(true) == 5) { // one template stat plus the rest
-					result += "+" + this.bonuses[listEntries[0]] + " " + Skill.getSkillName(listEntries[0], false) + "\n";
+					result += "+" + this.bonuses[templateSlots[0]] + " " + Skill.getSkillName(templateSlots[0], false) + "\n";
 					result += "+" + this.bonuses[bestBonusIdx] + " " + Localizer.get("skill_other");
 				} else { // every template stat
-					for(int i = 0; i <= listEntries.length - 1; ++i) {
-						if(listEntries[i] >= 0) {
-							result += "+" + this.bonuses[listEntries[i]] + " " + Skill.getSkillName(listEntries[i], false) +
+					for(int i = 0; i <= templateSlots.length - 1; ++i) {
+						if(templateSlots[i] >= 0) {
+							result += "+" + this.bonuses[templateSlots[i]] + " " + Skill.getSkillName(templateSlots[i], false) +
 									"\n";
 						}
 					}
@@ -221,16 +221,16 @@ public class Equipment implements JsonHolder {
 	/**
 	 * The main stat's share shrinks by 10% per tier above 1; the other stat gets that share.
 	 */
-	private static float getHealAmount(Lineup lineup, Equipment item, boolean hp) {
+	private static float getHealAmount(Lineup lineup, Equipment item, boolean mainStat) {
 		// The multiplier applies only while matchmaking is active. Example at tier 3 with a rating
 		// of 20: 5 * 20 = 100, split as 80 for the main stat and 20 for the other. Tier 1 gives
 		// the other stat 0.
-		float statAdjustedHeal = SaveSyncHandler.isMatchmakingActive() ? SaveSyncHandler.computeMultiplier(lineup) :
+		float multiplier = SaveSyncHandler.isMatchmakingActive() ? SaveSyncHandler.computeMultiplier(lineup) :
 				1.0f;
-		if(hp)
-			return statAdjustedHeal * Lineup.computeRating(item.level, false) * 5f * (1.0f - ((item.getTier(true) - 1) * 0.1f));
+		if(mainStat)
+			return multiplier * Lineup.computeRating(item.level, false) * 5f * (1.0f - ((item.getTier(true) - 1) * 0.1f));
 		else
-			return statAdjustedHeal * Lineup.computeRating(item.level, false) * 5f * ((item.getTier(true) - 1) * 0.1f);
+			return multiplier * Lineup.computeRating(item.level, false) * 5f * ((item.getTier(true) - 1) * 0.1f);
 	}
 
 	/**
@@ -370,12 +370,12 @@ public class Equipment implements JsonHolder {
 		return this;
 	}
 
-	public final Equipment generateLevel(boolean rollFactor, int percentageValue) {
-		// Without a roll, percentageValue is taken directly as the level.
-		if(rollFactor)
+	public final Equipment generateLevel(boolean randomLevel, int level) {
+		// Without a random level, level is taken as it is.
+		if(randomLevel)
 			this.level = RandomUtil.nextIntRange(1, 90);
 		else
-			this.level = percentageValue;
+			this.level = level;
 		this.tier = tierFor((float) this.level);
 		if(this.type == 3) {
 			this.skin = RandomUtil.nextIntRange(1, 2); // 1 = healing, 2 = mana
@@ -470,7 +470,7 @@ public class Equipment implements JsonHolder {
 		return "";
 	}
 
-	private static int tierOf(int value) {
+	private static int priceBand(int value) {
 		// Price band for roundPrice: up to 100 is 1, 10000 and above is 3, anything between is 2.
 		return value >= 10000 ? 3 : value <= 100 ? 1 : 2;
 	}
@@ -479,7 +479,7 @@ public class Equipment implements JsonHolder {
 		// The sell price is 70% of the value, rounded again in its own band. For example, a value
 		// of 1000 becomes 700.
 		int value = (int) (this.getValue() * 0.7f);
-		return MathUtil.roundPrice(value, tierOf(value));
+		return MathUtil.roundPrice(value, priceBand(value));
 	}
 
 	public final String getSellPriceText() {
@@ -488,17 +488,17 @@ public class Equipment implements JsonHolder {
 	}
 
 	public final int getValue() {
-		int vs;
+		int price;
 		// Potions are priced on their score and other items on their bonus total, both with the
 		// level-derived tier. Example: a bonus total of 23 at tier 5 is 23 * 200 = 4600.
 		if(this.type == 3) {
 			double value = (this.getScore() * this.getBaseValue());
-			vs = (int) MathUtil.roundPrice((int) value, tierOf((int) value));
+			price = (int) MathUtil.roundPrice((int) value, priceBand((int) value));
 		} else {
 			double value = (this.totalBonus() * this.getBaseValue());
-			vs = (int) MathUtil.roundPrice((int) value, tierOf((int) value));
+			price = (int) MathUtil.roundPrice((int) value, priceBand((int) value));
 		}
-		return vs;
+		return price;
 	}
 
 	public final String getValueText() {
@@ -551,7 +551,7 @@ public class Equipment implements JsonHolder {
 		return ItemTemplate.templates[this.type][this.skin].name;
 	}
 
-	public final void showPopup() {
+	public final void preloadIcon() {
 		ResourceStore.loadTexture(this.getIconPath(true), true);
 	}
 
@@ -564,7 +564,7 @@ public class Equipment implements JsonHolder {
 	private String getIconPath(boolean ext) {
 		String path;
 		// Shoes of tiers 2 to 4 pick their icon from the top bonus slot, with a shared variant
-		// when the top two slots tie. ext only adds ".png": getIcon asks without it and showPopup
+		// when the top two slots tie. ext only adds ".png": getIcon asks without it and preloadIcon
 		// with it.
 		if(this.type == 2 && this.getTier(true) > 1 && this.getTier(true) < 5) {
 			int[] rankedSlots = getTopBonusSlots();
@@ -610,11 +610,11 @@ public class Equipment implements JsonHolder {
 		return Localizer.get("slot_" + i + (plural ? "_plural" : ""));
 	}
 
-	public final int getTier(boolean usePredefined) {
+	public final int getTier(boolean stored) {
 		// true returns the stored tier. false derives it from the level, except during a duel
 		// in practice: an equipped potion then follows its holder's level, matched
 		// by reference, and a potion held by neither side gets tier 1.
-		if(usePredefined) {
+		if(stored) {
 			return this.tier;
 		} else {
 			// potions during a duel take the tier of their holder
@@ -653,22 +653,22 @@ public class Equipment implements JsonHolder {
 	 * Restores the equipped items of an actor by matching their footprints
 	 * against the 2D grid.
 	 *
-	 * @param lineupCtx The actor that has their items restored.
+	 * @param ninja The actor that has their items restored.
 	 */
-	private static void restoreEquipped(NinjaActor lineupCtx) {
+	private static void restoreEquipped(NinjaActor ninja) {
 		// Equipped slot i is matched only against grid row i. An equipped item with no matching
 		// footprint is unequipped, and with duplicate footprints the last match in the row wins.
 		for(int i = 0; i <= 4; ++i) {
-			if(lineupCtx.equipment[i] != null) {
+			if(ninja.equipment[i] != null) {
 				boolean found = false;
 				for(int n = 0; n <= 3; ++n) {
-					if(grid[i][n] != null && lineupCtx.equipment[i].footprint == grid[i][n].footprint) {
-						lineupCtx.equipment[i] = grid[i][n];
+					if(grid[i][n] != null && ninja.equipment[i].footprint == grid[i][n].footprint) {
+						ninja.equipment[i] = grid[i][n];
 						found = true;
 					}
 				}
 				if(!found)
-					lineupCtx.equipment[i] = null;
+					ninja.equipment[i] = null;
 			}
 		}
 	}
@@ -707,11 +707,11 @@ public class Equipment implements JsonHolder {
 	}
 
 	// loads the icons of all stored items
-	public static void applyAll() {
+	public static void preloadIcons() {
 		for(int i = 0; i <= 4; ++i) {
 			for(int n = 0; n <= 3; ++n) {
 				if(Equipment.grid[i][n] != null)
-					Equipment.grid[i][n].showPopup();
+					Equipment.grid[i][n].preloadIcon();
 			}
 		}
 	}

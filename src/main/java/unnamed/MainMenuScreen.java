@@ -123,7 +123,7 @@ public final class MainMenuScreen extends XMenuScreen {
             ShopInventory.restock(0, ShopInventory.pending, false, false);
             ShopInventory.pending = false;
 
-            Equipment.applyAll();
+            Equipment.preloadIcons();
             ShopInventory.refreshAll(false);
 
             int i;
@@ -441,7 +441,7 @@ public final class MainMenuScreen extends XMenuScreen {
                     Equipment.compactGrid();
                     currentPanel.refresh();
                 }
-                Equipment.applyAll();
+                Equipment.preloadIcons();
                 GameAssets.refreshTextures();
                 if (currentPanel != null) {
                     currentPanel.refresh();

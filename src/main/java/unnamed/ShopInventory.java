@@ -136,7 +136,7 @@ public final class ShopInventory {
    public static void refreshAll(boolean animate) {
       for(int slot = 0; slot <= 3; ++slot) {
          if (slots[slot] != null) {
-            slots[slot].showPopup();
+            slots[slot].preloadIcon();
          }
       }
 
