@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.obraren.xengine.graph.XScreen;
-import com.obraren.xengine.graph.XScreen$XRatio;
+import com.obraren.xengine.graph.XScreen.XRatio;
 import com.obraren.xengine.graph.XVector;
 import com.obraren.xengine.tools.XColor;
 
@@ -88,7 +88,7 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	public DuelScreen() {
-		super(XScreen$XRatio.Independent);
+		super(XRatio.Independent);
 	}
 
 	public static float getViewHeight() {

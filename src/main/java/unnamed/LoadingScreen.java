@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.Texture;
 import com.obraren.xengine.graph.XScreen;
-import com.obraren.xengine.graph.XScreen$XRatio;
+import com.obraren.xengine.graph.XScreen.XRatio;
 
 public final class LoadingScreen extends XScreen {
   public static TextureSprite loadingFrame;
@@ -21,7 +21,7 @@ public final class LoadingScreen extends XScreen {
   private boolean menuCreated;
 
   public LoadingScreen(boolean withLogos) {
-    super(XScreen$XRatio.Stretched);
+    super(XRatio.Stretched);
     this.menuCreated = false;
     showLogos = withLogos;
   }

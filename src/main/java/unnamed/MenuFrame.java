@@ -3,7 +3,7 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.obraren.xengine.graph.XScreen;
-import com.obraren.xengine.graph.XScreen$XRatio;
+import com.obraren.xengine.graph.XScreen.XRatio;
 
 @Deprecated
 public class MenuFrame extends NamedGroup {
@@ -24,7 +24,7 @@ public class MenuFrame extends NamedGroup {
         boolean draw = true;
 
         // with bordered screens, frames reaching the screen edge are not drawn
-        if (XScreen.currentScreen.ratio == XScreen$XRatio.Borders) {
+        if (XScreen.currentScreen.ratio == XRatio.Borders) {
             // Example with design width 800: x of 799 or more, or x + width of 1 or less, skips
             // drawing. The same rule applies vertically with y and height.
             if ((this.getX() + this.getWidth() <= 1.0f) || (this.getX() >= XScreen.getDesignWidth() - 1) ||

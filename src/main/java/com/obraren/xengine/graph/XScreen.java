@@ -74,20 +74,20 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 	public static OffsetHitTester topLayer;
 
 	private Rectangle viewport = new Rectangle();
-	public XScreen$XRatio ratio;
+	public XRatio ratio;
 	public Camera stageCamera;
 	public SizedActor backgroundViewport;
 	private SizedActor overlayViewport;
 
-	public XScreen(final XScreen$XRatio ratio) {
+	public XScreen(final XRatio ratio) {
 		this(ratio, ratio);
 	}
 
 	/* Handle background differently from rest */
-	public XScreen(final XScreen$XRatio ratio, final XScreen$XRatio background) {
+	public XScreen(final XRatio ratio, final XRatio background) {
 		// Borders gets a FitViewport, while Independent and Stretched both get a StretchViewport.
 		super(//
-		(ratio == XScreen$XRatio.Borders ? new FitViewport(XScreen.designWidth, XScreen.designHeight)
+		(ratio == XRatio.Borders ? new FitViewport(XScreen.designWidth, XScreen.designHeight)
 				: new StretchViewport(XScreen.designWidth, XScreen.designHeight)), //
 				DebugSpriteBatch.instance);
 
@@ -101,19 +101,19 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 		this.ratio = ratio;
 		this.stageCamera = getCamera();
 		this.backgroundViewport = //
-				(background == XScreen$XRatio.Stretched) ? //
+				(background == XRatio.Stretched) ? //
 						new SizedActor(XScreen.designWidth, XScreen.designHeight) //
 						: new SizedActor(getViewport().getScreenWidth(), getViewport().getScreenHeight());
 		this.overlayViewport = new SizedActor(XScreen.designWidth, XScreen.designHeight);
 
-		if (ratio == XScreen$XRatio.Borders)
+		if (ratio == XRatio.Borders)
 			XScreen.centerCamera(stageCamera);
 
-		if (background == XScreen$XRatio.Borders)
+		if (background == XRatio.Borders)
 			XScreen.centerCamera(backgroundViewport);
 		XScreen.centerCamera(this.overlayViewport);
 
-		if (ratio == XScreen$XRatio.Stretched || ratio == XScreen$XRatio.Borders) {
+		if (ratio == XRatio.Stretched || ratio == XRatio.Borders) {
 			// Rectangle.set takes x, y, width, height, so an 800x480 design gives x=0, y=0, 800
 			// wide, 480 high. Independent screens recompute bounds every frame in render instead.
 			viewport.set(0, 0, XScreen.designWidth, XScreen.designHeight);
@@ -233,7 +233,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 
 			this.backgroundViewport.update();
 			this.stageCamera.update();
-			if (this.ratio == XScreen$XRatio.Independent) {
+			if (this.ratio == XRatio.Independent) {
 				// A camera at (400, 240) with an 800x480 viewport gives bounds x=0, y=0, 800 by
 				// 480.
 				viewport.set((this.stageCamera.position.x - this.stageCamera.viewportWidth / 2.0f), //
@@ -350,4 +350,10 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 		return XScreen.designWidth / (float) XScreen.designHeight;
 	}
 
+	/**
+	 * Borders also centers the stage camera; a Stretched background uses a design-sized actor.
+	 */
+	public enum XRatio {
+		Borders, Independent, Stretched,
+	}
 }

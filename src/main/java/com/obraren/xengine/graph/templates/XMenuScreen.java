@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntMap;
 import com.obraren.xengine.graph.XScreen;
-import com.obraren.xengine.graph.XScreen$XRatio;
+import com.obraren.xengine.graph.XScreen.XRatio;
 
 import unnamed.Color2;
 import unnamed.CounterLabel;
@@ -36,7 +36,7 @@ public abstract class XMenuScreen extends XScreen {
 	private final Array<CounterLabel> shownButtons = new Array<CounterLabel>();
 
 	public XMenuScreen() {
-		super(XScreen$XRatio.Borders, XScreen$XRatio.Stretched);
+		super(XRatio.Borders, XRatio.Stretched);
 		setupLayout(this.menuArea);
 	}
 
