@@ -28,7 +28,7 @@ public final class LeagueLevel
 	 * One instance is shared by all levels, so each capture must be serialized before the next
 	 * capture overwrites it.
 	 */
-	private static SaveData2 saveData = new SaveData2();
+	private static NinjaSnapshot saveData = new NinjaSnapshot();
 	
 	/**
 	 * Level 0 is always open. Because of short-circuiting, level - 1 is read only when level is

@@ -697,7 +697,7 @@ public abstract class NinjaActor extends Projectile {
 
    public final void load(String jsonData) {
       Gson gson = new Gson();
-      SaveData2 data = gson.fromJson(jsonData, SaveData2.class);
+      NinjaSnapshot data = gson.fromJson(jsonData, NinjaSnapshot.class);
       data.applyTo(this);
    }
 

@@ -31,8 +31,8 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		final Lineup team = Hero.player.owner;
 		// The higher roll serves first, and the sum of both picks the field.
 		team.roll = RandomUtil.nextIntRange(0, 1000);
-		hello.addArg("male", new SaveData2().captureFrom(team.male).toJson())
-				.addArg("female", new SaveData2().captureFrom(team.female).toJson())
+		hello.addArg("male", new NinjaSnapshot().captureFrom(team.male).toJson())
+				.addArg("female", new NinjaSnapshot().captureFrom(team.female).toJson())
 				.addArg("country", String.valueOf(team.flagId))
 				.addArg("specials", JsonUtil.toJson(team.slotIndices))
 				.addArg("reputation", String.valueOf(Hero.player.reputation))

@@ -15,9 +15,9 @@ public final class SaveData extends ProgressSync {
 
     public static boolean specialsReady;
 
-    private SaveData2 maleSerializer = new SaveData2();
+    private NinjaSnapshot maleSerializer = new NinjaSnapshot();
 
-    private SaveData2 femaleSerializer = new SaveData2();
+    private NinjaSnapshot femaleSerializer = new NinjaSnapshot();
 
     @Override
     public final void serialize() {
@@ -194,7 +194,7 @@ public final class SaveData extends ProgressSync {
             countryInt = 25;
         }
         lineup.flagId = getLocalInt("country", countryInt);
-        SaveData2.loadSlots(getLocalString("male"), getLocalString("female"));
+        NinjaSnapshot.loadSlots(getLocalString("male"), getLocalString("female"));
         Hero.player.owner.male.created = getSyncedBoolean("male_ready", false);
         Hero.player.owner.female.created = getSyncedBoolean("female_ready", false);
         Hero.player.owner.male.xp = getLocalInt("male_xp", 0);

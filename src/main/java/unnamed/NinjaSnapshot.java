@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * JSON snapshot of a NinjaActor. Keys keep their serialized names; each look key holds the field of
  * that name, and voice holds voice.variant.
  */
-public class SaveData2 implements JsonHolder {
+public class NinjaSnapshot implements JsonHolder {
    @SerializedName("level")
    private int level = 0;
    @SerializedName("name")
@@ -30,7 +30,7 @@ public class SaveData2 implements JsonHolder {
    @SerializedName("equipment")
    private Equipment[] equipment = new Equipment[5];
 
-   public final SaveData2 captureFrom(NinjaActor actor) {
+   public final NinjaSnapshot captureFrom(NinjaActor actor) {
       this.level = actor.getLevel();
       this.name = actor.name;
       this.skinColor = actor.skinColor;
@@ -95,7 +95,7 @@ public class SaveData2 implements JsonHolder {
             Hero.player.owner.male.equipment[i] = null;
          }
       } else {
-         gson.fromJson(homeJson, SaveData2.class).applyTo(Hero.player.owner.male);
+         gson.fromJson(homeJson, NinjaSnapshot.class).applyTo(Hero.player.owner.male);
       }
 
       if (awayJson == null) {
@@ -111,7 +111,7 @@ public class SaveData2 implements JsonHolder {
             Hero.player.owner.female.equipment[i] = null;
          }
       } else {
-         gson.fromJson(awayJson, SaveData2.class).applyTo(Hero.player.owner.female);
+         gson.fromJson(awayJson, NinjaSnapshot.class).applyTo(Hero.player.owner.female);
       }
 
    }
