@@ -6,7 +6,7 @@ import com.obraren.xengine.graph.XScreen;
  * Consumes every touch on the window and hands the window to the current screen's input handler.
  * Coordinates and pointer are ignored.
  */
-final class DismissTouchListener extends InputAdapter2 {
+final class DismissTouchListener extends TouchListener {
     private LabelWindow window;
 
     DismissTouchListener(LabelWindow w) {

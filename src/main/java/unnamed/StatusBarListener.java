@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obraren.xengine.graph.XScreen;
 
-final class StatusBarListener extends InputAdapter2 {
+final class StatusBarListener extends TouchListener {
    private StatusBar statusBar;
 
    StatusBarListener(StatusBar statusBar) {

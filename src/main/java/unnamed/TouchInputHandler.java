@@ -1,6 +1,6 @@
 package unnamed;
 
-final class TouchInputHandler extends InputAdapter2
+final class TouchInputHandler extends TouchListener
 {
 	@Override
 	public final boolean touchDown(float x, float y, int pointer)

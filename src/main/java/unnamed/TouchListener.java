@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 /**
  * An actor's touch listener that passes subclasses only the coordinates and pointer they use.
  */
-public class InputAdapter2 extends InputListener {
+public class TouchListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
