@@ -15,13 +15,6 @@ public class Color2 extends Color {
 	public static final Color2 ORANGE = new Color2(1f, 0.78f, 0f, 1f);
 	public static final Color2 YELLOW = new Color2(1f, 1f, 0f, 1f);
 	public static final Color2 CYAN = new Color2(0f, 1f, 1f, 1f);
-	// the library's colours under their short names; b (WHITE) and g (LIGHT_GRAY) would hide the fields b and g
-	public static final Color2 d = RED;
-	public static final Color2 e = GREEN;
-	public static final Color2 h = GRAY;
-	public static final Color2 k = ORANGE;
-	public static final Color2 l = YELLOW;
-	public static final Color2 n = CYAN;
 
 	// sprites and labels
 	public static final Color2 DEFAULT = new Color2(1f, 1f, 1f, 1f);

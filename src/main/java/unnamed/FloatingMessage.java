@@ -18,10 +18,10 @@ public final class FloatingMessage extends AlignedLabel {
    public static final Color2 colorHighlight;
 
    static {
-      colorPrimary = Color2.e;
+      colorPrimary = Color2.GREEN;
       colorSecondary = Color2.LIGHT_GRAY;
-      colorTertiary = Color2.k;
-      colorHighlight = XColor.F;
+      colorTertiary = Color2.ORANGE;
+      colorHighlight = XColor.MESSAGE_HIGHLIGHT;
    }
 
    private FloatingMessage(String text, String font, Color2 color, float x, float y, BitmapFont.HAlignment alignment, Group layer) {

@@ -82,7 +82,7 @@ public final class InventoryScreen extends MenuPanel {
 			
 			this.add(slotTitle);
 			
-			TextLabel slotSubtitle = new TextLabel("brawler25").withTint(XColor.A);
+			TextLabel slotSubtitle = new TextLabel("brawler25").withTint(XColor.SUBTITLE);
 			slotSubtitle.setPosition(slotFrames[i].getX() + paddingX, slotIcons[i].getY() - 13);
 			slotSubtitles[i] = slotSubtitle;
 			this.add(slotSubtitle);

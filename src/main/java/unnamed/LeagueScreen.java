@@ -289,7 +289,7 @@ public final class LeagueScreen extends MenuPanel {
 				this.add(stars[i]);
 				// Star i is tinted as reached once progress is at least i + 1; for example,
 				// progress 3 marks stars 0 to 2.
-				stars[i].setTint(ZoneManager.progress[selectedLeague] >= (i + 1) ? XColor.y : XColor.C);
+				stars[i].setTint(ZoneManager.progress[selectedLeague] >= (i + 1) ? XColor.STAR_REACHED : XColor.STAR_UNREACHED);
 			}
 		} else {
 			subtitle.withText(Localizer.get("leagueframe_tournament_unknown"));

@@ -160,7 +160,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // drawn at the frame's left edge.
             frame.label.setAlignWidth(frame.getWidth() - 16.0F - SLOT_HEIGHT);
             slotFrames[i] = frame;
-            slotLabels[i] = (new TextLabel("brawler25")).withPosition(slotFrames[i].getX() + SLOT_HEIGHT + 8.0F, slotFrames[i].getY() + 27.0F).withColor(XColor.A);
+            slotLabels[i] = (new TextLabel("brawler25")).withPosition(slotFrames[i].getX() + SLOT_HEIGHT + 8.0F, slotFrames[i].getY() + 27.0F).withColor(XColor.SUBTITLE);
             slotBorders[i] = new ImageActor(GameAssets.texture("menu/coloredframe"), (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotIcons[i] = new ImageActor(null, (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotBorders[i].setAlpha(0.75F);
@@ -312,7 +312,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         countryButton.setImage(CountryNames.countries[Hero.player.owner.flagId].flagImage());
         profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedNinja.isFemale() ? "menu/female" : "menu/male"));
         if (MainMenuScreen.selectedNinja.unallocatedPoints > 0) {
-            levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedNinja.unallocatedPoints)), XColor.P);
+            levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedNinja.unallocatedPoints)), XColor.POINTS);
         } else {
             levelLabel.withTextAndTint(Localizer.get("generic_level") + " " + MainMenuScreen.selectedNinja.level, Color2.GOLD);
         }
@@ -555,7 +555,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 // tween set up after it then replaces that colour.
                 refresh();
                 skillFrames[slot].addToLayer(1004);
-                skillFrames[slot].setColor(XColor.P);
+                skillFrames[slot].setColor(XColor.POINTS);
                 if (!MainMenuScreen.selectedNinja.isMastered(slot)) {
                     Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.HIGHLIGHT.r, Color2.HIGHLIGHT.g, Color2.HIGHLIGHT.b).start(Game.tweens);
                     skillAssignIcons[slot].setTint(Color2.GRAY);

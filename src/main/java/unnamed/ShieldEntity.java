@@ -35,10 +35,10 @@ public final class ShieldEntity extends Projectile {
    public final void activate(int tintIndex, GameBall ball) {
       switch(tintIndex) {
       case 0:
-         this.setTint(XColor.W);
+         this.setTint(XColor.SHIELD_BLOCK);
          break;
       case 1:
-         this.setTint(XColor.Z);
+         this.setTint(XColor.SHIELD_ABSORB);
       }
 
       // Alpha and size are reset before the tweens start, so a reused shield begins each

@@ -17,8 +17,8 @@ public class XColor extends Color2 {
 	// menu text
 	public static XColor HIGHLIGHT;
 	public static XColor PLAIN;
-	public static XColor A;
-	public static XColor P;
+	public static XColor SUBTITLE;
+	public static XColor POINTS;
 	public static XColor ACCENT;
 	public static XColor COMPLETE;
 	public static XColor ACTIVE;
@@ -26,14 +26,14 @@ public class XColor extends Color2 {
 	public static XColor SPECIAL;
 	public static XColor ALERT;
 	// league stars reached and not reached
-	public static XColor y;
-	public static XColor C;
+	public static XColor STAR_REACHED;
+	public static XColor STAR_UNREACHED;
 
 	// match
 	public static XColor BAR;
-	public static XColor F;
-	public static XColor W;
-	public static XColor Z;
+	public static XColor MESSAGE_HIGHLIGHT;
+	public static XColor SHIELD_BLOCK;
+	public static XColor SHIELD_ABSORB;
 
 	// league rank colours
 	public static XColor firstRank;
@@ -59,21 +59,21 @@ public class XColor extends Color2 {
 
 		HIGHLIGHT = new XColor(1f, 0.85f, 0.3f);
 		PLAIN = new XColor(0.7f, 0.7f, 0.7f);
-		A = new XColor(0.75f, 0.75f, 0.75f);
-		P = new XColor(0.4f, 0.9f, 0.4f);
+		SUBTITLE = new XColor(0.75f, 0.75f, 0.75f);
+		POINTS = new XColor(0.4f, 0.9f, 0.4f);
 		ACCENT = new XColor(0.95f, 0.6f, 0.1f);
 		COMPLETE = new XColor(0.45f, 0.85f, 0.45f);
 		ACTIVE = new XColor(1f, 1f, 1f);
 		INACTIVE = new XColor(0.4f, 0.4f, 0.4f);
 		SPECIAL = new XColor(0.6f, 0.45f, 0.1f);
 		ALERT = new XColor(0.95f, 0.25f, 0.2f);
-		y = new XColor(1f, 0.84f, 0f);
-		C = new XColor(0.3f, 0.3f, 0.3f);
+		STAR_REACHED = new XColor(1f, 0.84f, 0f);
+		STAR_UNREACHED = new XColor(0.3f, 0.3f, 0.3f);
 
 		BAR = new XColor(0.3f, 0.75f, 1f);
-		F = new XColor(1f, 1f, 0.4f);
-		W = new XColor(0.4f, 0.7f, 1f);
-		Z = new XColor(1f, 0.4f, 0.3f);
+		MESSAGE_HIGHLIGHT = new XColor(1f, 1f, 0.4f);
+		SHIELD_BLOCK = new XColor(0.4f, 0.7f, 1f);
+		SHIELD_ABSORB = new XColor(1f, 0.4f, 0.3f);
 
 		firstRank = new XColor(1f, 0.84f, 0f);
 		secondRank = new XColor(0.8f, 0.8f, 0.85f);
