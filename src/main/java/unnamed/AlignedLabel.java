@@ -42,7 +42,7 @@ public class AlignedLabel extends TextLabel {
         return output;
     }
 
-    public AlignedLabel(final String text, final String fontName, final Color2 tint, final float x, final float y,
+    public AlignedLabel(final String text, final String fontName, final GameColor tint, final float x, final float y,
                         final HAlignment align, final Group layer) {
         super(fontName);
 
@@ -77,7 +77,7 @@ public class AlignedLabel extends TextLabel {
         this.layer = layer;
     }
 
-    public final void setTextAndFadeIn(final String message, final Color2 tint, final float duration) {
+    public final void setTextAndFadeIn(final String message, final GameColor tint, final float duration) {
         this.withText(message);
         this.setTint(tint);
 

@@ -33,7 +33,7 @@ public class AnchoredLabel extends MovableActor implements TweenAccessor {
 
     private float labelOffsetY = 0;
 
-    public AnchoredLabel(String text, String fontName, Color2 tint, int padding) {
+    public AnchoredLabel(String text, String fontName, GameColor tint, int padding) {
         this.setTouchable(Touchable.disabled);
         this.anchor = 3003;
         this.offsetX = padding;
@@ -139,7 +139,7 @@ public class AnchoredLabel extends MovableActor implements TweenAccessor {
         this.setHeight(height);
     }
 
-    public final void setText(String text, String fontName, Color2 tint, float offsetX, float offsetY) {
+    public final void setText(String text, String fontName, GameColor tint, float offsetX, float offsetY) {
         label = new TextLabel(fontName).withTint(tint).withPlainText(text).withWidth(XScreen.getDesignWidth());
         this.labelOffsetX = offsetX;
         this.labelOffsetY = offsetY;

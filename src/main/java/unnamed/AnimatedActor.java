@@ -12,14 +12,14 @@ public final class AnimatedActor extends TextureSprite {
     private Group pool;
     private boolean recycleOnEnd;
 
-    public AnimatedActor(final TextureRegion parent, final Color2 tinter, final int col, final int row, final int w, final int h,
+    public AnimatedActor(final TextureRegion parent, final GameColor tinter, final int col, final int row, final int w, final int h,
                          final float duration, final Group pool, final boolean ease,
                          final boolean recycleOnEnd, final boolean origin) {
         // Without fadeStart the actor starts at alpha 1.
         this(parent, tinter, col, row, w, h, duration, pool, ease, recycleOnEnd, origin, 1.0f);
     }
 
-    public AnimatedActor(final TextureRegion parent, final Color2 tinter, final int col, final int row, final int w, final int h,
+    public AnimatedActor(final TextureRegion parent, final GameColor tinter, final int col, final int row, final int w, final int h,
                          final float duration, final Group pool, final boolean ease,
                          final boolean recycleOnEnd, final boolean origin, final float fadeStart) {
         // col and row give the centre. Width 40 puts the left edge at col - 20, and with integer

@@ -24,7 +24,7 @@ public final class Arena extends TextureSprite
 	 * The level background starts at the colour mixed 70/30 with white (r 0.5 shows as 0.65) and then animates
 	 * back to plain white.
 	 */
-	public static void drawTint(Color2 color)
+	public static void drawTint(GameColor color)
 	{
 		Game.tweens.killTarget(DuelScreen.levelBackground);
 		DuelScreen.levelBackground.setRgb(0.7f * color.r + 0.3f, 0.7f * color.g + 0.3f, 0.7f * color.b + 0.3f);

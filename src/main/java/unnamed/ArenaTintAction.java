@@ -6,6 +6,6 @@ package unnamed;
 final class ArenaTintAction extends Action {
    @Override
    public final void run() {
-      Arena.drawTint(Color2.YELLOW);
+      Arena.drawTint(GameColor.YELLOW);
    }
 }

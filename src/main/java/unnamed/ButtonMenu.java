@@ -34,7 +34,7 @@ public abstract class ButtonMenu extends MenuPanel {
 
   public abstract void arrangeButtons();
 
-  public final void setItem(int index, String titleFont, Color2 titleColor, int paddingTop, String textFont, Color2 textColor, int paddingBottom) {
+  public final void setItem(int index, String titleFont, GameColor titleColor, int paddingTop, String textFont, GameColor textColor, int paddingBottom) {
     this.items[index] = new MenuItem();
     this.items[index].titleFont = titleFont;
     this.items[index].textFont = textFont;

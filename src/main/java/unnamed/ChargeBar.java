@@ -14,7 +14,7 @@ public final class ChargeBar extends TextureSprite {
 	 * The first active effect wins, in the order 5, 2, 11, 9, 12. The result is null without a
 	 * charge bar or when none of these is active.
 	 */
-	public static Color2 chargeColor(NinjaActor ninja) {
+	public static GameColor chargeColor(NinjaActor ninja) {
 		
 		XColor color = null;
 		if (DuelScreen.chargeBar != null) {

@@ -6,7 +6,7 @@ public final class ChargeFrame extends TextureSprite {
 		
 		// The frame sits 3 px outside the charge bar on every side (206×20 around 200×14).
 		super(GameAssets.getTexture("game/rectangle/charge"), 297, 84, 206, 20);
-		setColor(Color2.OUTLINE);
+		setColor(GameColor.OUTLINE);
 		setAlpha(0f);
 	}
 }

@@ -8,6 +8,6 @@ public final class CounterLabel extends LabelWindow {
 
    public CounterLabel(String text, String fontName, int width, int height, int textOffsetX, int textOffsetY) {
       // Placed at 0,0 with the default colour and left alignment. Both counters start at zero.
-      super(null, 0, 0, width, height, text, fontName, Color2.DEFAULT, textOffsetX, textOffsetY, HAlignment.LEFT);
+      super(null, 0, 0, width, height, text, fontName, GameColor.DEFAULT, textOffsetX, textOffsetY, HAlignment.LEFT);
    }
 }

@@ -4,7 +4,7 @@ import com.obraren.xengine.graph.XVector;
 
 public final class CpuTactic extends Hero {
 
-	public static final Color2 tint = Color2.NEUTRAL;
+	public static final GameColor tint = GameColor.NEUTRAL;
 
 	/** Level last used by damping. */
 	private static float dampingLevel = 0f;

@@ -17,7 +17,7 @@ public final class CritShadow extends Projectile {
 		// The width is at least three marker widths and widens by twice the distance from x.
 		// level picks along the low–mid–high gradient.
 		setCenteredSize(MathUtil.max(Math.abs(x - CriticalMarker.targetX) * 2 + DuelScreen.criticalMarker.getWidth(), DuelScreen.criticalMarker.getWidth() * 3), 64);
-		setColor(XColor.blend(level, new Color2[]{Color2.GRADIENT_LOW, Color2.GRADIENT_MID, Color2.GRADIENT_HIGH}));
+		setColor(XColor.blend(level, new GameColor[]{GameColor.GRADIENT_LOW, GameColor.GRADIENT_MID, GameColor.GRADIENT_HIGH}));
 		setAlpha(0.5f);
 		Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweens);
 	}

@@ -53,12 +53,12 @@ public final class DuelScreen extends RatioScreen {
 	private static int lastCountdownSecond;
 	private static float clampedX;
 	private static float clampedY;
-	private static Color2 colorNeutral;
+	private static GameColor colorNeutral;
 
-	private static Color2 colorHighlight;
-	private static Color2 colorInstructions;
-	private static Color2 colorPlayer;
-	private static Color2 colorDuelist;
+	private static GameColor colorHighlight;
+	private static GameColor colorInstructions;
+	private static GameColor colorPlayer;
+	private static GameColor colorDuelist;
 
 	static {
 		// Indexed [row][side][slot]. Row 0 holds the stamina bars that resize and carry names; row
@@ -79,12 +79,12 @@ public final class DuelScreen extends RatioScreen {
 		// refreshes.
 		lastCountdownSecond = -1;
 
-		colorNeutral = Color2.NEUTRAL;
-		colorHighlight = Color2.HIGHLIGHT;
-		colorInstructions = new Color2(0.66F, 0.33F, 0.33F, 1.0F);
+		colorNeutral = GameColor.NEUTRAL;
+		colorHighlight = GameColor.HIGHLIGHT;
+		colorInstructions = new GameColor(0.66F, 0.33F, 0.33F, 1.0F);
 		colorPlayer = MainMenuScreen.COLOR_ORANGE;
-		colorDuelist = Color2.TEXT;
-		new Color2(1.0F, 1.0F, 0.5F, 1.0F);
+		colorDuelist = GameColor.TEXT;
+		new GameColor(1.0F, 1.0F, 0.5F, 1.0F);
 	}
 
 	public DuelScreen() {
@@ -166,7 +166,7 @@ public final class DuelScreen extends RatioScreen {
 		float targetX = backgroundViewport.position.x;
 		float targetY = backgroundViewport.position.y;
 		cameraTarget = new XVector(targetX, targetY);
-		Color2 labelColor = Color2.TEXT;
+		GameColor labelColor = GameColor.TEXT;
 		short labelAlign;
 		if (match.isPractice()) {
 			labelAlign = 15;
@@ -196,20 +196,20 @@ public final class DuelScreen extends RatioScreen {
 		if (GameOptions.advancedGraphics) {
 			staminaBars[0][0][1].setText(match.sideA.male.name.equals("") ?
 							match.sideA.male.randomName() : match.sideA.male.name,
-					"brawler25", Color2.TEXT, 38.0F, 5.0F);
+					"brawler25", GameColor.TEXT, 38.0F, 5.0F);
 			staminaBars[0][0][0].setText(match.sideA.female.name.equals("") ?
 							match.sideA.female.randomName() : match.sideA.female.name,
-					"brawler25", Color2.TEXT, 38.0F, 5.0F);
+					"brawler25", GameColor.TEXT, 38.0F, 5.0F);
 			staminaBars[0][1][1].setText(match.sideB.male.name.equals("") ?
 							match.sideB.male.randomName() : match.sideB.male.name,
-					"brawler25", Color2.TEXT, 38.0F, 5.0F);
+					"brawler25", GameColor.TEXT, 38.0F, 5.0F);
 			staminaBars[0][1][0].setText(match.sideB.female.name.equals("") ?
 							match.sideB.female.randomName() : match.sideB.female.name,
-					"brawler25", Color2.TEXT, 38.0F, 5.0F);
-			staminaBars[1][0][1].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
-			staminaBars[1][0][0].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
-			staminaBars[1][1][1].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
-			staminaBars[1][1][0].setText("", "brawler30", Color2.SUBTEXT, 5.0F, 6.0F);
+					"brawler25", GameColor.TEXT, 38.0F, 5.0F);
+			staminaBars[1][0][1].setText("", "brawler30", GameColor.SUBTEXT, 5.0F, 6.0F);
+			staminaBars[1][0][0].setText("", "brawler30", GameColor.SUBTEXT, 5.0F, 6.0F);
+			staminaBars[1][1][1].setText("", "brawler30", GameColor.SUBTEXT, 5.0F, 6.0F);
+			staminaBars[1][1][0].setText("", "brawler30", GameColor.SUBTEXT, 5.0F, 6.0F);
 		}
 
 		for (slot = 0; slot <= 1; ++slot) {
@@ -266,12 +266,12 @@ public final class DuelScreen extends RatioScreen {
 		if (!match.isPractice()) {
 			this.overlayLayer.addActor(leftScoreLabel =
 					new LabelWindow(CountryNames.countries[match.sideA.flagId].flagImage(), 636, 433, 80, 45, String.valueOf(match.sideA.score),
-							"belligerent42", Color2.PRIMARY,
+							"belligerent42", GameColor.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
 					));
 			this.overlayLayer.addActor(rightScoreLabel =
 					new LabelWindow(CountryNames.countries[match.sideB.flagId].flagImage(), 718, 433, 80, 45, String.valueOf(match.sideB.score),
-							"belligerent42", Color2.PRIMARY,
+							"belligerent42", GameColor.PRIMARY,
 							-10, 3, BitmapFont.HAlignment.RIGHT
 					));
 			leftScoreLabel.setAlpha(0.5F);
@@ -345,20 +345,20 @@ public final class DuelScreen extends RatioScreen {
 		updateInstructions(this, match);
 	}
 
-	private static Color2 getStaminaColor(NinjaActor fighter) {
+	private static GameColor getStaminaColor(NinjaActor fighter) {
 		// Highlight only when the team's effect 8 is active and this fighter is the
 		// team's active side.
 		return fighter.lineup.effects[8].isActive() && fighter.lineup.getActiveSide() == fighter ? colorHighlight : colorNeutral;
 	}
 
-	public static void refreshBarColors(Lineup team, Color2 color) {
+	public static void refreshBarColors(Lineup team, GameColor color) {
 		sideIndex = team == match.sideA ? 0 : 1;
 		ratioBars[sideIndex].setColor(color);
 		// Shows the given colour at once, then fades back to BAR_BASE over 350 ms.
-		Tween.to(ratioBars[sideIndex], 1004, 350.0F).target(Color2.BAR_BASE.r, Color2.BAR_BASE.g, Color2.BAR_BASE.b).start(Game.tweens);
+		Tween.to(ratioBars[sideIndex], 1004, 350.0F).target(GameColor.BAR_BASE.r, GameColor.BAR_BASE.g, GameColor.BAR_BASE.b).start(Game.tweens);
 	}
 
-	public static void setStaminaBarColor(NinjaActor fighter, Color2 color) {
+	public static void setStaminaBarColor(NinjaActor fighter, GameColor color) {
 		slotIndex = fighter.lineup.female == fighter ? 0 : 1;
 		sideIndex = fighter.lineup == match.sideA ? 0 : 1;
 		staminaBars[0][sideIndex][slotIndex].setColor(color);
@@ -677,7 +677,7 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	private static void flashScore(LabelWindow scoreLabel) {
-		scoreLabel.label.setTint(Color2.FLASH);
+		scoreLabel.label.setTint(GameColor.FLASH);
 		Tween.to(scoreLabel.label, 1004, 1500.0F).target(1.0F, 1.0F, 1.0F).start(Game.tweens);
 	}
 
@@ -737,7 +737,7 @@ public final class DuelScreen extends RatioScreen {
 				Tween.to(staminaBars[0][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(Game.tweens);
 				Tween.to(staminaBars[1][outer][inner], 1003, 1200.0F).target(visible ? 0.2F : 0.0F).start(Game.tweens);
 				if (visible) {
-					staminaBars[1][outer][inner].setColor(Color2.PRIMARY);
+					staminaBars[1][outer][inner].setColor(GameColor.PRIMARY);
 				}
 
 				Tween.to(staminaBars[1][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(Game.tweens);
@@ -797,9 +797,9 @@ public final class DuelScreen extends RatioScreen {
 							// winning score. With a winning score of 11: 11-11 shows "tied", 12-11
 							// shows "advantage", 13-11 sets state 4.
 							if (leader.score == trailer.score) {
-								FloatingMessage.showMessage(Localizer.get("flash_tied"), Color2.PRIMARY, 0, leader.getTactic(), null);
+								FloatingMessage.showMessage(Localizer.get("flash_tied"), GameColor.PRIMARY, 0, leader.getTactic(), null);
 							} else if (leader.score == trailer.score + 1) {
-								FloatingMessage.showMessage(Localizer.get("flash_advantage"), Color2.PRIMARY, 0, leader.getTactic(), null);
+								FloatingMessage.showMessage(Localizer.get("flash_advantage"), GameColor.PRIMARY, 0, leader.getTactic(), null);
 							} else {
 								if (match.isSingleplayer()) {
 									ZoneManager.getCurrentZone().matchStats = new MatchStats();
@@ -922,7 +922,7 @@ public final class DuelScreen extends RatioScreen {
 				}
 
 				refreshSkillIcons(false);
-				panels[index].setColor(Color2.FLASH);
+				panels[index].setColor(GameColor.FLASH);
 				Tween.to(panels[index], 1004, 1000.0F).ease(Easing.IN).target(1.0F, 1.0F, 1.0F).start(Game.tweens);
 			}
 		}
@@ -934,12 +934,12 @@ public final class DuelScreen extends RatioScreen {
 		if (GameOptions.advancedGraphics) {
 			for (side = 0; side <= 1; ++side) {
 				for (int slot = 0; slot <= 1; ++slot) {
-					staminaBars[0][side][slot].label.setTint(Color2.TEXT);
+					staminaBars[0][side][slot].label.setTint(GameColor.TEXT);
 				}
 			}
 
 			if (fighter != null) {
-				staminaBars[0][fighter.lineup.getTactic().isLeftSide() ? 0 : 1][fighter.lineup.male != fighter ? 0 : 1].label.setTint(Color2.FLASH);
+				staminaBars[0][fighter.lineup.getTactic().isLeftSide() ? 0 : 1][fighter.lineup.male != fighter ? 0 : 1].label.setTint(GameColor.FLASH);
 			}
 		}
 

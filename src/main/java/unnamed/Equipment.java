@@ -40,9 +40,9 @@ public class Equipment implements JsonHolder {
 	private int tier; // range 1 - 5
 
 	// index 0 is unused, tiers are clamped to 1 - 5
-	private static final Color2[] rarityColors = new Color2[]{null, new XColor(0.9f, 0.9f, 0.9f),
+	private static final GameColor[] rarityColors = new GameColor[]{null, new XColor(0.9f, 0.9f, 0.9f),
 			new XColor(0.25f, 1.0f, 0.25f), new XColor(0.25f, 0.25f, 1.0f), new XColor(1.0f, 0.25f, 1.0f),
-			Color2.GOLD};
+			GameColor.GOLD};
 
 
 	private float getBaseValue() {
@@ -245,18 +245,18 @@ public class Equipment implements JsonHolder {
 			switch(item.skin) {
 				case 1: // hp
 					actor.restore(getHealAmount(actor.lineup, item, true), true);
-					DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
+					DuelScreen.setStaminaBarColor(actor, GameColor.DEFAULT);
 					if(item.getTier(true) > 1) {
 						actor.lineup.increaseMomentum(getHealAmount(actor.lineup, item, false));
-						DuelScreen.refreshBarColors(actor.lineup, Color2.DEFAULT);
+						DuelScreen.refreshBarColors(actor.lineup, GameColor.DEFAULT);
 					}
 					break;
 				case 2: // mana
 					actor.lineup.increaseMomentum(getHealAmount(actor.lineup, item, true));
-					DuelScreen.refreshBarColors(actor.lineup, Color2.DEFAULT);
+					DuelScreen.refreshBarColors(actor.lineup, GameColor.DEFAULT);
 					if(item.getTier(true) > 1) {
 						actor.restore(getHealAmount(actor.lineup, item, false), true);
-						DuelScreen.setStaminaBarColor(actor, Color2.DEFAULT);
+						DuelScreen.setStaminaBarColor(actor, GameColor.DEFAULT);
 					}
 					break;
 				default:
@@ -584,7 +584,7 @@ public class Equipment implements JsonHolder {
 		return GameAssets.loadStage(this.getIconPath(false));
 	}
 
-	public final Color2 getColor() {
+	public final GameColor getColor() {
 		// Shoes and magic items without a template color get a tint from their top two bonus
 		// slots. tierMod runs from 1 at tier 1 to 0.2 at tier 5, and the top slot adds the missing
 		// share in full while the second slot adds half. Slot 0 tints red, slot 1 green, slot 3
@@ -639,7 +639,7 @@ public class Equipment implements JsonHolder {
 		return 5;
 	}
 
-	public final Color2 getRarityColor() {
+	public final GameColor getRarityColor() {
 		// Clamping keeps index 0, which holds null, out of reach.
 		return rarityColors[MathUtil.clamp(this.getTier(false), 1, 5)];
 	}

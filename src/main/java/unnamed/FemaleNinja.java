@@ -36,19 +36,19 @@ public final class FemaleNinja extends NinjaActor {
 	/**
 	 * Index 0 stays null. Entries 1–9 shift from pale yellow through orange and red toward purple.
 	 */
-	public final static Color2[] hairPalette;
+	public final static GameColor[] hairPalette;
 	
 	static {
 		
-		hairPalette = new Color2[10];
-		hairPalette[1] = new Color2(1, 1, 0.4f, 1);
-		hairPalette[2] = new Color2(1, 0.8f, 0.35f, 1);
-		hairPalette[3] = new Color2(1, 0.6f, 0.3f, 1);
-		hairPalette[4] = new Color2(1, 0.4f, 0.25f, 1);
-		hairPalette[5] = new Color2(1, 0.2f, 0.2f, 1);
-		hairPalette[6] = new Color2(0.95f, 0.15f, 0.35f, 1);
-		hairPalette[7] = new Color2(0.9f, 0.1f, 0.5f, 1);
-		hairPalette[8] = new Color2(0.85f, 0.05f, 0.65f, 1);
-		hairPalette[9] = new Color2(0.8f, 0, 0.8f, 1);
+		hairPalette = new GameColor[10];
+		hairPalette[1] = new GameColor(1, 1, 0.4f, 1);
+		hairPalette[2] = new GameColor(1, 0.8f, 0.35f, 1);
+		hairPalette[3] = new GameColor(1, 0.6f, 0.3f, 1);
+		hairPalette[4] = new GameColor(1, 0.4f, 0.25f, 1);
+		hairPalette[5] = new GameColor(1, 0.2f, 0.2f, 1);
+		hairPalette[6] = new GameColor(0.95f, 0.15f, 0.35f, 1);
+		hairPalette[7] = new GameColor(0.9f, 0.1f, 0.5f, 1);
+		hairPalette[8] = new GameColor(0.85f, 0.05f, 0.65f, 1);
+		hairPalette[9] = new GameColor(0.8f, 0, 0.8f, 1);
 	}
 }

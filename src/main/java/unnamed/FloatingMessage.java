@@ -12,19 +12,19 @@ import com.obraren.xengine.tools.XColor;
 public final class FloatingMessage extends AlignedLabel {
    private static FloatingMessage[][] labelGrid;
    private static FloatingMessage centerLabel;
-   public static final Color2 colorPrimary;
-   public static final Color2 colorSecondary;
-   public static final Color2 colorTertiary;
-   public static final Color2 colorHighlight;
+   public static final GameColor colorPrimary;
+   public static final GameColor colorSecondary;
+   public static final GameColor colorTertiary;
+   public static final GameColor colorHighlight;
 
    static {
-      colorPrimary = Color2.GREEN;
-      colorSecondary = Color2.LIGHT_GRAY;
-      colorTertiary = Color2.ORANGE;
+      colorPrimary = GameColor.GREEN;
+      colorSecondary = GameColor.LIGHT_GRAY;
+      colorTertiary = GameColor.ORANGE;
       colorHighlight = XColor.MESSAGE_HIGHLIGHT;
    }
 
-   private FloatingMessage(String text, String font, Color2 color, float x, float y, BitmapFont.HAlignment alignment, Group layer) {
+   private FloatingMessage(String text, String font, GameColor color, float x, float y, BitmapFont.HAlignment alignment, Group layer) {
       super(text, font, color, x, y, alignment, layer);
    }
 
@@ -32,23 +32,23 @@ public final class FloatingMessage extends AlignedLabel {
       float centerX = (float)(XScreen.getDesignWidth() / 2);
       int centerY = XScreen.getDesignHeight() / 2;
       // The large centre label is placed 40 units off the vertical centre.
-      centerLabel = new FloatingMessage("", "belligerent52", Color2.WHITE, centerX, (float)(centerY - 40), BitmapFont.HAlignment.CENTER, XScreen.currentScreen.overlayLayer);
-      new FloatingMessage("", "belligerent32", Color2.WHITE, 0.0F, 0.0F, BitmapFont.HAlignment.CENTER, XScreen.currentScreen.stageLayer);
+      centerLabel = new FloatingMessage("", "belligerent52", GameColor.WHITE, centerX, (float)(centerY - 40), BitmapFont.HAlignment.CENTER, XScreen.currentScreen.overlayLayer);
+      new FloatingMessage("", "belligerent32", GameColor.WHITE, 0.0F, 0.0F, BitmapFont.HAlignment.CENTER, XScreen.currentScreen.stageLayer);
       // [side][slot] labels for each side of the field
       labelGrid = new FloatingMessage[2][2];
       // Left-side labels are right-aligned at x 158 and 311. Right-side labels are left-aligned at
       // 642 and 489, mirrored about x 400 (158 + 642 = 311 + 489 = 800).
-      labelGrid[0][1] = new FloatingMessage("", "brawler30", Color2.WHITE, 311.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
-      labelGrid[0][0] = new FloatingMessage("", "brawler30", Color2.WHITE, 158.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
-      labelGrid[1][1] = new FloatingMessage("", "brawler30", Color2.WHITE, 489.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
-      labelGrid[1][0] = new FloatingMessage("", "brawler30", Color2.WHITE, 642.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
+      labelGrid[0][1] = new FloatingMessage("", "brawler30", GameColor.WHITE, 311.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
+      labelGrid[0][0] = new FloatingMessage("", "brawler30", GameColor.WHITE, 158.0F, 68.0F, BitmapFont.HAlignment.RIGHT, XScreen.currentScreen.overlayLayer);
+      labelGrid[1][1] = new FloatingMessage("", "brawler30", GameColor.WHITE, 489.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
+      labelGrid[1][0] = new FloatingMessage("", "brawler30", GameColor.WHITE, 642.0F, 68.0F, BitmapFont.HAlignment.LEFT, XScreen.currentScreen.overlayLayer);
    }
 
    /**
     * Mode 0 uses the centre label with 1500, and mode 4 a side label with 2000. Other modes show
     * nothing. tactic and ninja are read only in mode 4.
     */
-   public static void showMessage(String text, Color2 color, int mode, Hero tactic, NinjaActor ninja) {
+   public static void showMessage(String text, GameColor color, int mode, Hero tactic, NinjaActor ninja) {
       switch(mode) {
       case 0:
          centerLabel.setTextAndFadeIn(text, color, 1500.0F);

@@ -110,7 +110,7 @@ public abstract class Hero {
       // Effects 2, 11 or 12 on the opposing tactic's owner boost the shot and switch the flash to the
       // tertiary colour.
       boolean boosted = this.getOpponent().owner.effects[2].isActive() || this.getOpponent().owner.effects[11].isActive() || this.getOpponent().owner.effects[12].isActive();
-      Color2 flashColor;
+      GameColor flashColor;
       if(boosted) {
          flashColor = FloatingMessage.colorTertiary;
       } else {

@@ -15,7 +15,7 @@ public final class HoloEffect extends Projectile {
 		super(GameAssets.getTexture("game/holo"), (int) DuelScreen.ball.center.x, (int) DuelScreen.ball.center.y, 1, 1);
 		XScreen.currentScreen.addActor(this);
 		setAlpha(0.4f);
-		setColor(Color2.HOLO);
+		setColor(GameColor.HOLO);
 		Tween.to(this, 1003, 1000).ease(Easing.easeIn).target(0).start(Game.tweens);
 		Tween.to(this, 1007, 1000).ease(Easing.easeIn).target((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweens);
 	}
@@ -40,7 +40,7 @@ public final class HoloEffect extends Projectile {
 	 */
 	public static void spawnHolos() {
 		
-		Arena.drawTint(Color2.HOLO);
+		Arena.drawTint(GameColor.HOLO);
 		new HoloEffect(true);
 		new HoloEffect(false);
 	}

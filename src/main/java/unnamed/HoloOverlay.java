@@ -16,7 +16,7 @@ public final class HoloOverlay extends Projectile
 	/**
 	 * Flashes in at alpha 0.7 with the colour, then fadeOut animates the alpha down to 0.
 	 */
-	public final void show(Color2 color, boolean scaled, NinjaActor home, NinjaActor away)
+	public final void show(GameColor color, boolean scaled, NinjaActor home, NinjaActor away)
 	{
 		onUpdate();
 		setAlpha(0.7f);
@@ -43,7 +43,7 @@ public final class HoloOverlay extends Projectile
 		{
 			applyScale(home, away);
 			setAlpha(0.4f);
-			setColor(Color2.DIM);
+			setColor(GameColor.DIM);
 		}
 	}
 	

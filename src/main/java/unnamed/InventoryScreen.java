@@ -17,7 +17,7 @@ public final class InventoryScreen extends MenuPanel {
 	 * category (equipment slot) index before refresh or input.
 	 */
 	public static int selectedCategory = 0;
-	private static Color2 highlightColor = Color2.disabled;
+	private static GameColor highlightColor = GameColor.disabled;
 	
 	private LabelWindow[]       slotFrames = new LabelWindow[4];
 	private TextureSprite [] slotIcons = new TextureSprite[4];
@@ -42,9 +42,9 @@ public final class InventoryScreen extends MenuPanel {
 		this.add(backpackIcon);
 		backpackIcon.setAlpha(0.15f);
 		
-		titleLabel = new TextLabel("belligerent52").withPosition(15, 465).withTint(Color2.primary);
+		titleLabel = new TextLabel("belligerent52").withPosition(15, 465).withTint(GameColor.primary);
 		this.add(titleLabel);
-		subtitleLabel = new TextLabel("brawler25").withPosition(19, 417).withTint(Color2.secondary);
+		subtitleLabel = new TextLabel("brawler25").withPosition(19, 417).withTint(GameColor.secondary);
 		this.add(subtitleLabel);
 		
 		// Slots form a 2x2 grid. Even indexes start a row on the left, and odd ones sit 254 (248 +
@@ -94,10 +94,10 @@ public final class InventoryScreen extends MenuPanel {
 			slotLevelLabels[i] = slotLevelLabel;
 			this.add(slotLevelLabel);
 			
-			slotLevelLabels[i].setTint(Color2.secondary);
+			slotLevelLabels[i].setTint(GameColor.secondary);
 			
 			sellButton = new LabelWindow(null, 15, 0, 503, 64, "",
-					"banksia48", Color2.accent, 0, 8, HAlignment.RIGHT);
+					"banksia48", GameColor.accent, 0, 8, HAlignment.RIGHT);
 			
 			slotFrames[i].setTint(highlightColor);
 		}
@@ -154,7 +154,7 @@ public final class InventoryScreen extends MenuPanel {
 		// Reachable only while refresh has added the button, meaning selectedIndex names a filled
 		// slot. An empty slot here would fail on getName.
 		if (ev == sellButton) {
-			MainMenuScreen.flashButton(sellButton, Color2.accent);
+			MainMenuScreen.flashButton(sellButton, GameColor.accent);
 			
 			MathUtil.playSound("shared/ui_option", 1f);
 			
@@ -178,12 +178,12 @@ public final class InventoryScreen extends MenuPanel {
 		// The credit must come before the slot is nulled below, because the value is gone
 		// afterwards.
 		UserSession.addCoins(Equipment.grid[selectedCategory][index].getSellValue());
-		((MainMenuScreen) screenSwitcher).showCoinsAnimation(Color2.positive, true, false);
+		((MainMenuScreen) screenSwitcher).showCoinsAnimation(GameColor.positive, true, false);
 		
 		// Drop any running tween first, so a quick second sale restarts the fade from the positive
 		// colour.
 		this.slotFrames[index].clearActions();
-		this.slotFrames[index].setTint(Color2.positive);
+		this.slotFrames[index].setTint(GameColor.positive);
 		Tween.to(this.slotFrames[index], 1004, 1000).target(InventoryScreen.highlightColor.r, InventoryScreen.highlightColor.g, InventoryScreen.highlightColor.b).start(Game.tweens);
 		
 		// Captured before nulling so the male and female ninjas can be matched by identity.
@@ -212,7 +212,7 @@ public final class InventoryScreen extends MenuPanel {
 		subtitleLabel.withText(Localizer.format("inventoryframe_doubletap",
 				MainMenuScreen.selectedNinja.name, Equipment.getSlotName(selectedCategory, false).toLowerCase()));
 		
-		sellButton.label.setTint(Color2.accent);
+		sellButton.label.setTint(GameColor.accent);
 		
 		for (int i = 0; i <= 3; i += 1) {
 			Equipment equipment = Equipment.grid[selectedCategory][i];
@@ -229,7 +229,7 @@ public final class InventoryScreen extends MenuPanel {
 				}
 				
 				slotTitles[i].withText(Localizer.get("inventoryframe_slot_empty"));
-				slotTitles[i].setTint(Color2.disabled);
+				slotTitles[i].setTint(GameColor.disabled);
 				
 				slotSubtitles[i].remove();
 				

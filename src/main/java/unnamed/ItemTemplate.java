@@ -4,14 +4,14 @@ public final class ItemTemplate {
 	public static ItemTemplate[][] templates;
 	public String name;
 	String iconName;
-	Color2 color; // can be null
+	GameColor color; // can be null
 	public int[] slotIndices; // -1 = disabled slot
 
 	// [type][skin]: types 0 ring, 1 katana, 2 boots, 4 staff hold skins 1 - 24 (Equipment.rollSkin's
 	// tier bands 1-4, 5-10, 11-14, 15-20, 21-24); potions (3) hold 1 healing and 2 mana; skin 0 is unused.
 	static {
 		String[] materials = {"Iron", "Steel", "Jade", "Golden", "Runic"};
-		Color2[] colors = {Color2.LIGHT_GRAY, Color2.WHITE, Color2.positive, Color2.GOLD, Color2.HOLO};
+		GameColor[] colors = {GameColor.LIGHT_GRAY, GameColor.WHITE, GameColor.positive, GameColor.GOLD, GameColor.HOLO};
 		String[] names = {"Ring", "Katana", "Boots", null, "Staff"};
 		String[] icons = {"ring", "katana", "boots", null, "staff"};
 		int[] bandEnds = {4, 10, 14, 20, 24};
@@ -25,8 +25,8 @@ public final class ItemTemplate {
 		templates = new ItemTemplate[5][];
 		for(int type = 0; type <= 4; ++type) {
 			if(type == 3) {
-				templates[type] = new ItemTemplate[]{null, new ItemTemplate("Healing Potion", Color2.RED, "potion"),
-						new ItemTemplate("Mana Elixir", Color2.CYAN, "potion")};
+				templates[type] = new ItemTemplate[]{null, new ItemTemplate("Healing Potion", GameColor.RED, "potion"),
+						new ItemTemplate("Mana Elixir", GameColor.CYAN, "potion")};
 				continue;
 			}
 			templates[type] = new ItemTemplate[25];
@@ -46,11 +46,11 @@ public final class ItemTemplate {
 	 * The short constructor sets all three slots to -1, leaving no active slots for rollBonuses or
 	 * the description loop.
 	 */
-	public ItemTemplate(String name, Color2 color, String iconName) {
+	public ItemTemplate(String name, GameColor color, String iconName) {
 		this(name, color, iconName, -1, -1, -1);
 	}
 
-	public ItemTemplate(String name, Color2 color, String iconName, int slot0, int slot1, int slot2) {
+	public ItemTemplate(String name, GameColor color, String iconName, int slot0, int slot1, int slot2) {
 		this.name = name;
 		this.color = color;
 		this.iconName = iconName;

@@ -47,7 +47,7 @@ public class LabelWindow extends TextureSprite {
      */
     @Deprecated
     public LabelWindow(final TextureRegion image, final int x, final int y, final int width, final int height,
-                       final String text, final String font, final Color2 textTint,
+                       final String text, final String font, final GameColor textTint,
                        final int textOffsetX, final int textOffsetY, final HAlignment align) {
         this(image, x, y, width, height);
         // The label sits at the window's top edge, y + height.
@@ -88,7 +88,7 @@ public class LabelWindow extends TextureSprite {
     }
     
     @Override
-    public final void setTint(Color2 color) {
+    public final void setTint(GameColor color) {
     	super.setTint(color);
     }
     
@@ -130,7 +130,7 @@ public class LabelWindow extends TextureSprite {
         this.active = false;
     }
 
-    public final void showWith(final Color2 backgroundTint, final Color2 textTint) {
+    public final void showWith(final GameColor backgroundTint, final GameColor textTint) {
         this.active = true;
 
         // A tint is applied only when both the texture and the tint are present. A null tint keeps
@@ -144,7 +144,7 @@ public class LabelWindow extends TextureSprite {
         }
     }
 
-    public final void hideWith(final Color2 backgroundTint) {
+    public final void hideWith(final GameColor backgroundTint) {
         // Hiding disables touch and may retint the background; the label's tint is left unchanged.
         this.active = false;
 

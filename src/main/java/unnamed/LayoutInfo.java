@@ -12,8 +12,8 @@ public final class LayoutInfo {
    public int marginBottom;
    public int style = 0;
    public String caption = null;
-   public Color2 borderColor;
-   public Color2 fillColor;
+   public GameColor borderColor;
+   public GameColor fillColor;
    public float scale;
    public Rectangle bounds;
 }

@@ -43,39 +43,39 @@ public final class LeagueScreen extends MenuPanel {
 		  panels[i] = new PanelGroup(0, panelY, 533, XScreen.getDesignHeight() - panelY);
 		  backgrounds[i] = new TextureSprite(null, 532, 0, -532, 280);
 		  femaleNameLabels[i] = new TextLabel("belligerent32").
-				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.primary);
+				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(GameColor.primary);
 		  maleNameLabels[i] = new TextLabel("belligerent32").
-				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.primary);
+				  withPosition(12.0F, 62.0F).withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(GameColor.primary);
 		  femaleLevelLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
-				  .withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(Color2.secondary);
+				  .withWidth(509.0F).withAlign(TextLabel.alignLeft).withTint(GameColor.secondary);
 		  maleLevelLabels[i] = new TextLabel("brawler25").withPosition(12.0F, 30.0F)
-				  .withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(Color2.secondary);
+				  .withWidth(509.0F).withAlign(TextLabel.alignRight).withTint(GameColor.secondary);
 		  balls[i] = new TextureSprite(GameAssets.getTexture("menu/menu-ball"), 0, -60, 140, 140);
 		  flags[i] = new TextureSprite(null, 0, 210, 120, 70);
 		  femaleBodies[i] = new TextureSprite(GameAssets.getTexture("menu/body-female"), 133, -25, 280, 280);
 		  maleBodies[i] = new TextureSprite(null, 283, -5, 280, 280);
 		  gloves[i] = new TextureSprite(GameAssets.getTexture("menu/gloves-male"), 283, -5, 280, 280);
 		  prevButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 0, 
-					panelY - 66, 133, 66, "<<", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
+					panelY - 66, 133, 66, "<<", "belligerent52", GameColor.primary, 0, 9, HAlignment.CENTER);
 		  playButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 133, 
-					panelY - 66, 266, 66, "", "banksia48", Color2.primary, 0, 13, HAlignment.CENTER);
-		  playLabel = new TextLabel("banksia48").withTint(Color2.primary).withPosition(0, playButton.getY() - 13).withWidth(533).withAlign(HAlignment.CENTER);
+					panelY - 66, 266, 66, "", "banksia48", GameColor.primary, 0, 13, HAlignment.CENTER);
+		  playLabel = new TextLabel("banksia48").withTint(GameColor.primary).withPosition(0, playButton.getY() - 13).withWidth(533).withAlign(HAlignment.CENTER);
 			nextButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), 399, 
-					panelY - 66, 133, 66, ">>", "belligerent52", Color2.primary, 0, 9, HAlignment.CENTER);
+					panelY - 66, 133, 66, ">>", "belligerent52", GameColor.primary, 0, 9, HAlignment.CENTER);
 			// Initial nav state: prev is off on page 0, and next is off on page 6.
 			if (this.isNavDisabled(this.prevButton, selectedLeague)) {
-				this.prevButton.label.setTint(Color2.disabled);
+				this.prevButton.label.setTint(GameColor.disabled);
 				this.prevButton.active = false;
 			} else {
-				this.prevButton.label.setTint(Color2.primary);
+				this.prevButton.label.setTint(GameColor.primary);
 				this.prevButton.active = true;
 			}
 			
 			if (this.isNavDisabled(this.nextButton, selectedLeague)) {
-				this.nextButton.label.setTint(Color2.disabled);
+				this.nextButton.label.setTint(GameColor.disabled);
 				this.nextButton.active = false;
 			} else {
-				this.nextButton.label.setTint(Color2.primary);
+				this.nextButton.label.setTint(GameColor.primary);
 				this.nextButton.active = true;
 			}
 			
@@ -215,28 +215,28 @@ public final class LeagueScreen extends MenuPanel {
 
 		  // Level colour reflects the opponent's level against the player's average rating
 		  if (locked) {
-		    femaleLevelLabels[i].setTint(Color2.negative);
-		    maleLevelLabels[i].setTint(Color2.negative);
+		    femaleLevelLabels[i].setTint(GameColor.negative);
+		    maleLevelLabels[i].setTint(GameColor.negative);
 		  } else {
 			// The value passed runs 0..1. It is 0 when the opponent is 18 or more levels above the
 			// average rating, 0.5 at equal level, and 1 when 18 or more below. For example,
 			// average 30 against level 39 gives 0.5 + 0.5 * (-9 / 18) = 0.25.
 			femaleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * MathUtil.clamp((
 					Hero.player.owner.getAverageRating(false) - lineup.female.level) / 18.0F, 
-					-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
+					-1.0F, 1.0F), new GameColor[]{GameColor.negative, GameColor.neutral, GameColor.positive}));
 		    maleLevelLabels[i].setTint(XColor.blend(0.5F + 0.5F * MathUtil.clamp((
 		    		Hero.player.owner.getAverageRating(false) - lineup.male.level) / 18.0F, 
-		    		-1.0F, 1.0F), new Color2[]{Color2.negative, Color2.neutral, Color2.positive}));
+		    		-1.0F, 1.0F), new GameColor[]{GameColor.negative, GameColor.neutral, GameColor.positive}));
 		  } 
 
 		  // Uses getAverageRating(true), not false as above. An opponent more than 18 levels below
 		  // that rating gets the secondary tint instead.
 		  if (!locked && lineup.female.level < Hero.player.owner.getAverageRating(true) - 18.0F) {
-		    femaleLevelLabels[i].setTint(Color2.secondary);
+		    femaleLevelLabels[i].setTint(GameColor.secondary);
 		  }
 
 		  if (!locked && lineup.male.level < Hero.player.owner.getAverageRating(true) - 18.0F) {
-		    maleLevelLabels[i].setTint(Color2.secondary);
+		    maleLevelLabels[i].setTint(GameColor.secondary);
 		  }
 	  }
 	  
@@ -255,7 +255,7 @@ public final class LeagueScreen extends MenuPanel {
 	  this.add(subtitle);
 	  
 	  descriptionLabel = new TextLabel("brawler25").withPosition(10, titleY - 40
-			  ).withWidth(513).withTint(Color2.primary);
+			  ).withWidth(513).withTint(GameColor.primary);
 	  this.add(descriptionLabel);
 	}
 	
@@ -296,7 +296,7 @@ public final class LeagueScreen extends MenuPanel {
 			descriptionLabel.withText(Localizer.get("leagueframe_future_description"));
 			for (int i = 0; i <= 7; i += 1) {
 				this.add(stars[i]);
-				stars[i].setTint(Color2.faded);
+				stars[i].setTint(GameColor.faded);
 			}
 		}
 		
@@ -306,7 +306,7 @@ public final class LeagueScreen extends MenuPanel {
 		
 		if (!locked) {
 			playButton.active = true;
-			playLabel.setTint(Color2.primary);
+			playLabel.setTint(GameColor.primary);
 			
 			if (selectedLeague <= 5 && ZoneManager.zones[selectedLeague].hasMatchInProgress()) {
 				// The resume text appends the zone's record; for example, "(3-1)" means 3 wins and
@@ -317,7 +317,7 @@ public final class LeagueScreen extends MenuPanel {
 			}
 		} else {
 			playButton.active = false;
-			playLabel.setTint(Color2.disabled);
+			playLabel.setTint(GameColor.disabled);
 			playLabel.withText(Localizer.get("leagueframe_locked"));
 		}
 	}
@@ -345,18 +345,18 @@ public final class LeagueScreen extends MenuPanel {
     		// Both buttons are rechecked, since a move in either direction can re-enable the other
     		// one.
     		if (this.isNavDisabled(this.prevButton, this.selectedLeague)) {
-    			MainMenuScreen.flashLabel(this.prevButton.label, Color2.disabled);
+    			MainMenuScreen.flashLabel(this.prevButton.label, GameColor.disabled);
     			this.prevButton.active = false;
     		} else {
-    			MainMenuScreen.flashLabel(this.prevButton.label, Color2.primary);
+    			MainMenuScreen.flashLabel(this.prevButton.label, GameColor.primary);
     			this.prevButton.active = true;
     		}
 			
 			if (this.isNavDisabled(this.nextButton, this.selectedLeague)) {
-				this.nextButton.label.setTint(Color2.disabled);
+				this.nextButton.label.setTint(GameColor.disabled);
 				this.nextButton.active = false;
 			} else {
-				this.nextButton.label.setTint(Color2.primary);
+				this.nextButton.label.setTint(GameColor.primary);
 				this.nextButton.active = true;
 			}
 			
@@ -367,24 +367,24 @@ public final class LeagueScreen extends MenuPanel {
     		this.selectedLeague = MathUtil.cycle(this.selectedLeague, 0, 6);
     		
     		if (this.isNavDisabled(this.nextButton, this.selectedLeague)) {
-    			MainMenuScreen.flashLabel(this.nextButton.label, Color2.disabled);
+    			MainMenuScreen.flashLabel(this.nextButton.label, GameColor.disabled);
     			this.nextButton.active = false;
     		} else {
-    			MainMenuScreen.flashLabel(this.nextButton.label, Color2.primary);
+    			MainMenuScreen.flashLabel(this.nextButton.label, GameColor.primary);
     			this.nextButton.active = true;
     		}
 			
 			if (this.isNavDisabled(this.prevButton, this.selectedLeague)) {
-				this.prevButton.label.setTint(Color2.disabled);
+				this.prevButton.label.setTint(GameColor.disabled);
 				this.prevButton.active = false;
 			} else {
-				this.prevButton.label.setTint(Color2.primary);
+				this.prevButton.label.setTint(GameColor.primary);
 				this.prevButton.active = true;
 			}
 			
     		refresh();
     	} else if (source == this.playButton) {
-    		MainMenuScreen.flashLabel(this.playLabel, Color2.primary);
+    		MainMenuScreen.flashLabel(this.playLabel, GameColor.primary);
     		// Play is switched off before any branch, and only refresh turns it back on for
     		// unlocked zones.
     		this.playButton.active = false;

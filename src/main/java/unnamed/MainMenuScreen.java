@@ -31,11 +31,11 @@ public final class MainMenuScreen extends XMenuScreen {
      * Colour of a coin animation held back until the menu is shown. It is cleared once the
      * animation runs.
      */
-    public static Color2 pendingCoins = null;
+    public static GameColor pendingCoins = null;
 
-    public static final Color2 COLOR_GREEN = new Color2(0, 0.75f, 0, 1);
-    public static final Color2 COLOR_ORANGE = new Color2(0.75f, 0.375f, 0, 1);
-    public static final Color2 COLOR_BLUE = new Color2(0, 0.5f, 0.8f, 1);
+    public static final GameColor COLOR_GREEN = new GameColor(0, 0.75f, 0, 1);
+    public static final GameColor COLOR_ORANGE = new GameColor(0.75f, 0.375f, 0, 1);
+    public static final GameColor COLOR_BLUE = new GameColor(0, 0.5f, 0.8f, 1);
 
     private TextLabel statusLabel;
 
@@ -55,7 +55,7 @@ public final class MainMenuScreen extends XMenuScreen {
         properties.caption = "shared/ui_switch";
         properties.scale = 0.6f;
         properties.borderColor = COLOR_BLUE;
-        properties.fillColor = Color2.PANEL_FILL;
+        properties.fillColor = GameColor.PANEL_FILL;
 
         properties.marginLeft = 52;
         properties.marginTop = 20;
@@ -64,7 +64,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
     }
 
-    public static void flashLabel(TextLabel label, Color2 color) {
+    public static void flashLabel(TextLabel label, GameColor color) {
         // Old tweens are killed first so two colour tweens never run on the label at once. The
         // colour always starts from blue.
         Game.tweens.killTarget(label);
@@ -72,7 +72,7 @@ public final class MainMenuScreen extends XMenuScreen {
         Tween.to(label, 1004, 500f).target(color.r, color.g, color.b).start(Game.tweens);
     }
 
-    public static void flashButton(LabelWindow button, Color2 color) {
+    public static void flashButton(LabelWindow button, GameColor color) {
         Game.tweens.killTarget(button);
         button.setTint(COLOR_BLUE);
         Tween.to(button, 1004, 500f).target(color.r, color.g, color.b).start(Game.tweens);
@@ -268,7 +268,7 @@ public final class MainMenuScreen extends XMenuScreen {
      * @param force
      */
 
-    public final void showCoinsAnimation(Color2 color, boolean playSound, boolean force) {
+    public final void showCoinsAnimation(GameColor color, boolean playSound, boolean force) {
         // Runs when the menu is shown or when forced. Otherwise the colour waits in pendingCoins.
         // The value fades to 0.75 grey over 2000.
         if (shown || force) {
@@ -453,7 +453,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 break;
             case 41:
                 UserSession.addCoins(200);
-                showCoinsAnimation(Color2.COIN_HIGHLIGHT, false, false);
+                showCoinsAnimation(GameColor.COIN_HIGHLIGHT, false, false);
                 ShopInventory.restock(2, true, true, true);
                 currentPanel.refresh();
                 DebugInfo.logDebug("WORTH " + PlayerTactic.computeWorth());
@@ -661,7 +661,7 @@ public final class MainMenuScreen extends XMenuScreen {
         // Any running counter tween is cut and the counter reset, so a coin animation ends on
         // panel change.
         Game.tweens.killTarget(getButton(7).label, 1004);
-        getButton(7).label.setTint(Color2.COUNTER_DEFAULT);
+        getButton(7).label.setTint(GameColor.COUNTER_DEFAULT);
 
         // Panel 5 resets the inventory selection and leaves the overlay as it is.
         if (screenId == 0) {

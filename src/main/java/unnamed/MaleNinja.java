@@ -6,8 +6,8 @@ public final class MaleNinja extends NinjaActor
 	 * Index 0 is never set, so valid indices are 1 to 9. NinjaAvatar tints male hair from this
 	 * table by hairColor.
 	 */
-	public static final Color2[] hairPalette = new Color2[10];
-	static {hairPalette[1] = new Color2(0.6f, 1, 0.6f, 1); hairPalette[2] = new Color2(0.55f, 0.85f, 0.7f, 1); hairPalette[3] = new Color2(0.5f, 0.7f, 0.8f, 1); hairPalette[4] = new Color2(0.45f, 0.55f, 0.9f, 1); hairPalette[5] = new Color2(0.4f, 0.4f, 1, 1); hairPalette[6] = new Color2(0.35f, 0.35f, 0.8f, 1); hairPalette[7] = new Color2(0.3f, 0.3f, 0.6f, 1); hairPalette[8] = new Color2(0.25f, 0.25f, 0.4f, 1); hairPalette[9] = new Color2(0.2f, 0.2f, 0.2f, 1);}
+	public static final GameColor[] hairPalette = new GameColor[10];
+	static {hairPalette[1] = new GameColor(0.6f, 1, 0.6f, 1); hairPalette[2] = new GameColor(0.55f, 0.85f, 0.7f, 1); hairPalette[3] = new GameColor(0.5f, 0.7f, 0.8f, 1); hairPalette[4] = new GameColor(0.45f, 0.55f, 0.9f, 1); hairPalette[5] = new GameColor(0.4f, 0.4f, 1, 1); hairPalette[6] = new GameColor(0.35f, 0.35f, 0.8f, 1); hairPalette[7] = new GameColor(0.3f, 0.3f, 0.6f, 1); hairPalette[8] = new GameColor(0.25f, 0.25f, 0.4f, 1); hairPalette[9] = new GameColor(0.2f, 0.2f, 0.2f, 1);}
 	
 	public MaleNinja(Lineup lineup, boolean isCpu, boolean isDroid)
 	{

@@ -616,7 +616,7 @@ public final class Match
 				if (rewarded)
 				{
 					MathUtil.playSound("shared/ui_coins", 1f);
-					((MainMenuScreen) XScreen.currentScreen).showCoinsAnimation(Color2.coinColor,
+					((MainMenuScreen) XScreen.currentScreen).showCoinsAnimation(GameColor.coinColor,
 					false, false);
 				}
 			}
@@ -742,13 +742,13 @@ public final class Match
 	/**
 	 * Ranks 1 to 6 have colors; anything else gets the default.
 	 */
-	public static Color2 getColorForRank(int rank)
+	public static GameColor getColorForRank(int rank)
 	{
-		Color2 target;
+		GameColor target;
 		switch (rank)
 		{
 			default:
-				target = Color2.defaultColor;
+				target = GameColor.defaultColor;
 				break;
 			case 1:
 				target = XColor.firstRank;

@@ -7,14 +7,14 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * A tappable window, with or without a label, that keeps a resting colour its effects return to.
  */
 public class MenuButton extends LabelWindow {
-    private Color2 baseColor;
+    private GameColor baseColor;
 
     public MenuButton(TextureRegion image, int x, int y, int width, int height) {
         super(image, x, y, width, height);
     }
 
     public MenuButton(TextureRegion image, int x, int y, int width, int height, String text, String font,
-                      Color2 textTint, int offsetX, int offsetY, HAlignment align) {
+                      GameColor textTint, int offsetX, int offsetY, HAlignment align) {
         super(image, x, y, width, height, text, font, textTint, offsetX, offsetY, align);
     }
 
@@ -25,11 +25,11 @@ public class MenuButton extends LabelWindow {
     /**
      * Enables the button and tints it; a null tint leaves that part as it is.
      */
-    public final void applyColor(Color2 backgroundTint, Color2 textTint) {
+    public final void applyColor(GameColor backgroundTint, GameColor textTint) {
         showWith(backgroundTint, textTint);
     }
 
-    public final void setBaseColor(Color2 color) {
+    public final void setBaseColor(GameColor color) {
         this.baseColor = color;
         setTint(color);
     }

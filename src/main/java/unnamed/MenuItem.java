@@ -12,6 +12,6 @@ public final class MenuItem {
    public String textFont;
    public int paddingTop;
    public int paddingBottom;
-   public Color2 titleColor;
-   public Color2 textColor;
+   public GameColor titleColor;
+   public GameColor textColor;
 }

@@ -126,11 +126,11 @@ public final class MerchantScreen extends MenuPanel {
             // The name label starts 10 to the right of the icon's right edge.
             slotNameLabels[i] = new TextLabel("brawler30")
                     .withPosition(10 + slotIcons[i].getRight(), XScreen.getDesignHeight() - 100 - 9 - (i * 63) + (i == 0 ? 27 : 0))
-                    .withTint(Color2.primary);
+                    .withTint(GameColor.primary);
             addActor(slotNameLabels[i]);
             slotDetailLabels[i] = new TextLabel("brawler25")
                     .withPosition(10 + slotIcons[i].getRight(), XScreen.getDesignHeight() - 100 - 35 - (i * 63) + (i == 0 ? 25 : 0))
-                    .withTint(Color2.secondary);
+                    .withTint(GameColor.secondary);
             addActor(slotDetailLabels[i]);
             // The price label spans x 15 to 513 and is right-aligned, so prices end at the row's
             // right side.
@@ -138,18 +138,18 @@ public final class MerchantScreen extends MenuPanel {
                     .withPosition(15, XScreen.getDesignHeight() - 100 - 9 + 8 - (i * 63) - 1 + (i == 0 ? 27 : 0)).withWidth(498)
                     .setAlignment(TextLabel.alignRight);
             addActor(slotPriceLabels[i]);
-            slotBackgrounds[i].setTint((i == 0 ? XColor.SPECIAL : Color2.panel));
+            slotBackgrounds[i].setTint((i == 0 ? XColor.SPECIAL : GameColor.panel));
         }
         titleLabel = new TextLabel("belligerent52")
-                .withPosition(15, 465).withTint(Color2.primary)
+                .withPosition(15, 465).withTint(GameColor.primary)
                 .setText(Localizer.get("merchantframe_title"));
         stockLabel = new TextLabel("brawler30")
-                .withPosition(15, 447).withTint(Color2.panel).withWidth(501)
+                .withPosition(15, 447).withTint(GameColor.panel).withWidth(501)
                 .setAlignment(HAlignment.RIGHT);
         purchaseButton = new LabelWindow(null, 266, 0, 251, 65, Localizer.get("merchantframe_purchase"),
-                "banksia48", Color2.highlight, 0, 12, HAlignment.RIGHT);
+                "banksia48", GameColor.highlight, 0, 12, HAlignment.RIGHT);
         refreshButton = new LabelWindow(null, 15, 0, 251, 65, "",
-                "banksia48", Color2.highlight, 0, 12, HAlignment.LEFT);
+                "banksia48", GameColor.highlight, 0, 12, HAlignment.LEFT);
     }
 
     @Override
@@ -174,10 +174,10 @@ public final class MerchantScreen extends MenuPanel {
                 addActor(slotFrames[i]);
                 addActor(slotDetailLabels[i]);
                 slotNameLabels[i].setText(PurchaseCatalog.getActivePurchase().description);
-                slotNameLabels[i].tint(Color2.premium);
+                slotNameLabels[i].tint(GameColor.premium);
                 slotPriceLabels[i].setText("(" + Game.platform.getPrice(PurchaseCatalog.getActivePurchase().id, "IAP") + ")");
-                slotPriceLabels[i].tint(Color2.premium);
-                slotFrames[i].setTint(Color2.premium);
+                slotPriceLabels[i].tint(GameColor.premium);
+                slotFrames[i].setTint(GameColor.premium);
                 slotIcons[i].setTexture(ResourceStore.getTexture(PurchaseCatalog.getActivePurchase().label));
                 slotDetailLabels[i].setText(PurchaseCatalog.getDescription());
                 // A selected row is drawn at 0.5 alpha and other rows at 0.2.
@@ -199,7 +199,7 @@ public final class MerchantScreen extends MenuPanel {
                     // A price equal to the player's points still counts as affordable. Only a
                     // higher price turns red.
                     slotPriceLabels[i].tint(selectedItem.getValue() <= UserSession.getCoins()
-                            ? Color2.primary
+                            ? GameColor.primary
                             : XColor.ALERT);
                     slotFrames[i].setTint(selectedItem.getColor());
                     slotIcons[i].setTexture(selectedItem.getIcon());
@@ -253,7 +253,7 @@ public final class MerchantScreen extends MenuPanel {
         }
         if (event == refreshButton) {
             MathUtil.playSound("shared/ui_option", 1.0f);
-            MainMenuScreen.flashButton(refreshButton, Color2.highlight);
+            MainMenuScreen.flashButton(refreshButton, GameColor.highlight);
             // Restocking changes every item, so the old selection is cleared.
             ShopInventory.restock(-1, true, true, false);
             selectedSlot = -1;
@@ -261,16 +261,16 @@ public final class MerchantScreen extends MenuPanel {
                 // Old tweens are stopped first so repeated restocks don't stack. Rows flash the
                 // highlight color and fade back to the panel color.
                 Game.tweens.killTarget(slotBackgrounds[i]);
-                slotBackgrounds[i].setTint(Color2.highlight);
+                slotBackgrounds[i].setTint(GameColor.highlight);
                 Tween.to(slotBackgrounds[i], 1004, 500f)
-                        .target(Color2.panel.r, Color2.panel.g, Color2.panel.b)
+                        .target(GameColor.panel.r, GameColor.panel.g, GameColor.panel.b)
                         .start(Game.tweens);
             }
             refresh();
         }
         if (event == purchaseButton) {
             MathUtil.playSound("shared/ui_option", 1.0f);
-            MainMenuScreen.flashButton(purchaseButton, Color2.highlight);
+            MainMenuScreen.flashButton(purchaseButton, GameColor.highlight);
             if (selectedSlot == 0) {
                 // The master pack was pressed.
                 if (!GameDefinition.debugMode) {

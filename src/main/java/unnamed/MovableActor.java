@@ -28,7 +28,7 @@ public abstract class MovableActor extends Actor {
 	/**
 	 * Colours the actor; the game's name for setColor.
 	 */
-	public void setTint(Color2 tint) {
+	public void setTint(GameColor tint) {
 		setColor(tint);
 	}
 }

@@ -34,16 +34,16 @@ public final class MultiplayerScreen extends ButtonMenu {
      */
     @Override
     public void createButtons() {
-        setItem(0, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
-        setItem(1, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
-        setItem(2, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
-        setItem(3, "banksia48", Color2.primary, 3, "brawler25", Color2.secondary, 42);
+        setItem(0, "banksia48", GameColor.primary, 3, "brawler25", GameColor.secondary, 42);
+        setItem(1, "banksia48", GameColor.primary, 3, "brawler25", GameColor.secondary, 42);
+        setItem(2, "banksia48", GameColor.primary, 3, "brawler25", GameColor.secondary, 42);
+        setItem(3, "banksia48", GameColor.primary, 3, "brawler25", GameColor.secondary, 42);
     }
 
     @Override
     public void handleInput(Actor event) {
         if (event == items[0].frame) {
-            MainMenuScreen.flashButton(items[0].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[0].frame, GameColor.primary);
             // In states 1 and 3, pressing the online button cancels matchmaking instead of
             // starting it.
             if (Connection.getState() == 3 || Connection.getState() == 1) {
@@ -65,7 +65,7 @@ public final class MultiplayerScreen extends ButtonMenu {
             }
         }
         if (event == items[1].frame) {
-            MainMenuScreen.flashButton(items[1].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[1].frame, GameColor.primary);
             // Mode 0 is set before the checks, even when a warning stops the invite.
             SaveSyncHandler.setMatchmakingMode(0);
             if (!Hero.player.owner.isReadyToPlay()) {
@@ -81,7 +81,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         }
         if (event == items[3].frame) {
             // Global Leaderboard
-            MainMenuScreen.flashButton(items[3].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[3].frame, GameColor.primary);
             MathUtil.playSound("shared/ui_switch", 1.0f);
             // The panel closes and the connection drops before the leaderboard submission.
             close();
@@ -96,7 +96,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         }
         if (event == items[2].frame) {
             // Play Nearby
-            MainMenuScreen.flashButton(items[2].frame, Color2.primary);
+            MainMenuScreen.flashButton(items[2].frame, GameColor.primary);
             // Any connection is dropped before the Bluetooth support check, even if that check
             // fails.
             Connection.disconnect();

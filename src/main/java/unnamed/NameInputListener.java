@@ -32,7 +32,7 @@ final class NameInputListener extends ValueCallback {
                     // Normalises case: "nINJA" becomes "Ninja". The regex above guarantees at
                     // least two letters here.
                     ninja.name = ((String)value).substring(0, 1).toUpperCase() + ((String)value).substring(1).toLowerCase();
-                    screen.nameButton.label.setTint(Color2.WHITE);
+                    screen.nameButton.label.setTint(GameColor.WHITE);
                     // Compared after normalising, so re-entering the same name in different case
                     // does not count as a change.
                     if (!NinjaCustomizeScreen.getCurrentProfile().name.equals(originalName)) {

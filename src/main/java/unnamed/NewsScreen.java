@@ -38,14 +38,14 @@ public final class NewsScreen extends MenuPanel {
         background.setAlpha(0.1f);
         errorLabel = new TextLabel("belligerent52").withPosition(0, 300)
                 .withWidth(533).setAlignment(TextLabel.alignCenter)
-                .enableWrapping().withTint(Color2.warning);
-        errorLabel.setColoredText(Localizer.get("newsframe_couldntload"), Color2.warning);
+                .enableWrapping().withTint(GameColor.warning);
+        errorLabel.setColoredText(Localizer.get("newsframe_couldntload"), GameColor.warning);
         // The error label is added here, so it stays visible until the first refresh.
         addActor(errorLabel);
         // The warning icon and the offline label are not added here. Only refresh adds them.
         warningIcon = new TextureSprite(GameAssets.getTexture("menu/warning"), 5, 5, 70, 70);
         offlineLabel = new TextLabel("belligerent32").withPosition(80, 45)
-                .withWidth(533).withTint(Color2.secondary)
+                .withWidth(533).withTint(GameColor.secondary)
                 .setAlignment(TextLabel.alignLeft);
         offlineLabel.setText(Localizer.get("xe_nointernet"));
     }

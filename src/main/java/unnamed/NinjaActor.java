@@ -207,7 +207,7 @@ public abstract class NinjaActor extends Projectile {
 
          // The meter animation runs only when ChargeBar yields a color for this actor.
          if (showMeter && DuelScreen.chargeBar != null) {
-            Color2 chargeColor = ChargeBar.chargeColor(this);
+            GameColor chargeColor = ChargeBar.chargeColor(this);
             if (chargeColor != null) {
                DuelScreen.chargeBar.setTint(chargeColor);
                DuelScreen.chargeBar.toFront();
@@ -319,7 +319,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          if (!this.lineup.playable) {
-            new AnimatedActor(GameAssets.texture("game/lobmark"), Color2.WHITE, (int)(ball.center.x + this.lineup.getTactic().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
+            new AnimatedActor(GameAssets.texture("game/lobmark"), GameColor.WHITE, (int)(ball.center.x + this.lineup.getTactic().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
          }
          break;
       case 7:
@@ -399,7 +399,7 @@ public abstract class NinjaActor extends Projectile {
       // from equipment slot 0, or white when that slot is empty.
       if (!ball.lobbed && !ball.bounced) {
          XScreen.currentScreen.addActor(this.hitMarker);
-         this.hitMarker.setTint(this.equipment[0] == null?Color2.WHITE:this.equipment[0].getColor());
+         this.hitMarker.setTint(this.equipment[0] == null?GameColor.WHITE:this.equipment[0].getColor());
          // Offset by 46 so the marker sits up and left of the ball position.
          this.hitMarker.setX(ball.center.x - 46.0F);
          this.hitMarker.setY(ball.center.y - 46.0F);
@@ -436,7 +436,7 @@ public abstract class NinjaActor extends Projectile {
       this.xp = 0;
       // Payout depends on level only, so clearing xp first does not change it.
       UserSession.addCoins(this.getMaxPayout());
-      ((MainMenuScreen)XScreen.currentScreen).showCoinsAnimation(Color2.GRAY, true, false);
+      ((MainMenuScreen)XScreen.currentScreen).showCoinsAnimation(GameColor.GRAY, true, false);
       this.name = "";
       this.created = false;
 
@@ -489,11 +489,11 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final void updateSprite() {
-      Color2 tint = this.isDroid?CpuTactic.tint:(this.equipment[2] != null?this.equipment[2].getColor():Color2.WHITE);
+      GameColor tint = this.isDroid?CpuTactic.tint:(this.equipment[2] != null?this.equipment[2].getColor():GameColor.WHITE);
       this.setTint(tint);
       if (this.isDroid) {
          NinjaAvatar avatar = this.sprite;
-         Color2 ninjaTint = CpuTactic.tint;
+         GameColor ninjaTint = CpuTactic.tint;
          avatar.skin.setTint(ninjaTint);
          avatar.cover.setTint(ninjaTint);
          avatar.hairFront.setTint(ninjaTint);
@@ -612,7 +612,7 @@ public abstract class NinjaActor extends Projectile {
    }
 
    public final void receiveHit(float amount, boolean critical, boolean direct, NinjaActor attacker, boolean blockable, boolean showNumber) {
-      Color2 color = critical?FloatingMessage.colorTertiary:FloatingMessage.colorSecondary;
+      GameColor color = critical?FloatingMessage.colorTertiary:FloatingMessage.colorSecondary;
       // A depleted actor ignores hits completely.
       if (!this.isDepleted()) {
          if (!direct) {

@@ -213,8 +213,8 @@ public final class NinjaAvatar extends NamedGroup
 		}
 		else
 		{
-			skin.setColor(Color2.WHITE);
-			expression.setColor(Color2.WHITE);
+			skin.setColor(GameColor.WHITE);
+			expression.setColor(GameColor.WHITE);
 			if (ninja.isMale())
 			{
 				// hairColor indexes a palette. MaleNinja.hairPalette leaves index 0 unset, so

@@ -31,7 +31,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
     private static final int SLOT_HEIGHT = 64;
     private static final int STAT_ROW_WIDTH = 265;
 
-    private static final Color2 NAME_BUTTON_COLOR = Color2.WHITE;
+    private static final GameColor NAME_BUTTON_COLOR = GameColor.WHITE;
 
     /**
      * These flags are static, so they outlive a single screen instance. saveCustomization sends
@@ -99,13 +99,13 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         // Left column holds choices 0 to 2, spaced 47 (40 high plus 7 gap): y = 180, 133, 86.
         for(int i = FIRST; i <= CHOICE_LAST_LEFT; ++i) {
-            choiceFrames[i] = new MenuButton(GameAssets.texture("menu/shadowedframe"), CHOICE_LEFT_X, CHOICE_FIRST_Y - i * CHOICE_HEIGHT - i * 7, 238, 40, "", "brawler30", Color2.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
+            choiceFrames[i] = new MenuButton(GameAssets.texture("menu/shadowedframe"), CHOICE_LEFT_X, CHOICE_FIRST_Y - i * CHOICE_HEIGHT - i * 7, 238, 40, "", "brawler30", GameColor.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
         }
 
         // Right column holds choices 3 to 5. Subtracting 3 puts index 3 on the same row as index 0
         // (y = 180, 133, 86).
         for(int i = CHOICE_LAST_LEFT + 1; i <= CHOICE_LAST_RIGHT; ++i) {
-            choiceFrames[i] = new MenuButton(GameAssets.texture("menu/shadowedframe"), CHOICE_RIGHT_X, CHOICE_FIRST_Y - (i - 3) * CHOICE_HEIGHT - (i - 3) * 7, 238, 40, "", "brawler30", Color2.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
+            choiceFrames[i] = new MenuButton(GameAssets.texture("menu/shadowedframe"), CHOICE_RIGHT_X, CHOICE_FIRST_Y - (i - 3) * CHOICE_HEIGHT - (i - 3) * 7, 238, 40, "", "brawler30", GameColor.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
         }
 
         // Each value label is placed from its frame, so all six frames must exist before this loop
@@ -113,7 +113,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         for(int i = FIRST; i <= CHOICE_LAST_RIGHT; ++i) {
             choiceFrames[i].setAlpha(0.5F);
             choiceValues[i] = (new TextLabel("brawler30")).withPosition(((int)choiceFrames[i].getX()), (int)(choiceFrames[i].getY() + choiceFrames[i].getHeight()) - 11).withWidth(choiceFrames[i].getWidth() - 10.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
-            choiceValues[i].setTint(Color2.GOLD);
+            choiceValues[i].setTint(GameColor.GOLD);
         }
 
         // Index-to-choice mapping: 0 skin, 1 hair back, 2 hair front, 3 hair colour, 4 eye colour,
@@ -155,7 +155,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 layoutY += 10;
             }
 
-            MenuButton frame = new MenuButton(GameAssets.texture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.getSlotName(slot, false), "brawler25", Color2.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
+            MenuButton frame = new MenuButton(GameAssets.texture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.getSlotName(slot, false), "brawler25", GameColor.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
             // The slot label text starts at x offset 72, to the right of the 64-pixel icon square
             // drawn at the frame's left edge.
             frame.label.setAlignWidth(frame.getWidth() - 16.0F - SLOT_HEIGHT);
@@ -164,7 +164,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             slotBorders[i] = new ImageActor(GameAssets.texture("menu/coloredframe"), (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotIcons[i] = new ImageActor(null, (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotBorders[i].setAlpha(0.75F);
-            slotFrames[i].setColor(Color2.HIGHLIGHT);
+            slotFrames[i].setColor(GameColor.HIGHLIGHT);
             slotFrames[i].setAlpha(0.2F);
         }
 
@@ -172,18 +172,18 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             statUnderlines[i] = new ImageActor(GameAssets.texture("shared/underline"), 15, rowY(i + 1) + 5, STAT_ROW_WIDTH, 50);
             statValues[i] = (new TextLabel("brawler30")).withPosition(0.0F, rowY(i)).withWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
             statLabels[i] = (new TextLabel("brawler30")).withPosition(25.0F, rowY(i) + 1).setAlignment(BitmapFont.HAlignment.LEFT);
-            statLabels[i].setTint(Color2.WHITE);
+            statLabels[i].setTint(GameColor.WHITE);
             // Skill frames are 97 high with a 10 gap, counted down from the screen top: i = 0 sits
             // at t - 127, and i = 3 at t - 448.
-            skillFrames[i] = new MenuButton(GameAssets.texture("shared/fill"), SLOT_X, XScreen.getDesignHeight() - 30 - (i + 1) * 97 - i * 10, 208, 97, "TEST NAME", "brawler30", Color2.WHITE, 10, 14, BitmapFont.HAlignment.LEFT);
+            skillFrames[i] = new MenuButton(GameAssets.texture("shared/fill"), SLOT_X, XScreen.getDesignHeight() - 30 - (i + 1) * 97 - i * 10, 208, 97, "TEST NAME", "brawler30", GameColor.WHITE, 10, 14, BitmapFont.HAlignment.LEFT);
             skillAssignIcons[i] = new ImageActor(GameAssets.texture("menu/assign"), skillFrames[i].getRight() - 5.0F - 87.0F, skillFrames[i].getY() + 5.0F, 87.0F, 87.0F);
-            skillDescriptions[i] = (new TextLabel("brawler25")).withPosition(skillFrames[i].getX() + 10.0F, skillFrames[i].getY() + 51.0F).withColor(Color2.GOLD);
-            skillFrames[i].setColor(Color2.HIGHLIGHT);
+            skillDescriptions[i] = (new TextLabel("brawler25")).withPosition(skillFrames[i].getX() + 10.0F, skillFrames[i].getY() + 51.0F).withColor(GameColor.GOLD);
+            skillFrames[i].setColor(GameColor.HIGHLIGHT);
             skillFrames[i].setAlpha(0.25F);
             skillAssignIcons[i].setAlpha(0.25F);
         }
 
-        levelLabel = (new TextLabel("belligerent42")).withColor(Color2.GOLD).withPosition(0.0F, rowY(-1) + 20).withWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
+        levelLabel = (new TextLabel("belligerent42")).withColor(GameColor.GOLD).withPosition(0.0F, rowY(-1) + 20).withWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
         xpGhostBar = new ImageActor(GameAssets.texture("shared/xpghost"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
         xpFillBar = new ImageActor(GameAssets.texture("shared/xpfill"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
         xpGhostBar.setAlpha(0.4F);
@@ -196,8 +196,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         nameBackground = new ImageActor(GameAssets.texture("menu/rectangle/parchment"), nameButton.getX() - 50.0F, nameButton.getY() - 5.0F, 513.0F - nameButton.getX() + 100.0F, countryButton.getY() - 20.0F - nameButton.getY());
         nameBackground.setAlpha(0.6F);
         // Randomize and create share the bottom row (y 0), one under each choice column.
-        randomizeButton = new MenuButton(null, CHOICE_LEFT_X, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_randomize"), "banksia48", Color2.GRAY, 0, 12, BitmapFont.HAlignment.LEFT);
-        createButton = new MenuButton(null, CHOICE_RIGHT_X - 3, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_create"), "banksia48", Color2.GRAY, 0, 12, BitmapFont.HAlignment.RIGHT);
+        randomizeButton = new MenuButton(null, CHOICE_LEFT_X, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_randomize"), "banksia48", GameColor.GRAY, 0, 12, BitmapFont.HAlignment.LEFT);
+        createButton = new MenuButton(null, CHOICE_RIGHT_X - 3, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_create"), "banksia48", GameColor.GRAY, 0, 12, BitmapFont.HAlignment.RIGHT);
         rollbackButton = new MenuButton(GameAssets.texture("menu/rollback"), CHOICE_LEFT_X, rowY(0) + 15, 65, 65);
         showActor(avatar);
     }
@@ -314,7 +314,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         if (MainMenuScreen.selectedNinja.unallocatedPoints > 0) {
             levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedNinja.unallocatedPoints)), XColor.POINTS);
         } else {
-            levelLabel.withTextAndTint(Localizer.get("generic_level") + " " + MainMenuScreen.selectedNinja.level, Color2.GOLD);
+            levelLabel.withTextAndTint(Localizer.get("generic_level") + " " + MainMenuScreen.selectedNinja.level, GameColor.GOLD);
         }
 
         // A ninja that is not created yet is still being made. Only the look choices, name, country
@@ -363,15 +363,15 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                     showActor(skillFrames[i]);
                     showActor(skillDescriptions[i]);
                     if (!MainMenuScreen.selectedNinja.isMastered(i)) {
-                        skillAssignIcons[i].setTint(Color2.GRAY);
-                        skillFrames[i].applyColor(Color2.HIGHLIGHT, null);
+                        skillAssignIcons[i].setTint(GameColor.GRAY);
+                        skillFrames[i].applyColor(GameColor.HIGHLIGHT, null);
                         // Float division staggers the pulse: i = 0 gives 1.0, and i = 3 gives
                         // 0.25.
                         skillFrames[i].addAction(new SineWaveAction(1003, (4 - i) / (float) 4, 2.0F, 0.2F, 0.5F));
                     } else {
-                        skillAssignIcons[i].setTint(Color2.HIGHLIGHT);
+                        skillAssignIcons[i].setTint(GameColor.HIGHLIGHT);
                         skillFrames[i].refreshState();
-                        skillFrames[i].setBaseColor(Color2.GREEN);
+                        skillFrames[i].setBaseColor(GameColor.GREEN);
                     }
 
                     skillFrames[i].label.withText(Skill.getSkillName(i, true));
@@ -403,9 +403,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                     // Empty slots show a per-slot placeholder icon named by the slot index, such
                     // as "icons/empty/empty4" for row 2.
                     if (MainMenuScreen.selectedNinja.equipment[slotIndex(i)] == null) {
-                        slotFrames[i].label.setTint(Color2.GOLD);
+                        slotFrames[i].label.setTint(GameColor.GOLD);
                         slotIcons[i].setTexture(GameAssets.texture("icons/empty/empty" + slotIndex(i)));
-                        slotBorders[i].setTint(Color2.HIGHLIGHT);
+                        slotBorders[i].setTint(GameColor.HIGHLIGHT);
                         switch (slotIndex(i)) {
                             case 0:
                                 slotLabels[i].withText(Localizer.get("xe_none_m"));
@@ -479,12 +479,12 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 }
             }
 
-            applyChoice(randomizeButton.label, true, Color2.GRAY);
+            applyChoice(randomizeButton.label, true, GameColor.GRAY);
             resetFlags();
         }
 
         if (event == createButton) {
-            applyChoice(createButton.label, true, Color2.GRAY);
+            applyChoice(createButton.label, true, GameColor.GRAY);
             // Create saves at once if a valid name was already entered. Otherwise it asks for a
             // name first and saves from the dialog (finish = true).
             if (nameEntered) {
@@ -537,7 +537,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 // One point moves from the pool into both the pending count (used by rollback) and
                 // the stat.
                 MainMenuScreen.selectedNinja.upgrades[slot]++;
-                highlightStat(Color2.DIM, 2000, slot);
+                highlightStat(GameColor.DIM, 2000, slot);
                 MainMenuScreen.selectedNinja.skills[slot].values++;
                 MainMenuScreen.selectedNinja.unallocatedPoints--;
                 if (MainMenuScreen.selectedNinja.allPointsAllocated()) {
@@ -557,10 +557,10 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 skillFrames[slot].addToLayer(1004);
                 skillFrames[slot].setColor(XColor.POINTS);
                 if (!MainMenuScreen.selectedNinja.isMastered(slot)) {
-                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.HIGHLIGHT.r, Color2.HIGHLIGHT.g, Color2.HIGHLIGHT.b).start(Game.tweens);
-                    skillAssignIcons[slot].setTint(Color2.GRAY);
+                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(GameColor.HIGHLIGHT.r, GameColor.HIGHLIGHT.g, GameColor.HIGHLIGHT.b).start(Game.tweens);
+                    skillAssignIcons[slot].setTint(GameColor.GRAY);
                 } else {
-                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(Color2.GREEN.r, Color2.GREEN.g, Color2.GREEN.b).start(Game.tweens);
+                    Tween.to(skillFrames[slot], 1004, 2000.0F).target(GameColor.GREEN.r, GameColor.GREEN.g, GameColor.GREEN.b).start(Game.tweens);
                 }
 
                 if (MainMenuScreen.selectedNinja.allPointsAllocated()) {
@@ -589,7 +589,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         if (event == skinColorButton) {
             MainMenuScreen.selectedNinja.skinColor = MathUtil.cycle(MainMenuScreen.selectedNinja.skinColor, 1, 5);
-            applyChoice(skinColorButton.label, true, Color2.WHITE);
+            applyChoice(skinColorButton.label, true, GameColor.WHITE);
             skinColorChanged = true;
         }
 
@@ -598,7 +598,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // palette grows.
             int max = MainMenuScreen.selectedNinja.isFemale() ? FemaleNinja.hairPalette.length - 1 : MaleNinja.hairPalette.length - 1;
             MainMenuScreen.selectedNinja.hairColor = MathUtil.cycle(MainMenuScreen.selectedNinja.hairColor, 1, max);
-            applyChoice(hairColorButton.label, true, Color2.WHITE);
+            applyChoice(hairColorButton.label, true, GameColor.WHITE);
             hairColorChanged = true;
         }
 
@@ -607,14 +607,14 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             // 15 and 10.
             int max = MainMenuScreen.selectedNinja.isFemale() ? 56 : 4;
             MainMenuScreen.selectedNinja.hairBack = MathUtil.cycle(MainMenuScreen.selectedNinja.hairBack, 1, max);
-            applyChoice(hairBackButton.label, true, Color2.WHITE);
+            applyChoice(hairBackButton.label, true, GameColor.WHITE);
             hairBackChanged = true;
         }
 
         if (event == hairFrontButton) {
             int max = MainMenuScreen.selectedNinja.isFemale() ? 15 : 10;
             MainMenuScreen.selectedNinja.hairFront = MathUtil.cycle(MainMenuScreen.selectedNinja.hairFront, 1, max);
-            applyChoice(hairFrontButton.label, true, Color2.WHITE);
+            applyChoice(hairFrontButton.label, true, GameColor.WHITE);
             hairFrontChanged = true;
         }
 
@@ -626,24 +626,24 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 MainMenuScreen.selectedNinja.glasses = !MainMenuScreen.selectedNinja.glasses;
             }
 
-            applyChoice(eyeColorButton.label, true, Color2.WHITE);
+            applyChoice(eyeColorButton.label, true, GameColor.WHITE);
             eyeColorChanged = true;
         }
 
         if (event == voiceButton) {
             MainMenuScreen.selectedNinja.voice.variant = MathUtil.cycle(MainMenuScreen.selectedNinja.voice.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
-            applyChoice(voiceButton.label, false, Color2.WHITE);
+            applyChoice(voiceButton.label, false, GameColor.WHITE);
             new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
             MathUtil.playSound(MainMenuScreen.selectedNinja.voice.getAttackVoice(), 1.0F);
             voiceChanged = true;
         }
     }
 
-    public final void highlightStat(Color2 tint, int duration, int index) {
+    public final void highlightStat(GameColor tint, int duration, int index) {
         // GRAY is swapped for HIGHLIGHT. The label then tweens back to white over duration on
         // layer 1004.
-        Color2 resolved = tint == Color2.GRAY ? Color2.HIGHLIGHT : tint;
+        GameColor resolved = tint == GameColor.GRAY ? GameColor.HIGHLIGHT : tint;
         statValues[index].setTint(resolved);
         statValues[index].addToLayer(1004);
         Tween.to(statValues[index], 1004, (float)duration).target(1.0F, 1.0F, 1.0F).ease(Easing.LINEAR).start(Game.tweens);
@@ -654,7 +654,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
      * changes pass true as the second preloadAssets argument. Unused assets are then released, and the
      * screen is refreshed.
      */
-    private void applyChoice(TextLabel label, boolean play, Color2 tint) {
+    private void applyChoice(TextLabel label, boolean play, GameColor tint) {
         if (play) {
             MathUtil.playSound("shared/ui_option", 1.0F);
         }

@@ -64,7 +64,7 @@ public final class Objective
       {
         try
         {
-          if(animate) {(( MainMenuScreen)screen).showCoinsAnimation(Color2.reward, true, false); }
+          if(animate) {(( MainMenuScreen)screen).showCoinsAnimation(GameColor.reward, true, false); }
           if(screen.active) {(( MainMenuScreen)screen).currentPanel.refresh(); }
         }
         catch(Exception e)

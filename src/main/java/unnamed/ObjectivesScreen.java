@@ -99,7 +99,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 			Objective objective = AchievementList.objectives[i];
 			items[i].frame.label.withText(objective.label);
 			items[i].frame.label.setTint(questColor(i));
-			rewardLabels[i].setTint(objective.isReached() ? Color2.DONE_TEXT : Color2.MAIN_TEXT);
+			rewardLabels[i].setTint(objective.isReached() ? GameColor.DONE_TEXT : GameColor.MAIN_TEXT);
 			// objective kind 2 is shown as blocked unless GameDefinition.debugMode is set
 			items[i].icon.setTexture(objective.kind == 2 && !GameDefinition.debugMode ? GameAssets.getTexture("menu/questblocked") : objective.isReached() ? GameAssets.getTexture("menu/questcomplete") : GameAssets.getTexture("menu/questavailable"));
 			String text;
@@ -121,7 +121,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 		}
 	}
 
-	private static Color2 questColor(int index) {
+	private static GameColor questColor(int index) {
 		return AchievementList.objectives[index].isReached() ? XColor.COMPLETE : XColor.ACCENT;
 	}
 
@@ -131,7 +131,7 @@ public final class ObjectivesScreen extends ButtonMenu {
 		rewardLabels = new TextLabel[5];
 
 		for (int i = 0; i <= 4; i++)
-			setItem(i, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 42);
+			setItem(i, "belligerent42", GameColor.MAIN_TEXT, 0, "brawler25", GameColor.SUB_TEXT, 42);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class PlayerTactic extends Hero {
 				if (GameBall.currentSide.owner.phase != 1) {
 					FloatingMessage.showMessage(Localizer.get("flash_toosoon"), FloatingMessage.colorHighlight, 0, this, null);
 				}
-				DuelScreen.holo.show(Color2.BRIGHT, true, owner.getOpponent().getCurrentSide(), owner.getActiveSide());
+				DuelScreen.holo.show(GameColor.BRIGHT, true, owner.getOpponent().getCurrentSide(), owner.getActiveSide());
 				flashCount += 1;
 				flashCooldown = 0.35f;
 			}
@@ -35,7 +35,7 @@ public final class PlayerTactic extends Hero {
 			if (DuelScreen.ball != null) {
 				final float d = DuelScreen.ball.center.dst(x, y);
 				reduction = DuelScreen.holo.clampedOffset(d);
-				DuelScreen.holo.show(XColor.blend(reduction, new Color2[] {Color2.BRIGHT, Color2.DIM, Color2.NEUTRAL}), false, owner.getCurrentSide(),
+				DuelScreen.holo.show(XColor.blend(reduction, new GameColor[] {GameColor.BRIGHT, GameColor.DIM, GameColor.NEUTRAL}), false, owner.getCurrentSide(),
 					getOpponent().owner.getActiveSide());
 				aimIndex = -1;
 				if (!committed) {

@@ -14,7 +14,7 @@ import com.obraren.xengine.graph.XScreen;
  */
 public final class PopupIcon extends TextureSprite implements TweenCallback {
 
-    public PopupIcon(TextureRegion image, Color2 tint, int x, int y, int width, int height, float duration,
+    public PopupIcon(TextureRegion image, GameColor tint, int x, int y, int width, int height, float duration,
                      TweenEquation ease, boolean fadeOut, boolean grow, boolean rise) {
         super(image, x, y, width, height);
         if (tint != null) {

@@ -61,7 +61,7 @@ public final class PracticePacing
     if(!calibrated)
     {
       MathUtil.playSound("game/droid_recalibration", 0.65F);
-      FloatingMessage.showMessage(Localizer.get("practice_recalibrating"), Color2.notice, 0, null, null);
+      FloatingMessage.showMessage(Localizer.get("practice_recalibrating"), GameColor.notice, 0, null, null);
     }
     // This flips on every update, so the recalibration notice appears on every second call.
     calibrated = !calibrated;

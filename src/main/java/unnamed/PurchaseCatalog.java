@@ -15,7 +15,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             premiumPurchase,
             pack1Purchase;
 
-    public static final Color2 ACCENT_COLOR = new XColor(0.5f, 0.39f, 0.0f);
+    public static final GameColor ACCENT_COLOR = new XColor(0.5f, 0.39f, 0.0f);
 
     public static int purchaseCount = 0;
 
@@ -78,7 +78,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
-                            showCoinsAnimation(Color2.HIGHLIGHT, true, false);
+                            showCoinsAnimation(GameColor.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).updateStatusText();
                     ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
@@ -93,7 +93,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
-                            showCoinsAnimation(Color2.HIGHLIGHT, true, false);
+                            showCoinsAnimation(GameColor.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).updateStatusText();
                     ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
@@ -107,7 +107,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
-                            showCoinsAnimation(Color2.HIGHLIGHT, true, false);
+                            showCoinsAnimation(GameColor.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).updateStatusText();
                     ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
@@ -120,7 +120,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
-                            showCoinsAnimation(Color2.HIGHLIGHT, true, false);
+                            showCoinsAnimation(GameColor.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
                 } catch (Exception e) {
@@ -138,7 +138,7 @@ public final class PurchaseCatalog extends StoreCatalog {
             if (XScreen.currentScreen instanceof MainMenuScreen) {
                 try {
                     ((MainMenuScreen) XScreen.currentScreen).
-                            showCoinsAnimation(Color2.HIGHLIGHT, true, false);
+                            showCoinsAnimation(GameColor.HIGHLIGHT, true, false);
                     ((MainMenuScreen) XScreen.currentScreen).currentPanel.
                             refresh();
                 } catch (Exception e) {

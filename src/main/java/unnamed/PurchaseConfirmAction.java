@@ -15,7 +15,7 @@ final class PurchaseConfirmAction extends Action {
         // as below 4.
         UserSession.spendCoins(item.getValue());
         ((MainMenuScreen) merchantScreen.screenSwitcher).showCoinsAnimation(
-                Color2.coin, true, false);
+                GameColor.coin, true, false);
         ShopInventory.removeSlot(item);
         // Compacting first makes countRow the first free index. For example, with 2 items the new
         // one goes to index 2.

@@ -18,12 +18,12 @@ public final class SettingsScreen extends ButtonMenu {
 
 	@Override
 	public final void createButtons() {
-		setItem(0, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 40);
-		setItem(1, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 40);
-		setItem(2, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 40);
-		setItem(3, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 40);
-		setItem(4, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 40);
-		setItem(5, "belligerent42", Color2.MAIN_TEXT, 0, "brawler25", Color2.SUB_TEXT, 40);
+		setItem(0, "belligerent42", GameColor.MAIN_TEXT, 0, "brawler25", GameColor.SUB_TEXT, 40);
+		setItem(1, "belligerent42", GameColor.MAIN_TEXT, 0, "brawler25", GameColor.SUB_TEXT, 40);
+		setItem(2, "belligerent42", GameColor.MAIN_TEXT, 0, "brawler25", GameColor.SUB_TEXT, 40);
+		setItem(3, "belligerent42", GameColor.MAIN_TEXT, 0, "brawler25", GameColor.SUB_TEXT, 40);
+		setItem(4, "belligerent42", GameColor.MAIN_TEXT, 0, "brawler25", GameColor.SUB_TEXT, 40);
+		setItem(5, "belligerent42", GameColor.MAIN_TEXT, 0, "brawler25", GameColor.SUB_TEXT, 40);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public final class SettingsScreen extends ButtonMenu {
 
 		if (GameDefinition.debugMode) {
 			items[0].icon.setAlpha(1.0F);
-			items[0].frame.label.setTint(Color2.MAIN_TEXT);
+			items[0].frame.label.setTint(GameColor.MAIN_TEXT);
 		}
 
 		else {
@@ -75,7 +75,7 @@ public final class SettingsScreen extends ButtonMenu {
 	@Override
 	public final void handleInput(Actor clicked) {
 		if (clicked == items[0].frame && GameDefinition.debugMode) {
-			MainMenuScreen.flashLabel(items[0].frame.label, GameDefinition.debugMode ? Color2.MAIN_TEXT : PurchaseCatalog.ACCENT_COLOR);
+			MainMenuScreen.flashLabel(items[0].frame.label, GameDefinition.debugMode ? GameColor.MAIN_TEXT : PurchaseCatalog.ACCENT_COLOR);
 			MathUtil.playSound("shared/ui_switch", 1);
 			// Order: disconnect, cycle the slot with bounds 1 and 3, save the settings, load the new
 			// slot's progress, then rebuild the main menu after the slot has changed.
@@ -87,14 +87,14 @@ public final class SettingsScreen extends ButtonMenu {
 		}
 
 		if (clicked == items[5].frame) {
-			MainMenuScreen.flashLabel(items[5].frame.label, Color2.MAIN_TEXT);
+			MainMenuScreen.flashLabel(items[5].frame.label, GameColor.MAIN_TEXT);
 			MathUtil.playSound("shared/ui_switch", 1);
 			// The friends row only runs its action through UserSession.runWhenOnline.
 			UserSession.runWhenOnline(new OpenGooglePlusAction());
 		}
 
 		if (clicked == items[1].frame) {
-			MainMenuScreen.flashLabel(items[1].frame.label, Color2.MAIN_TEXT);
+			MainMenuScreen.flashLabel(items[1].frame.label, GameColor.MAIN_TEXT);
 			// Each toggle flips the option, then calls refresh so the row's icon and text match,
 			// then saves the settings.
 			GameOptions.advancedGraphics = !GameOptions.advancedGraphics;
@@ -104,7 +104,7 @@ public final class SettingsScreen extends ButtonMenu {
 		}
 
 		if (clicked == items[3].frame) {
-			MainMenuScreen.flashLabel(items[3].frame.label, Color2.MAIN_TEXT);
+			MainMenuScreen.flashLabel(items[3].frame.label, GameColor.MAIN_TEXT);
 			GameOptions.rightHanded = !GameOptions.rightHanded;
 			MathUtil.playSound("shared/ui_option", 1);
 			refresh();
@@ -112,7 +112,7 @@ public final class SettingsScreen extends ButtonMenu {
 		}
 
 		if (clicked == items[2].frame) {
-			MainMenuScreen.flashLabel(items[2].frame.label, Color2.MAIN_TEXT);
+			MainMenuScreen.flashLabel(items[2].frame.label, GameColor.MAIN_TEXT);
 			GameOptions.music = !GameOptions.music;
 			MathUtil.playSound("shared/ui_option", 1);
 			refresh();
@@ -120,7 +120,7 @@ public final class SettingsScreen extends ButtonMenu {
 		}
 
 		if (clicked == items[4].frame) {
-			MainMenuScreen.flashLabel(items[4].frame.label, Color2.MAIN_TEXT);
+			MainMenuScreen.flashLabel(items[4].frame.label, GameColor.MAIN_TEXT);
 			GameOptions.tabletUi = !GameOptions.tabletUi;
 			MathUtil.playSound("shared/ui_option", 1);
 			refresh();

@@ -199,7 +199,7 @@ public final class Special
       switch (id)
       {
       case 0: 
-        target.sprite.glow.setTint(Color2.glow);
+        target.sprite.glow.setTint(GameColor.glow);
         Tween.to(target.sprite.glow, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweens);
         target.sprite.glow.visible = true;
         break;
@@ -216,7 +216,7 @@ public final class Special
         MathUtil.playSound("game/effect_spirit", 1.0F);
         break;
       case 4: 
-        Arena.drawTint(Color2.shout);
+        Arena.drawTint(GameColor.shout);
         if (caster.owner == DuelScreen.match.sideA) {
 			dir = 1;
 		} else {
@@ -241,7 +241,7 @@ public final class Special
         Game.schedule(2.0F, true, new PotionSoundCallback(target));
         break;
       case 8: 
-        DuelScreen.setStaminaBarColor(target, Color2.shield);
+        DuelScreen.setStaminaBarColor(target, GameColor.shield);
         MathUtil.playSound("game/effect_manashield", 0.6F);
         break;
       case 7: 
@@ -250,7 +250,7 @@ public final class Special
       	// first.
       	float drainFactor = caster.getOpponent().owner.getMomentumRatio() * 2.0F;
         float drained = target.magicSkill.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, target) * drainFactor, drainFactor * computeAmount(DuelScreen.match, target) * 2.0F);
-        DuelScreen.refreshBarColors(caster.getOpponent().owner, Color2.shield);
+        DuelScreen.refreshBarColors(caster.getOpponent().owner, GameColor.shield);
         if ((!caster.getOpponent().owner.male.isDepleted()) && (!caster.getOpponent().owner.female.isDepleted())) {
 		caster.getOpponent().owner.decreaseMomentum(absorbWithShield(0.5F * drained, caster.getOpponent().owner.male, false));
 		caster.getOpponent().owner.decreaseMomentum(absorbWithShield(drained * 0.5F, caster.getOpponent().owner.female, false));
@@ -259,7 +259,7 @@ public final class Special
 	} else if (!caster.getOpponent().owner.female.isDepleted()) {
 		caster.getOpponent().owner.decreaseMomentum(absorbWithShield(drained, caster.getOpponent().owner.female, false));
 	}
-        Arena.drawTint(Color2.drain);
+        Arena.drawTint(GameColor.drain);
         MathUtil.playSound("game/effect_manaburn", 0.8F);
         break;
       case 13: 
@@ -302,7 +302,7 @@ public final class Special
 	}
       if (damage <= ninja.lineup.effects[17].getRemaining()){
         ninja.lineup.increaseMomentum(ninja.getMomentumCapacity(DuelScreen.match) * (ninja.lineup.effects[17].getRemaining() - damage) / ninja.lineup.effects[17].getRemaining());
-        DuelScreen.refreshBarColors(ninja.lineup, Color2.shield);
+        DuelScreen.refreshBarColors(ninja.lineup, GameColor.shield);
         damage = 0.0F;
       } else {
 		damage -= ninja.lineup.effects[17].getRemaining();

@@ -118,7 +118,7 @@ public final class SpecialEffect {
       if(longestIndex != -1) {
          DuelScreen.actionButtons[playerSide].setSprite(GameAssets.loadRegion(Special.specialsById[longestIndex].iconPath));
          if(highlight) {
-            DuelScreen.actionButtons[playerSide].setTint(Color2.YELLOW);
+            DuelScreen.actionButtons[playerSide].setTint(GameColor.YELLOW);
             DuelScreen.actionButtons[playerSide].setAlpha(1.0F);
             Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweens);
             Tween.to(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).target(0.5F).start(Game.tweens);
@@ -128,7 +128,7 @@ public final class SpecialEffect {
       } else {
          // With no active special the button is hidden and its sprite cleared.
          DuelScreen.actionButtons[playerSide].setAlpha(0.0F);
-         DuelScreen.actionButtons[playerSide].setTint(Color2.WHITE);
+         DuelScreen.actionButtons[playerSide].setTint(GameColor.WHITE);
          DuelScreen.actionButtons[playerSide].setSprite((TextureRegion)null);
       }
 

@@ -22,10 +22,10 @@ public final class SpecialsScreen extends MenuPanel {
 	private LabelWindow previewIcon;
 	private TextLabel nameLabel;
 	private TextLabel descLabel;
-	private static Color2 enemyColor = XColor.ACTIVE;
-	private static Color2 baseColor = XColor.INACTIVE;
-	private static Color2 equippedColor = Color2.MARKED;
-	private static Color2 selectedColor = MainMenuScreen.COLOR_BLUE;
+	private static GameColor enemyColor = XColor.ACTIVE;
+	private static GameColor baseColor = XColor.INACTIVE;
+	private static GameColor equippedColor = GameColor.MARKED;
+	private static GameColor selectedColor = MainMenuScreen.COLOR_BLUE;
 
 	public SpecialsScreen(XMenuScreen screen) {
 		super(screen);
@@ -43,15 +43,15 @@ public final class SpecialsScreen extends MenuPanel {
 
 			underlines[type] = new TextureSprite(GameAssets.getTexture("shared/underline"), (int)specialSlots[type][0].getX(), (int)specialSlots[type][0].getY(), 492, 82);
 			addElement(underlines[type]);
-			titleLabels[type] = new TextLabel("belligerent32").withPosition(0, specialSlots[type][0].getY() + 20).withTint(Color2.MAIN_TEXT).withWidth(508).withAlign(BitmapFont.HAlignment.RIGHT);
+			titleLabels[type] = new TextLabel("belligerent32").withPosition(0, specialSlots[type][0].getY() + 20).withTint(GameColor.MAIN_TEXT).withWidth(508).withAlign(BitmapFont.HAlignment.RIGHT);
 			addElement(titleLabels[type]);
 		}
 
 		previewIcon = new LabelWindow(null, 20, 20, 134, 134);
 		addElement(previewIcon);
-		nameLabel = new TextLabel("belligerent32").withPosition(169, 139).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT).withTint(Color2.MAIN_TEXT);
+		nameLabel = new TextLabel("belligerent32").withPosition(169, 139).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT).withTint(GameColor.MAIN_TEXT);
 		addElement(nameLabel);
-		descLabel = new TextLabel("brawler25").withPosition(169, 99).withTint(Color2.SUB_TEXT).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT);
+		descLabel = new TextLabel("brawler25").withPosition(169, 99).withTint(GameColor.SUB_TEXT).withWidth(344).withAlign(BitmapFont.HAlignment.LEFT);
 		addElement(descLabel);
 	}
 

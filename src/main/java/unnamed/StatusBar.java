@@ -10,7 +10,7 @@ import com.obraren.xengine.tools.XColor;
  */
 public final class StatusBar extends AnchoredLabel {
    public static StatusBar instance;
-   private static Color2 latencyColor;
+   private static GameColor latencyColor;
    private static int lastState = 0;
    private static int currentState = 0;
    private boolean pulsing = false;
@@ -20,8 +20,8 @@ public final class StatusBar extends AnchoredLabel {
       super(GameAssets.loadRegion("shared/statusbar"), 3001, 0, 0, 300, 40);
       lastState = 0;
       this.alpha = 0.25F;
-      this.setTint(Color2.GRAY);
-      this.setText("", "brawler25", Color2.WHITE, 25.0F, 13.0F);
+      this.setTint(GameColor.GRAY);
+      this.setText("", "brawler25", GameColor.WHITE, 25.0F, 13.0F);
       instance = this;
       this.setTouchable(Touchable.disabled);
       this.addListener(new StatusBarListener(this));
@@ -63,7 +63,7 @@ public final class StatusBar extends AnchoredLabel {
          instance.label.withText(Localizer.get("match_latency") + ": " + (GameDataCache.count >= 4?String.valueOf(latency) + "ms":"---"));
          // Latency is clamped to 1..400 and divided by 400, so 100 ms gives 0.25 and anything at
          // or above 400 ms gives 1.0.
-         latencyColor = XColor.blend(MathUtil.clamp(latency, 1.0F, 400.0F) / 400.0F, new Color2[]{Color2.GREEN, Color2.YELLOW, Color2.RED});
+         latencyColor = XColor.blend(MathUtil.clamp(latency, 1.0F, 400.0F) / 400.0F, new GameColor[]{GameColor.GREEN, GameColor.YELLOW, GameColor.RED});
          instance.label.setTint(latencyColor);
       }
 
@@ -89,38 +89,38 @@ public final class StatusBar extends AnchoredLabel {
          switch(lastState) {
          case 1:
             instance.label.withText(Localizer.get("statusbar_queued"));
-            instance.label.setTint(Color2.YELLOW);
+            instance.label.setTint(GameColor.YELLOW);
             instance.pulsing = true;
             break;
          case 2:
             // For any other connection type the label keeps the previous state's text and tint.
             if(Game.connection != null && Game.connection.connectionType == 1) {
                instance.label.withText(Localizer.get("statusbar_bluetoothconnected"));
-               instance.label.setTint(Color2.GREEN);
+               instance.label.setTint(GameColor.GREEN);
             }
             break;
          case 3:
             instance.label.withText(Localizer.get("statusbar_connecting"));
-            instance.label.setTint(Color2.GREEN);
+            instance.label.setTint(GameColor.GREEN);
             break;
          case 4:
             instance.alpha = 0.75F;
             instance.label.withText(">> " + Localizer.get("statusbar_challenged"));
-            instance.label.setTint(Color2.GREEN);
+            instance.label.setTint(GameColor.GREEN);
             instance.setTouchable(Touchable.enabled);
             break;
          case 5:
             instance.label.withText(Localizer.get("statusbar_invitesent"));
-            instance.label.setTint(Color2.YELLOW);
+            instance.label.setTint(GameColor.YELLOW);
             instance.pulsing = true;
             break;
          case 6:
             instance.label.withText(Localizer.get("statusbar_invitedeclined"));
-            instance.label.setTint(Color2.RED);
+            instance.label.setTint(GameColor.RED);
             break;
          case 7:
             instance.label.withText(UserSession.isOnlineSignedIn()?"Synced":"Offline");
-            instance.label.setTint(Color2.GRAY);
+            instance.label.setTint(GameColor.GRAY);
             instance.alpha = 0.0F;
             break;
          default:

@@ -87,9 +87,9 @@ public final class TeamScreen extends MenuPanel
 
 		// Customize buttons sit 48 below their frame (posY − 50 + 2) and are inset 2 px, so the 247
 		// width fits inside the 251 frame.
-		leftCustomizeButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)leftFrame.getX() + 2, (int)(leftFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		leftCustomizeButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)leftFrame.getX() + 2, (int)(leftFrame.getY() - 50 + 2), 247, 50, "", "brawler30", GameColor.FRAME_TEXT, 15, 13, HAlignment.LEFT);
 		addActor(leftCustomizeButton);
-		rightCustomizeButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)rightFrame.getX() + 2, (int)(rightFrame.getY() - 50 + 2), 247, 50, "", "brawler30", Color2.FRAME_TEXT, 15, 13, HAlignment.LEFT);
+		rightCustomizeButton = new LabelWindow(GameAssets.getTexture("menu/shadowedframe"), (int)rightFrame.getX() + 2, (int)(rightFrame.getY() - 50 + 2), 247, 50, "", "brawler30", GameColor.FRAME_TEXT, 15, 13, HAlignment.LEFT);
 		addActor(rightCustomizeButton);
 		// The 60 px delete button lines up with the right end of its customize button:
 		// x = button.getX() + 247 − 60.
@@ -114,16 +114,16 @@ public final class TeamScreen extends MenuPanel
 		// Left slot labels are offset 10 px into the slot. Right ones are right-aligned within
 		// 70.5 px.
 		for (int i = 0; i <= 2; i++)
-			slotLabels[i] = new TextLabel("brawler30").withPosition(slots[i].getX() + 10, slots[i].getY() + 13).withTint(Color2.TEXT);
+			slotLabels[i] = new TextLabel("brawler30").withPosition(slots[i].getX() + 10, slots[i].getY() + 13).withTint(GameColor.TEXT);
 
 		for (int i = 3; i <= 5; i++)
-			slotLabels[i] = new TextLabel("brawler30").withPosition(slots[i].getX(), slots[i].getY() + 13).withWidth(70.5f).withTint(Color2.TEXT).withAlign(HAlignment.RIGHT);
+			slotLabels[i] = new TextLabel("brawler30").withPosition(slots[i].getX(), slots[i].getY() + 13).withWidth(70.5f).withTint(GameColor.TEXT).withAlign(HAlignment.RIGHT);
 
-		hintLabel = new TextLabel("brawler30").withPosition(slots[0].getX() + 15, slots[0].getY() + 35).withTint(Color2.TEXT).withTint(MainMenuScreen.COLOR_ORANGE);
+		hintLabel = new TextLabel("brawler30").withPosition(slots[0].getX() + 15, slots[0].getY() + 35).withTint(GameColor.TEXT).withTint(MainMenuScreen.COLOR_ORANGE);
 
 		leftAvatar.removeActor(leftAvatar.cover);
 		rightAvatar.removeActor(rightAvatar.cover);
-		leftAvatar.streamer.setTint(Color2.TEXT);
+		leftAvatar.streamer.setTint(GameColor.TEXT);
 		rightAvatar.streamer.flipped = true;
 		rightAvatar.streamer.moveRight(20);
 		rightAvatar.streamer.moveDown(10);
@@ -133,7 +133,7 @@ public final class TeamScreen extends MenuPanel
 		leftAvatar.accessoryA.moveDown(5);
 		rightAvatar.accessoryB.moveDown(15);
 		leftAvatar.accessoryB.moveDown(15);
-		slotNameLabel = new TextLabel("brawler30").withPosition(0, 460).withWidth(530 - 12).withAlign(HAlignment.RIGHT).withTint(Color2.MUTED);
+		slotNameLabel = new TextLabel("brawler30").withPosition(0, 460).withWidth(530 - 12).withAlign(HAlignment.RIGHT).withTint(GameColor.MUTED);
 		addActor(slotNameLabel);
 		// Badge and level label share the same x and 55 px width, so the level number is centred
 		// on the badge.
@@ -141,10 +141,10 @@ public final class TeamScreen extends MenuPanel
 		leftBadge = new TextureSprite(GameAssets.getTexture("menu/bollino"), (int)leftFrame.getRight() - 55 - 12, (int)leftFrame.getTop() - 55 / 2 - 20, 55, 55);
 		rightBadge.setAlpha(0.8f);
 		leftBadge.setAlpha(0.8f);
-		rightNameLabel = new TextLabel("belligerent32").withPosition((int)rightFrame.getX() + 20, (int)rightFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
-		rightLevelLabel = new TextLabel("belligerent42").withPosition((int)rightFrame.getRight() - 55 - 12, (int)rightFrame.getTop()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
-		leftNameLabel = new TextLabel("belligerent32").withPosition((int)leftFrame.getX() + 20, (int)leftFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(Color2.TEXT);
-		leftLevelLabel = new TextLabel("belligerent42").withPosition((int)leftFrame.getRight() - 55 - 12, (int)leftFrame.getTop()).withWidth(55).withAlign(HAlignment.CENTER).withTint(Color2.ACCENT);
+		rightNameLabel = new TextLabel("belligerent32").withPosition((int)rightFrame.getX() + 20, (int)rightFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(GameColor.TEXT);
+		rightLevelLabel = new TextLabel("belligerent42").withPosition((int)rightFrame.getRight() - 55 - 12, (int)rightFrame.getTop()).withWidth(55).withAlign(HAlignment.CENTER).withTint(GameColor.ACCENT);
+		leftNameLabel = new TextLabel("belligerent32").withPosition((int)leftFrame.getX() + 20, (int)leftFrame.getTop() + 10).withAlign(HAlignment.LEFT).withTint(GameColor.TEXT);
+		leftLevelLabel = new TextLabel("belligerent42").withPosition((int)leftFrame.getRight() - 55 - 12, (int)leftFrame.getTop()).withWidth(55).withAlign(HAlignment.CENTER).withTint(GameColor.ACCENT);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public final class TeamScreen extends MenuPanel
 		addActor(leftPendant);
 		addActor(leftAvatar.cover);
 		// Equipment slot 2 tints the gloves. An empty slot falls back to the neutral tint.
-		leftGloves.setTint(Hero.player.owner.male.equipment[2] != null ? Hero.player.owner.male.equipment[2].getColor() : Color2.NEUTRAL);
+		leftGloves.setTint(Hero.player.owner.male.equipment[2] != null ? Hero.player.owner.male.equipment[2].getColor() : GameColor.NEUTRAL);
 		// Equipment slot 0 decides whether the spark shows and what tint it gets. The customize
 		// button is re-added only on this branch.
 		if (Hero.player.owner.male.equipment[0] != null)
@@ -196,7 +196,7 @@ public final class TeamScreen extends MenuPanel
 			}
 			else
 			{
-				leftCustomizeButton.label.setTint(Color2.TEXT);
+				leftCustomizeButton.label.setTint(GameColor.TEXT);
 				leftCustomizeButton.label.withText(Localizer.get("teamframe_equipment"));
 			}
 		}
@@ -244,7 +244,7 @@ public final class TeamScreen extends MenuPanel
 		// the spark again.
 		addActor(rightGloves);
 		addActor(rightSpark);
-		rightGloves.setTint(Hero.player.owner.female.equipment[2] != null ? Hero.player.owner.female.equipment[2].getColor() : Color2.NEUTRAL);
+		rightGloves.setTint(Hero.player.owner.female.equipment[2] != null ? Hero.player.owner.female.equipment[2].getColor() : GameColor.NEUTRAL);
 		if (Hero.player.owner.female.equipment[0] != null)
 		{
 			rightSpark.setTint(Hero.player.owner.female.equipment[0].getColor());
@@ -267,7 +267,7 @@ public final class TeamScreen extends MenuPanel
 			}
 			else
 			{
-				rightCustomizeButton.label.setTint(Color2.TEXT);
+				rightCustomizeButton.label.setTint(GameColor.TEXT);
 				rightCustomizeButton.label.withText(Localizer.get("teamframe_equipment"));
 			}
 		}
@@ -319,7 +319,7 @@ public final class TeamScreen extends MenuPanel
 			for (int i = 0; i <= 2; i++)
 			{
 				slotLabels[i].withText("L" + String.valueOf(i + 1));
-				slots[i].setTint(Color2.NEUTRAL);
+				slots[i].setTint(GameColor.NEUTRAL);
 				addActor(slotLabels[i]);
 			}
 
@@ -327,7 +327,7 @@ public final class TeamScreen extends MenuPanel
 			{
 				// Right labels restart at 1: i = 3 gives "R1" and i = 5 gives "R3".
 				slotLabels[i].withText("R" + String.valueOf((i + 1) - 3));
-				slots[i].setTint(Color2.NEUTRAL);
+				slots[i].setTint(GameColor.NEUTRAL);
 				addActor(slotLabels[i]);
 			}
 		}
@@ -337,7 +337,7 @@ public final class TeamScreen extends MenuPanel
 
 			for (int i = 0; i <= 5; i++)
 			{
-				slots[i].setTint(Color2.MUTED);
+				slots[i].setTint(GameColor.MUTED);
 				removeActor(slotLabels[i]);
 			}
 

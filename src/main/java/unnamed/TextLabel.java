@@ -119,26 +119,26 @@ public class TextLabel extends MovableActor implements TweenAccessor<TextLabel> 
         return setText(text);
     }
 
-    public final void withTextAndTint(String text, Color2 tint) {
+    public final void withTextAndTint(String text, GameColor tint) {
         setText(text);
         setTint(tint);
     }
 
-    public final void setColoredText(String text, Color2 tint) {
+    public final void setColoredText(String text, GameColor tint) {
         setText(text);
         setTint(tint);
     }
 
-    public final void tint(Color2 tint) {
+    public final void tint(GameColor tint) {
         setTint(tint);
     }
 
-    public final TextLabel withTint(Color2 tint) {
+    public final TextLabel withTint(GameColor tint) {
         setTint(tint);
         return this;
     }
 
-    public final TextLabel withColor(Color2 tint) {
+    public final TextLabel withColor(GameColor tint) {
         setTint(tint);
         return this;
     }

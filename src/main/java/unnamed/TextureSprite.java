@@ -21,7 +21,7 @@ public class TextureSprite extends MovableActor implements TweenAccessor<Texture
 
    public TextureSprite(TextureRegion texture, int x, int y, int width, int height) {
       this.setTouchable(Touchable.disabled);
-      this.setColor(Color2.DEFAULT);
+      this.setColor(GameColor.DEFAULT);
       this.sourceRect = new Rectangle();
       this.setX((float)x);
       this.setY((float)y);

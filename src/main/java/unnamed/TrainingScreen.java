@@ -13,7 +13,7 @@ public final class TrainingScreen extends MenuPanel
 	/**
 	 * Shared by all buttons. It is passed to flashButton on a tap and applied again in refresh().
 	 */
-	private static Color2 textColor = Color2.TEXT;
+	private static GameColor textColor = GameColor.TEXT;
 	private LabelWindow achievementsButton;
 	private TextureSprite gpgsIcon;
 	private LabelWindow redeemButton;

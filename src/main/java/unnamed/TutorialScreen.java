@@ -26,7 +26,7 @@ public final class TutorialScreen extends MenuPanel
 	private TextureSprite topRightPanel = new TextureSprite(null, 271, 245, 251, 125);
 	private TextureSprite bottomLeftPanel = new TextureSprite(null, 10f, 110f, 251f, 125f);
 	private TextureSprite bottomRightPanel = new TextureSprite(null, 271f, 110f, 251f, 125f);
-	private TextLabel titleLabel = new TextLabel("belligerent52").withPosition(15, 465).withTint(Color2.TEXT);
+	private TextLabel titleLabel = new TextLabel("belligerent52").withPosition(15, 465).withTint(GameColor.TEXT);
 	private TextLabel leftTopLabel;
 	private TextLabel rightTopLabel;
 	private TextLabel leftBottomLabel;
@@ -52,23 +52,23 @@ public final class TutorialScreen extends MenuPanel
 		addActor(bottomLeftPanel);
 		addActor(bottomRightPanel);
 		addActor(titleLabel);
-		leftTopLabel = new TextLabel("brawler30").withPosition(20, topLeftPanel.getTop() + 23).withTint(Color2.ACCENT);
+		leftTopLabel = new TextLabel("brawler30").withPosition(20, topLeftPanel.getTop() + 23).withTint(GameColor.ACCENT);
 		addActor(leftTopLabel);
 		// Right captions are right-aligned in 246 px from x 266, so they end at 512.
-		rightTopLabel = new TextLabel("brawler30").withPosition(266, topRightPanel.getTop() + 23).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
+		rightTopLabel = new TextLabel("brawler30").withPosition(266, topRightPanel.getTop() + 23).withAlign(HAlignment.RIGHT).withWidth(246).withTint(GameColor.ACCENT);
 		addActor(rightTopLabel);
-		leftBottomLabel = new TextLabel("brawler30").withPosition(20, bottomLeftPanel.getY() - 3).withTint(Color2.ACCENT);
+		leftBottomLabel = new TextLabel("brawler30").withPosition(20, bottomLeftPanel.getY() - 3).withTint(GameColor.ACCENT);
 		addActor(leftBottomLabel);
-		rightBottomLabel = new TextLabel("brawler30").withPosition(266, bottomRightPanel.getY() - 3).withAlign(HAlignment.RIGHT).withWidth(246).withTint(Color2.ACCENT);
+		rightBottomLabel = new TextLabel("brawler30").withPosition(266, bottomRightPanel.getY() - 3).withAlign(HAlignment.RIGHT).withWidth(246).withTint(GameColor.ACCENT);
 		addActor(rightBottomLabel);
-		addActor(continueButton = new LabelWindow(null, 266, 0, 251, 65, Localizer.get("xe_continue"), "banksia48", Color2.NEUTRAL, 0, 12, HAlignment.RIGHT));
+		addActor(continueButton = new LabelWindow(null, 266, 0, 251, 65, Localizer.get("xe_continue"), "banksia48", GameColor.NEUTRAL, 0, 12, HAlignment.RIGHT));
 	}
 
 	@Override public final void handleInput(Actor source)
 	{
 		if (source == continueButton)
 		{
-			MainMenuScreen.flashLabel(continueButton.label, Color2.NEUTRAL);
+			MainMenuScreen.flashLabel(continueButton.label, GameColor.NEUTRAL);
 
 			// Any positive step finishes at once: it marks the tutorial done, saves the progress
 			// and runs the follow-up.

@@ -1,11 +1,11 @@
 package com.obraren.xengine.tools;
 
-import unnamed.Color2;
+import unnamed.GameColor;
 
 /**
- * The engine's colour: an opaque Color2 built from red, green and blue, plus the engine's named colours.
+ * The engine's colour: an opaque GameColor built from red, green and blue, plus the engine's named colours.
  */
-public class XColor extends Color2 {
+public class XColor extends GameColor {
 
 	// charge bar, one per charge kind
 	public static XColor CHARGE_SHURIKEN;
@@ -86,16 +86,16 @@ public class XColor extends Color2 {
 	/**
 	 * The colour at t (0..1) along the gradient through colors, spaced evenly; t is clamped.
 	 */
-	public static Color2 blend(float t, Color2[] colors) {
+	public static GameColor blend(float t, GameColor[] colors) {
 		if (t <= 0f || colors.length == 1)
-			return new Color2(colors[0].r, colors[0].g, colors[0].b, colors[0].a);
+			return new GameColor(colors[0].r, colors[0].g, colors[0].b, colors[0].a);
 		if (t >= 1f) {
-			final Color2 last = colors[colors.length - 1];
-			return new Color2(last.r, last.g, last.b, last.a);
+			final GameColor last = colors[colors.length - 1];
+			return new GameColor(last.r, last.g, last.b, last.a);
 		}
 		final float pos = t * (colors.length - 1);
 		final int i = (int) pos;
-		final Color2 result = new Color2(colors[i].r, colors[i].g, colors[i].b, colors[i].a);
+		final GameColor result = new GameColor(colors[i].r, colors[i].g, colors[i].b, colors[i].a);
 		result.lerp(colors[i + 1], pos - i);
 		return result;
 	}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.IntMap;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.graph.XScreen.XRatio;
 
-import unnamed.Color2;
+import unnamed.GameColor;
 import unnamed.CounterLabel;
 import unnamed.Game;
 import unnamed.LayoutInfo;
@@ -154,7 +154,7 @@ public abstract class XMenuScreen extends XScreen {
 		for (int i = 0; i < this.buttons.size; i++) {
 			final CounterLabel button = this.buttons.get(i);
 			if (button != null && button.label != null && this.shownButtons.contains(button, true))
-				button.label.setTint(i == id ? this.menuArea.borderColor : Color2.DEFAULT);
+				button.label.setTint(i == id ? this.menuArea.borderColor : GameColor.DEFAULT);
 		}
 	}
 
