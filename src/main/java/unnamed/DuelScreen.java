@@ -20,7 +20,7 @@ public final class DuelScreen extends RatioScreen {
 	private static AnchoredLabel instructionsLabel;
 
 	private static XVector cameraPosition;
-	private static XVector cameraTarget;
+	private static XVector backgroundPosition;
 
 	private static int slotIndex;
 	private static int sideIndex;
@@ -37,7 +37,7 @@ public final class DuelScreen extends RatioScreen {
 	public static TextureSprite levelBackground;
 	public static ChargeBar chargeBar;
 	public static ChargeFrame chargeFrame;
-	public static boolean resumeRequested;
+	public static boolean readyToStart;
 
 	public static LabelWindow leftScoreLabel;
 	public static LabelWindow rightScoreLabel;
@@ -47,7 +47,7 @@ public final class DuelScreen extends RatioScreen {
 	private static SkillPanel[] panels;
 
 	private static XVector cameraFocus;
-	private static XVector cameraAim;
+	private static XVector cameraStart;
 	private static boolean cameraFollowing;
 	private static float followDuration;
 	private static int lastCountdownSecond;
@@ -70,7 +70,7 @@ public final class DuelScreen extends RatioScreen {
 		panels = new SkillPanel[6];
 
 		cameraFocus = new XVector();
-		cameraAim = new XVector();
+		cameraStart = new XVector();
 
 		cameraFollowing = false;
 		followDuration = 0.0F;
@@ -165,7 +165,7 @@ public final class DuelScreen extends RatioScreen {
 		cameraPosition = new XVector(512.0F, startY);
 		float targetX = backgroundViewport.position.x;
 		float targetY = backgroundViewport.position.y;
-		cameraTarget = new XVector(targetX, targetY);
+		backgroundPosition = new XVector(targetX, targetY);
 		GameColor labelColor = GameColor.TEXT;
 		short labelAlign;
 		if (match.isPractice()) {
@@ -286,7 +286,7 @@ public final class DuelScreen extends RatioScreen {
 		addActor(arena.rightWall);
 		addActor(arena.leftWall);
 		addActor(arena.floor);
-		// Hit markers start off-screen and transparent and must exist before drawLayers below, which
+		// Hit markers start off-screen and transparent and must exist before stackActors below, which
 		// adds them only when non-null.
 		match.sideA.male.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
 		match.sideA.female.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
@@ -308,7 +308,7 @@ public final class DuelScreen extends RatioScreen {
 		shield = new ShieldEntity();
 		criticalMarker = new CriticalMarker();
 		criticalMarker.shadow = new CritShadow();
-		this.drawLayers(match.activeSide == match.sideB, false);
+		this.stackActors(match.activeSide == match.sideB, false);
 		match.sideA.male.updateSprite();
 		match.sideA.female.updateSprite();
 		match.sideB.male.updateSprite();
@@ -326,7 +326,7 @@ public final class DuelScreen extends RatioScreen {
 
 		FloatingMessage.createLabels();
 		// A resumed duel starts at once with the slower 2 s camera move.
-		if (resumeRequested) {
+		if (readyToStart) {
 			startDuel(true);
 		}
 
@@ -434,15 +434,15 @@ public final class DuelScreen extends RatioScreen {
 		cameraFollowing = true;
 		followDuration = duration;
 		if (animate) {
-			// The aim is the camera's clamped start, so update() can cover the distance from aim
+			// The start is the camera's clamped position, so update() can cover the distance from start
 			// to focus over the duration.
-			cameraAim.set(clampToCameraX(cameraPosition, XScreen.currentScreen.stageCamera), clampToCameraY(cameraPosition, XScreen.currentScreen.stageCamera));
+			cameraStart.set(clampToCameraX(cameraPosition, XScreen.currentScreen.stageCamera), clampToCameraY(cameraPosition, XScreen.currentScreen.stageCamera));
 			Tween.to(cameraPosition, 1006, 1000.0F * duration)
 					.target(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera), clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera))
 					.ease(Cubic.OUT).start(Game.tweens);
 		} else {
 			// Uses the ball position, so ball must be non-null on this path.
-			cameraAim.set(clampToCameraX(ball.center, XScreen.currentScreen.stageCamera), clampToCameraY(ball.center, XScreen.currentScreen.stageCamera));
+			cameraStart.set(clampToCameraX(ball.center, XScreen.currentScreen.stageCamera), clampToCameraY(ball.center, XScreen.currentScreen.stageCamera));
 		}
 
 	}
@@ -541,7 +541,7 @@ public final class DuelScreen extends RatioScreen {
 		PlayerTactic.flashCount = 0;
 		fadeFighters(0.0F);
 		setStaminaVisible(true);
-		((DuelScreen) XScreen.currentScreen).drawLayers(match.activeSide == match.sideB, false);
+		((DuelScreen) XScreen.currentScreen).stackActors(match.activeSide == match.sideB, false);
 		// Records who served this rally before the serve below.
 		match.activeSide.secondSide = match.activeSide.server;
 		if (match.isSolo()) {
@@ -612,14 +612,14 @@ public final class DuelScreen extends RatioScreen {
 					backgroundViewport.viewportWidth = stageCamera.viewportWidth;
 					backgroundViewport.viewportHeight = stageCamera.viewportHeight;
 					if (ball != null && (match.state == 3 || match.state == 4 && ball.getAlpha() > 0.0F)) {
-						// Following mode moves a fixed share of (focus - aim) each frame, so the
+						// Following mode moves a fixed share of (focus - start) each frame, so the
 						// whole move takes followDuration seconds. The sameSign test stops it once
 						// the camera passes the focus.
 						if (cameraFollowing) {
-							if (MathUtil.sameSign(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x,
+							if (MathUtil.sameSign(clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraStart.x,
 									clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraPosition.x)) {
-								cameraPosition.x += (clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.x) * delta / followDuration;
-								cameraPosition.y += (clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera) - cameraAim.y) * delta / followDuration;
+								cameraPosition.x += (clampToCameraX(cameraFocus, XScreen.currentScreen.stageCamera) - cameraStart.x) * delta / followDuration;
+								cameraPosition.y += (clampToCameraY(cameraFocus, XScreen.currentScreen.stageCamera) - cameraStart.y) * delta / followDuration;
 							}
 						} else if (ball.getY() > 92.0F) {
 							// Otherwise the camera eases toward the ball by a speed-scaled
@@ -634,10 +634,10 @@ public final class DuelScreen extends RatioScreen {
 					// Background parallax: the 768-wide background moves over its spare width as
 					// the camera spans 1024. The camera at x = 512 keeps the background centred at
 					// 384.
-					cameraTarget.x = 384.0F + (768.0F - backgroundViewport.viewportWidth) / 1024.0F * (cameraPosition.x - 512.0F);
-					cameraTarget.y = cameraPosition.y;
-					backgroundViewport.position.x = cameraTarget.x;
-					backgroundViewport.position.y = cameraTarget.y;
+					backgroundPosition.x = 384.0F + (768.0F - backgroundViewport.viewportWidth) / 1024.0F * (cameraPosition.x - 512.0F);
+					backgroundPosition.y = cameraPosition.y;
+					backgroundViewport.position.x = backgroundPosition.x;
+					backgroundViewport.position.y = backgroundPosition.y;
 				}
 
 				match.timeTotal += delta;
@@ -860,7 +860,7 @@ public final class DuelScreen extends RatioScreen {
 				}
 
 				match.activeSide = opponent;
-				((DuelScreen) XScreen.currentScreen).drawLayers(team == match.sideB, true);
+				((DuelScreen) XScreen.currentScreen).stackActors(team == match.sideB, true);
 			}
 
 			setStaminaVisible(false);
@@ -968,7 +968,7 @@ public final class DuelScreen extends RatioScreen {
 
 	}
 
-	public final void drawLayers(boolean sideBActive, boolean ballFirst) {
+	public final void stackActors(boolean sideBActive, boolean ballFirst) {
 		if (match.isSolo() && criticalMarker != null && criticalMarker.shadow != null) {
 			addActor(criticalMarker.shadow);
 			addActor(criticalMarker);
@@ -1024,7 +1024,7 @@ public final class DuelScreen extends RatioScreen {
 			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_closing"));
 			instructionsLabel.label.setTint(colorInstructions);
-		} else if (game.isMultiplayer() && !resumeRequested) {
+		} else if (game.isMultiplayer() && !readyToStart) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_waiting"));
 			instructionsLabel.label.setTint(colorInstructions);

@@ -126,7 +126,7 @@ public final class GameBall extends Projectile {
 				} else
 					switchSide();
 				
-				((DuelScreen) XScreen.currentScreen).drawLayers(isRightSide(), false);
+				((DuelScreen) XScreen.currentScreen).stackActors(isRightSide(), false);
 			}
 
 			// This runs at most once per side per possession. hasHit is set whatever branch is
@@ -286,7 +286,7 @@ public final class GameBall extends Projectile {
 					new ShurikenProjectile(DuelScreen.ball.center.x, DuelScreen.ball.center.y, targetX, targetY);
 			}
 			
-			((DuelScreen) XScreen.currentScreen).drawLayers(side.isRightSide(), false);
+			((DuelScreen) XScreen.currentScreen).stackActors(side.isRightSide(), false);
 			MathUtil.playSound("game/effect_shuriken", 1f);
 		} 
 		if (actor.lineup.effects[9].isActive()) {

@@ -208,7 +208,7 @@ public abstract class Hero {
    public abstract void miss(NinjaActor ninja, GameBall ball);
 
    public final boolean canUseSpecial() {
-      return DuelScreen.resumeRequested && DuelScreen.match.state == 2 && (DuelScreen.match.isSolo() || DuelScreen.match.activeSide == this.owner);
+      return DuelScreen.readyToStart && DuelScreen.match.state == 2 && (DuelScreen.match.isSolo() || DuelScreen.match.activeSide == this.owner);
    }
 
    protected abstract void defend(NinjaActor ninja, GameBall ball);

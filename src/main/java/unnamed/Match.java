@@ -104,7 +104,7 @@ public final class Match
 		{
 			case 2:
 				Hero.cpu.owner = opponent;
-				DuelScreen.resumeRequested = true;
+				DuelScreen.readyToStart = true;
 				levelIndex = ZoneManager.getCurrentZone().getNextLevel();
 				// Random first serve, which is overwritten when newMatch is false.
 				activeSide = RandomUtil.nextBoolean() ? Hero.player.owner : Hero.cpu.owner;
@@ -114,7 +114,7 @@ public final class Match
 				Hero.cpu.owner.flagId = 0;
 				Hero.cpu.owner.male.refreshStats();
 				Hero.cpu.owner.female.refreshStats();
-				DuelScreen.resumeRequested = true;
+				DuelScreen.readyToStart = true;
 				levelIndex =
 				ZoneManager.findClosestZone() + 1;
 				PracticePacing.setLevel(-1);
@@ -124,7 +124,7 @@ public final class Match
 			case 3:
 				Hero.remote.owner = opponent;
 				RandomUtil.clearCounters();
-				DuelScreen.resumeRequested = false;
+				DuelScreen.readyToStart = false;
 				// Java % keeps the sign of the sum, hence abs, and the result is 1..6. Example:
 				// timers 7 and 10 give 17 % 6 = 5, so level 6. Only the sum matters.
 				levelIndex = Math.abs((Hero.player.owner.roll + opponent.roll) % 6) + 1;

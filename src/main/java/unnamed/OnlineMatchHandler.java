@@ -81,7 +81,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 		switch (message.messageId) {
 		case 1:
 			// Both screens are loaded: the duel starts here, or in load() if ours is not yet.
-			DuelScreen.resumeRequested = true;
+			DuelScreen.readyToStart = true;
 			if (XScreen.currentScreen instanceof DuelScreen && XScreen.currentScreen.loaded) DuelScreen.startDuel(true);
 			break;
 		case 2:
