@@ -389,8 +389,8 @@ public final class LeagueScreen extends MenuPanel {
     		// unlocked zones.
     		this.playButton.active = false;
     		
-    		// Checks run in order. Readiness comes first. Any remaining health on male or female
-    		// then asks for confirmation before starting. Only a lineup passing both checks starts
+    		// Checks run in order. Readiness comes first. Any unallocated points on male or female
+    		// then ask for confirmation before starting. Only a lineup passing both checks starts
     		// at once.
     		if (!Hero.player.owner.isReadyToPlay()) {
     			((MainMenuScreen) this.screenSwitcher).showNotReadyWarning();

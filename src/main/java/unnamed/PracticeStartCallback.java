@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Confirm action of the health warning. It starts the match with sound.
+ * Ignore action of the unallocated-points warning. It starts the league match with sound.
  */
 final class PracticeStartCallback extends Action {
     private LeagueScreen screen;

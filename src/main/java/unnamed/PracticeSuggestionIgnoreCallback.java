@@ -2,21 +2,21 @@ package unnamed;
 
 /**
  * Ignore answer of the suggestion dialog. It pauses practice pacing, so that the suggestion is not
- * asked again, starts with the original flag and saves the profile.
+ * asked again, starts with the original play-button flag and saves the profile.
  */
 final class PracticeSuggestionIgnoreCallback extends Action {
     private LeagueScreen screen;
-    private final boolean startMatchFlag;
+    private final boolean fromPlayButton;
 
-    PracticeSuggestionIgnoreCallback(LeagueScreen screen, boolean startMatchFlag) {
+    PracticeSuggestionIgnoreCallback(LeagueScreen screen, boolean fromPlayButton) {
        this.screen = screen;
-       this.startMatchFlag = startMatchFlag;
+       this.fromPlayButton = fromPlayButton;
     }
 
     @Override
     public final void run() {
        PracticePacing.paused = true;
-       this.screen.startMatch(this.startMatchFlag);
+       this.screen.startMatch(this.fromPlayButton);
        Game.progress.setAutoSave(true);
      }
   }

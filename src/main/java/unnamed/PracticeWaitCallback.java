@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runs once the tutorial ends and resumes the match start with sound.
+ * Runs once the tutorial ends and resumes the league match start with sound.
  */
 final class PracticeWaitCallback extends Action {
     private LeagueScreen screen;
