@@ -3,26 +3,26 @@ package unnamed;
 import java.util.Map;
 
 /**
- * 用于处理奖励验证，拒绝和配额事件的回调方法集合。
+ * Callbacks for reward verification, rejection and quota events.
  *
  *
  */
 public interface RewardCallbacks {
 
 	/**
-	 * 广告的用户奖励已成功验证。
+	 * The user's reward for the ad was verified.
 	 *
 	 */
 	void userRewardVerified(AdInfo ad, Map response);
 
 	/**
-	 * 用户已达到奖励配额。
+	 * The user has reached the reward quota.
 	 *
 	 */
 	void userOverQuota(AdInfo ad, Map response);
 
 	/**
-	 * 奖励验证被拒绝。
+	 * The reward verification was rejected.
 	 *
 	 */
 	void userRewardRejected(AdInfo ad, Map response);
