@@ -8,7 +8,7 @@ public final class CriticalMarker extends Projectile {
 
 	public static float targetX = 0;
 	public CritShadow shadow;
-	private boolean pending = false;
+	private boolean retarget = false;
 	private boolean armed;
 	
 	public CriticalMarker() {
@@ -19,12 +19,12 @@ public final class CriticalMarker extends Projectile {
 		armed = false;
 	}
 
-	public final float urgency(GameBall support) {
+	public final float urgency(GameBall ball) {
 		
 		// The result is 1 when the predicted landing overlaps the marker, counting the ball's 13
 		// px half-width. It falls linearly to 0 at computeFade() px: with a fade of 200 and a gap
 		// of 50, it gives 0.75.
-		float distance = Math.abs(support.predictPosition(true) - targetX) - getWidth() / 2 - 13;
+		float distance = Math.abs(ball.predictPosition(true) - targetX) - getWidth() / 2 - 13;
 		return distance <= 0 ? 1 : MathUtil.clamp((computeFade() - distance) / computeFade(), 0, 1);
 	}
 	
@@ -59,8 +59,8 @@ public final class CriticalMarker extends Projectile {
 			armed = true;
 			float size = Skill.blend(1, 104, Hero.player.getOpponent().owner.getActiveSide().accuracySkill.computeValue(DuelScreen.match), actor.accuracySkill.computeValue(DuelScreen.match));
 			setCenteredSize(size, size);
-			if (blink || pending) {
-				pending = false;
+			if (blink || retarget) {
+				retarget = false;
 				targetX = Hero.player.getMirroredX() + Hero.player.getOpposite() * (52f + RandomUtil.nextFloatScaled(304f));
 				setCenterXY(targetX, 92f + getHeight() / 8 * 3);
 			}
@@ -74,7 +74,7 @@ public final class CriticalMarker extends Projectile {
 			Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweens);
 			if (shrink) Tween.to(this, 1007, 1000).target(120, 120).start(Game.tweens);
 			if (late)
-				pending = true;
+				retarget = true;
 		}
 	}
 	

@@ -870,7 +870,7 @@ public final class DuelScreen extends RatioScreen {
 			SpecialEffect.resetAll(match.state == 4);
 			criticalMarker.disarm(false, false);
 			if (ball != null) {
-				ball.launchBall();
+				ball.fadeOut();
 			}
 
 			// Force exit sets state 4, closes the connection, logs the result and leaves to the

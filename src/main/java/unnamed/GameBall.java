@@ -54,7 +54,7 @@ public final class GameBall extends Projectile {
 		return (DuelScreen.match != null && currentSide == DuelScreen.match.sideB.getTactic());
 	}
 	
-	public final void launchBall() {
+	public final void fadeOut() {
 
 		Tween.to(this, 1003, 1500).target(0).start(Game.tweens);
 	}
@@ -266,27 +266,27 @@ public final class GameBall extends Projectile {
 	}
 	
 	/**
-	 * Every active effect fires, so several can run in one call. f is passed on as the spell
-	 * charge, and the fade-in lasts 1000 × f.
+	 * Every active effect fires, so several can run in one call. charge is passed on as the spell
+	 * charge, and the fade-in lasts 1000 × charge.
 	 */
-	public static void applyShotEffects(NinjaActor actor, Hero side, float f) {
+	public static void applyShotEffects(NinjaActor actor, Hero tactic, float charge) {
 
 		if (actor.lineup.effects[5].isActive()) {
 			
-			float average = side.owner.effects[5].getRemaining();
-			side.getOpponent().owner.male.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.male, false), true, false, side.owner.getCurrentSide(), false, true);
-			side.getOpponent().owner.female.receiveHit(Special.absorbWithShield(average / 2, side.getOpponent().owner.female, false), true, false, side.owner.getCurrentSide(), false, true);
+			float damage = tactic.owner.effects[5].getRemaining();
+			tactic.getOpponent().owner.male.receiveHit(Special.absorbWithShield(damage / 2, tactic.getOpponent().owner.male, false), true, false, tactic.owner.getCurrentSide(), false, true);
+			tactic.getOpponent().owner.female.receiveHit(Special.absorbWithShield(damage / 2, tactic.getOpponent().owner.female, false), true, false, tactic.owner.getCurrentSide(), false, true);
 
 			for (int i = 1; i <= 3; i++) {
-				// There are three targets, spaced 102.4 px apart going away from the mirrored side
+				// There are three targets, spaced 102.4 px apart going away from the mirrored tactic
 				// x, each jittered by ±34.13 px. For i = 3 the centre is 307.2 px out.
-				float targetX = side.getMirroredX() + 102.4f * side.getOpposite() * i + RandomUtil.nextFloatRange(-34.133335f, 34.133335f);
+				float targetX = tactic.getMirroredX() + 102.4f * tactic.getOpposite() * i + RandomUtil.nextFloatRange(-34.133335f, 34.133335f);
 				float targetY = 60f + RandomUtil.nextFloatScaled(64f);
 				if (DuelScreen.ball != null)
 					new ShurikenProjectile(DuelScreen.ball.center.x, DuelScreen.ball.center.y, targetX, targetY);
 			}
 			
-			((DuelScreen) XScreen.currentScreen).stackActors(side.isRightSide(), false);
+			((DuelScreen) XScreen.currentScreen).stackActors(tactic.isRightSide(), false);
 			MathUtil.playSound("game/effect_shuriken", 1f);
 		} 
 		if (actor.lineup.effects[9].isActive()) {
@@ -301,7 +301,7 @@ public final class GameBall extends Projectile {
 			drain.setAlpha(0.1f);
 			// spins and grows in, then spins back and shrinks while fading out
 			Timeline.createSequence().beginParallel().
-							push(Tween.to(drain, 3453455, 350).target(21600f * side.getFacing())).
+							push(Tween.to(drain, 3453455, 350).target(21600f * tactic.getFacing())).
 							push(Tween.to(drain, 1003, 350).target(1f)).
 							push(Tween.to(drain, 1007, 350).ease(Easing.easeIn).target(192f, 192f)).end().beginParallel().
 							push(Tween.to(drain, 3453455, 1400).target(0)).
@@ -311,11 +311,11 @@ public final class GameBall extends Projectile {
 		}
 
 		if (actor.lineup.effects[2].isActive())
-			spellEffect.cast(0, f);
+			spellEffect.cast(0, charge);
 		if (actor.lineup.effects[12].isActive())
-			spellEffect.cast(1, f);
+			spellEffect.cast(1, charge);
 		if (actor.lineup.effects[11].isActive())
-			spellEffect.cast(2, f);
+			spellEffect.cast(2, charge);
 	}
 	
 	/**
@@ -370,16 +370,16 @@ public final class GameBall extends Projectile {
 		}
 	}
 	
-	public static float computeShotSpeed(NinjaActor actor, GameBall ball, float f, boolean z) {
+	public static float computeShotSpeed(NinjaActor actor, GameBall ball, float targetX, boolean scaleToTarget) {
 		
-		float speed = actor.powerSkill.computeValue(DuelScreen.match);
-		// Damage is (max(speed + bonus, 1) × 2e6)^(5/12), clamped to 300–10000. With speed 1 and
+		float power = actor.powerSkill.computeValue(DuelScreen.match);
+		// Speed is (max(power + bonus, 1) × 2e6)^(5/12), clamped to 300–10000. With power 1 and
 		// no bonus this gives about 422.
-		lastShotSpeed = MathUtil.clamp((float)Math.pow(MathUtil.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + speed, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
-		// This scales by the ratio of distances at contact height: from the ball to f, over from
+		lastShotSpeed = MathUtil.clamp((float)Math.pow(MathUtil.max((actor.equipment[1] != null ? actor.equipment[1].level / 18 - 2 : 0) + power, 1f) * 2E06F, 0.4166666666666667), 300f, 10000f);
+		// This scales by the ratio of distances at contact height: from the ball to targetX, over from
 		// the ball to 512 + 256 × facing.
-		if (z)
-			lastShotSpeed *= ball.center.dst(f, 107) / ball.center.dst(512f + 256f * actor.lineup.getTactic().getFacing(), 107);
+		if (scaleToTarget)
+			lastShotSpeed *= ball.center.dst(targetX, 107) / ball.center.dst(512f + 256f * actor.lineup.getTactic().getFacing(), 107);
 		return lastShotSpeed;
 	}
 	
@@ -417,20 +417,20 @@ public final class GameBall extends Projectile {
 	}
 	
 	/**
-	 * For a non-player, a landing point outside 0–1024 gives zone 3, and lastAimX keeps that
+	 * For a predicted landing, a landing point outside 0–1024 gives zone 3, and lastAimX keeps that
 	 * unclamped x.
 	 */
-	public static int predictZone(GameBall ball, boolean isPlayer) {
+	public static int predictZone(GameBall ball, boolean atBall) {
 		
-		return isPlayer ? zoneFor(ball, ball.center.x) :
+		return atBall ? zoneFor(ball, ball.center.x) :
 			!((lastAimX = ball.xAt(ball.timeToGround(107))) < 0) && !(lastAimX > 1024f) ? zoneFor(ball, ball.predictPosition(false)) : 3;
 	}
 	
-	private static int zoneFor(GameBall ball, float f) {
+	private static int zoneFor(GameBall ball, float x) {
 						
 		// Zone 2 is within 204.8 of the net and zone 4 is beyond 409.6. Zone 3 covers everything
 		// else and any lobbed ball.
-		return !ball.lobbed ? (Math.abs(512f - f) < 204.8f ? 2 : (Math.abs(512f - f) > 409.6f ? 4 : 3)) : 3;
+		return !ball.lobbed ? (Math.abs(512f - x) < 204.8f ? 2 : (Math.abs(512f - x) > 409.6f ? 4 : 3)) : 3;
 	}
 
 }

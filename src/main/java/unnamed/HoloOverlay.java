@@ -16,12 +16,12 @@ public final class HoloOverlay extends Projectile
 	/**
 	 * Flashes in at alpha 0.7 with the colour, then fadeOut animates the alpha down to 0.
 	 */
-	public final void show(GameColor color, boolean scaled, NinjaActor home, NinjaActor away)
+	public final void show(GameColor color, boolean scaled, NinjaActor striker, NinjaActor receiver)
 	{
 		onUpdate();
 		setAlpha(0.7f);
 		setColor(color);
-		if (scaled) applyScale(home, away);
+		if (scaled) applyScale(striker, receiver);
 		fadeOut();
 	}
 	
@@ -37,17 +37,17 @@ public final class HoloOverlay extends Projectile
 		return MathUtil.clamp((getWidth() / 2 - x) / (getWidth() / 2), 0, 1);
 	}
 	
-	public final void showIfIdle(NinjaActor home, NinjaActor away)
+	public final void showIfIdle(NinjaActor striker, NinjaActor receiver)
 	{
 		if (!Hero.player.committed)
 		{
-			applyScale(home, away);
+			applyScale(striker, receiver);
 			setAlpha(0.4f);
 			setColor(GameColor.DIM);
 		}
 	}
 	
-	private void applyScale(NinjaActor home, NinjaActor away)
+	private void applyScale(NinjaActor striker, NinjaActor receiver)
 	{
 		// The opponent level comes from practice pacing, is fixed at 40 under matchmaking, or is
 		// the owner's average rating.
@@ -56,8 +56,8 @@ public final class HoloOverlay extends Projectile
 		// blended size is quartered.
 		float size = (float) Math.pow((90 - opponentLevel) / 90, PlayerTactic.flashCount)
 			* Skill.blend(0, 235,
-				home.accuracySkill.computeValue(DuelScreen.match),
-				away.accuracySkill.computeValue(DuelScreen.match));
+				striker.accuracySkill.computeValue(DuelScreen.match),
+				receiver.accuracySkill.computeValue(DuelScreen.match));
 		setCenteredSize(size, size);
 	}
 	

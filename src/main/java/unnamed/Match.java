@@ -22,7 +22,7 @@ public final class Match
 	public Lineup sideB;
 	public float timePlayed = 0;
 	public float timeTotal = 0;
-	public int bonus = 0;
+	public int objectiveBonus = 0;
 	
 	public final boolean isSingleplayer() { return mode == 2; }
 	public final boolean isPractice() { return mode == 1; }
@@ -449,7 +449,7 @@ public final class Match
 		String liraePerformance = "<font color='#FFFF88'>" +
 		EnglishLocaleProvider.format("final_lirae_earned",
 		String.valueOf(calcRewardLirae(isMultiplayer(), skipAnimation))) +
-		(bonus > 0 ? ((" (+" + String.valueOf(bonus) + ")")) : "") + "</font>";
+		(objectiveBonus > 0 ? ((" (+" + String.valueOf(objectiveBonus) + ")")) : "") + "</font>";
 		String durationModifier =
 		Localizer.get("final_mod_duration") + ": " + (skipAnimation ? "N/A" :
 		"x" + Game.formatMultiplier(getTotalHits() / 180.0f));

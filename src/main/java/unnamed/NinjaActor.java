@@ -611,8 +611,8 @@ public abstract class NinjaActor extends Projectile {
       return this.lineup.male == this?this.lineup.female:this.lineup.male;
    }
 
-   public final void receiveHit(float amount, boolean critical, boolean direct, NinjaActor attacker, boolean blockable, boolean showNumber) {
-      GameColor color = critical?FloatingMessage.colorTertiary:FloatingMessage.colorSecondary;
+   public final void receiveHit(float amount, boolean boosted, boolean direct, NinjaActor attacker, boolean blockable, boolean showNumber) {
+      GameColor color = boosted?FloatingMessage.colorTertiary:FloatingMessage.colorSecondary;
       // A depleted actor ignores hits completely.
       if (!this.isDepleted()) {
          if (!direct) {

@@ -76,7 +76,7 @@ public final class Objective
       if(kind == 0) {SaveData.sharedChallenges = SaveData.sharedChallenges + 1; }
 
       // match is dereferenced only for kinds 1 to 3, so other kinds may pass a null match.
-      if((kind == 1) || (kind == 2) || (kind == 3)) { match.bonus += getReward(); }
+      if((kind == 1) || (kind == 2) || (kind == 3)) { match.objectiveBonus += getReward(); }
 
       if(getReward() > 0) { MathUtil.showNotice(EnglishLocaleProvider.get("objective_completed") + " (+" + String.valueOf(getReward()) + ")"); }
       // The save flag decides whether the profile is saved.

@@ -56,7 +56,7 @@ public class ObjectivesTest {
 			AchievementList.objectives[1].complete(null, match, false, false);
 			AchievementList.objectives[1].complete(null, match, false, false);
 			assertEquals(coins + 1250, UserSession.getCoins());
-			assertEquals(250, match.bonus);
+			assertEquals(250, match.objectiveBonus);
 			objectives.refresh();
 			assertEquals(EnglishLocaleProvider.get("questframe_wait_tomorrow"), objectives.items[1].text.text);
 			AchievementList.completionDays[1] = today - 1;
