@@ -38,7 +38,7 @@ public final class CriticalMarker extends Projectile {
 	
 	public final boolean checkHit(GameBall ball, NinjaActor actor) {
 		
-		// This counts only in stage 3, for a ball that is neither lobbed nor bounced,
+		// This counts only in state 3, for a ball that is neither lobbed nor bounced,
 		// while the marker is armed.
 		if (DuelScreen.match.state == 3 && !ball.lobbed && !ball.bounced && armed && Math.abs(ball.predictPosition(true) - targetX) - getWidth() / 2 - 13 < 0) {
 			if (actor.isLocked()) disarm(true, true);

@@ -158,7 +158,7 @@ public final class Lineup {
     }
 
     public final boolean isBothDepleted() {
-        // True only when both sides are depleted.
+        // True only when both ninjas are depleted.
         return (male.isDepleted() && female.isDepleted());
     }
 
@@ -222,7 +222,7 @@ public final class Lineup {
     }
 
     /**
-     * Queues the flag, the sprites and, if asked, the voices of both sides.
+     * Queues the flag, the sprites and, if asked, the voices of both ninjas.
      */
 
     public final void preloadAssets(boolean discardQueue, boolean compressAudio) {

@@ -585,7 +585,7 @@ public final class Match
 	}
 	
 	/**
-	 * Switches screens only when a DuelScreen at stage 4 is showing. Otherwise it just drops a
+	 * Switches screens only when a DuelScreen in state 4 is showing. Otherwise it just drops a
 	 * state-3 connection.
 	 */
 	public static void exitToMenu(boolean rewarded, boolean badgeRelated)

@@ -334,7 +334,7 @@ public abstract class NinjaActor extends Projectile {
       if (action != 9) {
          AttackFrames.applyFrame(this, posX, posY, action, forceEffect || action == 8 || action == 0 || action == 6, true, Hero.remote != null && Hero.remote.owner == this.lineup);
          GameBall.playBounceSound(action);
-         // Fades out more slowly, 1.75 s against 1.05 s, when both sides are ready.
+         // Fades out more slowly, 1.75 s against 1.05 s, when both ninjas are depleted.
          this.fadeTo(this.lineup.isBothDepleted()?1.75F:1.05F, true);
       }
 

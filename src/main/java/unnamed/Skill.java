@@ -101,7 +101,7 @@ public final class Skill
     if(SaveSyncHandler.isMatchmakingActive()) {
       result *= SaveSyncHandler.computeMultiplier(owner.lineup);
     }
-    // In stage 3, an active opponent effect in slot 12 lowers slot 0, and slot 1 only after phase
+    // In state 3, an active opponent effect in slot 12 lowers slot 0, and slot 1 only after phase
     // 1, by remaining / 10. The lineup's own slot 4 effect adds halfRemaining / 20.
     if((match != null) && (match.state == 3))
     {

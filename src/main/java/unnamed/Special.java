@@ -80,7 +80,7 @@ public final class Special
   
   public final NinjaActor findTarget(Lineup lineup){
     Special special = this;
-    // This stays null outside stage 3, once the lineup is ready, while the special's own effect
+    // This stays null outside state 3, once the lineup has cast a special, while the special's own effect
     // runs, or after a persistent special was used.
     NinjaActor result = null;
     // A mirrored special is resolved to the opponent's last chained special and checked again
@@ -175,7 +175,7 @@ public final class Special
         strength += target.lineup.effects[14].getRemaining();
         target.lineup.effects[14].decrementTicks();
       }
-      // Once ready, findTarget returns null, so no further special fits until this is cleared
+      // Once specialCast is set, findTarget returns null, so no further special fits until this is cleared
       // elsewhere.
       caster.owner.specialCast = true;
       if (targetMode == 3) {
@@ -246,7 +246,7 @@ public final class Special
         break;
       case 7: 
       	// The drain grows with the opposing tactic's momentum ratio and is capped at twice the scaled
-      	// base. It is split evenly when both sides stand, and each share passes through the shield
+      	// base. It is split evenly when both ninjas stand, and each share passes through the shield
       	// first.
       	float drainFactor = caster.getOpponent().owner.getMomentumRatio() * 2.0F;
         float drained = target.magicSkill.inverseScale(DuelScreen.match, computeAmount(DuelScreen.match, target) * drainFactor, drainFactor * computeAmount(DuelScreen.match, target) * 2.0F);
@@ -356,7 +356,7 @@ public final class Special
    */
   public static void castBestSpecial(Lineup lineup, float delay, boolean neutral){
     player = Hero.player.owner;
-    // Nothing is cast while either lineup has both sides ready.
+    // Nothing is cast while either lineup has both ninjas depleted.
     if((lineup.isBothDepleted()) || (player.isBothDepleted())) {
 		return;
 	}
