@@ -58,16 +58,16 @@ public final class AlertDialogRunnable
         linearlayout.setOrientation(LinearLayout.VERTICAL);
         linearlayout.setHorizontalScrollBarEnabled(false);
         RadioGroup radiogroup = new RadioGroup(XMainActivity.instance);
-        if (dialogRequest.adUnit != null)
+        if (dialogRequest.title != null)
         {
-            builder.setTitle(Html.fromHtml(dialogRequest.adUnit));
+            builder.setTitle(Html.fromHtml(dialogRequest.title));
         }
-        if (dialogRequest.label != null)
+        if (dialogRequest.message != null)
         {
             // Html.fromHtml turns "\n" into a space, so line breaks become <br> first. The
             // converted text is written back into the request.
-            dialogRequest.label = dialogRequest.label.replace("\n", "<br>");
-            messageView.setText(Html.fromHtml(dialogRequest.label));
+            dialogRequest.message = dialogRequest.message.replace("\n", "<br>");
+            messageView.setText(Html.fromHtml(dialogRequest.message));
             ScrollView scrollview = new ScrollView(XMainActivity.instance);
             scrollview.addView(messageView);
             // The bar sits at the edge and does not fade, so long messages show that they scroll.
@@ -77,11 +77,11 @@ public final class AlertDialogRunnable
             scrollview.setScrollbarFadingEnabled(false);
             linearlayout.addView(scrollview);
         }
-        if (dialogRequest.actionCallback != null)
+        if (dialogRequest.inputCallback != null)
         {
-            // The text field is shown only when actionCallback is set. It is prefilled with
-            // actionName, and the whole text is selected on focus so typing replaces it.
-            edittext.setText(dialogRequest.actionName);
+            // The text field is shown only when inputCallback is set. It is prefilled with
+            // inputText, and the whole text is selected on focus so typing replaces it.
+            edittext.setText(dialogRequest.inputText);
             linearlayout.addView(edittext);
             edittext.setSelectAllOnFocus(true);
         }
@@ -108,38 +108,37 @@ public final class AlertDialogRunnable
             }
             linearlayout.addView(radiogroup);
         }
-        if (dialogRequest.cancelCallback != null)
+        if (dialogRequest.checkboxCallback != null)
         {
-            // cancelName must be non-null whenever cancelCallback is set. The checkbox always
+            // checkboxText must be non-null whenever checkboxCallback is set. The checkbox always
             // starts unchecked.
-            dialogRequest.cancelName = dialogRequest.cancelName.replace("\n", "<br>");
-            checkbox.setText(Html.fromHtml(dialogRequest.cancelName));
+            dialogRequest.checkboxText = dialogRequest.checkboxText.replace("\n", "<br>");
+            checkbox.setText(Html.fromHtml(dialogRequest.checkboxText));
             checkbox.setChecked(false);
             linearlayout.addView(checkbox);
         }
-        if (dialogRequest.title != null)
+        if (dialogRequest.positiveButton != null)
         {
-            dialogRequest.title = dialogRequest.title.replace("\n", "<br>");
-            // title maps to the positive button, subtitle to neutral, and body to negative. Every
-            // button listener gets the same widgets.
-            builder.setPositiveButton(Html.fromHtml(dialogRequest.title), new XAndroidResolver$3$1(this, dialogRequest, checkbox, edittext, radiogroup));
+            dialogRequest.positiveButton = dialogRequest.positiveButton.replace("\n", "<br>");
+            // Every button listener gets the same widgets.
+            builder.setPositiveButton(Html.fromHtml(dialogRequest.positiveButton), new XAndroidResolver$3$1(this, dialogRequest, checkbox, edittext, radiogroup));
         }
-        if (dialogRequest.subtitle != null)
+        if (dialogRequest.neutralButton != null)
         {
-            dialogRequest.subtitle = dialogRequest.subtitle.replace("\n", "<br>");
-            builder.setNeutralButton(Html.fromHtml(dialogRequest.subtitle), new XAndroidResolver$3$2(this, dialogRequest, checkbox, edittext, radiogroup));
+            dialogRequest.neutralButton = dialogRequest.neutralButton.replace("\n", "<br>");
+            builder.setNeutralButton(Html.fromHtml(dialogRequest.neutralButton), new XAndroidResolver$3$2(this, dialogRequest, checkbox, edittext, radiogroup));
         }
-        if (dialogRequest.body != null)
+        if (dialogRequest.negativeButton != null)
         {
-            dialogRequest.body = dialogRequest.body.replace("\n", "<br>");
-            builder.setNegativeButton(Html.fromHtml(dialogRequest.body), new XAndroidResolver$3$3(this, dialogRequest, checkbox, edittext, radiogroup));
+            dialogRequest.negativeButton = dialogRequest.negativeButton.replace("\n", "<br>");
+            builder.setNegativeButton(Html.fromHtml(dialogRequest.negativeButton), new XAndroidResolver$3$3(this, dialogRequest, checkbox, edittext, radiogroup));
         }
         // Not cancelable, so tapping outside cannot close the dialog. Back is routed through
         // AlertKeyListener.
         builder.setCancelable(false);
         builder.setOnKeyListener(new AlertKeyListener(this, dialogRequest, checkbox, edittext, radiogroup));
         // A dialog without any button can be dismissed freely
-        if (dialogRequest.title == null && dialogRequest.subtitle == null && dialogRequest.body == null)
+        if (dialogRequest.positiveButton == null && dialogRequest.neutralButton == null && dialogRequest.negativeButton == null)
         {
             // Back still reaches AlertKeyListener here, which submits with -1 and consumes the
             // key.

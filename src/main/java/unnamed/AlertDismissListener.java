@@ -21,7 +21,7 @@ final class AlertDismissListener
     {
         // The text field is deselected only when it was shown, whichever button or key closed the
         // dialog.
-        if (request.actionCallback != null)
+        if (request.inputCallback != null)
         {
             input.setSelected(false);
         }

@@ -151,16 +151,16 @@ public abstract class Connection {
 		}
 
 		RequestBuilder dialog = new RequestBuilder();
-		dialog.adUnit = Localizer.get("xe_connection_failed_title");
-		dialog.label = message;
-		dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+		dialog.title = Localizer.get("xe_connection_failed_title");
+		dialog.message = message;
+		dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
 	}
 
 	public static void showBroken() {
 		RequestBuilder dialog = new RequestBuilder();
-		dialog.adUnit = Localizer.get("xe_connection_broken_title");
-		dialog.label = Localizer.get("xe_connection_broken_text");
-		dialog.setSubtitle(Localizer.get("xe_close"), null).submit();
+		dialog.title = Localizer.get("xe_connection_broken_title");
+		dialog.message = Localizer.get("xe_connection_broken_text");
+		dialog.setNeutralButton(Localizer.get("xe_close"), null).submit();
 	}
 
 	public static void sendId(int id) {

@@ -27,11 +27,11 @@ final class DialogResultTask implements Runnable {
     public final void run() {
         // Every non-null callback fires, and all of them fire before any button action; input,
         // checkBox and radioGroup must be non-null whenever their callback is set.
-        if (this.owner.actionCallback != null) {
-            this.owner.actionCallback.onResult(this.buttonId, this.input.getText().toString());
+        if (this.owner.inputCallback != null) {
+            this.owner.inputCallback.onResult(this.buttonId, this.input.getText().toString());
         }
-        if (this.owner.cancelCallback != null) {
-            this.owner.cancelCallback.onCheck(this.buttonId, this.checkBox.isChecked());
+        if (this.owner.checkboxCallback != null) {
+            this.owner.checkboxCallback.onCheck(this.buttonId, this.checkBox.isChecked());
         }
         if (this.owner.choiceCallback != null) {
             this.owner.choiceCallback.onChoice(buttonId, this.radioGroup.getCheckedRadioButtonId());
@@ -40,29 +40,29 @@ final class DialogResultTask implements Runnable {
         switch(this.buttonId) {
             case -1:
                 // Falls back to the first available action.
-                if (this.owner.closeIcon != null) {
-                    this.owner.closeIcon.run();
-                } else if (this.owner.bodyIcon != null) {
-                    this.owner.bodyIcon.run();
-                } else if (this.owner.subtitleIcon != null) {
-                    this.owner.subtitleIcon.run();
-                } else if (this.owner.titleIcon != null) {
-                    this.owner.titleIcon.run();
+                if (this.owner.backAction != null) {
+                    this.owner.backAction.run();
+                } else if (this.owner.negativeAction != null) {
+                    this.owner.negativeAction.run();
+                } else if (this.owner.neutralAction != null) {
+                    this.owner.neutralAction.run();
+                } else if (this.owner.positiveAction != null) {
+                    this.owner.positiveAction.run();
                 }
                 break;
             case 0:
-                if (this.owner.bodyIcon != null) {
-                    this.owner.bodyIcon.run();
+                if (this.owner.negativeAction != null) {
+                    this.owner.negativeAction.run();
                 }
                 break;
             case 1:
-                if (this.owner.subtitleIcon != null) {
-                    this.owner.subtitleIcon.run();
+                if (this.owner.neutralAction != null) {
+                    this.owner.neutralAction.run();
                 }
                 break;
             case 2:
-                if (this.owner.titleIcon != null) {
-                    this.owner.titleIcon.run();
+                if (this.owner.positiveAction != null) {
+                    this.owner.positiveAction.run();
                 }
         }
     }

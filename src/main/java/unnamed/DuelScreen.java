@@ -1155,10 +1155,10 @@ public final class DuelScreen extends RatioScreen {
 
 	public static void confirmForceQuit(Action confirmAction) {
 		RequestBuilder dialog = new RequestBuilder();
-		dialog.adUnit = Localizer.get("game_forcequit_title");
-		dialog.label = Localizer.get("game_forcequit_question");
-		dialog.setTitle(Localizer.get("game_forcequit_confirm"), confirmAction);
-		dialog.setBody(Localizer.get("xe_cancel"), null);
+		dialog.title = Localizer.get("game_forcequit_title");
+		dialog.message = Localizer.get("game_forcequit_question");
+		dialog.setPositiveButton(Localizer.get("game_forcequit_confirm"), confirmAction);
+		dialog.setNegativeButton(Localizer.get("xe_cancel"), null);
 		dialog.submit();
 	}
 

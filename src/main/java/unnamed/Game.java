@@ -225,8 +225,8 @@ public class Game {
 
 	private static void showRedeemDialog(final String title, final String text) {
 		final RequestBuilder dialog = new RequestBuilder();
-		dialog.adUnit = title;
-		dialog.label = text;
-		dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+		dialog.title = title;
+		dialog.message = text;
+		dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
 	}
 }

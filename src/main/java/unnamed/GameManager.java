@@ -259,10 +259,10 @@ public final class GameManager
                             EventLogger.logUpdateRequired(GameDefinition.instance.getDisplayName(), "PATCH_REQUIRED_INVITATION");
 
                             RequestBuilder request = new RequestBuilder();
-                            request.adUnit = Localizer.get("xe_connection_incompatible_title");
-                            request.label = Localizer.get("xe_connection_incompatible_lower");
-                            request.setBody(Localizer.get("xe_close"), Action.NONE)
-                                    .setTitle(Localizer.get("xe_update"), new DisconnectAndUpdateAction())
+                            request.title = Localizer.get("xe_connection_incompatible_title");
+                            request.message = Localizer.get("xe_connection_incompatible_lower");
+                            request.setNegativeButton(Localizer.get("xe_close"), Action.NONE)
+                                    .setPositiveButton(Localizer.get("xe_update"), new DisconnectAndUpdateAction())
                                     .submit();
 
                             Connection.disconnect();
@@ -273,9 +273,9 @@ public final class GameManager
                         {
                             // Our version is higher than the remote one
                             RequestBuilder request = new RequestBuilder();
-                            request.adUnit = Localizer.get("xe_connection_incompatible_title");
-                            request.label = Localizer.get("xe_connection_incompatible_higher");
-                            request.setSubtitle(Localizer.get("xe_close"), Action.DISCONNECT)
+                            request.title = Localizer.get("xe_connection_incompatible_title");
+                            request.message = Localizer.get("xe_connection_incompatible_higher");
+                            request.setNeutralButton(Localizer.get("xe_close"), Action.DISCONNECT)
                                     .submit();
 
                             Connection.disconnect();

@@ -161,11 +161,11 @@ public final class InventoryScreen extends MenuPanel {
 			Equipment equipment = Equipment.grid[selectedCategory][selectedIndex];
 			
 			RequestBuilder dialog = new RequestBuilder();
-			dialog.adUnit = equipment.getName();
-			dialog.label = Localizer.format("inventoryframe_sell_question", equipment.getSellPriceText());
+			dialog.title = equipment.getName();
+			dialog.message = Localizer.format("inventoryframe_sell_question", equipment.getSellPriceText());
 			// Selling happens only when the confirm action runs; cancel does nothing.
-			dialog.setTitle(Localizer.get("inventoryframe_sell"), new SellConfirmCallback(this))
-			.setBody(Localizer.get("xe_cancel"), Action.NONE)
+			dialog.setPositiveButton(Localizer.get("inventoryframe_sell"), new SellConfirmCallback(this))
+			.setNegativeButton(Localizer.get("xe_cancel"), Action.NONE)
 			.submit();
 		}
 	}

@@ -413,10 +413,10 @@ public final class LeagueScreen extends MenuPanel {
 		// decides what happens next.
 		if (!PracticePacing.paused) {
 			RequestBuilder dialog = new RequestBuilder();
-			dialog.adUnit = EnglishLocaleProvider.get("practice_suggestion_title");
-			dialog.label = EnglishLocaleProvider.get("practice_suggestion_text");
-			dialog.setTitle(EnglishLocaleProvider.get("practice_suggestion_ok"), new PracticeSuggestionOkCallback())
-			.setBody(EnglishLocaleProvider.get("practice_suggestion_ignore"), new PracticeSuggestionIgnoreCallback(this, fromPlayButton))
+			dialog.title = EnglishLocaleProvider.get("practice_suggestion_title");
+			dialog.message = EnglishLocaleProvider.get("practice_suggestion_text");
+			dialog.setPositiveButton(EnglishLocaleProvider.get("practice_suggestion_ok"), new PracticeSuggestionOkCallback())
+			.setNegativeButton(EnglishLocaleProvider.get("practice_suggestion_ignore"), new PracticeSuggestionIgnoreCallback(this, fromPlayButton))
 			.submit();
 		} else {
 			// An unfinished tutorial runs first and calls startMatch(true) again when it is done.

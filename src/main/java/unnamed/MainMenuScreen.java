@@ -402,15 +402,15 @@ public final class MainMenuScreen extends XMenuScreen {
                     if (GameOptions.skipQuit) {
                         exitAction.run();
                     } else {
-                        RequestBuilder builder = new RequestBuilder().setTitle(Localizer.get("xe_exit"), exitAction).setBody(Localizer.get("xe_cancel"), Action.NONE);
+                        RequestBuilder builder = new RequestBuilder().setPositiveButton(Localizer.get("xe_exit"), exitAction).setNegativeButton(Localizer.get("xe_cancel"), Action.NONE);
 
                         // Closing the dialog with its close icon also exits.
-                        builder.closeIcon = exitAction;
+                        builder.backAction = exitAction;
 
-                        builder.label = Localizer.get("xe_exit_question");
+                        builder.message = Localizer.get("xe_exit_question");
 
-                        builder.cancelName = Localizer.get("xe_neveraskconfirmation");
-                        builder.cancelCallback = new NeverAskExitCallback();
+                        builder.checkboxText = Localizer.get("xe_neveraskconfirmation");
+                        builder.checkboxCallback = new NeverAskExitCallback();
                         builder.submit();
 
                     }
@@ -524,9 +524,9 @@ public final class MainMenuScreen extends XMenuScreen {
 
     public final void showNotReadyWarning() {
         RequestBuilder builder = new RequestBuilder();
-        builder.adUnit = Localizer.get("warning_notready_title");
-        builder.label = Localizer.get("warning_notready_text");
-        builder.setSubtitle(Localizer.get("warning_notready_viewteam"), new ViewTeamAction(this))
+        builder.title = Localizer.get("warning_notready_title");
+        builder.message = Localizer.get("warning_notready_text");
+        builder.setNeutralButton(Localizer.get("warning_notready_viewteam"), new ViewTeamAction(this))
                 .submit();
     }
 
@@ -537,10 +537,10 @@ public final class MainMenuScreen extends XMenuScreen {
     public final void showUnallocatedWarning(Action ignoreAction) {
         if ((Hero.player.owner.female.unallocatedPoints > 0) && (Hero.player.owner.male.unallocatedPoints > 0)) {
             RequestBuilder builder = new RequestBuilder();
-            builder.adUnit = Localizer.get("warning_unallocated_team");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(Hero.player.owner.female.unallocatedPoints + Hero.player.owner.male.unallocatedPoints));
-            builder.setTitle(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
-                    .setBody(Localizer.get("warning_unallocated_ignore"), ignoreAction)
+            builder.title = Localizer.get("warning_unallocated_team");
+            builder.message = Localizer.format("warning_unallocated_text", String.valueOf(Hero.player.owner.female.unallocatedPoints + Hero.player.owner.male.unallocatedPoints));
+            builder.setPositiveButton(Localizer.get("warning_notready_viewteam"), new ViewUnallocatedTeamAction(this))
+                    .setNegativeButton(Localizer.get("warning_unallocated_ignore"), ignoreAction)
                     .submit();
         } else {
             NinjaActor ninja;
@@ -550,10 +550,10 @@ public final class MainMenuScreen extends XMenuScreen {
                 ninja = Hero.player.owner.male;
             }
             RequestBuilder builder = new RequestBuilder();
-            builder.adUnit = Localizer.get("warning_unallocated_specific");
-            builder.label = Localizer.format("warning_unallocated_text", String.valueOf(ninja.unallocatedPoints));
-            builder.setTitle(Localizer.get("warning_unallocated_view"), new ViewNinjaAction(this, ninja))
-                    .setBody(Localizer.get("warning_unallocated_ignore"), ignoreAction)
+            builder.title = Localizer.get("warning_unallocated_specific");
+            builder.message = Localizer.format("warning_unallocated_text", String.valueOf(ninja.unallocatedPoints));
+            builder.setPositiveButton(Localizer.get("warning_unallocated_view"), new ViewNinjaAction(this, ninja))
+                    .setNegativeButton(Localizer.get("warning_unallocated_ignore"), ignoreAction)
                     .submit();
         }
     }
@@ -592,10 +592,10 @@ public final class MainMenuScreen extends XMenuScreen {
             MathUtil.playSound("shared/ui_option", 1);
             if ((UserSession.isSignedIn())) {
                 RequestBuilder dialog = new RequestBuilder();
-                dialog.adUnit = Localizer.get("xe_disconnect_title");
-                dialog.label = Localizer.get("xe_disconnect_question");
-                dialog.setTitle(Localizer.get("xe_disconnect_confirm"), new DisconnectConfirmAction())
-                        .setBody(Localizer.get("xe_cancel"), null)
+                dialog.title = Localizer.get("xe_disconnect_title");
+                dialog.message = Localizer.get("xe_disconnect_question");
+                dialog.setPositiveButton(Localizer.get("xe_disconnect_confirm"), new DisconnectConfirmAction())
+                        .setNegativeButton(Localizer.get("xe_cancel"), null)
                         .submit();
             } else {
                 // Signing in from here clears any queued session action first.

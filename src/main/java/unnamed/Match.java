@@ -78,9 +78,9 @@ public final class Match
 		"<b>Incremental</b>" + "<br>" +
 		"<font color=\"#AAAAAA\">" + EnglishLocaleProvider.get("practice_select_sub_hard")};
 		RequestBuilder dialog = new RequestBuilder();
-		dialog.adUnit = Localizer.get("generic_selectmode");
+		dialog.title = Localizer.get("generic_selectmode");
 		dialog.setChoices(choices, new PracticeModeListener())
-		.setTitle(Localizer.get("practice_select_start"), null)
+		.setPositiveButton(Localizer.get("practice_select_start"), null)
 		.submit();
 	}
 	
@@ -481,7 +481,7 @@ public final class Match
 				(Localizer.get("final_interrupted")) + " " + scoreText;
 				break;
 		}
-		dialog.adUnit = compositeMessage;
+		dialog.title = compositeMessage;
 		String leaguePenaltyInformer = (reputationChange > 0 ? "+" : "") +
 		String.valueOf(reputationChange);
 		String body = difficultyModifier + "<br>" +
@@ -548,39 +548,39 @@ public final class Match
 		"<br>" +
 		(highlighted ? "<font color='#FF88FF'>" : "<font color='#888888'>") + levelAlteration +
 		"</font>");
-		dialog.label = xpModifier;
-		dialog.setBody(Localizer.get("final_backtomenu"), new BackToMenuAction(this, rewarded));
+		dialog.message = xpModifier;
+		dialog.setNegativeButton(Localizer.get("final_backtomenu"), new BackToMenuAction(this, rewarded));
 		// For multiplayer without isSkipBenchmark, the report option takes the place of the
 		// sponsors offer.
 		if (isMultiplayer() && !Connection.isSkipBenchmark())
 		{
-			dialog.setSubtitle(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, rewarded));
+			dialog.setNeutralButton(EnglishLocaleProvider.get("final_report"), new ReportCheaterAction(this, rewarded));
 		}
 		else if (Game.platform.isOnline() && !AchievementList.objectives[4].isReached())
 		{
-			dialog.setSubtitle(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, rewarded));
+			dialog.setNeutralButton(EnglishLocaleProvider.get("final_sponsors"), new SponsorsAction(this, rewarded));
 		}
 		// At most one title button is set; the first match in this order wins: play again, retry
 		// after a solo loss, cloud save when signed out, rating after five matches.
 		if (isMultiplayer() && !Connection.isSkipBenchmark())
 		{
-			dialog.setTitle(Localizer.get("final_playagain"), new PlayAgainAction(this, rewarded));
+			dialog.setPositiveButton(Localizer.get("final_playagain"), new PlayAgainAction(this, rewarded));
 		}
 		else if (isSolo() && !wonMatch)
 		{
-			dialog.setTitle(Localizer.get("final_retry"), new RetryAction());
+			dialog.setPositiveButton(Localizer.get("final_retry"), new RetryAction());
 		}
 		else if (!UserSession.isSignedIn())
 		{
-			dialog.setTitle("Save to cloud", new SaveToCloudAction(this, rewarded));
+			dialog.setPositiveButton("Save to cloud", new SaveToCloudAction(this, rewarded));
 		}
 		else if (isSolo() && wonMatch &&
 			Device.isPlatformReady() &&
 			!SaveData.ratedFree && (SaveData.matchesCompleted >= 5))
 		{
-			dialog.setTitle(Localizer.get("final_rate"), new RateGameAction(this, rewarded));
+			dialog.setPositiveButton(Localizer.get("final_rate"), new RateGameAction(this, rewarded));
 		}
-		dialog.closeIcon = new ExitMatchAction(this, rewarded);
+		dialog.backAction = new ExitMatchAction(this, rewarded);
 		dialog.submit();
 	}
 	

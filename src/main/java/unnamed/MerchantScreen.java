@@ -287,23 +287,23 @@ public final class MerchantScreen extends MenuPanel {
                     if (UserSession.getCoins() < item.getValue()) {
                         // We do not have enough money.
                         RequestBuilder dialog = new RequestBuilder();
-                        dialog.adUnit = item.getName();
-                        dialog.label = Localizer.get("merchantframe_purchase_insufficient");
-                        dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+                        dialog.title = item.getName();
+                        dialog.message = Localizer.get("merchantframe_purchase_insufficient");
+                        dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
                     } else if (Equipment.countRow(item.type) >= 4) {
                         // Not enough space in inventory.
                         RequestBuilder dialog = new RequestBuilder();
-                        dialog.adUnit = Localizer.get("merchantframe_invfull_title");
-                        dialog.label = Localizer.format("merchantframe_invfull_text", Equipment.getSlotName(item.type, true));
+                        dialog.title = Localizer.get("merchantframe_invfull_title");
+                        dialog.message = Localizer.format("merchantframe_invfull_text", Equipment.getSlotName(item.type, true));
                         // The dialog's title action opens the inventory at the item's category.
-                        dialog.setTitle(Localizer.get("merchantframe_invfull_view"), new InventoryViewAction(this, item))
-                                .setBody(Localizer.get("xe_cancel"), Action.NONE).submit();
+                        dialog.setPositiveButton(Localizer.get("merchantframe_invfull_view"), new InventoryViewAction(this, item))
+                                .setNegativeButton(Localizer.get("xe_cancel"), Action.NONE).submit();
                     } else {
                         // Offer to buy item.
                         RequestBuilder dialog = new RequestBuilder();
-                        dialog.adUnit = item.getName();
-                        dialog.label = Localizer.format("merchantframe_purchase_text", item.getValueText());
-                        dialog.setBody(Localizer.get("xe_cancel"), null).setTitle(Localizer.get("merchantframe_purchase"),
+                        dialog.title = item.getName();
+                        dialog.message = Localizer.format("merchantframe_purchase_text", item.getValueText());
+                        dialog.setNegativeButton(Localizer.get("xe_cancel"), null).setPositiveButton(Localizer.get("merchantframe_purchase"),
                                 new PurchaseConfirmAction(this, item)).submit();
                     }
                 }

@@ -18,9 +18,9 @@ final class ModeDialogAction extends Action {
                 "<b>Random Duel</b><br><font color=\"#AAAAAA\">" +
                         Localizer.get("multiplayerframe_matchmaking_sub_hardcore")};
         RequestBuilder dialog = new RequestBuilder();
-        dialog.adUnit = Localizer.get("generic_selectmode");
+        dialog.title = Localizer.get("generic_selectmode");
         // The title button has no action. Only a chosen entry is handled, by the listener.
-        dialog.setChoices(choices, new ModeDialogListener(this)).setTitle(
+        dialog.setChoices(choices, new ModeDialogListener(this)).setPositiveButton(
                 Localizer.get("multiplayerframe_matchmaking_join"), (Action) null).submit();
     }
 }

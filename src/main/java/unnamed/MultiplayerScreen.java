@@ -103,9 +103,9 @@ public final class MultiplayerScreen extends ButtonMenu {
             if (!BluetoothConnection.isAvailable()) {
                 MathUtil.playSound("shared/ui_option", 1.0f);
                 RequestBuilder dialog = new RequestBuilder();
-                dialog.adUnit = Localizer.get("xe_bluetooth_unsupported_title");
-                dialog.label = Localizer.get("xe_bluetooth_unsupported_message");
-                dialog.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+                dialog.title = Localizer.get("xe_bluetooth_unsupported_title");
+                dialog.message = Localizer.get("xe_bluetooth_unsupported_message");
+                dialog.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
             } else {
                 if (!Hero.player.owner.isReadyToPlay()) {
                     // Warn the user that the game is not ready.

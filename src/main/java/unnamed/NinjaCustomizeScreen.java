@@ -703,9 +703,9 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         RequestBuilder dialog = new RequestBuilder();
-        dialog.adUnit = Localizer.get("ninjaframe_customize_name");
-        dialog.label = rules;
-        dialog.setAction(initial, new NameInputListener(this, finish, initial)).setTitle(Localizer.get("xe_confirm"), Action.DISCONNECT).setBody(Localizer.get("xe_cancel"), Action.DISCONNECT).submit();
+        dialog.title = Localizer.get("ninjaframe_customize_name");
+        dialog.message = rules;
+        dialog.setTextInput(initial, new NameInputListener(this, finish, initial)).setPositiveButton(Localizer.get("xe_confirm"), Action.DISCONNECT).setNegativeButton(Localizer.get("xe_cancel"), Action.DISCONNECT).submit();
         // On desktop this does not wait for the listener: it saves or reapplies right after the
         // dialog is submitted.
         if (DebugInfo.isDesktop()) {

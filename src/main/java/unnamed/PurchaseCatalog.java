@@ -168,9 +168,9 @@ public final class PurchaseCatalog extends StoreCatalog {
             GameDefinition.debugMode = true;
             Game.progress.setAutoSave(true);
             RequestBuilder request = new RequestBuilder();
-            request.adUnit = Localizer.get("xe_redeem_success_title");
-            request.label = Localizer.get("promo_thanks");
-            request.setSubtitle(Localizer.get("xe_reboot"),
+            request.title = Localizer.get("xe_redeem_success_title");
+            request.message = Localizer.get("promo_thanks");
+            request.setNeutralButton(Localizer.get("xe_reboot"),
                                 Action.RESTART_GAME)
                     .submit();
         }

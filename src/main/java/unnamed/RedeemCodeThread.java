@@ -30,9 +30,9 @@ public final class RedeemCodeThread extends Thread {
 			// An empty body is treated as expired, the same as the literal text expired.
 			if (response.equals("") || response.equals("expired")) {
 				final RequestBuilder error = new RequestBuilder();
-				error.adUnit = Localizer.get("xe_redeem_expired_title");
-				error.label = Localizer.format("xe_redeem_expired_text", this.playerName);
-				error.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+				error.title = Localizer.get("xe_redeem_expired_title");
+				error.message = Localizer.format("xe_redeem_expired_text", this.playerName);
+				error.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
 				return;
 			}
 
@@ -40,9 +40,9 @@ public final class RedeemCodeThread extends Thread {
 			final String playerName = this.playerName;
 			if (Game.promoCodes.contains(redeemCode)) {
 				final RequestBuilder error = new RequestBuilder();
-				error.adUnit = Localizer.get("xe_redeem_used_title");
-				error.label = Localizer.format("xe_redeem_used_text", playerName);
-				error.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+				error.title = Localizer.get("xe_redeem_used_title");
+				error.message = Localizer.format("xe_redeem_used_text", playerName);
+				error.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
 			} else {
 				// The code is recorded before the load is queued, so redeeming it again this
 				// session shows the already-used dialog.
@@ -55,9 +55,9 @@ public final class RedeemCodeThread extends Thread {
 			Game.showInvalidCode(this.playerName);
 		} catch (final Exception e) {
 			final RequestBuilder error = new RequestBuilder();
-			error.adUnit = Localizer.get("xe_redeem_problem_title");
-			error.label = Localizer.get("xe_redeem_problem_text");
-			error.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+			error.title = Localizer.get("xe_redeem_problem_title");
+			error.message = Localizer.get("xe_redeem_problem_text");
+			error.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
 		}
 	}
 }

@@ -1,32 +1,33 @@
 package unnamed;
 
 /**
- * Builder for a request that is handed to the game on submit.
+ * Builder for a dialog that is handed to the platform on submit: a title, a message, an optional
+ * text field, choices or checkbox, and up to three buttons with their actions.
  */
 public final class RequestBuilder {
 
     /**
      * All fields are public and start null, so any part never set reaches the game as null.
      */
-    public String adUnit = null;
-    public String label = null;
     public String title = null;
-    public String subtitle = null;
-    public String body = null;
+    public String message = null;
+    public String positiveButton = null;
+    public String neutralButton = null;
+    public String negativeButton = null;
     public String[] choices = null;
-    public Action titleIcon = null;
-    public Action subtitleIcon = null;
-    public Action bodyIcon = null;
+    public Action positiveAction = null;
+    public Action neutralAction = null;
+    public Action negativeAction = null;
     /**
-     * closeIcon, cancelName and cancelCallback have no setter and are set only through their
+     * backAction, checkboxText and checkboxCallback have no setter and are set only through their
      * public fields.
      */
-    public Action closeIcon = null;
-    public String actionName = null;
-    public String cancelName = null;
-    public ValueCallback actionCallback = null;
+    public Action backAction = null;
+    public String inputText = null;
+    public String checkboxText = null;
+    public ValueCallback inputCallback = null;
     public ValueCallback choiceCallback = null;
-    public ValueCallback cancelCallback = null;
+    public ValueCallback checkboxCallback = null;
 
     /**
      * Each call returns a new, empty builder.
@@ -35,22 +36,22 @@ public final class RequestBuilder {
         return new RequestBuilder();
     }
 
-    public final RequestBuilder setAdUnit(final String adUnit) {
-        this.adUnit = adUnit;
+    public final RequestBuilder setTitle(final String title) {
+        this.title = title;
         return this;
     }
 
-    public final RequestBuilder setLabel(final String tag) {
-        this.label = tag;
+    public final RequestBuilder setMessage(final String message) {
+        this.message = message;
         return this;
     }
 
     /**
      * Name and callback are set together, so a null callback replaces any earlier one.
      */
-    public final RequestBuilder setAction(final String name, final ValueCallback onActivated) {
-        this.actionName = name;
-        this.actionCallback = onActivated;
+    public final RequestBuilder setTextInput(final String text, final ValueCallback onActivated) {
+        this.inputText = text;
+        this.inputCallback = onActivated;
         return this;
     }
 
@@ -63,21 +64,21 @@ public final class RequestBuilder {
         return this;
     }
 
-    public final RequestBuilder setTitle(final String message, final Action icon) {
-        this.title = message;
-        this.titleIcon = icon;
+    public final RequestBuilder setPositiveButton(final String text, final Action action) {
+        this.positiveButton = text;
+        this.positiveAction = action;
         return this;
     }
 
-    public final RequestBuilder setSubtitle(final String message, final Action icon) {
-        this.subtitle = message;
-        this.subtitleIcon = icon;
+    public final RequestBuilder setNeutralButton(final String text, final Action action) {
+        this.neutralButton = text;
+        this.neutralAction = action;
         return this;
     }
 
-    public final RequestBuilder setBody(final String message, final Action icon) {
-        this.body = message;
-        this.bodyIcon = icon;
+    public final RequestBuilder setNegativeButton(final String text, final Action action) {
+        this.negativeButton = text;
+        this.negativeAction = action;
         return this;
     }
 

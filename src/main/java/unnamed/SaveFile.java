@@ -97,9 +97,9 @@ public abstract class SaveFile {
                     "PATCH_REQUIRED_SAVEFILE");
 
             RequestBuilder request = new RequestBuilder();
-            request.adUnit = Localizer.get("xe_updater_required_title");
-            request.label = Localizer.format("xe_imported_toonew_text", String.valueOf(customVersion));
-            request.setSubtitle(Localizer.get("xe_update"), new UpdateAndExitAction()).submit();
+            request.title = Localizer.get("xe_updater_required_title");
+            request.message = Localizer.format("xe_imported_toonew_text", String.valueOf(customVersion));
+            request.setNeutralButton(Localizer.get("xe_update"), new UpdateAndExitAction()).submit();
         } else {
             afterLoad();
             if (this.version > 0) {
@@ -229,9 +229,9 @@ public abstract class SaveFile {
         if (!result) {
             if (hint) {
                 RequestBuilder request = new RequestBuilder();
-                request.adUnit = Localizer.get("xe_savefile_corrupted_title");
-                request.label = Localizer.get("xe_savefile_corrupted_text");
-                request.setSubtitle(Localizer.get("xe_close"), Action.NONE).submit();
+                request.title = Localizer.get("xe_savefile_corrupted_title");
+                request.message = Localizer.get("xe_savefile_corrupted_text");
+                request.setNeutralButton(Localizer.get("xe_close"), Action.NONE).submit();
             }
 
             switch (source) {
@@ -349,13 +349,13 @@ public abstract class SaveFile {
             String converted = secondAvail ? result.toString() : "N/A";
 
             RequestBuilder request = new RequestBuilder();
-            request.adUnit = Localizer.get("xe_cloud_synchronize_title");
-            request.label = Localizer.get("xe_cloud_synchronize_text")
+            request.title = Localizer.get("xe_cloud_synchronize_title");
+            request.message = Localizer.get("xe_cloud_synchronize_text")
                     + "<br><font color=\"#888888\">" + Localizer.get("xe_cloud_when")
                     + ": </font><font color=\"#0088dd\">" + converted + "</font>"
                     + "<br><font color=\"#888888\">" + Localizer.get("xe_cloud_device")
                     + ": </font><font color=\"#0088dd\">" + lastDevice + "</font>";
-            request.setSubtitle(Localizer.get("xe_synchronize"), new CloudSyncAction()).submit();
+            request.setNeutralButton(Localizer.get("xe_synchronize"), new CloudSyncAction()).submit();
         } else if (Long.parseLong(metaData.get("xe_file_increment")) < increment) {
         }
     }

@@ -418,9 +418,9 @@ public final class TeamScreen extends MenuPanel
 	{
 		RequestBuilder dialog = new RequestBuilder();
 
-		dialog.label = Localizer.format("teamframe_delete_text", ninja.name, String.valueOf(ninja.getMaxPayout()));
-		dialog.setTitle(Localizer.get("ninjaframe_delete"), new DeleteConfirmAction(this, ninja));
-		dialog.setBody(Localizer.get("xe_cancel"), Action.NONE);
+		dialog.message = Localizer.format("teamframe_delete_text", ninja.name, String.valueOf(ninja.getMaxPayout()));
+		dialog.setPositiveButton(Localizer.get("ninjaframe_delete"), new DeleteConfirmAction(this, ninja));
+		dialog.setNegativeButton(Localizer.get("xe_cancel"), Action.NONE);
 		dialog.submit();
 	}
 

@@ -100,11 +100,11 @@ public final class TrainingScreen extends MenuPanel
 			MainMenuScreen.flashButton(redeemButton, textColor);
 			MathUtil.playSound("shared/ui_option", 1);
 			RequestBuilder dialog = new RequestBuilder();
-			dialog.adUnit = Localizer.get("xe_promo_redeem_title");
-			dialog.label = Localizer.get("xe_promo_redeem_text");
+			dialog.title = Localizer.get("xe_promo_redeem_title");
+			dialog.message = Localizer.get("xe_promo_redeem_text");
 			// Cancel and the request action are Action.NONE. Only PromoCodeHandler carries
 			// behaviour.
-			dialog.setBody(Localizer.get("xe_cancel"), Action.NONE).setAction("", new PromoCodeHandler()).setTitle(Localizer.get("xe_promo_redeem_request"), Action.NONE).submit();
+			dialog.setNegativeButton(Localizer.get("xe_cancel"), Action.NONE).setTextInput("", new PromoCodeHandler()).setPositiveButton(Localizer.get("xe_promo_redeem_request"), Action.NONE).submit();
 		}
 	}
 

@@ -139,9 +139,9 @@ public abstract class UserSession {
 
 	public static void showBannedWarning() {
 		RequestBuilder requestBuilder = new RequestBuilder();
-		requestBuilder.adUnit = "Warning";
-		requestBuilder.label = Localizer.format("xe_banned_text", "<b>"+bannedReason+"</b>");
-		requestBuilder.setTitle(Localizer.get("xe_close"), null);
+		requestBuilder.title = "Warning";
+		requestBuilder.message = Localizer.format("xe_banned_text", "<b>"+bannedReason+"</b>");
+		requestBuilder.setPositiveButton(Localizer.get("xe_close"), null);
 		requestBuilder.submit();
 	}
 }

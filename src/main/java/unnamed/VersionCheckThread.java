@@ -23,10 +23,10 @@ public final class VersionCheckThread extends Thread {
 					Connection.disconnect();
 
 					final RequestBuilder builder = new RequestBuilder();
-					builder.adUnit = Localizer.get("xe_updater_required_title");
-					builder.label = Localizer.format("xe_updater_required_text", response);
-					builder.setBody(Localizer.get("xe_ignore"), Action.NONE);
-					builder.setTitle(Localizer.get("xe_update"), new UpdateAction());
+					builder.title = Localizer.get("xe_updater_required_title");
+					builder.message = Localizer.format("xe_updater_required_text", response);
+					builder.setNegativeButton(Localizer.get("xe_ignore"), Action.NONE);
+					builder.setPositiveButton(Localizer.get("xe_update"), new UpdateAction());
 					builder.submit();
 				}
 			}
