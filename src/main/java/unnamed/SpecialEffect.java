@@ -101,16 +101,16 @@ public final class SpecialEffect {
       return this.active;
    }
 
-   // shows the icon of the most recently started active special on the tactic's side
-   public static void showLatestEffect(Hero tactic, boolean highlight) {
+   // shows the icon of the most recently started active special on the hero's side
+   public static void showLatestEffect(Hero hero, boolean highlight) {
       longestIndex = -1;
       longestEnd = 0L;
-      playerSide = tactic.isLeftSide()?0:1;
+      playerSide = hero.isLeftSide()?0:1;
 
       for(int slot = 0; slot <= 17; ++slot) {
          // The strict > means equal start times keep the lower slot.
-         if(tactic.owner.effects[slot].active && tactic.owner.effects[slot].startTime > longestEnd) {
-            longestEnd = tactic.owner.effects[slot].startTime;
+         if(hero.owner.effects[slot].active && hero.owner.effects[slot].startTime > longestEnd) {
+            longestEnd = hero.owner.effects[slot].startTime;
             longestIndex = slot;
          }
       }
