@@ -91,15 +91,15 @@ public final class GameBall extends Projectile {
 			if (DuelScreen.match.state < 4 && (center.x > 512f && isLeftSide() || center.x < 512f && isRightSide())) {
 
 				// the ball crosses the net line
-				if (NetPanel.offset < 227f && !currentSide.owner.cpu) {
+				if (NetPanel.crossingHeight < 227f && !currentSide.owner.cpu) {
 					
-					// This is a hit on the top band of the net (offset 201–227) while falling and
+					// This is a hit on the top band of the net (crossing height 201–227) while falling and
 					// still heading across. A predicted landing between 256 and 512 is pushed to
 					// 256, and one between 512 and 768 is pushed to 768.
-					if (!lobbed && NetPanel.offset > 201f && velocity.y < 0 && MathUtil.sameSign(velocity.x, currentSide.getFacing())) {
+					if (!lobbed && NetPanel.crossingHeight > 201f && velocity.y < 0 && MathUtil.sameSign(velocity.x, currentSide.getFacing())) {
 						
 						MathUtil.playSound("game/net_collision", 1f);
-						setCenterXY(currentSide.getFacing() * 1 + 512, NetPanel.offset + 13f);
+						setCenterXY(currentSide.getFacing() * 1 + 512, NetPanel.crossingHeight + 13f);
 						float landingX = predictPosition(false);
 						if (landingX < 512f && landingX > 256f)
 							landingX = 256f;
@@ -115,8 +115,8 @@ public final class GameBall extends Projectile {
 						}
 						switchSide();
 						DuelScreen.resetCamera();
-					} else if (NetPanel.offset >= 152f) {
-						setCenterXY(currentSide.getOpposite() * 1 + 512, NetPanel.offset + 13f);
+					} else if (NetPanel.crossingHeight >= 152f) {
+						setCenterXY(currentSide.getOpposite() * 1 + 512, NetPanel.crossingHeight + 13f);
 						if (MathUtil.sameSign(velocity.x, currentSide.getFacing())) {
 							MathUtil.playSound("game/net_collision", 1f);
 							setCenterXY(1024f - center.x, center.y);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class NetPanel extends TextureSprite
 {
-	public static float offset = 0;
+	public static float crossingHeight = 0;
 	public NetPanel()
 	{
 		// Placed at x 452. The tint needs DuelScreen.match to be non-null at construction.

@@ -243,7 +243,7 @@ public abstract class NinjaActor extends Projectile {
 
       // With zero horizontal velocity the ball never reaches x 512, so no crossing is computed.
       if (ball.velocity.x != 0.0F) {
-         NetPanel.offset = ball.yAt(ball.timeForX(512.0F));
+         NetPanel.crossingHeight = ball.yAt(ball.timeForX(512.0F));
       }
 
       // Types 1 and 7 animate on success alone. Types 2 to 4 also need a ball that is neither
