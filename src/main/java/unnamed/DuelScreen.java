@@ -994,16 +994,16 @@ public final class DuelScreen extends RatioScreen {
 			addActor(match.sideB.female.hitMarker);
 		}
 
-		addActor((Actor) match.sideA.male);
-		addActor((Actor) match.sideA.female);
+		addActor(match.sideA.male);
+		addActor(match.sideA.female);
 		if (!sideBActive && !ballFirst && ball != null) {
 			addActor(ball);
 			addActor(GameBall.spellEffect);
 		}
 
 		addActor(netPanel);
-		addActor((Actor) match.sideB.male);
-		addActor((Actor) match.sideB.female);
+		addActor(match.sideB.male);
+		addActor(match.sideB.female);
 		if (sideBActive && !ballFirst && ball != null) {
 			addActor(ball);
 			addActor(GameBall.spellEffect);

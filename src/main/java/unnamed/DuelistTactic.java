@@ -88,7 +88,7 @@ public final class DuelistTactic extends Hero {
 	@Override public final void miss (final NinjaActor current, final GameBall ball) {
 		current.playAction(GameBall.predictZone(ball, true), ball, ball.center.x, 105, false, false, current.getStamina() <= 0);
 		DuelScreen.endRound(0, this, true, true, false, false);
-		DuelScreen.setFocus((NinjaActor)null);
+		DuelScreen.setFocus(null);
 	}
 
 	@Override public final void defend (final NinjaActor current, final GameBall ball) {

@@ -248,6 +248,6 @@ public abstract class Hero {
    public final Hero getOpponent() {
       // In solo matches the CPU lineup plays the player and the player the CPU. In multiplayer the
       // local lineup plays the remote tactic, and the remote lineup the player.
-      return (Hero)(DuelScreen.match.isSolo()?(this.owner.cpu?player:cpu):(this.owner.playable?remote:player));
+      return DuelScreen.match.isSolo()?(this.owner.cpu?player:cpu):(this.owner.playable?remote:player);
    }
 }
