@@ -601,7 +601,7 @@ public final class DuelScreen extends RatioScreen {
 	 * 161).
 	 */
 	private static float getSideOffset(int side, int state) {
-		return isSideState(side, state) ? (float) 8 : (float) 161;
+		return isSideState(side, state) ? 8.0F : 161.0F;
 	}
 
 	@Override
@@ -685,9 +685,9 @@ public final class DuelScreen extends RatioScreen {
 		for (int row = 0; row <= 1; ++row) {
 			// The slot matching getSideState always gets offset 8 and the other slot 161. With
 			// state 1 the male bar (slot 1) leads at x = 8.
-			Tween.to(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).target(getSideOffset(side, getSideState(side)), (float) 18)
+			Tween.to(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).target(getSideOffset(side, getSideState(side)), 18.0F)
 					.ease(Easing.OUT).start(Game.tweens);
-			Tween.to(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).target(getSideOffset(side, getOpposingState(side)), (float) 18)
+			Tween.to(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).target(getSideOffset(side, getOpposingState(side)), 18.0F)
 					.ease(Easing.OUT).start(Game.tweens);
 		}
 
@@ -715,12 +715,12 @@ public final class DuelScreen extends RatioScreen {
 					// The leading bar exits left by exactly its width (-150). The other drops by
 					// its height (-20). Ratio bars move out by their full size.
 					Tween.to(staminaBars[inner][outer][getSideState(outer)], 1006, 1200.0F)
-							.target(-150.0F, (float) 18).ease(Easing.IN).start(Game.tweens);
+							.target(-150.0F, 18.0F).ease(Easing.IN).start(Game.tweens);
 					Tween.to(staminaBars[inner][outer][getOpposingState(outer)], 1006, 1200.0F)
-							.target(getSideOffset(outer, getOpposingState(outer)), (float) -20).ease(Easing.IN).start(Game.tweens);
+							.target(getSideOffset(outer, getOpposingState(outer)), -20.0F).ease(Easing.IN).start(Game.tweens);
 				}
 
-				Tween.to(ratioBars[outer], 1006, 1200.0F).target(-303.0F, (float) -10).ease(Easing.IN).start(Game.tweens);
+				Tween.to(ratioBars[outer], 1006, 1200.0F).target(-303.0F, -10.0F).ease(Easing.IN).start(Game.tweens);
 				Tween.to(actionButtons[outer], 1003, 1200.0F).target(0.0F).start(Game.tweens);
 			}
 
@@ -734,13 +734,13 @@ public final class DuelScreen extends RatioScreen {
 			for (inner = 0; inner <= 1; ++inner) {
 				// Stamina rows fade to 0.6, level rows to 0.2, and their text to fully opaque.
 				Tween.to(staminaBars[0][outer][inner], 1003, 1200.0F).target(visible ? 0.6F : 0.0F).start(Game.tweens);
-				Tween.to(staminaBars[0][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(Game.tweens);
+				Tween.to(staminaBars[0][outer][inner].label, 1003, 1200.0F).target(visible ? 1.0F : 0.0F).start(Game.tweens);
 				Tween.to(staminaBars[1][outer][inner], 1003, 1200.0F).target(visible ? 0.2F : 0.0F).start(Game.tweens);
 				if (visible) {
 					staminaBars[1][outer][inner].setColor(GameColor.PRIMARY);
 				}
 
-				Tween.to(staminaBars[1][outer][inner].label, 1003, 1200.0F).target(visible ? (float) 1 : (float) 0).start(Game.tweens);
+				Tween.to(staminaBars[1][outer][inner].label, 1003, 1200.0F).target(visible ? 1.0F : 0.0F).start(Game.tweens);
 			}
 		}
 

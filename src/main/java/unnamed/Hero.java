@@ -64,7 +64,7 @@ public abstract class Hero {
    }
 
    public static float computeSpriteX(Hero tactic, NinjaActor first, NinjaActor second) {
-      return tactic.getSideX() + (float)tactic.getFacing() * (float)512 / 2.0F + (float)tactic.getFacing() * Skill.blend(0.0F, 229.0F, first.accuracySkill.computeValue(DuelScreen.match), second.accuracySkill.computeValue(DuelScreen.match));
+      return tactic.getSideX() + (float)tactic.getFacing() * 512.0F / 2.0F + (float)tactic.getFacing() * Skill.blend(0.0F, 229.0F, first.accuracySkill.computeValue(DuelScreen.match), second.accuracySkill.computeValue(DuelScreen.match));
    }
 
    public final void shoot(XVector swipe, NinjaActor ninja, GameBall ball, boolean serving) {
