@@ -1019,19 +1019,19 @@ public final class DuelScreen extends RatioScreen {
 		match.sideB.female.fadeTo(time, false);
 	}
 
-	public static void updateInstructions(XScreen screen, Match game) {
-		if (game.state == 4) {
+	public static void updateInstructions(XScreen screen, Match match) {
+		if (match.state == 4) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_closing"));
 			instructionsLabel.label.setTint(colorInstructions);
-		} else if (game.isMultiplayer() && !readyToStart) {
+		} else if (match.isMultiplayer() && !readyToStart) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			instructionsLabel.label.withText(Localizer.get("game_instructions_waiting"));
 			instructionsLabel.label.setTint(colorInstructions);
-		} else if (game.state == 1) {
+		} else if (match.state == 1) {
 			screen.overlayLayer.removeActor(instructionsLabel);
-		} else if (game.state == 3) {
-			if (game.isPractice()) {
+		} else if (match.state == 3) {
+			if (match.isPractice()) {
 				screen.overlayLayer.addActor(instructionsLabel);
 				switch (PracticePacing.mode) {
 					case 0:
@@ -1045,7 +1045,7 @@ public final class DuelScreen extends RatioScreen {
 			} else {
 				screen.overlayLayer.removeActor(instructionsLabel);
 			}
-		} else if (game.activeSide == Hero.player.owner) {
+		} else if (match.activeSide == Hero.player.owner) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
 					Game.connection != null &&
@@ -1056,7 +1056,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			instructionsLabel.label.setTint(colorPlayer);
-		} else if (game.isMultiplayer()) {
+		} else if (match.isMultiplayer()) {
 			screen.overlayLayer.addActor(instructionsLabel);
 			if (Connection.getState() == 3 &&
 					Game.connection != null &&
@@ -1069,7 +1069,7 @@ public final class DuelScreen extends RatioScreen {
 			instructionsLabel.label.setTint(colorDuelist);
 		} else {
 			screen.overlayLayer.addActor(instructionsLabel);
-			instructionsLabel.label.withText(Localizer.get(game.sideA.score + game.sideB.score == 0 ? "game_instructions_cpu_start" : "game_instructions_cpu_continue"));
+			instructionsLabel.label.withText(Localizer.get(match.sideA.score + match.sideB.score == 0 ? "game_instructions_cpu_start" : "game_instructions_cpu_continue"));
 			instructionsLabel.label.setTint(colorPlayer);
 		}
 
