@@ -36,8 +36,8 @@ public abstract class Connection {
 				Game.connection.heartbeatTimer = 1.0F;
 				Game.connection.keepAliveTimer = 3.0F;
 				averageLatency = 0L;
-				GameDataCache.count = 0;
-				GameDataCache.startTime = 0L;
+				GameDataCache.latencySamples = 0;
+				GameDataCache.latencyTotal = 0L;
 			}
 		}
 
@@ -95,8 +95,8 @@ public abstract class Connection {
 			averageLatency = (averageLatency * 3L + this.lastSample) / 4L;
 		}
 
-		GameDataCache.startTime += this.lastSample;
-		++GameDataCache.count;
+		GameDataCache.latencyTotal += this.lastSample;
+		++GameDataCache.latencySamples;
 	}
 
 	public static int getAverageLatency() {

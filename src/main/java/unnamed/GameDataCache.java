@@ -3,12 +3,12 @@ package unnamed;
 import java.util.LinkedList;
 
 public abstract class GameDataCache extends SaveFile {
-    public static LinkedList<String> frameBenchmarks;
     public static LinkedList<String> loadBenchmarks;
-    public static int sessions = 0;
-    public static float rate = 0.0f;
-    public static int count = 0;
-    public static long startTime = 0;
+    public static LinkedList<String> frameBenchmarks;
+    public static int frameCount = 0;
+    public static float frameTimeTotal = 0.0f;
+    public static int latencySamples = 0;
+    public static long latencyTotal = 0;
 
     public GameDataCache() {
         super(-1);
@@ -18,10 +18,9 @@ public abstract class GameDataCache extends SaveFile {
     public final void beforeSave() {
         this.putLocal("xe_achievements_cached", AchievementTracker.serialize());
         this.putLocal("xe_achievements_unlocked", JsonUtil.toJson(Game.achievements.unlocked));
-        // loadBenchmarks goes under the framerate key and frameBenchmarks under the loading key;
-        // afterLoad reads them back the same way, so each list returns to itself.
-        this.putLocal("xe_benchmarks_framerate", JsonUtil.toJson(GameDataCache.loadBenchmarks));
-        this.putLocal("xe_benchmarks_loading", JsonUtil.toJson(GameDataCache.frameBenchmarks));
+        // The screens whose framerate, and whose loading time, has been reported.
+        this.putLocal("xe_benchmarks_framerate", JsonUtil.toJson(GameDataCache.frameBenchmarks));
+        this.putLocal("xe_benchmarks_loading", JsonUtil.toJson(GameDataCache.loadBenchmarks));
         this.putLocal("xe_leaderboards_blank", LeaderboardManager.submittedVersion);
         // Subclass data is written after the shared keys.
         this.serialize();
@@ -31,8 +30,8 @@ public abstract class GameDataCache extends SaveFile {
     public final void afterLoad() {
         Game.achievements.load(this.getLocalString("xe_achievements_cached"));
         Game.achievements.unlocked.addAll(JsonUtil.fromJsonSet(this.getLocalString("xe_achievements_unlocked")));
-        GameDataCache.frameBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_loading"));
-        GameDataCache.loadBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_framerate"));
+        GameDataCache.loadBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_loading"));
+        GameDataCache.frameBenchmarks = JsonUtil.fromJsonList(this.getLocalString("xe_benchmarks_framerate"));
         LeaderboardManager.submittedVersion = this.getLocalInt("xe_leaderboards_blank", 0);
         // Subclass state is read last, after achievements, benchmarks and the leaderboard marker
         // are restored.
@@ -51,8 +50,8 @@ public abstract class GameDataCache extends SaveFile {
     @Override
     public final void migrate(int version) {
         if (version < GameDefinition.getVersionCode()) {
-            GameDataCache.loadBenchmarks.clear();
             GameDataCache.frameBenchmarks.clear();
+            GameDataCache.loadBenchmarks.clear();
         }
     }
 

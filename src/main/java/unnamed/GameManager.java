@@ -343,8 +343,8 @@ public final class GameManager
                 ScreenInputHandler.setScreen(XScreen.currentScreen);
 
                 // Reset counters for new screen
-                GameDataCache.sessions = 0;
-                GameDataCache.rate     = 0;
+                GameDataCache.frameCount = 0;
+                GameDataCache.frameTimeTotal     = 0;
 
                 Game.platform.hideSystemUi();
 
@@ -365,7 +365,7 @@ public final class GameManager
                         // A loading-time benchmark is sent once per screen name per process, and
                         // only if loading took at most 60000 ms. getNames() must not be empty. A
                         // failure here is reported and the screen still loads.
-                        if(    !GameDataCache.frameBenchmarks.contains(screen.getNames()[0])
+                        if(    !GameDataCache.loadBenchmarks.contains(screen.getNames()[0])
                             &&  screen.startTime - screen.screenStartTime <= 60000)
                         {
                             EventBuilder event = new EventBuilder("benchmark", "loading time")
@@ -373,7 +373,7 @@ public final class GameManager
                             event.durationSeconds = screen.startTime - screen.screenStartTime;
                             event.send();
 
-                            GameDataCache.frameBenchmarks.add(screen.getNames()[0]);
+                            GameDataCache.loadBenchmarks.add(screen.getNames()[0]);
 
                             Game.gameData.refresh();
                         }
@@ -408,8 +408,8 @@ public final class GameManager
                         *   XScreen.currentScreen.getZoom()
                         /   XScreen.currentScreen.getFrameSkip();
 
-                GameDataCache.sessions++;
-                GameDataCache.rate += frameDelta;
+                GameDataCache.frameCount++;
+                GameDataCache.frameTimeTotal += frameDelta;
 
                 // active is checked before every call, because any step can deactivate the screen
                 // partway through a frame. The fader takes milliseconds, hence the factor of 1000.

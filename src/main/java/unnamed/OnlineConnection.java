@@ -97,10 +97,10 @@ public final class OnlineConnection extends Connection {
   public final void close() {
     // Benchmarks only after more than 20 latency samples in state 3. The value sent is the mean
     // one-way latency.
-    if (getState() == 3 && GameDataCache.count > 20.0F && !skipBenchmark) {
+    if (getState() == 3 && GameDataCache.latencySamples > 20.0F && !skipBenchmark) {
       EventBuilder event = new EventBuilder("benchmark", "latency")
           .setValue(Game.platform.getCountryCode());
-      event.durationSeconds = GameDataCache.startTime / GameDataCache.count;
+      event.durationSeconds = GameDataCache.latencyTotal / GameDataCache.latencySamples;
       event.send();
     }
 

@@ -59,8 +59,8 @@ public final class StatusBar extends AnchoredLabel {
    public static void layout() {
       int latency = Connection.getAverageLatency();
       if(computeState() == 2) {
-         // Shows "---" until GameDataCache.count reaches 4, then the average latency in ms.
-         instance.label.withText(Localizer.get("match_latency") + ": " + (GameDataCache.count >= 4?String.valueOf(latency) + "ms":"---"));
+         // Shows "---" until GameDataCache.latencySamples reaches 4, then the average latency in ms.
+         instance.label.withText(Localizer.get("match_latency") + ": " + (GameDataCache.latencySamples >= 4?String.valueOf(latency) + "ms":"---"));
          // Latency is clamped to 1..400 and divided by 400, so 100 ms gives 0.25 and anything at
          // or above 400 ms gives 1.0.
          latencyColor = XColor.blend(MathUtil.clamp(latency, 1.0F, 400.0F) / 400.0F, new GameColor[]{GameColor.GREEN, GameColor.YELLOW, GameColor.RED});

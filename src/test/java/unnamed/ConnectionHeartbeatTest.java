@@ -72,7 +72,7 @@ public class ConnectionHeartbeatTest {
 		assertTrue(first >= 100 && first < 150);
 		pong.timestamp = System.currentTimeMillis() - 600;
 		MenuController.handleMessage(pong);
-		assertEquals(2, GameDataCache.count);
-		assertEquals((first * 3 + (GameDataCache.startTime - first)) / 4, Connection.getAverageLatency());
+		assertEquals(2, GameDataCache.latencySamples);
+		assertEquals((first * 3 + (GameDataCache.latencyTotal - first)) / 4, Connection.getAverageLatency());
 	}
 }

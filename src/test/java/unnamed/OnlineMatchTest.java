@@ -253,7 +253,7 @@ public class OnlineMatchTest {
 		pong.fromEngine = true;
 		pong.timestamp = System.currentTimeMillis() - 200;
 		peer.send(pong);
-		assertTrue(until(host, () -> GameDataCache.count == 1, 5));
+		assertTrue(until(host, () -> GameDataCache.latencySamples == 1, 5));
 		assertTrue(Connection.getAverageLatency() >= 100 && Connection.getAverageLatency() < 150);
 		// the peer's heartbeat is answered with its own timestamp
 		final ServerMessage peerPing = new ServerMessage(1007);

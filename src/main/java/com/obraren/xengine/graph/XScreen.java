@@ -171,15 +171,15 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 			// so it must exist.
 			final XScreen previousScreen = XScreen.currentScreen;
 			/* Report each screen's average frame time once */
-			if (!GameDataCache.loadBenchmarks.contains(previousScreen.getNames()[0])) {
+			if (!GameDataCache.frameBenchmarks.contains(previousScreen.getNames()[0])) {
 
 				final EventBuilder eventBuilder = //
 				new EventBuilder("benchmark", "framerate").setValue(previousScreen.getNames()[0]);
-				final float averageFrameRate = (GameDataCache.rate / GameDataCache.sessions);
-				final long averageFrameTime = (long) (1.0f / averageFrameRate);
-				eventBuilder.durationSeconds = averageFrameTime;
+				final float averageFrameDelta = (GameDataCache.frameTimeTotal / GameDataCache.frameCount);
+				final long frameRate = (long) (1.0f / averageFrameDelta);
+				eventBuilder.durationSeconds = frameRate;
 				eventBuilder.send();
-				GameDataCache.loadBenchmarks.add(previousScreen.getNames()[0]);
+				GameDataCache.frameBenchmarks.add(previousScreen.getNames()[0]);
 
 				Game.gameData.refresh();
 			}
