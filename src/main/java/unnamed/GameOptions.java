@@ -40,17 +40,17 @@ public final class GameOptions extends SettingsSync {
 
     @Override
     public final void readSaveData() {
-        rightHanded = getSyncedBoolean("righthanded", true);
-        music = getSyncedBoolean("music", true);
+        rightHanded = getLocalBoolean("righthanded", true);
+        music = getLocalBoolean("music", true);
         // Advanced graphics default on only for displays wider than 480 pixels.
-        advancedGraphics = getSyncedBoolean("advanced_graphics", Game.graphics.getWidth() > 480);
+        advancedGraphics = getLocalBoolean("advanced_graphics", Game.graphics.getWidth() > 480);
         // The tablet UI default follows the sign-in state at load time.
-        tabletUi = getSyncedBoolean("tablet_ui", Device.isSignedIn());
-        skipQuit = getSyncedBoolean("skip_quit", false);
-        skipInternet = getSyncedBoolean("skip_internet", false);
-        skipQueue = getSyncedBoolean("skip_queue", false);
-        skipProposal = getSyncedBoolean("skip_proposal", false);
-        skipAllocation = getSyncedBoolean("skip_allocation", false);
+        tabletUi = getLocalBoolean("tablet_ui", Device.isSignedIn());
+        skipQuit = getLocalBoolean("skip_quit", false);
+        skipInternet = getLocalBoolean("skip_internet", false);
+        skipQueue = getLocalBoolean("skip_queue", false);
+        skipProposal = getLocalBoolean("skip_proposal", false);
+        skipAllocation = getLocalBoolean("skip_allocation", false);
     }
 
     @Override

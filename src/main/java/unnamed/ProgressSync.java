@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 public abstract class ProgressSync extends SaveFile {
 
-	public static int saveVersion;
+	public static int firstVersionPlayed;
 	public static String payload;
-	protected static int loastSlot = 0;
+	protected static int slotVersion = 0;
 
 	public ProgressSync() {
 		super(0);
@@ -53,16 +53,16 @@ public abstract class ProgressSync extends SaveFile {
 		UserSession.banned = !DebugInfo.isDebug() && getSyncedFlag("xe_banned");
 		UserSession.bannedReason = getSyncedString("xe_banned_reason", "");
 			
-		loastSlot = getLocalInt("xe_slot_version", version);
+		slotVersion = getLocalInt("xe_slot_version", version);
 		UserSession.playtimeMillis = getLocalLong("xe_playtime");
 		Game.promoCodes = JsonUtil.fromJsonList(getLocalString("xe_promo_redeemed"));
 
 		readSaveData();
 	}
 	
-	protected abstract void putInt(int saveVersion2, int loastSlot2);
+	protected abstract void migrateProgress(int fileVersion, int slotVersion);
 
-	protected abstract void putMap(HashMap<String, String> map2, int saveVersion2, int loastSlot2);
+	protected abstract void dropObsoleteKeys(HashMap<String, String> map, int fileVersion, int slotVersion);
 	protected abstract void serialize();
 	protected abstract void readSaveData();
 
@@ -73,12 +73,12 @@ public abstract class ProgressSync extends SaveFile {
 
 	@Override
 	public final void migrate(int loadedVersion) {
-		putInt(loadedVersion, loastSlot);
+		migrateProgress(loadedVersion, slotVersion);
 	}
 	
 	@Override
 	public final void onLoaded(HashMap<String, String> pairs,int loadedVersion) {
-		putMap(pairs,loadedVersion, loastSlot);
+		dropObsoleteKeys(pairs,loadedVersion, slotVersion);
 	}
 
 	@Override

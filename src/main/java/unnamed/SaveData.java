@@ -23,7 +23,7 @@ public final class SaveData extends ProgressSync {
     public final void serialize() {
         // Shared keys go through putSynced and local keys through putLocal. readSaveData reads
         // each key back from the same store, so moving a key between them needs a migration.
-        putSynced("first_version_played", saveVersion);
+        putSynced("first_version_played", firstVersionPlayed);
         putSynced("practice_prompted", PracticePacing.paused);
         putSynced("practice_played", PracticePacing.locked);
         putSynced("rated_free", ratedFree);
@@ -65,8 +65,8 @@ public final class SaveData extends ProgressSync {
     public final void readSaveData() {
         // On a fresh install there is no stored value, so the current version code is recorded as
         // the first version played.
-        saveVersion = getSyncedInt("first_version_played", GameDefinition.getVersionCode());
-        Game.platform.setCrashValue("first_version_played", String.valueOf(saveVersion));
+        firstVersionPlayed = getSyncedInt("first_version_played", GameDefinition.getVersionCode());
+        Game.platform.setCrashValue("first_version_played", String.valueOf(firstVersionPlayed));
 
         PracticePacing.paused = getSyncedFlag("practice_prompted");
         PracticePacing.locked = getSyncedFlag("practice_played");
@@ -195,8 +195,8 @@ public final class SaveData extends ProgressSync {
         }
         lineup.flagId = getLocalInt("country", countryInt);
         NinjaSnapshot.loadSlots(getLocalString("male"), getLocalString("female"));
-        Hero.player.owner.male.created = getSyncedBoolean("male_ready", false);
-        Hero.player.owner.female.created = getSyncedBoolean("female_ready", false);
+        Hero.player.owner.male.created = getLocalBoolean("male_ready", false);
+        Hero.player.owner.female.created = getLocalBoolean("female_ready", false);
         Hero.player.owner.male.xp = getLocalInt("male_xp", 0);
         Hero.player.owner.female.xp = getLocalInt("female_xp", 0);
 
@@ -231,7 +231,7 @@ public final class SaveData extends ProgressSync {
 
         } else
             Hero.player.owner.slotIndices = JsonUtil.fromIntArray(specialsString, 6);
-        specialsReady = getSyncedBoolean("specials_ready", false);
+        specialsReady = getLocalBoolean("specials_ready", false);
 
         // Reads ghost0 to ghost5, matching the keys written in serialize.
         for (int i = 0; i <= 5; i++)
@@ -252,13 +252,13 @@ public final class SaveData extends ProgressSync {
      * an old save passes through every later step in turn.
      */
     @Override
-    public final void putInt(int read, int saved) {
+    public final void migrateProgress(int read, int saved) {
         Equipment.applyPatch(saved);
 
         // Any positive legacy "game_edition" value turns debugMode on.
         if (getSyncedInt("game_edition", 0) > 0) GameDefinition.debugMode = true;
 
-        if (read < 11) saveVersion = 10;
+        if (read < 11) firstVersionPlayed = 10;
 
         if (read < 18) {
             AchievementList.score = getSyncedInt("quests_count", 0);
@@ -352,7 +352,7 @@ public final class SaveData extends ProgressSync {
      * Drops obsolete keys from the raw map before they are kept.
      */
     @Override
-    protected final void putMap(HashMap<String, String> map, int read, int saved) {
+    protected final void dropObsoleteKeys(HashMap<String, String> map, int read, int saved) {
         if (read < 25) {
             map.remove("quests_count");
             map.remove("game_edition");

@@ -78,7 +78,7 @@ public abstract class SaveFile {
     }
 
     public final void load() {
-        values = readSaveData();
+        values = readNewestCopy();
 
         // Make sure we got all values that are mandatory for a save file
         version = getSyncedInt(Game.saveVersion >= 2 ? "xe_file_version" : "xe_file_versioncode", 0);
@@ -87,10 +87,8 @@ public abstract class SaveFile {
         created = getSyncedLong("xe_file_created", calendar.getTimeInMillis());
         increment = getSyncedLong("xe_file_increment", 1);
 
-        int customVersion = this.version;
-
         // If save file is from newer version, we cannot proceed.
-        if (customVersion > GameDefinition.getVersionCode()) {
+        if (this.version > GameDefinition.getVersionCode()) {
             GameManager.pause();
 
             EventLogger.logUpdateRequired(GameDefinition.instance.getDisplayName(),
@@ -98,7 +96,7 @@ public abstract class SaveFile {
 
             RequestBuilder request = new RequestBuilder();
             request.title = Localizer.get("xe_updater_required_title");
-            request.message = Localizer.format("xe_imported_toonew_text", String.valueOf(customVersion));
+            request.message = Localizer.format("xe_imported_toonew_text", String.valueOf(this.version));
             request.setNeutralButton(Localizer.get("xe_update"), new UpdateAndExitAction()).submit();
         } else {
             afterLoad();
@@ -141,7 +139,7 @@ public abstract class SaveFile {
         return values.containsKey(getPrefix(false) + key) ? values.get(getPrefix(false) + key) : null;
     }
 
-    public final boolean getSyncedBoolean(String key, boolean def) {
+    public final boolean getLocalBoolean(String key, boolean def) {
         return values.containsKey(getPrefix(false) + key)
                 ? Boolean.parseBoolean(values.get(getPrefix(false) + key)) : def;
     }
@@ -156,9 +154,9 @@ public abstract class SaveFile {
                 ? Long.parseLong(values.get(getPrefix(false) + key)) : 0L;
     }
 
-    private HashMap<String, String> readSaveData() {
+    private HashMap<String, String> readNewestCopy() {
         String prefsName = GameDefinition.instance.getCompactName(false);
-        int increment0 = 0, increment1 = 0;
+        int prefsIncrement = 0, backupIncrement = 0;
 
         // Load preferences
         prefs = Game.app.getPreferences(prefsName + "_" + getSaveName());
@@ -166,47 +164,47 @@ public abstract class SaveFile {
         // Load external storage backup
         backupFile = Game.files.external(getBackupDirectory() + "/" + getSaveName() + ".bak");
 
-        HashMap<String, String> values1 = new HashMap<String, String>();
-        HashMap<String, String> values0 = new HashMap<String, String>();
+        HashMap<String, String> backupValues = new HashMap<String, String>();
+        HashMap<String, String> prefsValues = new HashMap<String, String>();
 
         // Load the external backup if external storage is available and the backup file exists
         if (Game.files.isExternalStorageAvailable() && backupFile.exists()) {
             try {
-                values1 = JsonUtil.fromJsonMap(backupFile.readString());
-                increment1 = values1.containsKey("xe_file_increment")
-                        ? Integer.parseInt(values1.get("xe_file_increment")) : 0;
-                if (!verifyIntegrity(values1, 1)) {
-                    increment1 = 0;
+                backupValues = JsonUtil.fromJsonMap(backupFile.readString());
+                backupIncrement = backupValues.containsKey("xe_file_increment")
+                        ? Integer.parseInt(backupValues.get("xe_file_increment")) : 0;
+                if (!verifyIntegrity(backupValues, 1)) {
+                    backupIncrement = 0;
                 }
             } catch (Exception e) {
-                increment1 = 0;
+                backupIncrement = 0;
             }
         }
 
         // Load the data kept in the preferences
         if (prefs.contains("serialized")) {
             try {
-                values0 = JsonUtil.fromJsonMap(prefs.getString("serialized"));
-                increment0 = values0.containsKey("xe_file_increment")
-                        ? Integer.parseInt(values0.get("xe_file_increment")) : 0;
-                if (!verifyIntegrity(values0, 0)) {
-                    increment0 = 0;
+                prefsValues = JsonUtil.fromJsonMap(prefs.getString("serialized"));
+                prefsIncrement = prefsValues.containsKey("xe_file_increment")
+                        ? Integer.parseInt(prefsValues.get("xe_file_increment")) : 0;
+                if (!verifyIntegrity(prefsValues, 0)) {
+                    prefsIncrement = 0;
                 }
             } catch (Exception e) {
                 new XSafetyException(e).report();
-                increment0 = 0;
+                prefsIncrement = 0;
             }
         }
 
-        if (increment0 > 0 && increment0 >= increment1) {
-            values1 = values0;
-        } else if (increment1 > 0 && increment1 >= increment0) {
+        if (prefsIncrement > 0 && prefsIncrement >= backupIncrement) {
+            backupValues = prefsValues;
+        } else if (backupIncrement > 0 && backupIncrement >= prefsIncrement) {
             // Keep the external backup
         } else {
-            values1 = new HashMap<String, String>();
+            backupValues = new HashMap<String, String>();
         }
 
-        return values1;
+        return backupValues;
     }
 
     private boolean verifyIntegrity(HashMap<String, String> values, int source) {

@@ -21,7 +21,7 @@ public abstract class SettingsSync extends SaveFile {
 	protected final void afterLoad() {
 		// Defaults to slot 1 when nothing is stored.
 		progressSlot = getLocalInt("xe_progress_slot", 1);
-		loginTouched = getSyncedBoolean("xe_login_touched", false);
+		loginTouched = getLocalBoolean("xe_login_touched", false);
 		readSaveData();
 	}
 
