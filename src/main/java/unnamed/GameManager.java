@@ -139,7 +139,7 @@ public final class GameManager
             // Core initialization
             Game.scores.onConnectionEnded();
             Game.platform.startOfferNetworks(Game.offerwall.getItems());
-            SharedState.count            = 0;
+            InterstitialSource.loadCount            = 0;
             Game.resources.initLoaders();
             Game.achievements.init();
             Game.gameData.initialize();

@@ -9,11 +9,11 @@ final class InterstitialLoadRunnable
 {
 
     private final boolean childDirected;
-    private final SharedState config;
+    private final InterstitialSource config;
 
-    InterstitialLoadRunnable(SharedState sharedState, boolean childDirectedTreatment)
+    InterstitialLoadRunnable(InterstitialSource source, boolean childDirectedTreatment)
     {
-        config = sharedState;
+        config = source;
         childDirected = childDirectedTreatment;
     }
 
@@ -22,7 +22,7 @@ final class InterstitialLoadRunnable
     {
         // Uses the same source codes as InterstitialShowRunnable. 0 builds and loads a fresh
         // interstitial, 7 fetches through the static API, and other values are ignored.
-        switch (config.maxSlots)
+        switch (config.network)
         {
         default:
             return;

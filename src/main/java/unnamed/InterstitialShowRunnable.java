@@ -7,19 +7,19 @@ final class InterstitialShowRunnable
     implements Runnable
 {
 
-    private final SharedState config;
+    private final InterstitialSource config;
 
-    InterstitialShowRunnable(SharedState sharedState)
+    InterstitialShowRunnable(InterstitialSource source)
     {
-        config = sharedState;
+        config = source;
     }
 
     @Override
     public final void run()
     {
-        // maxSlots selects the ad source. 0 uses the activity's interstitialAd, 7 uses the static
+        // network selects the ad source. 0 uses the activity's interstitialAd, 7 uses the static
         // InterstitialAd, and any other value does nothing.
-        switch (config.maxSlots)
+        switch (config.network)
         {
         default:
             return;

@@ -136,10 +136,10 @@ public final class MainMenuScreen extends XMenuScreen {
             }
 
             if (OfferwallManager.isAvailable()) {
-                SharedState.count++;
+                InterstitialSource.loadCount++;
                 Localizer.getLocale();
-                SharedState.instance = Game.offerwall.getConfig();
-                Game.platform.loadAd(SharedState.instance);
+                InterstitialSource.current = Game.offerwall.getConfig();
+                Game.platform.loadAd(InterstitialSource.current);
             }
 
         } else {

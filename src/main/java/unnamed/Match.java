@@ -608,7 +608,7 @@ public final class Match
 				{
 					if (OfferwallManager.isAvailable())
 					{
-						Game.platform.showAd(SharedState.instance);
+						Game.platform.showAd(InterstitialSource.current);
 					}
 				}
 				// Coins animate only when lirae were earned. The cast below relies on changeScreen

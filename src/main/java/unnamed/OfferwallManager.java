@@ -22,5 +22,5 @@ public abstract class OfferwallManager {
 
     public abstract ArrayList<Reward> getItems();
 
-    public abstract SharedState getConfig();
+    public abstract InterstitialSource getConfig();
 }

@@ -48,9 +48,9 @@ public interface Platform {
 
 	void openUrl(final String url);
 
-	void loadAd(final SharedState popup);
+	void loadAd(final InterstitialSource source);
 
-	void showAd(final SharedState popup);
+	void showAd(final InterstitialSource source);
 
 	void logException(final Exception exception);
 

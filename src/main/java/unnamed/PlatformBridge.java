@@ -284,9 +284,9 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void showAd(final SharedState popup) {
-		if(popup != null) {
-			XMainActivity.instance.runOnUiThread(new InterstitialShowRunnable(popup));
+	public final void showAd(final InterstitialSource source) {
+		if(source != null) {
+			XMainActivity.instance.runOnUiThread(new InterstitialShowRunnable(source));
 		}
 	}
 	
@@ -369,9 +369,9 @@ public final class PlatformBridge implements Platform {
 	}
 	
 	@Override
-	public final void loadAd(final SharedState popup) {
-		if(popup != null) {
-			XMainActivity.instance.runOnUiThread(new InterstitialLoadRunnable(popup, false));
+	public final void loadAd(final InterstitialSource source) {
+		if(source != null) {
+			XMainActivity.instance.runOnUiThread(new InterstitialLoadRunnable(source, false));
 		}
 	}
 	

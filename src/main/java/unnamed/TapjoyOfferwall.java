@@ -39,9 +39,9 @@ public final class TapjoyOfferwall extends OfferwallManager {
 	 * interstitial has no ad unit).
 	 */
 	@Override
-	public final SharedState getConfig() {
-		final SharedState config = new SharedState();
-		config.maxSlots = HEYZAP;
+	public final InterstitialSource getConfig() {
+		final InterstitialSource config = new InterstitialSource();
+		config.network = HEYZAP;
 		return config;
 	}
 }

@@ -20,14 +20,14 @@ public class InterstitialAdTest {
 	@Test
 	public void interstitialsNeverFillAndNothingBreaks() throws Exception {
 		final MenuDriver game = new MenuDriver();
-		assertEquals("the menu asked Heyzap for an interstitial", 1, SharedState.count);
-		assertEquals(7, SharedState.instance.maxSlots);
+		assertEquals("the menu asked Heyzap for an interstitial", 1, InterstitialSource.loadCount);
+		assertEquals(7, InterstitialSource.current.network);
 		assertFalse(com.heyzap.sdk.ads.InterstitialAd.isAvailable());
 
 		// What leaving a match does (Match.exitToMenu), for Heyzap and for the AdMob source.
-		Game.platform.showAd(SharedState.instance);
-		final SharedState admob = new SharedState();
-		admob.maxSlots = 0;
+		Game.platform.showAd(InterstitialSource.current);
+		final InterstitialSource admob = new InterstitialSource();
+		admob.network = 0;
 		Game.platform.loadAd(admob);
 		Game.platform.showAd(admob);
 		game.frames(3);
