@@ -339,7 +339,7 @@ public final class DuelScreen extends RatioScreen {
 			Game.music.setLooping(true);
 			// Music starts at half the level's scale over 2 s. beginRound raises it to the full
 			// scale, and endRound halves it again.
-			Game.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 2.0F);
+			Game.fadeMusic(FieldMusicVolume.volumes[match.levelIndex] / 2.0F, 2.0F);
 		}
 
 		updateInstructions(this, match);
@@ -563,7 +563,7 @@ public final class DuelScreen extends RatioScreen {
 		SpecialEffect.resetAll(lockSkills);
 		match.activeSide.getTactic().serve(match.activeSide.server, ball);
 		lastCountdownSecond = -1;
-		Game.fadeMusic(ScaleConstants.scales[match.levelIndex], 1.8F);
+		Game.fadeMusic(FieldMusicVolume.volumes[match.levelIndex], 1.8F);
 		resetCamera();
 	}
 
@@ -849,7 +849,7 @@ public final class DuelScreen extends RatioScreen {
 			}
 
 			if (Game.musicVolume > 0.0F) {
-				Game.fadeMusic(ScaleConstants.scales[match.levelIndex] / 2.0F, 1.5F);
+				Game.fadeMusic(FieldMusicVolume.volumes[match.levelIndex] / 2.0F, 1.5F);
 			}
 
 			if (opponent != null) {
@@ -1078,7 +1078,7 @@ public final class DuelScreen extends RatioScreen {
 	@Override
 	public final void onPause() {
 		Game.pauseAudio();
-		Game.setIntensity(0.0F);
+		Game.setMusicVolume(0.0F);
 		Game.tweens.killTarget(this);
 		if (active) {
 			// An active duel is ended silently on pause. It is a forced exit only in multiplayer.
@@ -1116,7 +1116,7 @@ public final class DuelScreen extends RatioScreen {
 		if (match.isSolo() && match.state < 4) {
 			if (GameOptions.music) {
 				Game.resumeAudio();
-				Game.setIntensity(0.0F);
+				Game.setMusicVolume(0.0F);
 			}
 
 			startDuel(false);
@@ -1147,7 +1147,7 @@ public final class DuelScreen extends RatioScreen {
 		if (keyCode == 42) {
 			ball.timeScale = 1.0F;
 		} else if (keyCode == 50) {
-			Game.setIntensity(RandomUtil.nextFloatRange(0.0F, 1.0F));
+			Game.setMusicVolume(RandomUtil.nextFloatRange(0.0F, 1.0F));
 		}
 
 		return false;

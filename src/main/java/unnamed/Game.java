@@ -68,9 +68,9 @@ public class Game {
 	/** Promo codes redeemed on this installation, kept in the progress file. */
 	public static LinkedList<String> promoCodes = new LinkedList<String>();
 
-	public static Fader fader;
-	public static Timer startupTask;
-	public static Timer updateTask;
+	public static TweenUpdater tweenUpdater;
+	public static Timer startupTimer;
+	public static Timer updateTimer;
 	public static int screenWidth;
 
 	/** The music that plays now, and its volume (tweened through XScreen, type 1010). */
@@ -111,7 +111,7 @@ public class Game {
 	}
 
 	/** Drops every running animation and every waiting action. */
-	public static void clearScreens() {
+	public static void killAnimations() {
 		tweens.killAll();
 		scheduler.killAll();
 	}
@@ -147,7 +147,7 @@ public class Game {
 	}
 
 	/** Sets the music volume at once, cancelling a fade. */
-	public static void setIntensity(final float volume) {
+	public static void setMusicVolume(final float volume) {
 		if (XScreen.currentScreen != null) {
 			tweens.killTarget(XScreen.currentScreen, 1010);
 		}
@@ -160,7 +160,7 @@ public class Game {
 	/** Fades the music volume to volume over the given seconds. */
 	public static void fadeMusic(final float volume, final float seconds) {
 		if (XScreen.currentScreen == null) {
-			setIntensity(volume);
+			setMusicVolume(volume);
 			return;
 		}
 		tweens.killTarget(XScreen.currentScreen, 1010);
@@ -168,7 +168,7 @@ public class Game {
 	}
 
 	/** Back in the menu after a match: the match music stops and is let go. */
-	public static void resetMenuState() {
+	public static void stopMusic() {
 		if (music != null) {
 			music.stop();
 		}

@@ -76,10 +76,10 @@ public final class GameManager
 
         // Created only once per run. stopGame() stops it and sets it to null, so a restart builds
         // a fresh one.
-        if(Game.startupTask == null)
+        if(Game.startupTimer == null)
         {
-            Game.startupTask = new Timer();
-            Game.startupTask.start();
+            Game.startupTimer = new Timer();
+            Game.startupTimer.start();
         }
 
         Device.resetTimeSync(initialLaunch, true);
@@ -168,7 +168,7 @@ public final class GameManager
 
         Game.resources.clear();
 
-        Game.fader = new Fader();
+        Game.tweenUpdater = new TweenUpdater();
         Game.input.setCatchBackKey(true);
 
         // The constructor gets the launch flag before it is cleared at the end of this method.
@@ -187,10 +187,9 @@ public final class GameManager
         }
         if(initialLaunch) Game.resources.loadScreen();
 
-        // If web bridge initialization fails, the error is reported and startup still completes.
+        // If hiding the system UI fails, the error is reported and startup still completes.
         try
         {
-            // Initialize the web bridge
             Game.platform.hideSystemUi();
         }
         catch(Exception e)
@@ -348,8 +347,8 @@ public final class GameManager
 
                 Game.platform.hideSystemUi();
 
-                Game.updateTask = new Timer();
-                Game.updateTask.start();
+                Game.updateTimer = new Timer();
+                Game.updateTimer.start();
 
                 // load() runs at most once per screen. A screen that was already loaded goes
                 // through unload() on reactivation.
@@ -412,11 +411,11 @@ public final class GameManager
                 GameDataCache.frameTimeTotal += frameDelta;
 
                 // active is checked before every call, because any step can deactivate the screen
-                // partway through a frame. The fader takes milliseconds, hence the factor of 1000.
+                // partway through a frame. The tween updater takes milliseconds, hence the factor of 1000.
                 for(int i = 1; i <= XScreen.currentScreen.getFrameSkip(); i++)
                 {
                     if(XScreen.currentScreen.active) // Final override state check
-                        Game.fader.update(screenDelta * 1000);    // Fade step
+                        Game.tweenUpdater.update(screenDelta * 1000);    // Tween step
 
                     if(XScreen.currentScreen.active) // Final override state check
                         try { XScreen.currentScreen.act(screenDelta); }
@@ -462,7 +461,7 @@ public final class GameManager
     }
 
     /**
-     * Ends the session: it disconnects, stops the update task and deactivates the screen. The
+     * Ends the session: it disconnects, stops the update timer and deactivates the screen. The
      * benchmark is logged only in connection state 1.
      */
     public static void endSession()
@@ -473,10 +472,10 @@ public final class GameManager
         // Unmount session systems
         Connection.disconnect();
 
-        if(Game.updateTask != null)
+        if(Game.updateTimer != null)
         {
-            Game.updateTask.clear();
-            Game.updateTask.stop();
+            Game.updateTimer.clear();
+            Game.updateTimer.stop();
         }
 
         if(XScreen.currentScreen != null)
@@ -501,11 +500,11 @@ public final class GameManager
     private static void stopGame(boolean restart)
     {
         // Terminate referenced resources
-        if(Game.startupTask != null)
+        if(Game.startupTimer != null)
         {
-            Game.startupTask.clear();
-            Game.startupTask.stop();
-            Game.startupTask = null;
+            Game.startupTimer.clear();
+            Game.startupTimer.stop();
+            Game.startupTimer = null;
         }
 
         if(!restart && XScreen.topLayer != null)
@@ -515,14 +514,14 @@ public final class GameManager
         // Shutdown current screen
         if(XScreen.currentScreen != null) XScreen.currentScreen.active = false;
 
-        Game.clearScreens();
+        Game.killAnimations();
 
         // Close all external connections
         Connection.disconnect();
 
         running = false;
 
-        Game.clearScreens();
+        Game.killAnimations();
         Game.disposeAssets();
 
         if(restart)

@@ -85,7 +85,7 @@ public final class MainMenuScreen extends XMenuScreen {
     public final void enter(boolean isResuming) {
         if (isResuming) {
 
-            Game.resetMenuState();
+            Game.stopMusic();
             // refreshZones receives the old initialized flag, so it must run before the flag is
             // cleared.
             ZoneManager.refreshZones(ZoneManager.initialized, true, -1, false, false);

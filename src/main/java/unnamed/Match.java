@@ -230,8 +230,8 @@ public final class Match
 		{
 			DuelScreen.rightScoreLabel.remove();
 		}
-		// levelIndex must be a valid index into ScaleConstants.scales.
-		Game.setIntensity(ScaleConstants.scales[levelIndex] / 2.0f);
+		// levelIndex must be a valid index into FieldMusicVolume.volumes.
+		Game.setMusicVolume(FieldMusicVolume.volumes[levelIndex] / 2.0f);
 		// Levels are captured before xp is added, so showResultScreen can detect a level-up.
 		int levelMale = Hero.player.owner.male.getLevel();
 		int levelFemale = Hero.player.owner.female.getLevel();

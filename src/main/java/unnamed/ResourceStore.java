@@ -123,7 +123,7 @@ public abstract class ResourceStore extends AssetManager {
     public final void disposeAll() {
         // The maps are cleared before dispose, and a failing dispose is swallowed so the rest of
         // the teardown completes.
-        Game.clearScreens();
+        Game.killAnimations();
         if (fonts != null) fonts.clear();
         if (textures != null) textures.clear();
         if (sounds != null) sounds.clear();
