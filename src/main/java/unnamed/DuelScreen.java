@@ -115,7 +115,7 @@ public final class DuelScreen extends RatioScreen {
 			match.sideB.preloadAssets(true, true);
 
 			if (GameOptions.music) {
-				GameAssets.loadAsset("field" + match.levelIndex + ".mp3", true);
+				GameAssets.loadMusic("field" + match.levelIndex + ".mp3", true);
 			}
 
 			// The background sprite is built once and reused on later first entries.
@@ -175,7 +175,7 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		instructionsLabel = new AnchoredLabel("", "belligerent42", labelColor, labelAlign);
-		TextureRegion staminaImage = GameAssets.getImage("game/rectangle/stamina");
+		TextureRegion staminaImage = GameAssets.getTexture("game/rectangle/stamina");
 
 		int slot;
 		for (slot = 0; slot <= 1; ++slot) {
@@ -281,17 +281,17 @@ public final class DuelScreen extends RatioScreen {
 		}
 
 		this.backgroundLayer.addActor(levelBackground =
-				new TextureSprite(GameAssets.getImage("shared/bg" + match.levelIndex), -2, 122, 772, 772));
+				new TextureSprite(GameAssets.getTexture("shared/bg" + match.levelIndex), -2, 122, 772, 772));
 		addActor(arena = new Arena());
 		addActor(arena.rightWall);
 		addActor(arena.leftWall);
 		addActor(arena.floor);
 		// Hit markers start off-screen and transparent and must exist before stackActors below, which
 		// adds them only when non-null.
-		match.sideA.male.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideA.female.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideB.male.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
-		match.sideB.female.hitMarker = new TextureSprite(GameAssets.getImage("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideA.male.hitMarker = new TextureSprite(GameAssets.getTexture("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideA.female.hitMarker = new TextureSprite(GameAssets.getTexture("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.male.hitMarker = new TextureSprite(GameAssets.getTexture("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
+		match.sideB.female.hitMarker = new TextureSprite(GameAssets.getTexture("game/pow"), XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 92, 92);
 		match.sideA.male.hitMarker.setAlpha(0.0F);
 		match.sideA.female.hitMarker.setAlpha(0.0F);
 		match.sideB.male.hitMarker.setAlpha(0.0F);
@@ -951,7 +951,7 @@ public final class DuelScreen extends RatioScreen {
 			// Slots without a special keep their current icon and alpha.
 			if (special != null) {
 				if (reloadIcons) {
-					panels[index].setTexture(GameAssets.getImage(Special.specialsById[Hero.player.owner.slotIndices[index]].iconPath));
+					panels[index].setTexture(GameAssets.getTexture(Special.specialsById[Hero.player.owner.slotIndices[index]].iconPath));
 				}
 
 				if (special.findTarget(Hero.player.owner) != null) {

@@ -509,9 +509,9 @@ public class Equipment implements JsonHolder {
 	// can be null
 	public final TextureRegion getDetailImage() {
 		if(this.type == 1)
-			return GameAssets.loadStage("custom/details/katana");
+			return GameAssets.getTexture("custom/details/katana");
 		else if(this.type == 4)
-			return GameAssets.loadStage("custom/details/staff");
+			return GameAssets.getTexture("custom/details/staff");
 		else return null;
 	}
 
@@ -581,7 +581,7 @@ public class Equipment implements JsonHolder {
 	}
 
 	public final TextureRegion getIcon() {
-		return GameAssets.loadStage(this.getIconPath(false));
+		return GameAssets.getTexture(this.getIconPath(false));
 	}
 
 	public final GameColor getColor() {

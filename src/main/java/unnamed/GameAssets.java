@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-
 /**
- * ResourceStore's statics under the names the game screens use, plus the match's own textures,
- * which are loaded on entering a match and unloaded when it is left.
+ * ResourceStore with the match's own textures, which are loaded on entering a match and unloaded
+ * when it is left.
  */
 public abstract class GameAssets extends ResourceStore {
 	/** Textures every match draws (names as in getTexture). */
@@ -15,31 +13,6 @@ public abstract class GameAssets extends ResourceStore {
 			"game/impact4", "game/impact5", "game/impact6", "game/fireball1", "game/fireball2", "game/fireball3",
 			"game/frostbolt1", "game/frostbolt2", "game/frostbolt3", "game/shadowbolt1", "game/shadowbolt2",
 			"game/shadowbolt3" };
-
-	public static TextureRegion getImage(final String path) {
-		return getTexture(path);
-	}
-
-	public static TextureRegion getRegion(final String path) {
-		return getTexture(path);
-	}
-
-	public static TextureRegion texture(final String path) {
-		return getTexture(path);
-	}
-
-	public static TextureRegion loadRegion(final String path) {
-		return getTexture(path);
-	}
-
-	public static TextureRegion loadStage(final String path) {
-		return getTexture(path);
-	}
-
-	/** Queues (or, with load false, unloads) a match music file. */
-	public static void loadAsset(final String path, final boolean load) {
-		loadMusic(path, load);
-	}
 
 	/** Queues the match textures, or unloads them with load false. */
 	public static void loadGameAssets(final boolean load) {
@@ -63,17 +36,5 @@ public abstract class GameAssets extends ResourceStore {
 	/** Finishes the queued loads, so textures chosen just now can be drawn. */
 	public static void refreshTextures() {
 		Game.resources.finishLoading();
-	}
-
-	public static void releaseUnused() {
-		refreshTextures();
-	}
-
-	public static void unloadUnused() {
-		refreshTextures();
-	}
-
-	public static void releaseAll() {
-		refreshTextures();
 	}
 }

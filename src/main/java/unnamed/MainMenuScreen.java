@@ -185,21 +185,21 @@ public final class MainMenuScreen extends XMenuScreen {
         showButtons(0, 1, 2, 3, 4, 5, 6, 7);
 
         // The coin icon is placed from button 7's position, so button 7 must be set up first.
-        addActor(new TextureSprite(GameAssets.getRegion("menu/coin"), 548, (int) buttons.get(7).getY() - 7, 50, 50));
+        addActor(new TextureSprite(GameAssets.getTexture("menu/coin"), 548, (int) buttons.get(7).getY() - 7, 50, 50));
 
-        TextureRegion region = GameAssets.getRegion("menu/rectangle/background");
+        TextureRegion region = GameAssets.getTexture("menu/rectangle/background");
         background = new TextureSprite(region, 0, 0, XScreen.designWidth, XScreen.designHeight);
         backgroundViewport.position.set(XScreen.designWidth / 2f, XScreen.designHeight / 2f, 1);
         backgroundLayer.addActor(background);
 
         addActor(statusLabel = new TextLabel("brawler25").withPosition(0, 25f).withAlign(BitmapFont.HAlignment.RIGHT).withWidth(792f));
 
-        addActor(signInHint = new TextureSprite(GameAssets.getRegion("shared/fill"), 721, 401, 89, 89));
+        addActor(signInHint = new TextureSprite(GameAssets.getTexture("shared/fill"), 721, 401, 89, 89));
         signInHint.setTint(COLOR_BLUE);
 
         signInHint.addAction(new SineWaveAction(1003, 0f, 1.75f, 0.2f, 1f));
 
-        addActor(this.signOutButton = new LabelWindow(GameAssets.getRegion("menu/signout"), 727, 407, 75, 75));
+        addActor(this.signOutButton = new LabelWindow(GameAssets.getTexture("menu/signout"), 727, 407, 75, 75));
 
         Game.platform.layoutWebView(this);
 

@@ -319,7 +319,7 @@ public abstract class NinjaActor extends Projectile {
          }
 
          if (!this.lineup.playable) {
-            new AnimatedActor(GameAssets.texture("game/lobmark"), GameColor.WHITE, (int)(ball.center.x + this.lineup.getTactic().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
+            new AnimatedActor(GameAssets.getTexture("game/lobmark"), GameColor.WHITE, (int)(ball.center.x + this.lineup.getTactic().getFacing() * 40), (int)(ball.center.y + 40.0F), 40, 40, 1000.0F, XScreen.currentScreen.stageLayer, false, true, false);
          }
          break;
       case 7:

@@ -99,13 +99,13 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         // Left column holds choices 0 to 2, spaced 47 (40 high plus 7 gap): y = 180, 133, 86.
         for(int i = FIRST; i <= CHOICE_LAST_LEFT; ++i) {
-            choiceFrames[i] = new MenuButton(GameAssets.texture("menu/shadowedframe"), CHOICE_LEFT_X, CHOICE_FIRST_Y - i * CHOICE_HEIGHT - i * 7, 238, 40, "", "brawler30", GameColor.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
+            choiceFrames[i] = new MenuButton(GameAssets.getTexture("menu/shadowedframe"), CHOICE_LEFT_X, CHOICE_FIRST_Y - i * CHOICE_HEIGHT - i * 7, 238, 40, "", "brawler30", GameColor.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
         }
 
         // Right column holds choices 3 to 5. Subtracting 3 puts index 3 on the same row as index 0
         // (y = 180, 133, 86).
         for(int i = CHOICE_LAST_LEFT + 1; i <= CHOICE_LAST_RIGHT; ++i) {
-            choiceFrames[i] = new MenuButton(GameAssets.texture("menu/shadowedframe"), CHOICE_RIGHT_X, CHOICE_FIRST_Y - (i - 3) * CHOICE_HEIGHT - (i - 3) * 7, 238, 40, "", "brawler30", GameColor.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
+            choiceFrames[i] = new MenuButton(GameAssets.getTexture("menu/shadowedframe"), CHOICE_RIGHT_X, CHOICE_FIRST_Y - (i - 3) * CHOICE_HEIGHT - (i - 3) * 7, 238, 40, "", "brawler30", GameColor.WHITE, 10, 11, BitmapFont.HAlignment.LEFT);
         }
 
         // Each value label is placed from its frame, so all six frames must exist before this loop
@@ -155,13 +155,13 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 layoutY += 10;
             }
 
-            MenuButton frame = new MenuButton(GameAssets.texture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.getSlotName(slot, false), "brawler25", GameColor.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
+            MenuButton frame = new MenuButton(GameAssets.getTexture("shared/fill"), 300, layoutY, 213, SLOT_HEIGHT, Equipment.getSlotName(slot, false), "brawler25", GameColor.WHITE, 72, 10, BitmapFont.HAlignment.LEFT);
             // The slot label text starts at x offset 72, to the right of the 64-pixel icon square
             // drawn at the frame's left edge.
             frame.label.setAlignWidth(frame.getWidth() - 16.0F - SLOT_HEIGHT);
             slotFrames[i] = frame;
             slotLabels[i] = (new TextLabel("brawler25")).withPosition(slotFrames[i].getX() + SLOT_HEIGHT + 8.0F, slotFrames[i].getY() + 27.0F).withColor(XColor.SUBTITLE);
-            slotBorders[i] = new ImageActor(GameAssets.texture("menu/coloredframe"), (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
+            slotBorders[i] = new ImageActor(GameAssets.getTexture("menu/coloredframe"), (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotIcons[i] = new ImageActor(null, (int) slotFrames[i].getX(), (int) slotFrames[i].getY(), SLOT_HEIGHT, SLOT_HEIGHT);
             slotBorders[i].setAlpha(0.75F);
             slotFrames[i].setColor(GameColor.HIGHLIGHT);
@@ -169,14 +169,14 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         for(int i = FIRST; i <= STAT_LAST; ++i) {
-            statUnderlines[i] = new ImageActor(GameAssets.texture("shared/underline"), 15, rowY(i + 1) + 5, STAT_ROW_WIDTH, 50);
+            statUnderlines[i] = new ImageActor(GameAssets.getTexture("shared/underline"), 15, rowY(i + 1) + 5, STAT_ROW_WIDTH, 50);
             statValues[i] = (new TextLabel("brawler30")).withPosition(0.0F, rowY(i)).withWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
             statLabels[i] = (new TextLabel("brawler30")).withPosition(25.0F, rowY(i) + 1).setAlignment(BitmapFont.HAlignment.LEFT);
             statLabels[i].setTint(GameColor.WHITE);
             // Skill frames are 97 high with a 10 gap, counted down from the screen top: i = 0 sits
             // at t - 127, and i = 3 at t - 448.
-            skillFrames[i] = new MenuButton(GameAssets.texture("shared/fill"), SLOT_X, XScreen.getDesignHeight() - 30 - (i + 1) * 97 - i * 10, 208, 97, "TEST NAME", "brawler30", GameColor.WHITE, 10, 14, BitmapFont.HAlignment.LEFT);
-            skillAssignIcons[i] = new ImageActor(GameAssets.texture("menu/assign"), skillFrames[i].getRight() - 5.0F - 87.0F, skillFrames[i].getY() + 5.0F, 87.0F, 87.0F);
+            skillFrames[i] = new MenuButton(GameAssets.getTexture("shared/fill"), SLOT_X, XScreen.getDesignHeight() - 30 - (i + 1) * 97 - i * 10, 208, 97, "TEST NAME", "brawler30", GameColor.WHITE, 10, 14, BitmapFont.HAlignment.LEFT);
+            skillAssignIcons[i] = new ImageActor(GameAssets.getTexture("menu/assign"), skillFrames[i].getRight() - 5.0F - 87.0F, skillFrames[i].getY() + 5.0F, 87.0F, 87.0F);
             skillDescriptions[i] = (new TextLabel("brawler25")).withPosition(skillFrames[i].getX() + 10.0F, skillFrames[i].getY() + 51.0F).withColor(GameColor.GOLD);
             skillFrames[i].setColor(GameColor.HIGHLIGHT);
             skillFrames[i].setAlpha(0.25F);
@@ -184,8 +184,8 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         }
 
         levelLabel = (new TextLabel("belligerent42")).withColor(GameColor.GOLD).withPosition(0.0F, rowY(-1) + 20).withWidth(266.0F).setAlignment(BitmapFont.HAlignment.RIGHT);
-        xpGhostBar = new ImageActor(GameAssets.texture("shared/xpghost"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
-        xpFillBar = new ImageActor(GameAssets.texture("shared/xpfill"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
+        xpGhostBar = new ImageActor(GameAssets.getTexture("shared/xpghost"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
+        xpFillBar = new ImageActor(GameAssets.getTexture("shared/xpfill"), 15, rowY(-1) - 25, STAT_ROW_WIDTH, 180 - rowY(-1) + 25);
         xpGhostBar.setAlpha(0.4F);
         xpFillBar.setAlpha(0.4F);
         countryButton = new MenuButton(null, 383, 380, 125, 75);
@@ -193,12 +193,12 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         nameButton = new MenuButton(null, CHOICE_RIGHT_X, (int)countryButton.getY() - 95 - 40, 238, 95, "", "belligerent52", NAME_BUTTON_COLOR, 0, 20, BitmapFont.HAlignment.CENTER);
         // With the constants above, nameButton is at (269, 245). The parchment is then x 219, y
         // 240, width 513 - 269 + 100 = 344, and height 380 - 20 - 245 = 115.
-        nameBackground = new ImageActor(GameAssets.texture("menu/rectangle/parchment"), nameButton.getX() - 50.0F, nameButton.getY() - 5.0F, 513.0F - nameButton.getX() + 100.0F, countryButton.getY() - 20.0F - nameButton.getY());
+        nameBackground = new ImageActor(GameAssets.getTexture("menu/rectangle/parchment"), nameButton.getX() - 50.0F, nameButton.getY() - 5.0F, 513.0F - nameButton.getX() + 100.0F, countryButton.getY() - 20.0F - nameButton.getY());
         nameBackground.setAlpha(0.6F);
         // Randomize and create share the bottom row (y 0), one under each choice column.
         randomizeButton = new MenuButton(null, CHOICE_LEFT_X, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_randomize"), "banksia48", GameColor.GRAY, 0, 12, BitmapFont.HAlignment.LEFT);
         createButton = new MenuButton(null, CHOICE_RIGHT_X - 3, CHOICE_BOTTOM_Y, 241, 65, Localizer.get("ninjaframe_create"), "banksia48", GameColor.GRAY, 0, 12, BitmapFont.HAlignment.RIGHT);
-        rollbackButton = new MenuButton(GameAssets.texture("menu/rollback"), CHOICE_LEFT_X, rowY(0) + 15, 65, 65);
+        rollbackButton = new MenuButton(GameAssets.getTexture("menu/rollback"), CHOICE_LEFT_X, rowY(0) + 15, 65, 65);
         showActor(avatar);
     }
 
@@ -310,7 +310,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // The country value indexes CountryNames.countries directly, so it must stay within that
         // array.
         countryButton.setImage(CountryNames.countries[Hero.player.owner.flagId].flagImage());
-        profileSwitchButton.setImage(GameAssets.texture(MainMenuScreen.selectedNinja.isFemale() ? "menu/female" : "menu/male"));
+        profileSwitchButton.setImage(GameAssets.getTexture(MainMenuScreen.selectedNinja.isFemale() ? "menu/female" : "menu/male"));
         if (MainMenuScreen.selectedNinja.unallocatedPoints > 0) {
             levelLabel.withTextAndTint(Localizer.format("ninjaframe_points", String.valueOf(MainMenuScreen.selectedNinja.unallocatedPoints)), XColor.POINTS);
         } else {
@@ -404,7 +404,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                     // as "icons/empty/empty4" for row 2.
                     if (MainMenuScreen.selectedNinja.equipment[slotIndex(i)] == null) {
                         slotFrames[i].label.setTint(GameColor.GOLD);
-                        slotIcons[i].setTexture(GameAssets.texture("icons/empty/empty" + slotIndex(i)));
+                        slotIcons[i].setTexture(GameAssets.getTexture("icons/empty/empty" + slotIndex(i)));
                         slotBorders[i].setTint(GameColor.HIGHLIGHT);
                         switch (slotIndex(i)) {
                             case 0:
@@ -582,7 +582,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             Hero.player.owner.flagId = MathUtil.cycle(Hero.player.owner.flagId, 1, 51);
             MathUtil.playSound("shared/ui_option", 1.0F);
             Hero.player.owner.preloadAssets(true, false);
-            GameAssets.releaseUnused();
+            GameAssets.refreshTextures();
             refresh();
             countryChanged = true;
         }
@@ -634,7 +634,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             MainMenuScreen.selectedNinja.voice.variant = MathUtil.cycle(MainMenuScreen.selectedNinja.voice.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
             applyChoice(voiceButton.label, false, GameColor.WHITE);
-            new PopupIcon(GameAssets.texture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
+            new PopupIcon(GameAssets.getTexture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
             MathUtil.playSound(MainMenuScreen.selectedNinja.voice.getAttackVoice(), 1.0F);
             voiceChanged = true;
         }
@@ -661,7 +661,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
 
         MainMenuScreen.flashLabel(label, tint);
         Hero.player.owner.preloadAssets(true, label == voiceButton.label);
-        GameAssets.releaseUnused();
+        GameAssets.refreshTextures();
         refresh();
     }
 

@@ -27,7 +27,7 @@ public final class ShieldEntity extends Projectile {
 
       // frames are 1-based, slot 0 stays empty
       for(int frame = 1; frame <= 4; ++frame) {
-         this.frames[frame] = GameAssets.loadRegion("game/shield" + String.valueOf(frame));
+         this.frames[frame] = GameAssets.getTexture("game/shield" + String.valueOf(frame));
       }
 
    }

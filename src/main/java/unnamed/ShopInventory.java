@@ -141,7 +141,7 @@ public final class ShopInventory {
       }
 
       if (animate) {
-         GameAssets.releaseAll();
+         GameAssets.refreshTextures();
       }
 
    }

@@ -10,7 +10,7 @@ public final class ShurikenProjectile extends Projectile {
 
    public ShurikenProjectile(float startX, float startY, float targetX, float targetY) {
       // Subtracting 16 centres the 32x32 sprite on the start point.
-      super(GameAssets.loadRegion("game/shuriken"), (int)startX - 16, (int)startY - 16, 32, 32);
+      super(GameAssets.getTexture("game/shuriken"), (int)startX - 16, (int)startY - 16, 32, 32);
       XScreen.currentScreen.addActor(this);
       this.targetX = targetX;
       this.targetY = targetY;

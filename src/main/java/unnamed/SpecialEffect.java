@@ -116,7 +116,7 @@ public final class SpecialEffect {
       }
 
       if(longestIndex != -1) {
-         DuelScreen.actionButtons[playerSide].setSprite(GameAssets.loadRegion(Special.specialsById[longestIndex].iconPath));
+         DuelScreen.actionButtons[playerSide].setSprite(GameAssets.getTexture(Special.specialsById[longestIndex].iconPath));
          if(highlight) {
             DuelScreen.actionButtons[playerSide].setTint(GameColor.YELLOW);
             DuelScreen.actionButtons[playerSide].setAlpha(1.0F);

@@ -17,7 +17,7 @@ public final class StatusBar extends AnchoredLabel {
    public Action clickAction = new StatusBarClickAction();
 
    public StatusBar() {
-      super(GameAssets.loadRegion("shared/statusbar"), 3001, 0, 0, 300, 40);
+      super(GameAssets.getTexture("shared/statusbar"), 3001, 0, 0, 300, 40);
       lastState = 0;
       this.alpha = 0.25F;
       this.setTint(GameColor.GRAY);

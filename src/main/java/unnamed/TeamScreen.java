@@ -360,7 +360,7 @@ public final class TeamScreen extends MenuPanel
 			{
 				NinjaCustomizeScreen.resetFlags();
 				Hero.player.owner.preloadAssets(true, false);
-				GameAssets.unloadUnused();
+				GameAssets.refreshTextures();
 			}
 			screenSwitcher.showPanel(4, true, true);
 		}
@@ -372,7 +372,7 @@ public final class TeamScreen extends MenuPanel
 			{
 				NinjaCustomizeScreen.resetFlags();
 				Hero.player.owner.preloadAssets(true, false);
-				GameAssets.unloadUnused();
+				GameAssets.refreshTextures();
 			}
 			screenSwitcher.showPanel(4, true, true);
 		}

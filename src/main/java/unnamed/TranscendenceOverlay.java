@@ -30,7 +30,7 @@ public final class TranscendenceOverlay extends Projectile {
       if(this.visible) {
          // texture is loaded lazily on first draw
          if(this.texture == null) {
-            this.setTexture(GameAssets.loadRegion("custom/details/transcendence"));
+            this.setTexture(GameAssets.getTexture("custom/details/transcendence"));
          }
 
          this.setScale(this.owner.ninja.scale);
