@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
@@ -90,7 +91,7 @@ public class AlignedLabel extends TextLabel {
 
         this.resetState();
 
-        Tween.to(this, 1003, duration).target(0.0f).ease(Easing.DEFAULT).start(Game.tweens);
+        Tween.to(this, 1003, duration).target(0.0f).ease(Quad.INOUT).start(Game.tweens);
     }
 
 }

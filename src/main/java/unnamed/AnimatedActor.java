@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import aurelienribon.tweenengine.Tween;
@@ -36,7 +37,7 @@ public final class AnimatedActor extends TextureSprite {
 
         if (ease) {
             // Property 1003 is tweened to 0 over duration, eased only when ease is set.
-            Tween.to(this, 1003, duration).target(0.0f).ease(Easing.DEFAULT).start(Game.tweens);
+            Tween.to(this, 1003, duration).target(0.0f).ease(Quad.INOUT).start(Game.tweens);
         } else {
             Tween.to(this, 1003, duration).target(0.0f).start(Game.tweens);
         }

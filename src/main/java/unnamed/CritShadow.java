@@ -1,6 +1,7 @@
 package unnamed;
 
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
 import com.obraren.xengine.graph.XScreen;
 import com.obraren.xengine.tools.XColor;
 
@@ -19,7 +20,7 @@ public final class CritShadow extends Projectile {
 		setCenteredSize(MathUtil.max(Math.abs(x - CriticalMarker.targetX) * 2 + DuelScreen.criticalMarker.getWidth(), DuelScreen.criticalMarker.getWidth() * 3), 64);
 		setColor(XColor.blend(level, new GameColor[]{GameColor.GRADIENT_LOW, GameColor.GRADIENT_MID, GameColor.GRADIENT_HIGH}));
 		setAlpha(0.5f);
-		Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweens);
+		Tween.to(this, 1003, 1000).target(0).ease(Quad.OUT).start(Game.tweens);
 	}
 	
 	@Override

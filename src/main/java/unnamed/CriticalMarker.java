@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import aurelienribon.tweenengine.equations.Sine;
 import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
@@ -71,7 +72,7 @@ public final class CriticalMarker extends Projectile {
 		
 		if (armed) {
 			armed = false;
-			Tween.to(this, 1003, 1000).target(0).ease(Easing.easeOut).start(Game.tweens);
+			Tween.to(this, 1003, 1000).target(0).ease(Quad.OUT).start(Game.tweens);
 			if (shrink) Tween.to(this, 1007, 1000).target(120, 120).start(Game.tweens);
 			if (late)
 				retarget = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import aurelienribon.tweenengine.equations.Cubic;
@@ -375,7 +376,7 @@ public final class DuelScreen extends RatioScreen {
 		sideIndex = fighter.lineup == match.sideA ? 0 : 1;
 		if (animate) {
 			// Width is stamina * 150 / getMaxStamina(match). For example, stamina 30 of 60 gives 75 px.
-			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getStamina() * 150.0F / fighter.getMaxStamina(match)).ease(Easing.OUT).start(Game.tweens);
+			Tween.to(staminaBars[0][sideIndex][slotIndex], 1008, 350.0F).target(fighter.getStamina() * 150.0F / fighter.getMaxStamina(match)).ease(Quad.OUT).start(Game.tweens);
 		} else {
 			staminaBars[0][sideIndex][slotIndex].setSize(fighter.getStamina() * 150.0F / fighter.getMaxStamina(match), 20.0F);
 		}
@@ -390,7 +391,7 @@ public final class DuelScreen extends RatioScreen {
 			// Kills any running resize first so the new target takes over instead of competing.
 			Game.tweens.killTarget(ratioBars[sideIndex], 1008);
 			// Full width is 303 px: a ratio of 0.5 gives 151.5.
-			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getStaminaRatio() * 303.0F).ease(Easing.OUT).start(Game.tweens);
+			Tween.to(ratioBars[sideIndex], 1008, 350.0F).target(team.getStaminaRatio() * 303.0F).ease(Quad.OUT).start(Game.tweens);
 		} else {
 			// Only the immediate path makes the bar visible again after an eliminated team hid it.
 			ratioBars[sideIndex].setAlpha(0.8F);
@@ -686,12 +687,12 @@ public final class DuelScreen extends RatioScreen {
 			// The slot matching getSideState always gets offset 8 and the other slot 161. With
 			// state 1 the male bar (slot 1) leads at x = 8.
 			Tween.to(staminaBars[row][side][getSideState(side)], 1006, 1200.0F).target(getSideOffset(side, getSideState(side)), 18.0F)
-					.ease(Easing.OUT).start(Game.tweens);
+					.ease(Quad.OUT).start(Game.tweens);
 			Tween.to(staminaBars[row][side][getOpposingState(side)], 1006, 1200.0F).target(getSideOffset(side, getOpposingState(side)), 18.0F)
-					.ease(Easing.OUT).start(Game.tweens);
+					.ease(Quad.OUT).start(Game.tweens);
 		}
 
-		Tween.to(ratioBars[side], 1006, 1200.0F).target(8.0F, 8.0F).ease(Easing.OUT).start(Game.tweens);
+		Tween.to(ratioBars[side], 1006, 1200.0F).target(8.0F, 8.0F).ease(Quad.OUT).start(Game.tweens);
 	}
 
 	private static void setStaminaVisible(boolean visible) {
@@ -707,7 +708,7 @@ public final class DuelScreen extends RatioScreen {
 				// Slides panels in so edgeInset pixels stay past the screen edge. Hiding returns
 				// them to the off-screen start positions from load().
 				Tween.to(panels[inner], 1001, 1200.0F).target(inner <= 2 ? (float) (0 - SkillPanel.edgeInset()) :
-						(float) (800 - SkillPanel.panelSize() + SkillPanel.edgeInset())).ease(Easing.OUT).start(Game.tweens);
+						(float) (800 - SkillPanel.panelSize() + SkillPanel.edgeInset())).ease(Quad.OUT).start(Game.tweens);
 			}
 		} else {
 			for (outer = 0; outer <= 1; ++outer) {
@@ -715,18 +716,18 @@ public final class DuelScreen extends RatioScreen {
 					// The leading bar exits left by exactly its width (-150). The other drops by
 					// its height (-20). Ratio bars move out by their full size.
 					Tween.to(staminaBars[inner][outer][getSideState(outer)], 1006, 1200.0F)
-							.target(-150.0F, 18.0F).ease(Easing.IN).start(Game.tweens);
+							.target(-150.0F, 18.0F).ease(Quad.IN).start(Game.tweens);
 					Tween.to(staminaBars[inner][outer][getOpposingState(outer)], 1006, 1200.0F)
-							.target(getSideOffset(outer, getOpposingState(outer)), -20.0F).ease(Easing.IN).start(Game.tweens);
+							.target(getSideOffset(outer, getOpposingState(outer)), -20.0F).ease(Quad.IN).start(Game.tweens);
 				}
 
-				Tween.to(ratioBars[outer], 1006, 1200.0F).target(-303.0F, -10.0F).ease(Easing.IN).start(Game.tweens);
+				Tween.to(ratioBars[outer], 1006, 1200.0F).target(-303.0F, -10.0F).ease(Quad.IN).start(Game.tweens);
 				Tween.to(actionButtons[outer], 1003, 1200.0F).target(0.0F).start(Game.tweens);
 			}
 
 			for (outer = 0; outer <= 5; ++outer) {
 				panels[outer].disableTouch();
-				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - SkillPanel.panelSize()) : (float) 800).ease(Easing.OUT).start(Game.tweens);
+				Tween.to(panels[outer], 1001, 1200.0F).target(outer <= 2 ? (float) (0 - SkillPanel.panelSize()) : (float) 800).ease(Quad.OUT).start(Game.tweens);
 			}
 		}
 
@@ -923,7 +924,7 @@ public final class DuelScreen extends RatioScreen {
 
 				refreshSkillIcons(false);
 				panels[index].setColor(GameColor.FLASH);
-				Tween.to(panels[index], 1004, 1000.0F).ease(Easing.IN).target(1.0F, 1.0F, 1.0F).start(Game.tweens);
+				Tween.to(panels[index], 1004, 1000.0F).ease(Quad.IN).target(1.0F, 1.0F, 1.0F).start(Game.tweens);
 			}
 		}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import aurelienribon.tweenengine.Tween;
@@ -37,7 +38,7 @@ public final class FrostboltImpact extends Projectile
 		frameTimer = FRAME_DELAY;
 		setAlpha(1);
 		// Once alpha reaches 0, step stops advancing and draw stops drawing.
-		Tween.to(this, 1003, 600).target(0).ease(Easing.smooth).start(Game.tweens);
+		Tween.to(this, 1003, 600).target(0).ease(Quad.INOUT).start(Game.tweens);
 		XScreen.currentScreen.addActor(this);
 	}
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -303,10 +304,10 @@ public final class GameBall extends Projectile {
 			Timeline.createSequence().beginParallel().
 							push(Tween.to(drain, 3453455, 350).target(21600f * tactic.getFacing())).
 							push(Tween.to(drain, 1003, 350).target(1f)).
-							push(Tween.to(drain, 1007, 350).ease(Easing.easeIn).target(192f, 192f)).end().beginParallel().
+							push(Tween.to(drain, 1007, 350).ease(Quad.IN).target(192f, 192f)).end().beginParallel().
 							push(Tween.to(drain, 3453455, 1400).target(0)).
 							push(Tween.to(drain, 1003, 1400).target(0)).
-							push(Tween.to(drain, 1007, 350).ease(Easing.easeOut).target(1f, 1f)).end().
+							push(Tween.to(drain, 1007, 350).ease(Quad.OUT).target(1f, 1f)).end().
 							start(Game.tweens);
 		}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import aurelienribon.tweenengine.Tween;
 import com.obraren.xengine.graph.XScreen;
@@ -16,8 +17,8 @@ public final class HoloEffect extends Projectile {
 		XScreen.currentScreen.addActor(this);
 		setAlpha(0.4f);
 		setColor(GameColor.HOLO);
-		Tween.to(this, 1003, 1000).ease(Easing.easeIn).target(0).start(Game.tweens);
-		Tween.to(this, 1007, 1000).ease(Easing.easeIn).target((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweens);
+		Tween.to(this, 1003, 1000).ease(Quad.IN).target(0).start(Game.tweens);
+		Tween.to(this, 1007, 1000).ease(Quad.IN).target((fullSize ? 1 : 0.5f) * (ScreenInfo.getSize() * DuelScreen.getScale()), DuelScreen.getScale() * ScreenInfo.getSize() * (fullSize ? 1 : 0.5f)).start(Game.tweens);
 	}
 	
 	@Override

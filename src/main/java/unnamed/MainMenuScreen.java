@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import aurelienribon.tweenengine.Tween;
@@ -277,7 +278,7 @@ public final class MainMenuScreen extends XMenuScreen {
                 Game.tweens.killTarget(counter.label);
                 counter.label.setTint(color);
                 counter.label.setText(UserSession.formatCoins());
-                Tween.to(counter.label, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Easing.STANDARD).start(Game.tweens);
+                Tween.to(counter.label, 1004, 2000F).target(0.75f, 0.75f, 0.75f).ease(Quad.INOUT).start(Game.tweens);
                 if (playSound) {
                     MathUtil.playSound("shared/ui_coins", 1);
                 }

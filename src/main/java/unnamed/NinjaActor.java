@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import aurelienribon.tweenengine.equations.Back;
 import aurelienribon.tweenengine.Timeline;
@@ -194,8 +195,8 @@ public abstract class NinjaActor extends Projectile {
          this.setY(posY - this.targetY);
          this.sprite.setX(this.getX() + this.deltaX);
          this.sprite.setY(this.getY() + this.deltaY);
-         Tween.to(this, 1006, duration * 1000.0F).target(this.startX, this.startY).ease(Easing.OUT).start(Game.tweens);
-         Tween.to(this.sprite, 1006, duration * 1000.0F).target(this.startX + this.deltaX, this.startY + this.deltaY).ease(Easing.OUT).start(Game.tweens);
+         Tween.to(this, 1006, duration * 1000.0F).target(this.startX, this.startY).ease(Quad.OUT).start(Game.tweens);
+         Tween.to(this.sprite, 1006, duration * 1000.0F).target(this.startX + this.deltaX, this.startY + this.deltaY).ease(Quad.OUT).start(Game.tweens);
          // Type 1 entrances are never reported to tactics.
          if (this.lineup.playable && actionType != 1) {
             PlayerTactic.reportState(this, actionType, posX, posY, false, duration);
@@ -216,7 +217,7 @@ public abstract class NinjaActor extends Projectile {
                DuelScreen.chargeBar.setWidth(0.0F);
                DuelScreen.chargeBar.setAlpha(0.8F);
                DuelScreen.chargeFrame.setAlpha(0.8F);
-               Timeline.createSequence().push(Tween.to(DuelScreen.chargeBar, 1008, duration * 1000.0F).ease(Easing.IN).target(200.0F)).beginParallel()
+               Timeline.createSequence().push(Tween.to(DuelScreen.chargeBar, 1008, duration * 1000.0F).ease(Quad.IN).target(200.0F)).beginParallel()
                      .push(Tween.to(DuelScreen.chargeBar, 1003, 750.0F).target(0.0F)).push(Tween.to(DuelScreen.chargeFrame, 1003, 750.0F).target(0.0F)).end().start(Game.tweens);
             }
          }
@@ -376,7 +377,7 @@ public abstract class NinjaActor extends Projectile {
          this.setScale(0.0F);
          this.setAlpha(0.0F);
       } else {
-         Timeline.createSequence().push(Tween.to(this, 1005, duration * 1000.0F * 0.67F).target(0.0F).ease(Easing.IN))
+         Timeline.createSequence().push(Tween.to(this, 1005, duration * 1000.0F * 0.67F).target(0.0F).ease(Quad.IN))
                .push(Tween.to(this, 1003, duration * 1000.0F * 0.33F).target(0.0F)).start(Game.tweens);
       }
 
@@ -405,7 +406,7 @@ public abstract class NinjaActor extends Projectile {
          this.hitMarker.setY(ball.center.y - 46.0F);
          this.hitMarker.setAlpha(0.0F);
          Timeline.createSequence().push(Tween.to(this.hitMarker, 1003, 50.0F).target(0.65F))
-               .push(Tween.to(this.hitMarker, 1003, 300.0F).ease(Easing.IN).target(0.0F)).start(Game.tweens);
+               .push(Tween.to(this.hitMarker, 1003, 300.0F).ease(Quad.IN).target(0.0F)).start(Game.tweens);
       }
 
    }

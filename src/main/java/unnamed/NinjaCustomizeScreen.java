@@ -1,5 +1,7 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -634,7 +636,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
             MainMenuScreen.selectedNinja.voice.variant = MathUtil.cycle(MainMenuScreen.selectedNinja.voice.variant, 1, !MainMenuScreen.selectedNinja.isFemale() ? 2 : 4);
             // The click sound is suppressed here because the new voice sample plays below.
             applyChoice(voiceButton.label, false, GameColor.WHITE);
-            new PopupIcon(GameAssets.getTexture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Easing.OUT, true, false, false);
+            new PopupIcon(GameAssets.getTexture("menu/volume"), null, (int) (voiceButton.getRight() - 40.0F - 5.0F), (int) voiceButton.getY() + 20 + 1, 40, 40, 500.0F, Quad.OUT, true, false, false);
             MathUtil.playSound(MainMenuScreen.selectedNinja.voice.getAttackVoice(), 1.0F);
             voiceChanged = true;
         }
@@ -646,7 +648,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         GameColor resolved = tint == GameColor.GRAY ? GameColor.HIGHLIGHT : tint;
         statValues[index].setTint(resolved);
         statValues[index].addToLayer(1004);
-        Tween.to(statValues[index], 1004, (float)duration).target(1.0F, 1.0F, 1.0F).ease(Easing.LINEAR).start(Game.tweens);
+        Tween.to(statValues[index], 1004, (float)duration).target(1.0F, 1.0F, 1.0F).ease(Linear.INOUT).start(Game.tweens);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import aurelienribon.tweenengine.Timeline;
@@ -47,9 +48,9 @@ public final class ShieldEntity extends Projectile {
       this.onUpdate();
       this.setCenterXY(ball.center.x, ball.center.y);
       this.setCenteredSize(26.0F, 26.0F);
-      Tween.to(this, 1007, 200.0F).target(216.0F, 216.0F).ease(Easing.easeOut).start(Game.tweens);
+      Tween.to(this, 1007, 200.0F).target(216.0F, 216.0F).ease(Quad.OUT).start(Game.tweens);
       // fade in, then fade out again
-      Timeline.createSequence().push(Tween.to(this, 1003, 346.5F).target(1.0F).ease(Easing.easeOut)).push(Tween.to(this, 1003, 693.0F).target(0.0F)).start(Game.tweens);
+      Timeline.createSequence().push(Tween.to(this, 1003, 346.5F).target(1.0F).ease(Quad.OUT)).push(Tween.to(this, 1003, 693.0F).target(0.0F)).start(Game.tweens);
       // Restart the animation at the first loaded frame.
       this.frameIndex = 1;
       XScreen.currentScreen.addActor(this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
 import com.obraren.xengine.graph.XScreen;
 
 public final class Special
@@ -200,7 +201,7 @@ public final class Special
       {
       case 0: 
         target.sprite.glow.setTint(GameColor.glow);
-        Tween.to(target.sprite.glow, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.smooth).start(Game.tweens);
+        Tween.to(target.sprite.glow, 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Quad.INOUT).start(Game.tweens);
         target.sprite.glow.visible = true;
         break;
       case 3: 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import aurelienribon.tweenengine.Tween;
 /**
@@ -120,7 +121,7 @@ public final class SpecialEffect {
          if(highlight) {
             DuelScreen.actionButtons[playerSide].setTint(GameColor.YELLOW);
             DuelScreen.actionButtons[playerSide].setAlpha(1.0F);
-            Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Easing.easeIn).start(Game.tweens);
+            Tween.to(DuelScreen.actionButtons[playerSide], 1004, 1000.0F).target(1.0F, 1.0F, 1.0F).ease(Quad.IN).start(Game.tweens);
             Tween.to(DuelScreen.actionButtons[playerSide], 1003, 1000.0F).target(0.5F).start(Game.tweens);
          } else {
             DuelScreen.actionButtons[playerSide].setAlpha(0.5F);

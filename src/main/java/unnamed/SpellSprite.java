@@ -1,5 +1,6 @@
 package unnamed;
 
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import aurelienribon.tweenengine.Timeline;
@@ -66,7 +67,7 @@ public final class SpellSprite extends Projectile {
 		Game.tweens.killTarget(this);
 		setAlpha(0);
 		
-		Timeline.createSequence().push(Tween.to(this, 1003, 1000 * charge).target(index == 0 || index == 2 ? 0.8f : (index == 1 ? 1F : 0)).ease(Easing.easeIn)).push(Tween.to(this, 1003, index == 0 ? 500 : 250).target(0)).start(Game.tweens);
+		Timeline.createSequence().push(Tween.to(this, 1003, 1000 * charge).target(index == 0 || index == 2 ? 0.8f : (index == 1 ? 1F : 0)).ease(Quad.IN)).push(Tween.to(this, 1003, index == 0 ? 500 : 250).target(0)).start(Game.tweens);
 
 		if (index == 0)
 			setCenteredSize(104, 104);
