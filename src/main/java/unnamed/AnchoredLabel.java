@@ -212,7 +212,7 @@ public class AnchoredLabel extends MovableActor implements TweenAccessor {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void killTweens() {
         Game.tweens.killTarget(this);
     }
 }

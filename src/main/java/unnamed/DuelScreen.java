@@ -156,16 +156,16 @@ public final class DuelScreen extends RatioScreen {
 		this.stageCamera.position.x = 512.0F;
 		// Top-aligns the camera: with 290 the centre is 892 - 145 = 747.
 		this.stageCamera.position.y = 892.0F - getViewHeight() / 2.0F;
-		backgroundViewport.viewportHeight = getViewHeight();
-		backgroundViewport.viewportWidth = getViewHeight() * Device.getAspectRatio();
-		backgroundViewport.position.x = 384.0F;
+		backgroundCamera.viewportHeight = getViewHeight();
+		backgroundCamera.viewportWidth = getViewHeight() * Device.getAspectRatio();
+		backgroundCamera.position.x = 384.0F;
 		// The same top alignment applies in the 768-high background: 768 - 145 = 623.
-		backgroundViewport.position.y = 768.0F - getViewHeight() / 2.0F;
+		backgroundCamera.position.y = 768.0F - getViewHeight() / 2.0F;
 		cameraFollowing = false;
 		float startY = 892.0F - this.stageCamera.viewportHeight / 2.0F;
 		cameraPosition = new XVector(512.0F, startY);
-		float targetX = backgroundViewport.position.x;
-		float targetY = backgroundViewport.position.y;
+		float targetX = backgroundCamera.position.x;
+		float targetY = backgroundCamera.position.y;
 		backgroundPosition = new XVector(targetX, targetY);
 		GameColor labelColor = GameColor.TEXT;
 		short labelAlign;
@@ -610,8 +610,8 @@ public final class DuelScreen extends RatioScreen {
 		if (XScreen.currentScreen == this) {
 			if (match != null) {
 				if (match.state == 1 || match.state == 3) {
-					backgroundViewport.viewportWidth = stageCamera.viewportWidth;
-					backgroundViewport.viewportHeight = stageCamera.viewportHeight;
+					backgroundCamera.viewportWidth = stageCamera.viewportWidth;
+					backgroundCamera.viewportHeight = stageCamera.viewportHeight;
 					if (ball != null && (match.state == 3 || match.state == 4 && ball.getAlpha() > 0.0F)) {
 						// Following mode moves a fixed share of (focus - start) each frame, so the
 						// whole move takes followDuration seconds. The sameSign test stops it once
@@ -635,10 +635,10 @@ public final class DuelScreen extends RatioScreen {
 					// Background parallax: the 768-wide background moves over its spare width as
 					// the camera spans 1024. The camera at x = 512 keeps the background centred at
 					// 384.
-					backgroundPosition.x = 384.0F + (768.0F - backgroundViewport.viewportWidth) / 1024.0F * (cameraPosition.x - 512.0F);
+					backgroundPosition.x = 384.0F + (768.0F - backgroundCamera.viewportWidth) / 1024.0F * (cameraPosition.x - 512.0F);
 					backgroundPosition.y = cameraPosition.y;
-					backgroundViewport.position.x = backgroundPosition.x;
-					backgroundViewport.position.y = backgroundPosition.y;
+					backgroundCamera.position.x = backgroundPosition.x;
+					backgroundCamera.position.y = backgroundPosition.y;
 				}
 
 				match.timeTotal += delta;

@@ -18,7 +18,7 @@ public final class HoloOverlay extends Projectile
 	 */
 	public final void show(GameColor color, boolean scaled, NinjaActor striker, NinjaActor receiver)
 	{
-		onUpdate();
+		killTweens();
 		setAlpha(0.7f);
 		setColor(color);
 		if (scaled) applyScale(striker, receiver);

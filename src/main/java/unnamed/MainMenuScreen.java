@@ -190,7 +190,7 @@ public final class MainMenuScreen extends XMenuScreen {
 
         TextureRegion region = GameAssets.getTexture("menu/rectangle/background");
         background = new TextureSprite(region, 0, 0, XScreen.designWidth, XScreen.designHeight);
-        backgroundViewport.position.set(XScreen.designWidth / 2f, XScreen.designHeight / 2f, 1);
+        backgroundCamera.position.set(XScreen.designWidth / 2f, XScreen.designHeight / 2f, 1);
         backgroundLayer.addActor(background);
 
         addActor(statusLabel = new TextLabel("brawler25").withPosition(0, 25f).withAlign(BitmapFont.HAlignment.RIGHT).withWidth(792f));

@@ -3,11 +3,11 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public abstract class MovableActor extends Actor {
-	public void onUpdate() {
+	public void killTweens() {
 		Game.tweens.killTarget(this);
 	}
-	public final void addToLayer(int actorLayer) {
-		Game.tweens.killTarget(this, actorLayer);
+	public final void killTweens(int tweenType) {
+		Game.tweens.killTarget(this, tweenType);
 	}
 	/**
 	 * Attached before it is queued, so it already knows its actor on its first run.

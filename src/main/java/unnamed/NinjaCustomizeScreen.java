@@ -556,7 +556,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
                 // refresh() runs before the flash because refresh recolours skill frames. The
                 // tween set up after it then replaces that colour.
                 refresh();
-                skillFrames[slot].addToLayer(1004);
+                skillFrames[slot].killTweens(1004);
                 skillFrames[slot].setColor(XColor.POINTS);
                 if (!MainMenuScreen.selectedNinja.isMastered(slot)) {
                     Tween.to(skillFrames[slot], 1004, 2000.0F).target(GameColor.HIGHLIGHT.r, GameColor.HIGHLIGHT.g, GameColor.HIGHLIGHT.b).start(Game.tweens);
@@ -647,7 +647,7 @@ public final class NinjaCustomizeScreen extends MenuPanel {
         // layer 1004.
         GameColor resolved = tint == GameColor.GRAY ? GameColor.HIGHLIGHT : tint;
         statValues[index].setTint(resolved);
-        statValues[index].addToLayer(1004);
+        statValues[index].killTweens(1004);
         Tween.to(statValues[index], 1004, (float)duration).target(1.0F, 1.0F, 1.0F).ease(Linear.INOUT).start(Game.tweens);
     }
 

@@ -45,7 +45,7 @@ public final class ShieldEntity extends Projectile {
       // Alpha and size are reset before the tweens start, so a reused shield begins each
       // activation from the same state.
       this.setAlpha(0.0F);
-      this.onUpdate();
+      this.killTweens();
       this.setCenterXY(ball.center.x, ball.center.y);
       this.setCenteredSize(26.0F, 26.0F);
       Tween.to(this, 1007, 200.0F).target(216.0F, 216.0F).ease(Quad.OUT).start(Game.tweens);

@@ -19,7 +19,7 @@ import unnamed.GameDataCache;
 import unnamed.OffsetHitTester;
 import unnamed.ResourceStore;
 import unnamed.ScreenInputHandler;
-import unnamed.SizedActor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import unnamed.TextureSprite;
 import aurelienribon.tweenengine.TweenAccessor;
 import unnamed.MathUtil;
@@ -76,8 +76,8 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 	private Rectangle viewport = new Rectangle();
 	public XRatio ratio;
 	public Camera stageCamera;
-	public SizedActor backgroundViewport;
-	private SizedActor overlayViewport;
+	public OrthographicCamera backgroundCamera;
+	private OrthographicCamera overlayCamera;
 
 	public XScreen(final XRatio ratio) {
 		this(ratio, ratio);
@@ -100,18 +100,18 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 
 		this.ratio = ratio;
 		this.stageCamera = getCamera();
-		this.backgroundViewport = //
+		this.backgroundCamera = //
 				(background == XRatio.Stretched) ? //
-						new SizedActor(XScreen.designWidth, XScreen.designHeight) //
-						: new SizedActor(getViewport().getScreenWidth(), getViewport().getScreenHeight());
-		this.overlayViewport = new SizedActor(XScreen.designWidth, XScreen.designHeight);
+						new OrthographicCamera(XScreen.designWidth, XScreen.designHeight) //
+						: new OrthographicCamera(getViewport().getScreenWidth(), getViewport().getScreenHeight());
+		this.overlayCamera = new OrthographicCamera(XScreen.designWidth, XScreen.designHeight);
 
 		if (ratio == XRatio.Borders)
 			XScreen.centerCamera(stageCamera);
 
 		if (background == XRatio.Borders)
-			XScreen.centerCamera(backgroundViewport);
-		XScreen.centerCamera(this.overlayViewport);
+			XScreen.centerCamera(backgroundCamera);
+		XScreen.centerCamera(this.overlayCamera);
 
 		if (ratio == XRatio.Stretched || ratio == XRatio.Borders) {
 			// Rectangle.set takes x, y, width, height, so an 800x480 design gives x=0, y=0, 800
@@ -222,8 +222,8 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 		// Global-only frames draw just globalLayer in overlay coordinates, plus topLayer.
 		if (globalOnly) {
 			batch.begin();
-			this.overlayViewport.update();
-			batch.setProjectionMatrix(this.overlayViewport.combined);
+			this.overlayCamera.update();
+			batch.setProjectionMatrix(this.overlayCamera.combined);
 			globalLayer.draw(batch, this.alpha);
 		} else {
 			// Both early returns come before batch.begin, so the frame stays cleared with nothing
@@ -231,7 +231,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 			if (!getRoot().isVisible())
 				return;
 
-			this.backgroundViewport.update();
+			this.backgroundCamera.update();
 			this.stageCamera.update();
 			if (this.ratio == XRatio.Independent) {
 				// A camera at (400, 240) with an 800x480 viewport gives bounds x=0, y=0, 800 by
@@ -249,7 +249,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 				return;
 
 			batch.begin();
-			batch.setProjectionMatrix(this.backgroundViewport.combined);
+			batch.setProjectionMatrix(this.backgroundCamera.combined);
 			// The background is drawn opaque, and blending is turned back on for the stage and
 			// overlay.
 			batch.disableBlending();
@@ -263,7 +263,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 				DebugInfo.logMessage("Projection matrix set to layer: Stage");
 			this.stageLayer.draw(batch, this.alpha);
 
-			batch.setProjectionMatrix(this.overlayViewport.combined);
+			batch.setProjectionMatrix(this.overlayCamera.combined);
 			if (DebugSpriteBatch.debugLog)
 				DebugInfo.logMessage("Projection matrix set to layer: Overlay");
 			this.overlayLayer.draw(batch, this.alpha);
@@ -281,7 +281,7 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 	/** The fixed-pointer layers (overlay and top) are hit at the touch in overlay coordinates. */
 	@Override
 	public boolean touchDown(final int screenX, final int screenY, final int pointer, final int button) {
-		final Vector3 touch = this.overlayViewport.unproject(new Vector3(screenX, screenY, 0), getViewport().getScreenX(),
+		final Vector3 touch = this.overlayCamera.unproject(new Vector3(screenX, screenY, 0), getViewport().getScreenX(),
 				getViewport().getScreenY(), getViewport().getScreenWidth(), getViewport().getScreenHeight());
 		ScreenInputHandler.pointer.set(touch.x, touch.y);
 		return super.touchDown(screenX, screenY, pointer, button);
