@@ -12,6 +12,6 @@ final class BluetoothAction extends Action {
     public void run() {
         // The panel closes before the search starts, using the first profile entry.
         multiplayerScreen.close();
-        BluetoothConnection.startSearch(SaveSyncHandler.matchmakingMode);
+        BluetoothConnection.startSearch(OnlineMode.matchmakingMode);
     }
 }

@@ -105,7 +105,7 @@ public final class DuelScreen extends RatioScreen {
 	public final void enter(boolean firstEnter) {
 		if (firstEnter) {
 			match.state = 0;
-			if (SaveSyncHandler.isMatchmakingActive()) {
+			if (OnlineMode.isLeagueMatch()) {
 				Rebalancer.rebalance();
 			}
 
@@ -502,7 +502,7 @@ public final class DuelScreen extends RatioScreen {
 				staminaBars[1][activeSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.player.owner.female)));
 				staminaBars[1][inactiveSide][1].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.cpu.owner.male)));
 				staminaBars[1][inactiveSide][0].label.withText(String.valueOf(PracticePacing.getLevelFor(Hero.cpu.owner.female)));
-			} else if (SaveSyncHandler.isMatchmakingActive()) {
+			} else if (OnlineMode.isLeagueMatch()) {
 				staminaBars[1][0][1].label.withText("??");
 				staminaBars[1][0][0].label.withText("??");
 				staminaBars[1][1][1].label.withText("??");
@@ -880,7 +880,7 @@ public final class DuelScreen extends RatioScreen {
 				match.state = 4;
 				Connection.disconnect();
 				TelemetryUtil.logMatch(match.getModeName(), Match.getResultName(reason), Hero.player.owner.score, Hero.player.getOpponent().owner.score);
-				if (SaveSyncHandler.isMatchmakingActive() && Hero.player.owner.score != Hero.player.getOpponent().owner.score) {
+				if (OnlineMode.isLeagueMatch() && Hero.player.owner.score != Hero.player.getOpponent().owner.score) {
 					TelemetryUtil.logLeagueResult(match, Hero.player.owner, false);
 				}
 

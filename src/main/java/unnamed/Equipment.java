@@ -225,7 +225,7 @@ public class Equipment implements JsonHolder {
 		// The multiplier applies only while matchmaking is active. Example at tier 3 with a rating
 		// of 20: 5 * 20 = 100, split as 80 for the main stat and 20 for the other. Tier 1 gives
 		// the other stat 0.
-		float multiplier = SaveSyncHandler.isMatchmakingActive() ? SaveSyncHandler.computeMultiplier(lineup) :
+		float multiplier = OnlineMode.isLeagueMatch() ? OnlineMode.computeMultiplier(lineup) :
 				1.0f;
 		if(mainStat)
 			return multiplier * Lineup.computeRating(item.level, false) * 5f * (1.0f - ((item.getTier(true) - 1) * 0.1f));

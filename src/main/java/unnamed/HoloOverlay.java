@@ -51,7 +51,7 @@ public final class HoloOverlay extends Projectile
 	{
 		// The opponent level comes from practice pacing, is fixed at 40 under matchmaking, or is
 		// the owner's average rating.
-		float opponentLevel = ((DuelScreen.match.isPractice()) ? (PracticePacing.getLevelFor(Hero.cpu.owner.male)) : (SaveSyncHandler.isMatchmakingActive() ? 40 : Hero.player.owner.getAverageRating(true)));
+		float opponentLevel = ((DuelScreen.match.isPractice()) ? (PracticePacing.getLevelFor(Hero.cpu.owner.male)) : (OnlineMode.isLeagueMatch() ? 40 : Hero.player.owner.getAverageRating(true)));
 		// Each flash multiplies the size by (90 - level)/90. At level 45 with two flashes, the
 		// blended size is quartered.
 		float size = (float) Math.pow((90 - opponentLevel) / 90, PlayerTactic.flashCount)

@@ -59,7 +59,7 @@ public final class Match
 		// configured.
 		if (Connection.isSkipBenchmark())
 		{
-			SaveSyncHandler.setMatchmakingMode(0);
+			OnlineMode.setMatchmakingMode(0);
 		}
 		DuelScreen.match = new Match();
 		DuelScreen.match.configure(3, opponent, true);
@@ -203,7 +203,7 @@ public final class Match
 			case 3:
 				mode = (Game.connection != null && Game.connection.connectionType == 1) ? "mp bluetooth" :
 				(Game.connection != null && Connection.isSkipBenchmark()) ? "mp invitation" :
-				SaveSyncHandler.isMatchmakingActive() ? "mp league" :
+				OnlineMode.isLeagueMatch() ? "mp league" :
 				"mp duel";
 				break;
 		}
@@ -285,7 +285,7 @@ public final class Match
 		}
 		DuelScreen.updateInstructions(XScreen.currentScreen, this);
 		int reputationChange = 0;
-		if (SaveSyncHandler.isMatchmakingActive())
+		if (OnlineMode.isLeagueMatch())
 		{
 			// A draw and a win both add penalty; a loss adds nothing and reports -penalty.
 			// Example: penalty 5 and bonus 10 give a win +15 reputation and rank 10.
@@ -394,7 +394,7 @@ public final class Match
 			XScreen screen = XScreen.currentScreen;
 			TelemetryUtil.logMatch(this.getModeName(), getResultName(result),
 			Hero.player.owner.score, Hero.player.getOpponent().owner.score);
-			if (SaveSyncHandler.isMatchmakingActive() &&
+			if (OnlineMode.isLeagueMatch() &&
 				Hero.player.owner.score != Hero.player.getOpponent().owner.score)
 			{
 				TelemetryUtil.logLeagueResult(this, Hero.player.owner, wonMatch);
@@ -493,7 +493,7 @@ public final class Match
 		"");
 		String levelAlteration = "";
 		boolean unrankedMultiplayer =
-		isMultiplayer() && !SaveSyncHandler.isMatchmakingActive();
+		isMultiplayer() && !OnlineMode.isLeagueMatch();
 		boolean highlighted = false;
 		boolean hasAlteration = true;
 		// Only one alteration line is shown, in this priority: reputation change, unranked
@@ -688,7 +688,7 @@ public final class Match
 	 */
 	private static int calcRewardLirae(boolean server, boolean skipAnimation)
 	{
-		final float avgRating = SaveSyncHandler.isMatchmakingActive() ?
+		final float avgRating = OnlineMode.isLeagueMatch() ?
 		(Hero.player.owner.getAverageRating(false) / 72.0f) :
 		(Hero.player.owner.getOpponent().getAverageRating(false) / 72.0f);
 		float rating = skipAnimation ? 0 : 66.66667f + 200.00002f * avgRating;
@@ -713,7 +713,7 @@ public final class Match
 		float min = 0f;
 		float max = 3.0f;
 		float strengthBonus =
-		SaveSyncHandler.isMatchmakingActive() ?
+		OnlineMode.isLeagueMatch() ?
 		((1.0f - ((tempAvg - 50.0f) / 40.0f))) :
 		(Hero.player.getOpponent().owner.getAverageRating(false) - tempAvg) *
 			0.055555556f + 1.0f;

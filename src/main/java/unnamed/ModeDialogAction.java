@@ -14,7 +14,7 @@ final class ModeDialogAction extends Action {
         // ModeDialogListener maps them to modes 1 and 0.
         String[] choices = {"<b>Ninja Volley League</b><br><font color=\"#AAAAAA\">" +
                 Localizer.format("multiplayerframe_matchmaking_sub_league",
-                        SaveSyncHandler.formatMultiplier(Hero.player.owner)),
+                        OnlineMode.formatMultiplier(Hero.player.owner)),
                 "<b>Random Duel</b><br><font color=\"#AAAAAA\">" +
                         Localizer.get("multiplayerframe_matchmaking_sub_hardcore")};
         RequestBuilder dialog = new RequestBuilder();

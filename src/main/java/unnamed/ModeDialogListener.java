@@ -15,10 +15,10 @@ final class ModeDialogListener extends ValueCallback {
             // The value is compared with boxed Integers, so a value of another type matches
             // neither branch.
             if (value.equals(0)) {
-                SaveSyncHandler.setMatchmakingMode(1);
+                OnlineMode.setMatchmakingMode(1);
             }
             if (value.equals(1)) {
-                SaveSyncHandler.setMatchmakingMode(0);
+                OnlineMode.setMatchmakingMode(0);
             }
             // Both stores are saved before the screen is refreshed.
             Game.settings.setAutoSave(true);

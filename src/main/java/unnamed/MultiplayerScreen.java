@@ -67,7 +67,7 @@ public final class MultiplayerScreen extends ButtonMenu {
         if (event == items[1].frame) {
             MainMenuScreen.flashButton(items[1].frame, GameColor.primary);
             // Mode 0 is set before the checks, even when a warning stops the invite.
-            SaveSyncHandler.setMatchmakingMode(0);
+            OnlineMode.setMatchmakingMode(0);
             if (!Hero.player.owner.isReadyToPlay()) {
                 MathUtil.playSound("shared/ui_option", 1.0f);
                 ((MainMenuScreen) screenSwitcher).showNotReadyWarning();

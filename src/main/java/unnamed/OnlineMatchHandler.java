@@ -104,7 +104,7 @@ public final class OnlineMatchHandler extends ScoreTracker {
 	/** Searches again (connectionFailed(3), a connection that timed out), without the server checks when false. */
 	@Override
 	public final void searchAgain(final boolean checkServer) {
-		OnlineConnection.connect(checkServer, autoMatchVariant(SaveSyncHandler.matchmakingMode));
+		OnlineConnection.connect(checkServer, autoMatchVariant(OnlineMode.matchmakingMode));
 	}
 
 	/** A connection is being set up (accept: the player joins it, otherwise the room waits for a match). */

@@ -98,8 +98,8 @@ public final class Skill
         }
       }
     }
-    if(SaveSyncHandler.isMatchmakingActive()) {
-      result *= SaveSyncHandler.computeMultiplier(owner.lineup);
+    if(OnlineMode.isLeagueMatch()) {
+      result *= OnlineMode.computeMultiplier(owner.lineup);
     }
     // In state 3, an active opponent effect in slot 12 lowers slot 0, and slot 1 only after phase
     // 1, by remaining / 10. The lineup's own slot 4 effect adds halfRemaining / 20.
@@ -118,13 +118,13 @@ public final class Skill
         result += owner.lineup.effects[4].getHalfRemaining() / 5.0F / 4.0F;
       }
     }
-    if(SaveSyncHandler.isMatchmakingActive()) {
+    if(OnlineMode.isLeagueMatch()) {
       // Each point the opponent is ahead adds 3%; for example, 10 points gives ×1.3. Being ahead
       // lowers the value.
       result *= 0.03F * (owner.lineup.getOpponent().score - owner.lineup.score) + 1.0F;
     }
     // The lower bound of 1 keeps the division in scaleWithin away from zero.
-    return SaveSyncHandler.isMatchmakingActive() ? MathUtil.clamp(result, 1.0F, 2.0F * Lineup.computeRating(40.0F, true)) : MathUtil.clamp(result, 1.0F, 1000.0F);
+    return OnlineMode.isLeagueMatch() ? MathUtil.clamp(result, 1.0F, 2.0F * Lineup.computeRating(40.0F, true)) : MathUtil.clamp(result, 1.0F, 1000.0F);
   }
   
   /**
@@ -137,7 +137,7 @@ public final class Skill
     // The sources are tried in order: practice averages the four pacing levels, matchmaking uses a
     // fixed 40, a match averages the four fighters' levels, and otherwise the player's average
     // rating is used.
-    return ((DuelScreen.match != null) && (DuelScreen.match.isPractice())) ? (PracticePacing.getLevelFor(Hero.player.owner.male) + PracticePacing.getLevelFor(Hero.player.owner.female) + PracticePacing.getLevelFor(Hero.cpu.owner.male) + PracticePacing.getLevelFor(Hero.cpu.owner.female)) / 4.0F : SaveSyncHandler.isMatchmakingActive() ? 40.0F : DuelScreen.match != null ? (DuelScreen.match.sideA.male.getLevel() + DuelScreen.match.sideA.female.getLevel() + DuelScreen.match.sideB.male.getLevel() + DuelScreen.match.sideB.female.getLevel()) / 4.0F : Hero.player.owner.getAverageRating(false);
+    return ((DuelScreen.match != null) && (DuelScreen.match.isPractice())) ? (PracticePacing.getLevelFor(Hero.player.owner.male) + PracticePacing.getLevelFor(Hero.player.owner.female) + PracticePacing.getLevelFor(Hero.cpu.owner.male) + PracticePacing.getLevelFor(Hero.cpu.owner.female)) / 4.0F : OnlineMode.isLeagueMatch() ? 40.0F : DuelScreen.match != null ? (DuelScreen.match.sideA.male.getLevel() + DuelScreen.match.sideA.female.getLevel() + DuelScreen.match.sideB.male.getLevel() + DuelScreen.match.sideB.female.getLevel()) / 4.0F : Hero.player.owner.getAverageRating(false);
   }
   
   /**

@@ -11,7 +11,7 @@ public final class TelemetryUtil {
 
 	/** Logs a league match's outcome with the lineup's multiplier. */
 	public static void logLeagueResult(final Match match, final Lineup lineup, final boolean won) {
-		new EventBuilder("league", match.getModeName() + (won ? " won" : " lost")).setValue(SaveSyncHandler.formatMultiplier(lineup)).send();
+		new EventBuilder("league", match.getModeName() + (won ? " won" : " lost")).setValue(OnlineMode.formatMultiplier(lineup)).send();
 	}
 
 	/** Logs the player's rating of the last opponent; timestamp names the match. */

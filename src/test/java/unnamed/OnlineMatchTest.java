@@ -135,7 +135,7 @@ public class OnlineMatchTest {
 
 	/** The search as MenuController's retry starts it (random duel); the peer auto-matches into it. Returns the game's hello. */
 	private static ServerMessage quickMatch(final GameHost host, final Peer peer) {
-		SaveSyncHandler.matchmakingMode = 0; // a league search of an earlier test would not match the peer's room
+		OnlineMode.matchmakingMode = 0; // a league search of an earlier test would not match the peer's room
 		Game.scores.searchAgain(false);
 		assertTrue(until(host, () -> Connection.getState() == 1, 10));
 		Games.RealTimeMultiplayer.create(peer.client, peer.config(Game.scores.autoMatchVariant(0)).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(1, 1, 0)).build());
@@ -175,7 +175,7 @@ public class OnlineMatchTest {
 		// the league is the first, pre-checked choice
 		modes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(until(host, () -> Connection.getState() == 1, 10));
-		assertEquals(1, SaveSyncHandler.matchmakingMode);
+		assertEquals(1, OnlineMode.matchmakingMode);
 		assertEquals(Localizer.get("multiplayerframe_online_disable"), panel.items[0].frame.label.text);
 		final Peer peer = new Peer();
 		// only a room of the league variant matches
@@ -188,7 +188,7 @@ public class OnlineMatchTest {
 		assertEquals(String.valueOf(UserSession.installationId), hello.arguments.get("xe_installation"));
 		handshake(host, peer, hello);
 		assertTrue(DuelScreen.match.isMultiplayer());
-		assertTrue(SaveSyncHandler.isMatchmakingActive());
+		assertTrue(OnlineMode.isLeagueMatch());
 	}
 
 	@Test

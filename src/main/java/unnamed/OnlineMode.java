@@ -4,7 +4,7 @@ package unnamed;
  * The online match mode the player picked: 1 for the league, where both teams play with their
  * stats scaled to a level-40 rating, 0 for a random duel with the teams as they are.
  */
-public final class SaveSyncHandler {
+public final class OnlineMode {
 	public static int matchmakingMode = 0;
 
 	public static void setMatchmakingMode(final int mode) {
@@ -12,7 +12,7 @@ public final class SaveSyncHandler {
 	}
 
 	/** True during a league match: a connection is up and the league mode is picked. */
-	public static boolean isMatchmakingActive() {
+	public static boolean isLeagueMatch() {
 		return matchmakingMode == 1 && Game.connection != null;
 	}
 
