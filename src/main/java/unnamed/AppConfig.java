@@ -12,5 +12,5 @@ public final class AppConfig extends AndroidApplicationConfiguration
     /**
      * Passed to the Play services client builder; set by the concrete activity's createConfig().
      */
-    public String appUuid;
+    public String appId;
 }

@@ -26,7 +26,7 @@ public final class GameActivity extends XMainActivity {
 	@Override
 	public AppConfig createConfig() {
 		final AppConfig config = new AppConfig();
-		config.appUuid = Game.platform.getStringResource("app_id");
+		config.appId = Game.platform.getStringResource("app_id");
 		return config;
 	}
 }

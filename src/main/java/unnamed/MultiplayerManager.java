@@ -53,7 +53,7 @@ public final class MultiplayerManager extends GameHelper implements OnInvitation
 	
 	@Override
 	public final GoogleApiClient.Builder createApiClientBuilder() {
-		return super.createApiClientBuilder().setAccountName(XMainActivity.config.appUuid);
+		return super.createApiClientBuilder().setAccountName(XMainActivity.config.appId);
 	}
 	/**
 	 * For request codes 10007 and 10005 a non-OK result returns early, so super.onActivityResult only

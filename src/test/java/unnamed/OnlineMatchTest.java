@@ -65,7 +65,7 @@ public class OnlineMatchTest {
 
 	/** Another player of the game, in the stand-in's rooms of this process. */
 	static final class Peer {
-		final GoogleApiClient client = new GoogleApiClient.Builder(null).setAccountName(XMainActivity.config.appUuid).build();
+		final GoogleApiClient client = new GoogleApiClient.Builder(null).setAccountName(XMainActivity.config.appId).build();
 		final List<ServerMessage> received = new CopyOnWriteArrayList<>();
 		volatile Room room;
 		private final Object listener = Proxy.newProxyInstance(Peer.class.getClassLoader(),
