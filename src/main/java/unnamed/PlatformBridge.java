@@ -136,7 +136,7 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final boolean isBluetoothAvailable() {
-		return XMainActivity.instance.worker.adapter != null;
+		return XMainActivity.instance.bluetoothClient.adapter != null;
 	}
 	
 	@Override
@@ -146,12 +146,12 @@ public final class PlatformBridge implements Platform {
 	
 	@Override
 	public final void sendBluetoothMessage(final ServerMessage message) {
-		XMainActivity.instance.worker.sendPacket(message);
+		XMainActivity.instance.bluetoothClient.sendPacket(message);
 	}
 	
 	@Override
 	public final void closeBluetoothConnection() {
-		XMainActivity.instance.worker.closeConnection();
+		XMainActivity.instance.bluetoothClient.closeConnection();
 	}
 	
 	@Override

@@ -319,9 +319,9 @@ public class OnlineMatchTest {
 		assertEquals("[" + Localizer.get("xe_bluetooth_activity_join") + "] Rival", nearby.deviceNames.get(1));
 		// joining it: the connect thread hands the socket over to the game's worker, which sends its hello
 		((ListView) shadowOf(nearby).getContentView()).performItemClick(null, 1, 1);
-		assertTrue(until(host, () -> XMainActivity.instance.worker.connection != null && Connection.getState() == 3, 10));
+		assertTrue(until(host, () -> XMainActivity.instance.bluetoothClient.connection != null && Connection.getState() == 3, 10));
 		assertTrue(Connection.isLocalGame());
-		final ShadowBluetoothSocket socket = shadowOf(XMainActivity.instance.worker.connection.socket);
+		final ShadowBluetoothSocket socket = shadowOf(XMainActivity.instance.bluetoothClient.connection.socket);
 		final StringBuilder sent = new StringBuilder();
 		final java.util.function.IntPredicate got = id -> {
 			try {
@@ -351,7 +351,7 @@ public class OnlineMatchTest {
 		});
 		gone.start();
 		gone.join();
-		assertTrue(until(host, () -> !got.test(0) && XMainActivity.instance.worker.connection == null && Connection.getState() == 0, 10));
+		assertTrue(until(host, () -> !got.test(0) && XMainActivity.instance.bluetoothClient.connection == null && Connection.getState() == 0, 10));
 		assertTrue(until(host, () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& LeagueMatchTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains(Localizer.get("xe_connection_failed_bluetooth")), 10));
 	}

@@ -92,7 +92,7 @@ public class XBluetoothActivity extends Activity {
 		if (this.acceptThread != null)
 			this.acceptThread.closeServer();
 
-		final BluetoothClient worker = XMainActivity.instance.worker;
+		final BluetoothClient worker = XMainActivity.instance.bluetoothClient;
 		worker.closeConnection();
 		// The reader posts the game's hello as it is made: the connection is in state 3 first, and
 		// a send waits on the worker until the reader is in place.

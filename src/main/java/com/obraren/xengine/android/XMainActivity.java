@@ -91,7 +91,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 
 	public WebView webView;
 
-	public BluetoothClient worker;
+	public BluetoothClient bluetoothClient;
 
 	public InterstitialAd interstitialAd;
 
@@ -157,8 +157,8 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 		webView.setBackgroundColor(0xFF000000);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-		worker = new BluetoothClient();
-		worker.start();
+		bluetoothClient = new BluetoothClient();
+		bluetoothClient.start();
 
 		String trackingId = getTrackingId();
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(XMainActivity.this);
@@ -364,7 +364,7 @@ public abstract class XMainActivity extends AndroidApplication implements GameHe
 		if (billingHelper != null && StoreCatalog.billingSupported)
 			billingHelper.handleActivityResult(request, response, intent);
 
-		// Only a successful result for this request queues the cache flush through Game.app.
+		// Only a successful Google+ share (request 10012) queues ShareCompletedTask through Game.app.
 		if (request == 10012) {
 			if (response == Activity.RESULT_OK) {
 				Game.app.postRunnable(new ShareCompletedTask());
