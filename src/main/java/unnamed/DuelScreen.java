@@ -1093,7 +1093,7 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	@Override
-	public final void onResume() {
+	public final void onBackKey() {
 		if (match.isMultiplayer()) {
 			confirmForceQuit(new ForceQuitAction());
 		} else {
@@ -1187,7 +1187,7 @@ public final class DuelScreen extends RatioScreen {
 	}
 
 	@Override
-	public final void onHide() {
+	public final void onInactiveBackKey() {
 	}
 
 	@Override

@@ -68,8 +68,8 @@ public final class LoadingScreen extends XScreen {
   }
 
   @Override
-  public final void onResume() {
-    // Resuming or hiding the splash screen ends the game.
+  public final void onBackKey() {
+    // The back key on the splash screen ends the game, active or not.
     GameManager.exitGame();
   }
 
@@ -123,7 +123,7 @@ public final class LoadingScreen extends XScreen {
   }
 
   @Override
-  public final void onHide() {
+  public final void onInactiveBackKey() {
     GameManager.exitGame();
   }
 

@@ -17,7 +17,7 @@ import com.obraren.xengine.tools.XException;
 public final class MainMenuScreen extends XMenuScreen {
 
     /**
-     * Cleared at the end of onShow. While it is still true, onHide exits the game and tick draws
+     * Cleared at the end of onShow. While it is still true, onInactiveBackKey exits the game and tick draws
      * the progress bar from half width.
      */
     public static boolean isFirstVisit = true;
@@ -255,7 +255,7 @@ public final class MainMenuScreen extends XMenuScreen {
             buttons.get(7).label.setText(UserSession.formatCoins());
         }
 
-        // Cleared here, so the first-visit branches in getInitialPanel and onHide apply only
+        // Cleared here, so the first-visit branches in getInitialPanel and onInactiveBackKey apply only
         // before the first show.
         isFirstVisit = false;
 
@@ -687,8 +687,8 @@ public final class MainMenuScreen extends XMenuScreen {
     }
 
     @Override
-    public final void onHide() {
-        // Hiding the menu before its first show ends the game.
+    public final void onInactiveBackKey() {
+        // The back key before the menu first shows ends the game.
         if (isFirstVisit) {
             GameManager.exitGame();
         }

@@ -65,10 +65,10 @@ public final class ScreenInputHandler extends GestureDetector {
 			// back keys
 			if (keycode == 4 || keycode == 131) {
 				if (!XScreen.currentScreen.active) {
-					XScreen.currentScreen.onHide();
+					XScreen.currentScreen.onInactiveBackKey();
 				}else {
 					
-					XScreen.currentScreen.onResume();
+					XScreen.currentScreen.onBackKey();
 					Game.platform.hideSystemUi();
 				}
 				processed = true;

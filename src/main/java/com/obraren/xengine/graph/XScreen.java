@@ -305,9 +305,11 @@ public abstract class XScreen extends Stage implements TweenAccessor {
 
 	public abstract void onPause();
 
-	public abstract void onResume();
+	/** The back key, while the screen is active. */
+	public abstract void onBackKey();
 
-	public abstract void onHide();
+	/** The back key, while the screen is not active. */
+	public abstract void onInactiveBackKey();
 
 	public abstract void leave();
 

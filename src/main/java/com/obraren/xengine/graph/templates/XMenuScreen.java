@@ -184,9 +184,8 @@ public abstract class XMenuScreen extends XScreen {
 		return onKeyDown(key);
 	}
 
-	/** The back key. */
 	@Override
-	public void onResume() {
+	public void onBackKey() {
 		onBack();
 	}
 
