@@ -91,7 +91,7 @@ public final class LeagueScreen extends MenuPanel {
 		  float scale = locked ? 0 : ZoneManager.zones[i].getDisplayScale();
 		  Lineup lineup = i >= 6 ? Hero.player.owner : ZoneManager.zones[i].matchSetup;
           
-		  balls[i].setRotation(MathUtil.nextFloatScaled(360));
+		  balls[i].setRotation(MathUtil.randomInt(360));
 		  if (!locked) {
 			  // Ball colours are numbered from 1, like the match levels, hence i + 1.
 			  balls[i].setColor(Match.getColorForRank(i + 1));

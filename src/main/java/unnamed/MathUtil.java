@@ -52,7 +52,7 @@ public class MathUtil {
 	}
 
 	/** A random whole number from 0 up to, not including, range. */
-	public static int nextFloatScaled(final int range) {
+	public static int randomInt(final int range) {
 		return (int) (MathUtils.random() * range);
 	}
 

@@ -6,12 +6,12 @@ import aurelienribon.tweenengine.TweenAccessor;
 import com.obraren.xengine.graph.XScreen;
 
 /**
- * Group whose drawScale multiplies the alpha handed to its children; it does not change their
+ * Group whose opacity multiplies the alpha handed to its children; it does not change their
  * size.
  */
 public class NamedGroup extends Group implements TweenAccessor<Object> {
   private String name;
-  protected float drawScale = 1.0F;
+  protected float opacity = 1.0F;
 
   @Override
   public final int getValues(Object source, int property, float[] values) {
@@ -24,8 +24,8 @@ public class NamedGroup extends Group implements TweenAccessor<Object> {
         values[0] = this.getY();
         break;
       case 1003:
-        // In this class 1003 means drawScale, whereas in TextureSprite it means alpha.
-        values[0] = this.drawScale;
+        // In this class 1003 means the children's opacity; in TextureSprite it is its own alpha.
+        values[0] = this.opacity;
         break;
       case 1006:
         values[0] = this.getX();
@@ -49,7 +49,7 @@ public class NamedGroup extends Group implements TweenAccessor<Object> {
         this.setY(values[0]);
         break;
       case 1003:
-        this.drawScale = values[0];
+        this.opacity = values[0];
         break;
       case 1006:
         this.setX(values[0]);
@@ -71,8 +71,8 @@ public class NamedGroup extends Group implements TweenAccessor<Object> {
     this(name, XScreen.negativeDesignWidth, XScreen.negativeDesignWidth, 108, 108);
   }
 
-  public final void setDrawScale(float drawScale) {
-    this.drawScale = drawScale;
+  public final void setOpacity(float opacity) {
+    this.opacity = opacity;
   }
 
   @Override
@@ -81,8 +81,8 @@ public class NamedGroup extends Group implements TweenAccessor<Object> {
       DebugInfo.logMessage("Drawing batch '" + this.name + "'...");
     }
 
-    // A drawScale of 0.5 halves the children's opacity.
-    super.draw(batch, parentAlpha * this.drawScale);
+    // An opacity of 0.5 halves the children's opacity.
+    super.draw(batch, parentAlpha * this.opacity);
   }
 
   public final void shiftLeft() {
