@@ -53,7 +53,7 @@ public final class OnlineConnection extends Connection {
       if (checkServer) {
         if (!UserSession.banned && Game.platform.isOnline()) {
           url = String.valueOf(MathUtil.getServerUrl()) + "/banlist/" + UserSession.installationId;
-          (new ConfigLoadThread(url)).start();
+          (new BanCheckThread(url)).start();
         }
 
         if (Game.platform.isOnline()) {

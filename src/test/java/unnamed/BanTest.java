@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.GameServerStub;
 
-/** Going online asks the server's banlist for this installation (ConfigLoadThread). */
+/** Going online asks the server's banlist for this installation (BanCheckThread). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class BanTest {
@@ -40,7 +40,7 @@ public class BanTest {
 	public void bannedInstallationIsBannedAndWarned() throws Exception {
 		UserSession.installationId = 4242;
 		OnlineConnection.connect(true, 0);
-		finish(host, ConfigLoadThread.class);
+		finish(host, BanCheckThread.class);
 		assertTrue(UserSession.banned);
 		assertEquals("Cheating", UserSession.bannedReason);
 		assertEquals("Warning", latestDialogTitle());
@@ -55,14 +55,14 @@ public class BanTest {
 	public void cleanInstallationStaysAndBannedOneOnlyWarns() throws Exception {
 		UserSession.installationId = 7;
 		OnlineConnection.connect(true, 0);
-		finish(host, ConfigLoadThread.class);
+		finish(host, BanCheckThread.class);
 		assertFalse(UserSession.banned);
 
 		// A banned player who tries again gets the warning and no server check.
 		UserSession.banned = true;
 		ShadowAlertDialog.reset();
 		OnlineConnection.connect(true, 0);
-		finish(host, ConfigLoadThread.class);
+		finish(host, BanCheckThread.class);
 		assertEquals("Warning", latestDialogTitle());
 	}
 }

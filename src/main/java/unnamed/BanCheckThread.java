@@ -4,10 +4,10 @@ package unnamed;
  * Any non-empty, non-error response tears down the session and bans with that text. Failures are
  * ignored.
  */
-public final class ConfigLoadThread extends Thread {
+public final class BanCheckThread extends Thread {
 	private final String url;
 
-	public ConfigLoadThread(final String url) {
+	public BanCheckThread(final String url) {
 		super();
 		this.url = url;
 	}
