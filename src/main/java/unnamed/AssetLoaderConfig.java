@@ -1,7 +1,7 @@
 package unnamed;
 
-//资源加载配置
+// Asset loading configuration
 public class AssetLoaderConfig<T> {
-    // 资源加载监听器
+    // Told when the asset has loaded
     public AssetLoadListener callback;
 }

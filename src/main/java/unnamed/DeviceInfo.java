@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * “设备信息”实体，用于跟踪设备信息。
+ * The device's details: model, system, screen density, carrier, country, versions and locale.
  *
  *
  */

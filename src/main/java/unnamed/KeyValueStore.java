@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 接口，读取/写入/删除设置值。
+ * Reads, writes and deletes setting values.
  *
  *
  */

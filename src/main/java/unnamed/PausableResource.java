@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 可暂停、恢复和释放的资源。
+ * A resource that can be paused, resumed and released.
  *
  *
  */
