@@ -13,15 +13,15 @@ public class XVector extends Vector2 implements TweenAccessor {
 
 	@Override
 	public final int getValues(final Object target, final int tweenType, float[] returnValues) {
-		int returnType = 0;
+		int count = 0;
 		switch (tweenType) {
 		case 1006:
 			returnValues[0] = this.x;
 			returnValues[1] = this.y;
-			returnType = 2;
+			count = 2;
 			break;
 		}
-		return returnType;
+		return count;
 	}
 
 	@Override
@@ -51,8 +51,7 @@ public class XVector extends Vector2 implements TweenAccessor {
 
 	public static float distance(final float x1, final float y1, final float x2, final float y2) {
 		// Euclidean distance, so (0,0) to (3,4) gives 5.
-		final float distance = (float) Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
-		return distance;
+		return (float) Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
 	}
 
 }
