@@ -6,13 +6,13 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public final class DebugSpriteBatch extends SpriteBatch {
 	public static DebugSpriteBatch instance;
-	public static ShaderProgram sharedBuffer;
+	public static ShaderProgram defaultShader;
 
 	/**
-	 * Uses the static sharedBuffer, so it must be assigned before any batch is built.
+	 * Uses the static defaultShader, so it must be assigned before any batch is built.
 	 */
 	public DebugSpriteBatch(int size) {
-		super(size, sharedBuffer);
+		super(size, defaultShader);
 	}
 
 	public static boolean debugLog = false;

@@ -92,11 +92,11 @@ public final class GameManager
         OnlineConnection.inviteOpen = false;
         XScreen.currentScreen       = null;
 
-        // The debug batch and its shared buffer survive restarts. Only the first launch creates
+        // The debug batch and its shader survive restarts. Only the first launch creates
         // them.
         if(initialLaunch)
         {
-            DebugSpriteBatch.sharedBuffer = SpriteBatch.createDefaultShader();
+            DebugSpriteBatch.defaultShader = SpriteBatch.createDefaultShader();
             DebugSpriteBatch.instance = new DebugSpriteBatch(GameDefinition.screenConfig.maxHeight);
         }
 

@@ -69,8 +69,8 @@ public final class JsonUtil {
         return (HashSet<String>) ((json != null) ? JsonUtil.gson.fromJson(json, JsonUtil.SET_TYPE) : new HashSet<String>());
     }
 
-    public static String toJson(final LinkedList<String> set) {
-        return JsonUtil.gson.toJson(set);
+    public static String toJson(final LinkedList<String> list) {
+        return JsonUtil.gson.toJson(list);
     }
 
     public static LinkedList<String> fromJsonList(final String json) {
