@@ -333,7 +333,9 @@ public class OnlineMatchTest {
 			return sent.indexOf("{\"id\":" + id + ",") >= 0;
 		};
 		assertTrue(until(host, () -> got.test(1005), 10));
-		final String json = sent.substring(sent.indexOf("<BluetoothPacket>") + 17, sent.indexOf("</BluetoothPacket>"));
+		// a heartbeat may go out before the hello: the hello is the packet with id 1005
+		final int hello = sent.indexOf("{\"id\":1005,");
+		final String json = sent.substring(hello, sent.indexOf("</BluetoothPacket>", hello));
 		final ServerMessage ack = new ServerMessage(1006);
 		ack.fromEngine = true;
 		socket.getInputStreamFeeder().write(("<BluetoothPacket>" + json + "</BluetoothPacket><BluetoothPacket>" + JsonUtil.toJson(ack) + "</BluetoothPacket>").getBytes(StandardCharsets.UTF_8));
