@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class CloudSaveTest {
+	/** Skips the class where libGDX's natives don't load, before the cleanup below could load them. */
+	@BeforeClass
+	public static void natives() {
+		GameHost.assumeNatives();
+	}
+
 	/** Later tests should not find this run's cloud copy (the AppState stand-in keeps slots for the run). */
 	@After
 	public void forgetCloudCopy() {
